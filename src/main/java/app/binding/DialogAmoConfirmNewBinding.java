@@ -1,0 +1,115 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import b4.a_2;
+import qa.b_2;
+
+import com.obvovik.amo.R;
+
+/**
+ * Holds the five text views of dialog_amo_confirm_new and its FrameLayout root. b() returns that
+ * root.
+ */
+public final class DialogAmoConfirmNewBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView cancel;
+
+  @NonNull
+  public final TextView confirm;
+
+  @NonNull
+  public final TextView confirmSingle;
+
+  public DialogAmoConfirmNewBinding(@NonNull FrameLayout rootView, @NonNull TextView content,
+      @NonNull TextView title, @NonNull TextView cancel, @NonNull TextView confirm,
+      @NonNull TextView confirmSingle) {
+    this.rootView = rootView;
+    this.content = content;
+    this.title = title;
+    this.cancel = cancel;
+    this.confirm = confirm;
+    this.confirmSingle = confirmSingle;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogAmoConfirmNewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Passing parent lets the root take parent's layout params, but attaching is done by hand
+   * afterwards. parent must therefore be non-null whenever attachToParent is true.
+   */
+  @NonNull
+  public static DialogAmoConfirmNewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_amo_confirm_new, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Each required child is looked up in turn; a missing one leaves its id for the error.
+    int id;
+    missingId: {
+      // Checks stop at the first gap, so only one id is ever reported. With tv_confirm and
+      // tv_confirm_single both absent, the message names tv_confirm.
+      id = com.ss.bytertc.R.id.content;
+      TextView content = (TextView) b_2.q(root, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = com.ss.bytertc.R.id.title;
+      TextView title = (TextView) b_2.q(root, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cancel;
+      TextView cancel = (TextView) b_2.q(root, id);
+      if (cancel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_confirm;
+      TextView confirm = (TextView) b_2.q(root, id);
+      if (confirm == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_confirm_single;
+      TextView confirmSingle = (TextView) b_2.q(root, id);
+      if (confirmSingle == null) {
+        break missingId;
+      }
+
+      // The layout root must be a FrameLayout, or this cast throws ClassCastException.
+      return new DialogAmoConfirmNewBinding((FrameLayout) root, content, title, cancel, confirm,
+          confirmSingle);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

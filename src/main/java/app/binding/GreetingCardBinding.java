@@ -1,0 +1,106 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b4.a_2;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.obvovik.amo.R;
+import com.obvovik.app.view.text.DottedLineTextView;
+
+import qa.b_2;
+
+/**
+ Binding for the dialog_greeting_card2 layout.
+ */
+public final class GreetingCardBinding implements a_2 {
+
+  /**
+   * Root is a FrameLayout here, unlike the ConstraintLayout roots elsewhere. The cast in inflate
+   * depends on the layout keeping that type.
+   */
+  public final FrameLayout rootView;
+
+  public final SimpleDraweeView imgAvatarLeft;
+
+  public final SimpleDraweeView imgAvatarRight;
+
+  public final TextView tvContinue;
+
+  public final DottedLineTextView tvHeartText;
+
+  public GreetingCardBinding(
+      FrameLayout rootView, 
+      SimpleDraweeView imgAvatarLeft, 
+      SimpleDraweeView imgAvatarRight, 
+      TextView tvContinue, 
+      DottedLineTextView tvHeartText) {
+    this.rootView = rootView;
+    this.imgAvatarLeft = imgAvatarLeft;
+    this.imgAvatarRight = imgAvatarRight;
+    this.tvContinue = tvContinue;
+    this.tvHeartText = tvHeartText;
+  }
+
+  public static GreetingCardBinding inflate(LayoutInflater inflater) {
+    return GreetingCardBinding.inflate(inflater, null, false);
+  }
+
+  /**
+   * parent may be null only when attachToParent is false. Otherwise addView throws.
+   */
+  public static GreetingCardBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_greeting_card2, parent, false);
+      if(attachToParent) {
+        parent.addView(root);
+      }
+    // Records the current lookup so the error names the first missing view, in the order checked
+    // below.
+    int id;
+    
+    id = R.id.imgAvatarLeft;
+SimpleDraweeView imgAvatarLeft = (SimpleDraweeView) b_2.q(root, R.id.imgAvatarLeft);
+    if ( imgAvatarLeft != null) {
+      id = R.id.imgAvatarRight;
+      SimpleDraweeView imgAvatarRight = (SimpleDraweeView) b_2.q(root, R.id.imgAvatarRight);
+      if (imgAvatarRight != null) {
+        // imgBg and iv_sweet are required but not stored. A layout without either makes inflate
+        // throw.
+        id = R.id.imgBg;
+        ImageView imgBg = (ImageView) b_2.q(root, R.id.imgBg);
+        if (imgBg != null) {
+          id = R.id.iv_sweet;
+          ImageView ivSweet = (ImageView) b_2.q(root, R.id.iv_sweet);
+          if (ivSweet != null) {
+            id = R.id.tvContinue;
+            TextView tvContinue = (TextView) b_2.q(root, R.id.tvContinue);
+            if (tvContinue != null) {
+              id = R.id.tv_heart_text;
+              // tv_heart_text must be declared as DottedLineTextView or a subclass, or the cast
+              // throws.
+              DottedLineTextView tvHeartText = (DottedLineTextView) b_2.q(root, R.id.tv_heart_text);
+              if (tvHeartText != null) {
+                return new GreetingCardBinding((FrameLayout) root, 
+                  imgAvatarLeft, imgAvatarRight, tvContinue, tvHeartText
+                );
+              }
+            }
+          }
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: " + missingId);
+  }
+
+  @Override
+  public final View b() {
+    return rootView;
+  }
+}

@@ -1,0 +1,67 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b4.a_2;
+import com.obvovik.amo.R;
+import qa.b_2;
+
+/**
+ * Holds the root ConstraintLayout of fragment_privacy_media and its one RecyclerView.
+ */
+public final class SelroViaBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public SelroViaBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public final View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SelroViaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SelroViaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params. The add below needs a non-null parent when
+    // attachToParent is true.
+    View root = inflater.inflate(R.layout.fragment_privacy_media, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int id;
+    missingId: {
+      id = R.ResourceIds.recycler_view;
+      RecyclerView recyclerView = (RecyclerView) b_2.q(root, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // recycler_view is the only required child. The root must be a ConstraintLayout for this
+      // cast.
+      return new SelroViaBinding((ConstraintLayout) root, recyclerView);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

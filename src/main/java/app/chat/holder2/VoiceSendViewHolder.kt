@@ -1,0 +1,50 @@
+package app.chat.holder2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.obvovik.amo.R
+import com.obvovik.app.feature.chat.handler.ChatClickHandler
+import com.obvovik.app.view.text.ChatVoicePlayView
+import message.MediaMessage
+import app.chat.holder.BaseChatSendStatusHolder
+import ui.ViewUtils
+import util.putParam
+import util.sendEvent
+
+class VoiceSendViewHolder : BaseChatSendStatusHolder<MediaMessage>() {
+
+    private var voicePlayView: ChatVoicePlayView? = null
+
+    override val layoutResId: Int
+        get() = R.layout.item_chat_send_audio
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+        return super.createView(layoutInflater, parent).apply {
+            voicePlayView = findViewById(R.id.chatVoicePlayView)
+        }
+    }
+
+    override fun showData(adapterPosition: Int, itemData: MediaMessage) {
+        bindStatus(adapterPosition, itemData)
+
+        voicePlayView?.apply {
+            // The handler is a shared constant, so each row's message is attached through
+            // bindItemData on every bind.
+            setOnClickListener(ChatClickHandler.VOICE_CLICK)
+            ViewUtils.bindItemData(this, itemData)
+        }
+
+        // 时长
+        voicePlayView?.durationText = itemData.fileSize
+
+        // 发送语音消息打点
+        if (itemData.sendFlag == 1) {
+            // Logged on every bind of a message with sendFlag 1, so rebinding the same row logs
+            // again.
+            val event = sendEvent("send_message")
+            event.putParam("message_type", "voice")
+            event.send()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.db;
+
+import entity.DbEntity;
+import thread.pool.SimpleAsyncTask;
+
+/**
+ * Runs a DbCall against the DbEntity table in the background.
+ */
+public final class DbSyncTask extends SimpleAsyncTask {
+    public final DbCall.DbCallback callback;
+    public final Class<DbEntity> entityClass;
+    public final DbCall<Object, Object, Object> dbCall;
+    public Object result = null;
+
+    public DbSyncTask(DbCall<Object, Object, Object> dbCall) {
+        this.entityClass = DbEntity.class;
+        this.dbCall = dbCall;
+        this.callback = null;
+    }
+
+    @Override
+    public void doInBackground() {
+        this.result = DbCall.executeSync(entityClass, dbCall);
+    }
+
+    @Override
+    public void onPostExecute(boolean z) {
+        if (this.callback != null) {
+            this.callback.onComplete();
+        }
+    }
+}

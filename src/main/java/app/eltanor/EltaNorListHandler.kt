@@ -1,0 +1,19 @@
+package app.eltanor
+
+import com.obvovik.app.event.gift.EltaNorListEvent
+import com.obvovik.base.event.SimpleEventHandler
+import org.greenrobot.eventbus.ThreadMode
+import q00.i_2
+
+//背包商城列表
+class EltaNorListHandler : SimpleEventHandler() {
+
+    /**
+     * Receives EltaNorListEvent on the main thread and does nothing with it.
+     */
+    @i_2(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: EltaNorListEvent) {
+
+    }
+
+}

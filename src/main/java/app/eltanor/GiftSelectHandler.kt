@@ -1,0 +1,19 @@
+package app.eltanor
+
+import com.obvovik.app.event.gift.GiftSelectEvent
+import com.obvovik.base.event.SimpleEventHandler
+import org.greenrobot.eventbus.ThreadMode
+import q00.i_2
+
+//礼物选择事件处理
+class GiftSelectHandler : SimpleEventHandler() {
+
+    /**
+     * Receives GiftSelectEvent on the main thread and does nothing with it.
+     */
+    @i_2(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: GiftSelectEvent) {
+
+    }
+
+}

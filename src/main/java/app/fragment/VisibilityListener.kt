@@ -1,0 +1,8 @@
+package app.fragment
+
+public interface VisibilityListener {
+        /**
+         * Implementers receive the new visibility as a single flag.
+         */
+        fun onVisibilityChanged(visible: Boolean)
+    }

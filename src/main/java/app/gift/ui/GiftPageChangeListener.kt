@@ -1,0 +1,17 @@
+package app.gift.ui
+
+import androidx.viewpager.widget.ViewPager
+import com.obvovik.app.feature.gift.fragment.AbstractGiftFragment
+
+class GiftPageChangeListener(private val fragment: AbstractGiftFragment<Any>) :
+    ViewPager.SimpleOnPageChangeListener() {
+    /**
+     * Passes position to the adapter's select. Nothing happens while adapter is null.
+     */
+    override fun b(position: Int) {
+        fragment.adapter?.select(position)
+    }
+
+    override fun f(state: Int) {
+    }
+}

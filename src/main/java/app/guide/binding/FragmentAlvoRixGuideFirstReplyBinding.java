@@ -1,0 +1,62 @@
+package app.guide.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.obvovik.app.waitress.R;
+
+public final class FragmentAlvoRixGuideFirstReplyBinding implements b4.a_2 {
+    public final Group group;
+    public final ImageView fingerImage;
+    public final ViewAlvoRixGuideBinding guideView;
+    public final ConstraintLayout rootView;
+
+    public FragmentAlvoRixGuideFirstReplyBinding(ConstraintLayout constraintLayout, Group groupView, ImageView imageView, ViewAlvoRixGuideBinding viewAlvoRixGuideBinding) {
+        this.rootView = constraintLayout;
+        this.group = groupView;
+        this.fingerImage = imageView;
+        this.guideView = viewAlvoRixGuideBinding;
+    }
+
+    @Override // b4.a_2
+    public final View b() {
+        return this.rootView;
+    }
+
+    public static FragmentAlvoRixGuideFirstReplyBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static FragmentAlvoRixGuideFirstReplyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_new_girl_guide_first_reply, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        int i = R.id.group;
+        Group groupView = (Group) qa.b_2.q(inflate, i);
+        if (groupView != null) {
+            i = R.id.iv_finger;
+            ImageView imageView = (ImageView) qa.b_2.q(inflate, i);
+            if (imageView != null) {
+                i = R.id.iv_line;
+                if (((ImageView) qa.b_2.q(inflate, i)) != null) {
+                    i = R.id.tv_hint;
+                    if (((TextView) qa.b_2.q(inflate, i)) != null) {
+                        i = R.id.view_guide;
+                        View guideRoot = qa.b_2.q(inflate, i);
+                        if (guideRoot != null) {
+                            return new FragmentAlvoRixGuideFirstReplyBinding((ConstraintLayout) inflate, groupView, imageView, ViewAlvoRixGuideBinding.bind(guideRoot));
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,46 @@
+package app.guide.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import com.obvovik.app.waitress.R;
+
+public final class ViewAlvoRixGuideBinding implements b4.a_2 {
+    public final CardView cardView;
+    public final ImageView contentImage;
+
+    public ViewAlvoRixGuideBinding(CardView card, ImageView imageView) {
+        this.cardView = card;
+        this.contentImage = imageView;
+    }
+
+    @Override // b4.a_2
+    public final View b() {
+        return this.cardView;
+    }
+
+    public static ViewAlvoRixGuideBinding bind(View view) {
+        int i = R.id.iv_content;
+        ImageView imageView = (ImageView) qa.b_2.q(view, i);
+        if (imageView != null) {
+            return new ViewAlvoRixGuideBinding((CardView) view, imageView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ViewAlvoRixGuideBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static ViewAlvoRixGuideBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.view_new_girl_guide, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,19 @@
+package app.handler
+
+import com.obvovik.app.event.RTCEvent
+import com.obvovik.app.feature.setting.activity.SettingBeautyActivity
+import com.obvovik.base.event.SimpleEventHandler
+import com.obvovik.lib_av.proxy.bytedance.BytedanceManager
+import org.greenrobot.eventbus.ThreadMode
+import eventbus.Subscribe
+
+class BeautyRtcEventHandler(val activity: SettingBeautyActivity) : SimpleEventHandler() {
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: RTCEvent) {
+        // Every RTCEvent flags beauty as changed, stops local media, then finishes the activity.
+        activity.beautyChanged.set(true)
+        BytedanceManager.Companion.Holder.instance.stopLocalMedia()
+        activity.finish()
+    }
+}

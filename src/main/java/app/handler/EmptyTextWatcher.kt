@@ -1,0 +1,14 @@
+package app.handler
+
+import textwatcher.TextWatcherAdapter
+
+/**
+ * Only onTextChanged is overridden here, with an empty body; other callbacks come from
+ * TextWatcherAdapter.
+ */
+class EmptyTextWatcher : TextWatcherAdapter() {
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.image
+
+import camera.Logger
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+class LaunchSafeHandler(
+    private val onError: ((Throwable) -> Unit)?
+) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+
+    /**
+     * Logs first, then passes the error on. With a null callback it only logs.
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        Logger.errorThrowable("coroutine", "launchSafe error", exception)
+        onError?.invoke(exception)
+    }
+}

@@ -1,0 +1,22 @@
+package app.nav
+
+import androidx.viewpager2.widget.ViewPager2
+import net.lucode.hackware.magicindicator.MagicIndicator
+
+/**
+ * Forwards each ViewPager2 page callback unchanged to the indicator, so the tabs follow the pager.
+ */
+class MagicIndicatorPageListener(val indicator: MagicIndicator): ViewPager2.OnPageChangeCallback() {
+    override fun a(state: Int) {
+        indicator.a(state)
+    }
+
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        indicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
+    }
+
+    override fun c(position: Int) {
+        indicator.c(position)
+    }
+
+}

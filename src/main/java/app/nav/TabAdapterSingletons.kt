@@ -1,0 +1,11 @@
+package app.nav
+
+/**
+ * Two objects with no members. Each is a single instance, so an identity comparison tells them
+ * apart.
+ */
+interface TabAdapterSingletons {
+    object DefaultSingleton : TabAdapterSingletons
+
+    object AlternateSingleton : TabAdapterSingletons
+}

@@ -1,0 +1,27 @@
+package app.network.callback
+
+import app.request.OriginDataCallback
+import com.srain.cube.request.FailData
+import com.srain.cube.request.JsonData
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Resumes the continuation with the failure exception or with the finished result.
+ */
+class ExchangeResultCallback(private val continuation: Continuation<Any?>) : OriginDataCallback {
+    override fun onRequestFail(failData: FailData) {
+        continuation.resumeWithException(failData.exception)
+    }
+
+    override fun processOriginData(originData: Any): Any {
+        val jsonData = originData as JsonData
+        // The result is the Boolean at data.exchangeSuccess, not the whole response.
+        return jsonData.optJson("data").optBoolean("exchangeSuccess")
+    }
+
+    override fun onRequestFinish(result: Any?) {
+        continuation.resume(result)
+    }
+}

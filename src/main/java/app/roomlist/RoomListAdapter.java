@@ -1,0 +1,29 @@
+package app.roomlist;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.obvovik.app.event.room.RoomItem;
+import com.obvovik.base.event.SimpleEventHandler;
+
+import app.list.controller.BaseListViewController;
+
+import listdata.ItemAdapter;
+import listdata.ListAdapterHost;
+
+public final class RoomListAdapter extends BaseListViewController {
+
+    /**
+     * Static, so one handler is shared by every instance of this adapter rather than held per
+     * list.
+     */
+    public static SimpleEventHandler sharedEventHandler;
+
+    public RoomListAdapter(Context ctx, ItemAdapter<RoomItem, Object> dataSource, ListAdapterHost<RoomItem> host,
+            SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView) {
+        super(ctx, dataSource, host, swipeRefreshLayout, recyclerView);
+    }
+
+}

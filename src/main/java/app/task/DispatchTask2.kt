@@ -1,0 +1,230 @@
+package app.task
+
+import android.app.ActivityManager
+import appengine.BackendFactory
+import appengine.ToastUtil
+import com.bytedance.realx.video.RXScreenCaptureService
+import com.facebook.FacebookSdk
+import com.facebook.appevents.ml.ModelManager
+import com.facebook.internal.FeatureManager
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
+import com.obvovik.amo.R
+import com.obvovik.app.event.login.LogoutEvent
+import com.obvovik.app.feature.developer.upgrade.UpgradeChecker
+import com.obvovik.app.feature.voicecall.util.VoiceCallNotificationUtils
+import crashguard.CrashGuard
+import dialog.NoOpClickListener
+import monitor.ActivityMemoryMonitor
+import org.json.JSONObject
+import purchase.PurchaseHistoryLoader
+import purchase.PurchaseHistoryStore
+import app.dispatch2.CrashReporter
+import app.dispatch2.EventScheduler
+import reporting.EventStore
+import sinks.LogSink
+import userdata.KeyStore
+
+/**
+ * Runnable that chooses its work from type. Shared instances sit in the companion; any type above
+ * 14 runs the else branch.
+ */
+class DispatchTask2(@JvmField val type: Int) : Runnable {
+
+    override fun run() {
+        when (type) {
+            // Types 0 and 1 run nothing.
+            0 -> {}
+            1 -> {}
+
+            2 -> RXScreenCaptureService.g()
+
+            3 -> EventScheduler.start()
+
+            4 -> {
+                // Skips the flush while CrashGuard reports CrashReporter as crashing. A failure
+                // inside goes to CrashGuard.handle rather than to the caller.
+                if (!CrashGuard.isCrashing(CrashReporter::class.java)) {
+                    try {
+                        EventStore.persist(CrashReporter.logSink)
+                        // Runs only after persist returns. If persist throws, the old sink is kept
+                        // and is not replaced by an empty one.
+                        CrashReporter.logSink = LogSink(5)
+                    } catch (e: Throwable) {
+                        CrashGuard.handle(e, CrashReporter::class.java)
+                    }
+                }
+            }
+
+            5 -> {
+                val applicationContext = FacebookSdk.getApplicationContext()
+                // Stays null when the guard skips the lookup or the lookup throws. Save below
+                // still runs with that null.
+                var purchases: ArrayList<String>? = null
+                val cachedPurchases = PurchaseHistoryLoader.loadPurchases(
+                    applicationContext,
+                    PurchaseHistoryStore.billingService
+                )
+                // Only an empty loaded list triggers the reflective lookup through the billing
+                // service.
+                if (cachedPurchases.isEmpty()) {
+                    val billingService = PurchaseHistoryStore.billingService
+                    if (!CrashGuard.isCrashing(PurchaseHistoryLoader::class.java)) {
+                        try {
+                            val empty = ArrayList<String>()
+                            // A missing billing service, IInAppBillingService class or
+                            // getPurchaseHistory method each yield an empty list, not null.
+                            purchases = if (billingService != null) {
+                                val serviceClass = PurchaseHistoryLoader.findClass(
+                                    applicationContext,
+                                    "com.android.vending.billing.IInAppBillingService"
+                                )
+                                if (serviceClass != null &&
+                                    PurchaseHistoryLoader.findMethod(serviceClass, "getPurchaseHistory") != null
+                                ) {
+                                    PurchaseHistoryLoader.toPurchaseList(
+                                        PurchaseHistoryLoader.fetchPurchaseHistory(applicationContext, billingService)
+                                    )
+                                } else {
+                                    empty
+                                }
+                            } else {
+                                empty
+                            }
+                        } catch (e: Throwable) {
+                            CrashGuard.handle(e, PurchaseHistoryLoader::class.java)
+                        }
+                    }
+                } else {
+                    purchases = cachedPurchases
+                }
+                // Runs on every path, including the ones above that leave purchases null.
+                PurchaseHistoryStore.save(applicationContext, purchases, false)
+            }
+
+            6 -> {
+                if (!CrashGuard.isCrashing(ModelManager::class.java)) {
+                    try {
+                        val sharedPreferences = FacebookSdk.getApplicationContext()
+                            .getSharedPreferences("com.facebook.internal.MODEL_STORE", 0)
+                        val cachedModels = sharedPreferences.getString("models", null)
+                        // A missing or empty stored string becomes an empty JSONObject, whose
+                        // length 0 rules out reuse below.
+                        var models = if (cachedModels != null && cachedModels.isNotEmpty()) {
+                            JSONObject(cachedModels)
+                        } else {
+                            JSONObject()
+                        }
+                        val requestTimestamp = sharedPreferences.getLong("model_request_timestamp", 0L)
+                        // Stored one day ago, 86,400,000 ms is under 259,200,000, so the cache is
+                        // reused. Stored four days ago, it is fetched again.
+                        var cacheFresh = false
+                        if (FeatureManager.c(FeatureManager.Feature.ModelRequest) && models.length() != 0) {
+                            val manager = ModelManager.a
+                            // A timestamp of 0 means none was stored, so the cache is never
+                            // treated as fresh.
+                            if (!CrashGuard.isCrashing(manager) && requestTimestamp != 0L) {
+                                try {
+                                    // cached models are reused for three days
+                                    if (System.currentTimeMillis() - requestTimestamp < 259200000L) {
+                                        cacheFresh = true
+                                    }
+                                } catch (e: Throwable) {
+                                    CrashGuard.handle(e, manager)
+                                }
+                            }
+                        }
+                        if (!cacheFresh) {
+                            // If the fetch returns null the task ends here, and the stored models
+                            // and timestamp stay as they were.
+                            models = ModelManager.a.c() ?: return
+                            // The timestamp is written only after a successful fetch, so the
+                            // freshness window starts from that fetch.
+                            sharedPreferences.edit().putString("models", models.toString())
+                                .putLong("model_request_timestamp", System.currentTimeMillis()).apply()
+                        }
+                        val manager = ModelManager.a
+                        manager.a(models)
+                        manager.b()
+                    } catch (e: Exception) {
+                    } catch (e: Throwable) {
+                        // Reached only for Throwables that are not Exceptions; Exceptions are
+                        // swallowed by the catch above.
+                        CrashGuard.handle(e, ModelManager::class.java)
+                    }
+                }
+            }
+
+            7 -> {
+                if (!CrashGuard.isCrashing(ActivityMemoryMonitor::class.java)) {
+                    try {
+                        ActivityMemoryMonitor.inspect(
+                            FacebookSdk.getApplicationContext().getSystemService("activity") as ActivityManager
+                        )
+                    } catch (e: Exception) {
+                    } catch (e: Throwable) {
+                        // Only non-Exception Throwables get here; Exceptions are swallowed
+                        // silently.
+                        CrashGuard.handle(e, ActivityMemoryMonitor::class.java)
+                    }
+                }
+            }
+
+            // reading the field only forces the receiver class to initialize
+            8 -> AlarmManagerSchedulerBroadcastReceiver.a
+
+            9 -> com.netease.nimlib.d.c.c.d_2.d()
+
+            10 -> com.netease.nimlib.session.g_2.e()
+
+            11 -> LogoutEvent.resetRouter()
+
+            12 -> UpgradeChecker.checkAppUpdate()
+
+            13 -> ToastUtil.getInstance().toast(R.string.float_window_permission_dialog_message)
+
+            14 -> VoiceCallNotificationUtils.Companion.getInstance().setEnabled(false)
+
+            else -> {
+                val activity = BackendFactory.getInstance().fragment ?: return
+                // Skips the dialog when the activity is destroyed or finishing, so nothing is
+                // attached to a window that is going away.
+                if (activity.isDestroyed || activity.isFinishing) {
+                    return
+                }
+                val builder = androidx.appcompat.app.h_2.a_2(activity)
+                KeyStore.getInstance().lookup(
+                    "im.send.failure.net_exception.dialog",
+                    "网络异常，请稍后再试"
+                )
+                builder.a.f = "网络异常，请稍后再试"
+                KeyStore.getInstance().lookup("action.confirm", "确定")
+                builder.f("确定", NoOpClickListener.INSTANCE)
+                builder.g()
+            }
+        }
+    }
+
+    companion object {
+
+        @JvmField val TASK_0 = DispatchTask2(0)
+        @JvmField val TASK_1 = DispatchTask2(1)
+        @JvmField val TASK_2 = DispatchTask2(2)
+        @JvmField val TASK_3 = DispatchTask2(3)
+        @JvmField val TASK_4 = DispatchTask2(4)
+        @JvmField val TASK_5 = DispatchTask2(5)
+        @JvmField val TASK_6 = DispatchTask2(6)
+        @JvmField val TASK_7 = DispatchTask2(7)
+        @JvmField val TASK_8 = DispatchTask2(8)
+        @JvmField val TASK_9 = DispatchTask2(9)
+        @JvmField val TASK_10 = DispatchTask2(10)
+        @JvmField val TASK_11 = DispatchTask2(11)
+        @JvmField val TASK_12 = DispatchTask2(12)
+        @JvmField val TASK_13 = DispatchTask2(13)
+        @JvmField val TASK_14 = DispatchTask2(14)
+        /**
+         * 15 matches no numbered branch, so this instance always runs the else branch.
+         */
+        @JvmField val TASK_15 = DispatchTask2(15)
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.task;
+
+public final class SharedCounter {
+
+    public final Object lock = new Object();
+    public int count = 0;
+}

@@ -1,0 +1,167 @@
+package app.text.image;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.text.Html;
+import android.widget.TextView;
+
+import app.dispatch4.DispatchTask;
+import b6.b_2;
+import c6.h_2;
+import c6.i_2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Returns a placeholder drawable at once; the image is loaded later and resized from the width and
+ * height query parameters of its url.
+ */
+public final class HtmlImageGetter implements Html.ImageGetter {
+    /**
+     * Replaced in the constructor by the display density.
+     */
+    public float scale = 1.5f;
+    /**
+     * -1 in either bound means no usable size was given.
+     */
+    public float maxHeight = -1.0f;
+    public float maxWidth = -1.0f;
+    public WeakReference<TextView> textRef;
+
+    public final class ImageTargetDrawable extends BitmapDrawable implements i_2<Bitmap> {
+        public Drawable mDrawable;
+
+        @Override
+        public final void i(h_2 sizeCallback) {
+            sizeCallback.b(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        }
+
+        @Override
+        public final void onDestroy() {
+        }
+
+        @Override
+        public final void onStart() {
+        }
+
+        @Override
+        public final void onStop() {
+        }
+
+        @Override
+        public final void c(h_2 sizeCallback) {
+        }
+
+        @Override
+        public final void a(b_2 request) {
+        }
+
+        public ImageTargetDrawable() {
+            // A 1x1 bitmap gives the BitmapDrawable something to hold. The TextView must still be
+            // reachable here.
+            super(HtmlImageGetter.this.textRef.get().getResources(), Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565));
+        }
+
+        @Override
+        public final void draw(Canvas canvas) {
+            Drawable drawable = this.mDrawable;
+            if (drawable != null) {
+                drawable.draw(canvas);
+            }
+        }
+
+        @Override
+        public final void d(Drawable drawable) {
+            if (drawable != null) {
+                updateDrawable(drawable);
+            }
+        }
+
+        @Override
+        public final void f(Drawable drawable) {
+            if (drawable != null) {
+                updateDrawable(drawable);
+            }
+        }
+
+        @Override
+        public final void k(Drawable drawable) {
+            if (drawable != null) {
+                updateDrawable(drawable);
+            }
+        }
+
+        @Override
+        public final void b(Object resource) {
+            Bitmap bitmap = (Bitmap) resource;
+            // A loaded bitmap is dropped once the TextView has been collected.
+            if (HtmlImageGetter.this.textRef.get() != null && HtmlImageGetter.this.textRef.get().getResources() != null) {
+                updateDrawable(new BitmapDrawable(HtmlImageGetter.this.textRef.get().getResources(), bitmap));
+            }
+        }
+
+        @Override
+        public final b_2 e() {
+            return null;
+        }
+
+        public final void updateDrawable(Drawable drawable) {
+            this.mDrawable = drawable;
+            int w = 0;
+            // With text size 40 px the square is 48 x 48.
+            if (HtmlImageGetter.this.maxHeight == -1.0f || HtmlImageGetter.this.maxWidth == -1.0f) {
+                // no size given in the url: fit the image to the text size
+                int h = (int) ((int) HtmlImageGetter.this.textRef.get().getTextSize() * 1.2);
+                drawable.setBounds(0, 0, h, h);
+                setBounds(0, 0, h, h);
+            } else {
+                int h;
+                // Width is capped after scaling: intrinsic 100, scale 2 and maxWidth 150 give w =
+                // 150.
+                if (((float) drawable.getIntrinsicWidth()) * HtmlImageGetter.this.scale > HtmlImageGetter.this.maxWidth) {
+                    w = (int) HtmlImageGetter.this.maxWidth;
+                } else {
+                    w = (int) (((float) drawable.getIntrinsicWidth()) * HtmlImageGetter.this.scale);
+                }
+                if (((float) drawable.getIntrinsicHeight()) * HtmlImageGetter.this.scale > HtmlImageGetter.this.maxHeight) {
+                    h = (int) HtmlImageGetter.this.maxHeight;
+                } else {
+                    h = (int) (((float) drawable.getIntrinsicHeight()) * HtmlImageGetter.this.scale);
+                }
+                // Bounds multiply w and h by scale once more, so w = 150 at scale 2 gives a width
+                // of 300.
+                drawable.setBounds(0, 0, (int) (((float) w) * HtmlImageGetter.this.scale), (int) (((float) h) * HtmlImageGetter.this.scale));
+                setBounds(0, 0, (int) (((float) w) * HtmlImageGetter.this.scale), (int) (((float) h) * HtmlImageGetter.this.scale));
+            }
+            // re-set the text so the TextView picks up the new bounds
+            HtmlImageGetter.this.textRef.get().setText(HtmlImageGetter.this.textRef.get().getText());
+        }
+    }
+
+    public HtmlImageGetter(TextView textView) {
+        this.textRef = new WeakReference<>(textView);
+        this.scale = this.textRef.get().getResources().getDisplayMetrics().density;
+    }
+
+    @Override
+    public final Drawable getDrawable(String url) {
+        try {
+            Uri uri = Uri.parse(url);
+            // These bounds are shared by every image of this getter, and updateDrawable reads
+            // whatever the latest call left here.
+            this.maxHeight = Float.parseFloat(uri.getQueryParameter("height"));
+            this.maxWidth = Float.parseFloat(uri.getQueryParameter("width"));
+        } catch (Exception e) {
+            this.maxHeight = -1.0f;
+            this.maxWidth = -1.0f;
+            e.printStackTrace();
+        }
+        ImageTargetDrawable imageTargetDrawable = new ImageTargetDrawable();
+        // The load is queued on the TextView, so it starts after this call returns.
+        this.textRef.get().post(new DispatchTask(url, imageTargetDrawable, 29));
+        return imageTargetDrawable;
+    }
+}

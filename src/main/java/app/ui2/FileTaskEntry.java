@@ -1,0 +1,20 @@
+package app.ui2;
+
+import java.io.File;
+
+import app.net.DownloadTask;
+
+import reactive.StreamEmitter;
+
+/**
+ * Holds the target file together with the stream emitter of one download.
+ */
+public final class FileTaskEntry implements DownloadTask.DownloadListener {
+    public final File file;
+    public final StreamEmitter task;
+
+    public FileTaskEntry(StreamEmitter task, File file) {
+        this.task = task;
+        this.file = file;
+    }
+}

@@ -1,0 +1,5 @@
+package appengine;
+
+public interface Callback {
+    void onDone();
+}

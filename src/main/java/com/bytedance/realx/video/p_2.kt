@@ -1,0 +1,255 @@
+package com.bytedance.realx.video
+
+import android.app.NotificationManager
+import android.view.View
+import appengine.AppResources
+import appengine.BackendFactory
+import app.chat.db.UserDaoImpl
+import app.net.JsonRequest
+import camera.Logger2
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AccessTokenAppIdPair
+import com.facebook.appevents.ml.ModelManager
+import com.facebook.internal.FetchedAppSettingsManager
+import com.ss.bytertc.engine.ui.VideoFrameRender
+import com.obvovik.app.event.chat.AllChannelMessageEmitEvent
+import com.obvovik.app.feature.chat.data.ChatInfoData
+import com.obvovik.app.feature.chat.util.MessageNotificationHelp
+import com.obvovik.app.feature.videocall.util.VideoCallNotificationUtils
+import com.obvovik.app.feature.voicecall.data.GetBytedanceTokenFromServer
+import com.obvovik.app.router.Router
+import com.obvovik.base.AppDatabase
+import userdata.KeyStore
+import userdata.UserData
+import java.util.concurrent.CopyOnWriteArraySet
+import api.ApiUrls
+import org.json.JSONException
+import org.json.JSONObject
+import app.call2.CallRequests
+import token.TokenInfo
+import dialog.ConfirmClickListener
+
+/**
+ * A single Runnable picked by type. 0 to 13 have their own branches; any other value, negative
+ * ones included, shows the send-failure dialog.
+ */
+class p_2(
+    private val type: Int
+) : Runnable {
+    override fun run() {
+        when (type) {
+            0 ->
+                RXScreenCaptureService.a()
+            1 -> {
+                val appIds: MutableSet<String> = HashSet()
+                var applicationIds: Set<AccessTokenAppIdPair>? = null
+                // Branches of this form run their body only when kc.a_2.b returns false for the
+                // class. Any Throwable goes to kc.a_2.a with that class, so it never leaves run.
+                if (!kc.a_2.b(j9.d_2::class.java)) {
+                    try {
+                        applicationIds = j9.d_2.b.m()
+                    } catch (e: Throwable) {
+                        kc.a_2.a(e, j9.d_2::class.java)
+                    }
+                }
+                for (applicationId in applicationIds!!) {
+                    appIds.add(applicationId.applicationId)
+                }
+                // The set drops duplicate application ids, so each id reaches
+                // FetchedAppSettingsManager.h once.
+                for (applicationId in appIds) {
+                    FetchedAppSettingsManager.h(applicationId, true)
+                }
+            }
+            2 -> {
+                if (!kc.a_2.b(k9.a_2::class.java)) {
+                    try {
+                        val context = FacebookSdk.getApplicationContext()
+                        val serverConfig = fc.b_2.f.b(context)
+                        if (serverConfig == null || !serverConfig.e) {
+                            val settingsGate = k9.a_2.a
+                            if (!kc.a_2.b(settingsGate)) {
+                                try {
+                                    val applicationId = FacebookSdk.getApplicationId()
+                                    val settings = FetchedAppSettingsManager.h(
+                                        applicationId,
+                                        false
+                                    )
+                                    if (settings != null) {
+                                        val rawSubscriptionSettings =
+                                            settings.m
+                                        if (rawSubscriptionSettings != null) {
+                                            val parser = k9.c_2.d
+                                            // The set is cleared before parsing, so old entries do
+                                            // not linger. Malformed JSON makes the JSONObject
+                                            // constructor throw and leaves the set empty.
+                                            try {
+                                                (k9.c_2.a() as CopyOnWriteArraySet<*>).clear()
+                                                parser.a(JSONObject(rawSubscriptionSettings))
+                                            } catch (e: JSONException) {
+                                                // 配置格式错误时忽略
+                                            }
+                                        }
+                                    }
+                                } catch (e: Throwable) {
+                                    kc.a_2.a(e, settingsGate)
+                                }
+                            }
+                            // This is reached even when reading settings failed, because inner
+                            // failures are caught above.
+                            k9.a_2.b = true
+                        }
+                    } catch (e: Throwable) {
+                        kc.a_2.a(e, k9.a_2::class.java)
+                    }
+                }
+            }
+            3 -> {
+                val context = FacebookSdk.getApplicationContext()
+                // In-app history is passed with false and subscription history with true. If
+                // loading subscriptions fails, null is passed.
+                val inappHistory = p9.f_2.f(
+                    context,
+                    p9.c_2.h
+                )
+                p9.c_2.a(
+                    context,
+                    inappHistory,
+                    false
+                )
+                var subsHistory: ArrayList<String>? = null
+                if (!kc.a_2.b(p9.f_2::class.java)) {
+                    try {
+                        val loader = p9.f_2.a
+                        subsHistory = loader.a(loader.e(context, p9.c_2.h, "subs"))
+                    } catch (e: Throwable) {
+                        kc.a_2.a(e, p9.f_2::class.java)
+                    }
+                }
+                p9.c_2.a(
+                    context,
+                    subsHistory,
+                    true
+                )
+            }
+            4 -> {
+                if (!kc.a_2.b(p9.d_2::class.java)) {
+                    try {
+                        p9.d_2.a.e()
+                    } catch (e: Throwable) {
+                        kc.a_2.a(e, p9.d_2::class.java)
+                    }
+                }
+            }
+            5 -> {
+                if (!kc.a_2.b(ModelManager::class.java)) {
+                    try {
+                        if (!kc.a_2.b(q9.a_2::class.java)) {
+                            try {
+                                q9.a_2.b = true
+                                val applicationId = FacebookSdk.getApplicationId()
+                                q9.a_2.c =
+                                    fc.q_2.b(
+                                        "FBSDKFeatureIntegritySample",
+                                        applicationId,
+                                        false
+                                    )
+                            } catch (e: Throwable) {
+                                kc.a_2.a(e, q9.a_2::class.java)
+                            }
+                        }
+                    } catch (e: Throwable) {
+                        kc.a_2.a(e, ModelManager::class.java)
+                    }
+                }
+            }
+            // The finally resets fc.g0_2.e to false even when a listener throws; that throwable
+            // then goes to kc.a_2.a.
+            6 -> if (!kc.a_2.b(fc.g0_2::class.java)) {
+                try {
+                    try {
+                        for (listener in fc.g0_2.b) {
+                            listener.a(true)
+                        }
+                    } finally {
+                        fc.g0_2.e.set(false)
+                    }
+                } catch (e: Throwable) {
+                    kc.a_2.a(e, fc.g0_2::class.java)
+                }
+            }
+            7 -> VideoFrameRender.d()
+            // This branch never returns normally. It holds its thread until take or sleep throws,
+            // e.g. on interrupt. After each message it waits the countdown plus 1 s, then 2.5 s
+            // more: duration 3 gives (3+1)*1000+2500 = 6500 ms.
+            8 -> while (true) {
+                val messageEmitVo = ChatInfoData.messageQueue.take()
+                AllChannelMessageEmitEvent(messageEmitVo).post()
+                Thread.sleep((messageEmitVo.playCountDown.duration + 1L) * 1000L + 1000L + 1000L + 500)
+            }
+            9 -> {
+                val helper = MessageNotificationHelp
+                // When viewRef is null, showNotification receives null.
+                val viewRef = MessageNotificationHelp.viewRef
+                helper.showNotification(
+                    if (viewRef != null) viewRef.get() as View? else null
+                )
+            }
+            10 -> {
+                Router.Companion.getInstance().openLogin()
+            }
+            11 -> {
+                try {
+                    //保存用户数据到db
+                    val dao = AppDatabase.getInstance().messageDao()
+                    // A failed save is only printed and never reaches the caller.
+                    val entity = UserData.instance.user.toEntity()
+                    (dao as UserDaoImpl).insertUser(entity)
+                } catch (t: Throwable) {
+                    t.printStackTrace()
+                }
+            }
+            12 -> {
+                val utils = VideoCallNotificationUtils.Companion.getInstance()
+                try {
+                    // cleared is set before cancelAll, so it stays true even if cancelAll throws.
+                    utils.cleared = true
+                    // cancelAll removes every notification this app posted, not only call ones.
+                    val systemService = AppResources.getContext().getSystemService("notification")
+                    (systemService as NotificationManager).cancelAll()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            13 -> {
+                // Without a login no token request is sent; only a log line is written.
+                if (!UserData.instance.isLoggedIn()) {
+                    Logger2.log("call VoiceCallData", "login failure: user has not login")
+                } else {
+                    val callback = CallRequests.TokenCallback()
+                    val request = JsonRequest.create(TokenInfo::class.java)
+                    request.requestData.setRequestUrl(ApiUrls.GET_BYTEDANCE_TOKEN)
+                    val handler = GetBytedanceTokenFromServer(callback)
+                    request.request.setRequestHandler(handler)
+                    request.enqueue()
+                }
+            }
+            else -> {
+                val topFragment = BackendFactory.getInstance().fragment
+                // No dialog is shown when there is no top screen or it is destroyed or finishing.
+                if (topFragment != null && !topFragment.isDestroyed && !topFragment.isFinishing) {
+                    val builder = androidx.appcompat.app.h_2.a_2(topFragment)
+                    builder.a.f = KeyStore.getInstance().lookup(
+                        "im.send.failure.res_exception.dialog",
+                        "发送消息异常，请稍后再试"
+                    )
+                    builder.f(
+                        KeyStore.getInstance().lookup("action.confirm", "确定"),
+                        ConfirmClickListener.instance
+                    )
+                    builder.g()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.galravan.ui.ext.extension.ui
+
+class BeautyPanelPrimaryLambda(private val panel: PanelFragment) : () -> Unit {
+
+    override fun invoke() {
+        // Reads the panel's callback on each call, so reassigning it later takes effect.
+        panel.onPrimaryAction?.invoke()
+    }
+
+}

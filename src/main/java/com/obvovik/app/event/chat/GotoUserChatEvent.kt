@@ -1,0 +1,5 @@
+package com.obvovik.app.event.chat
+
+import com.obvovik.base.event.BaseEvent
+
+class GotoUserChatEvent : BaseEvent()

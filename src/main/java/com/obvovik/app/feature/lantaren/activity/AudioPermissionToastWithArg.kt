@@ -1,0 +1,15 @@
+package com.obvovik.app.feature.lantaren.activity
+
+import appengine.AppResources
+import appengine.ToastUtil
+import com.obvovik.amo.R
+
+/** 录音权限提示 toast（带参版本） */
+private val AudioPermissionToastWithArg: (String) -> Unit = { _ ->
+    ToastUtil
+        .getInstance()
+        .postToast(
+            AppResources.getString2(R.string.permission_audio_record),
+            true
+        )
+}

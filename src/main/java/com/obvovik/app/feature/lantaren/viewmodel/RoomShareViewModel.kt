@@ -1,0 +1,32 @@
+package com.obvovik.app.feature.lantaren.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.obvovik.app.base.mvvm.BaseViewModel
+import com.obvovik.app.feature.lantaren.entity.RoomShareUser
+import com.obvovik.app.feature.lantaren.service.RoomService
+import com.obvovik.app.util.extension.launchSafely
+
+class RoomShareViewModel : BaseViewModel() {
+
+    val sendResult by lazy { MutableLiveData<Boolean>() }
+
+    fun send(
+        roomId: String,
+        toUsers: List<RoomShareUser>
+    ) {
+        if (roomId.isEmpty()) {
+            sendResult.k(false)
+            return
+        }
+        viewModelScope.launchSafely {
+            sendResult.k(
+                RoomService.shareToUsers(
+                    roomId,
+                    toUsers.map { it.id }.joinToString(","),
+                    source = "send_btn"
+                )
+            )
+        }
+    }
+}

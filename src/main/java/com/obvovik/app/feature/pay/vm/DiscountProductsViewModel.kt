@@ -1,0 +1,61 @@
+package com.obvovik.app.feature.pay.vm
+
+import androidx.lifecycle.MutableLiveData
+import api.ApiUrls
+import app.net.JsonRequest
+import app.request.OriginDataCallback
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.parser.Feature
+import com.srain.cube.request.FailData
+import com.srain.cube.request.JsonData
+import com.obvovik.app.base.mvvm.BaseViewModel
+import com.obvovik.app.event.BaseResponse
+import com.obvovik.app.event.myprivilege.DiscountProductJsonEvent
+import com.obvovik.app.util.extension.launchRequest
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+import org.json.JSONObject
+
+/**
+ * Loads discount products into productsLiveData. Any failure ends in showError().
+ */
+class DiscountProductsViewModel  : BaseViewModel(){
+    val productsLiveData by lazy { MutableLiveData<DiscountProductJsonEvent>() }
+
+    fun requestDiscountProducts() = launchRequest({
+        showLoading()
+        val jsonRequest = JsonRequest(requestTag, DiscountProductJsonEvent::class.java)
+        jsonRequest.requestData.setRequestUrl(ApiUrls.DISCOUNT_PRODUCTS_URL)
+        // Suspends until the request either delivers the parsed products or fails
+        productsLiveData.l(suspendCoroutine<DiscountProductJsonEvent> { continuation ->
+            jsonRequest.request.setRequestHandler(object : OriginDataCallback<DiscountProductJsonEvent> {
+                override fun onRequestFail(failData: FailData) {
+                    // The exception is rethrown from suspendCoroutine, which ends the launched
+                    // block.
+                    continuation.resumeWithException(failData.exception)
+                }
+
+                override fun processOriginData(originData: JsonData): DiscountProductJsonEvent {
+                    // Unwrap the "data" part of the base response and parse it as the expected type
+                    val data = JSONObject.wrap(
+                        JSON.parseObject(JSONObject.wrap(originData.rawData).toString(), BaseResponse::class.java).data
+                    ).toString()
+                    // With IgnoreNotMatch, unknown fields in the data are skipped instead of
+                    // failing the parse.
+                    return JSON.parseObject(data, jsonRequest.responseClass!!, Feature.IgnoreNotMatch)
+                }
+
+                override fun onRequestFinish(data: DiscountProductJsonEvent) {
+                    // The continuation must be resumed only once. A second resume throws
+                    // IllegalStateException.
+                    continuation.resume(data)
+                }
+            })
+            // Sent after the handler is set, so no callback can arrive before it is attached.
+            jsonRequest.send()
+        })
+    }) {
+        showError()
+    }
+}

@@ -1,0 +1,23 @@
+package com.obvovik.app.feature.report.datamodels
+
+import image.ImageLoadParam
+
+class ReportMediaImageItem(position: Int, path: String) : ReportMediaCommonItem(position, path) {
+
+    val imageLoadParam: ImageLoadParam
+
+    /**
+     * Built once per item, so every rebind reuses the same offset and radius.
+     */
+    init {
+        imageLoadParam = ImageLoadParam.Builder<Any>().url(path)
+            .apply {
+                offset(72)
+                radius(8f)
+            }
+            .build()
+    }
+
+    override fun getViewType(): Int = 0
+
+}

@@ -1,0 +1,76 @@
+package com.obvovik.app.feature.selrovia.activity
+
+import com.obvovik.app.event.media.mediaselector.MediaSelectorResultEvent
+import com.obvovik.app.event.selrovia.SelroViaAlbumEvent
+import com.obvovik.app.util.ImagePathsOnSubscribe
+import com.obvovik.base.event.SimpleEventHandler
+import cy.c_2
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
+import io.reactivex.internal.operators.single.SingleCreate
+import app.media.VideoThumbnail
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class SelroViaEventHandler(private val activity: SelroViaActivity) : SimpleEventHandler() {
+
+    /**
+     * 选完媒体后这里会执行，处理图片、视频
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: MediaSelectorResultEvent) {
+        // Only results from a selector opened with source type 14 (the value the album fragment
+        // passes) and aimed at this activity's target uid are handled. Anything else is left to
+        // other listeners.
+        if (event.fromType != 14 ||
+            event.mediaPathList.isEmpty() ||
+            activity.toUid != event.toUid
+        ) {
+            return
+        }
+        // Loading is shown once per result event. Each upload callback below hides it again.
+        activity.showLoading()
+
+        val result = event.result
+        for (item in result.selectedItemList) {
+            // Items without a path are skipped, not treated as errors.
+            val filePath = item.path ?: continue
+
+            if (item.isImage) {
+                val list = listOf(filePath)
+                val single = SingleCreate(ImagePathsOnSubscribe(list))
+                // Images upload as PICTURE. Both the success callback and the error callback hide
+                // the loading view.
+                c_2(single) { paths -> paths.isNotEmpty() }
+                    .b()
+                    .a(
+                        MaybeCallbackObserver(
+                            { paths ->
+                                activity.viewModel?.uploadMedia(paths, "PICTURE") {
+                                    activity.hideLoading()
+                                }
+                            },
+                            { activity.hideLoading() },
+                            xx.a_2.c
+                        )
+                    )
+            }
+            if (item.isVideo) {
+                val vt = VideoThumbnail.create(item.path, item.cid) ?: return
+
+                // Uploaded as VIDEO using the path produced by VideoThumbnail.create for this
+                // item.
+                activity.viewModel?.uploadMedia(listOf(vt.path), "VIDEO") {
+                    activity.hideLoading()
+                }
+            }
+        }
+    }
+
+    /**
+     * 收到相册数据事件后停止下拉刷新
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: SelroViaAlbumEvent) {
+        activity.viewBinding?.swipeRefreshLayout?.isRefreshing = false
+    }
+}

@@ -1,0 +1,158 @@
+package com.obvovik.im.client.proxy.nim;
+
+import android.text.TextUtils;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.obvovik.im.datamodel.exception.IMException;
+
+import im.core.ResultCallback;
+
+import camera.Logger2;
+
+import im.proxy.Hooks;
+
+import app.dispatch2.DevModeChecker;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.im.nim.OnlineUsersObserver;
+
+import app.chat.MessageUtils;
+
+import config.EnvConfig;
+
+import im.bridge.NimMessageBridge;
+
+import im.login.LoginParams;
+
+import im.model.UniqueId;
+
+/**
+ * Exposes send callbacks by message uuid. The login key is fixed once, when the class initializes.
+ */
+public final class NimProxy extends Hooks<IMMessage, UniqueId, CustomNotification> {
+    public volatile static NimProxy instance;
+    public final ConcurrentHashMap<String, ResultCallback<IMMessage>> sendCallbacks = new ConcurrentHashMap<>();
+
+    public final OnlineUsersObserver statusMapper = OnlineUsersObserver.instance;
+    public final NimMessageBridge messageHelper = new NimMessageBridge(this);
+
+    @Override
+    public final void vendorLogin(LoginParams params, final ResultCallback<Void> callback) {
+        Logger2.debugf("==>lib-im", "%s vendorLogin", "NimProxy");
+        LoginCallback loginCallback = new LoginCallback(params, callback);
+        // Uses effectiveAppKey, which is computed once in the static block. A later change to the
+        // launch preferences takes effect only after the class is loaded again.
+        LoginInfo loginInfo = new LoginInfo(params.account, params.token, effectiveAppKey);
+        NIMClient.getService(AuthService.class).login(loginInfo).setCallback(loginCallback);
+    }
+
+    /**
+     * Only 200 counts as success and yields null. Any other code wraps the throwable, which may
+     * itself be null, together with the code.
+     */
+    public static IMException buildException(int code, Throwable throwable) {
+        return code == 200 ? null : new IMException(throwable, code);
+    }
+
+
+    public final String currentStatus() {
+        return statusToString(NIMClient.getStatus());
+    }
+
+    public final void processMessageSendResult(IMMessage message, IMException exception) {
+        Logger2.debugf("==>lib-im", "%s processMessageSendResult %s %s %s",
+                "NimProxy",
+                message.getStatus(),
+                exception,
+                NimMessageBridge.messageToString(message));
+
+        // remove rather than get, so each callback fires at most once per uuid. A second result
+        // for the same message only logs an error.
+        ResultCallback<IMMessage> messageCallback = sendCallbacks.remove(message.getUuid());
+        if (messageCallback == null) {
+            Logger2.errorf("==>lib-im", "%s processMessageSendResult not callback for message %s %s",
+                    "NimProxy",
+                    exception,
+                    NimMessageBridge.messageToString(message));
+            return;
+        }
+
+        //always return original object...
+        messageCallback.onResult(message.getStatus() == MsgStatusEnum.success, message, exception);
+    }
+
+    public final String statusToString(StatusCode status) {
+        // A null status throws NullPointerException here. Enum values not listed fall through to
+        // "invalid".
+        switch (status) {
+            case UNLOGIN:
+                return "unlogin";
+            case CONNECTING:
+                return "connecting";
+            case LOGINING:
+                return "logining";
+            case SYNCING:
+                return "syncing";
+            case LOGINED:
+                return "logined";
+            case KICKOUT:
+                return "server_kick_out";
+            case PWD_ERROR:
+                return "pwd_error";
+            case KICK_BY_OTHER_CLIENT:
+                return "kick_by_other_client";
+            case NET_BROKEN:
+                return "disconnected";
+            case VER_ERROR:
+                return "ver_error";
+            case FORBIDDEN:
+                return "forbidden";
+        }
+
+        return "invalid";
+    }
+
+
+
+    public static String appKey;
+    public static final String effectiveAppKey;
+
+    static {
+
+        // Dev, qa and pre builds read an override key from the launch preferences and default to
+        // that environment's key. If the preferences are unavailable, appKey becomes "" and the
+        // fallback below applies. Any other build always uses the prod key.
+        if (DevModeChecker.isDevMode()) {
+            appKey = (MessageUtils.getLaunchPrefs() != null) ? MessageUtils.getLaunchPrefs().getString("key_dev_mode_neteast_key", EnvConfig.neteaseDevAppKey) : "";
+        } else if ("qa".equals(DevModeChecker.env)) {
+            appKey = (MessageUtils.getLaunchPrefs() != null) ? MessageUtils.getLaunchPrefs().getString("key_dev_mode_neteast_key", EnvConfig.neteaseQaAppKey) : "";
+        }
+        else {
+            if (DevModeChecker.isPre()) {
+                appKey = (MessageUtils.getLaunchPrefs() != null) ? MessageUtils.getLaunchPrefs().getString("key_dev_mode_neteast_key", EnvConfig.neteasePreAppKey) : "";
+            } else {
+                appKey = EnvConfig.neteaseProdAppKey;
+            }
+        }
+
+        // The chosen key is used only in test builds, and only when it is non-empty. In every
+        // other case the prod key is used. For example, a dev build that is not a test build logs
+        // in with the prod key even though appKey holds the dev key.
+        String readAppKey = null;
+        if (DevModeChecker.isTestBuild()) {
+            if (!TextUtils.isEmpty(appKey)) {
+                readAppKey = appKey;
+            }
+        }
+        effectiveAppKey = readAppKey != null ? readAppKey : EnvConfig.neteaseProdAppKey;
+    }
+
+
+}

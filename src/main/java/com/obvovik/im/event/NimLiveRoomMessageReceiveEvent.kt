@@ -1,0 +1,10 @@
+package com.obvovik.im.event
+
+import com.obvovik.base.event.BaseEventWithTag
+import gv.NimSessionTag
+import app.message.AppMessage
+
+/**
+ * Tag comes from the given session token, not from message.chatToken.
+ */
+class NimLiveRoomMessageReceiveEvent(chatToken: NimSessionTag, val message: AppMessage) : BaseEventWithTag(chatToken)

@@ -1,0 +1,8 @@
+package io.callback;
+
+/**
+ * Single-method callback that takes no arguments and returns nothing.
+ */
+public interface Disposable {
+    void dispose();
+}

@@ -1,0 +1,6 @@
+package io.callback;
+
+/**
+ * Declares no methods, so only the type itself carries meaning.
+ */
+public interface Marker {}

@@ -1,0 +1,21 @@
+package kp
+
+import com.obvovik.app.event.myprivilege.CloseDiscountProductPageEvent
+import com.obvovik.app.feature.pay.activity.DiscountProductsActivity
+import com.obvovik.base.event.SimpleEventHandler
+import org.greenrobot.eventbus.ThreadMode
+import q00.i_2
+
+/**
+ * @Desc 关闭特价商品页事件监听
+ */
+class CloseDiscountPageHandler(private val activity: DiscountProductsActivity) :
+    SimpleEventHandler() {
+
+    @i_2(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: CloseDiscountProductPageEvent) {
+        val closeDiscountProductPage = activity
+        closeDiscountProductPage.pageClosed.value.set(true)
+        activity.finish()
+    }
+}

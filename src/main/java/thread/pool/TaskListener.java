@@ -1,0 +1,7 @@
+package thread.pool;
+
+/**
+ * Marker for listeners that are notified when a {@link TrackedTask} finishes.
+ */
+public interface TaskListener {
+}

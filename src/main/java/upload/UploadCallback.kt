@@ -1,0 +1,26 @@
+package upload
+
+import nz.g_2
+import request.CallCallback
+
+/**
+ * Resumes the continuation exactly once per callback, with either the URL list or a failure.
+ */
+class UploadCallback(private val continuation: g_2<List<String>>) :
+    CallCallback {
+    override fun onSuccess(data: Any) {
+        // Data that is not a List throws ClassCastException here, and the continuation is never
+        // resumed.
+        val uploadSuccessUrls = data as List<String>
+        // An empty upload result is treated as a failure, not as a success with no URLs.
+        if (uploadSuccessUrls.isEmpty()) {
+            continuation.resumeWith(Result.failure(Exception("uploadSuccessUrls is empty")))
+            return
+        }
+        continuation.resumeWith(Result.success(uploadSuccessUrls))
+    }
+
+    override fun onError(throwable: Throwable) {
+        continuation.resumeWith(Result.failure(throwable))
+    }
+}

@@ -1,0 +1,6 @@
+package util.ref
+
+/**
+ * Has no state or members; instances differ only by identity.
+ */
+class Placeholder
