@@ -78,38 +78,38 @@ public final class AccountManagementItemBinding implements a_2 {
     // The IDs mix naming styles, such as tv_system_tag beside tvUid. Each must match the layout
     // exactly, or inflate throws.
     missingId: {
-      id = R.ResourceIds.imgAvatar;
+      id = R.id.imgAvatar;
       // imgAvatar must be declared as UserAvatarDraweeView or a subclass, or the cast throws.
       UserAvatarDraweeView imgAvatar = (UserAvatarDraweeView) b_2.q(root, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ivDel;
+      id = R.id.ivDel;
       ImageView ivDel = (ImageView) b_2.q(root, id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ivSelf;
+      id = R.id.ivSelf;
       ImageView ivSelf = (ImageView) b_2.q(root, id);
       if (ivSelf == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvName;
+      id = R.id.tvName;
       TextView tvName = (TextView) b_2.q(root, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_system_tag;
+      id = R.id.tv_system_tag;
       TextView tvSystemTag = (TextView) b_2.q(root, id);
       if (tvSystemTag == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvUid;
+      id = R.id.tvUid;
       TextView tvUid = (TextView) b_2.q(root, id);
       if (tvUid == null) {
         break missingId;

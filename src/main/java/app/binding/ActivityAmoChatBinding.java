@@ -27,7 +27,7 @@ import com.tencent.qgame.animplayer.AnimView;
 import com.obvovik.amo.R;
 import com.obvovik.app.widget.audio.AmoRecordView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_amo_chat layout. It holds typed references to the views that the
@@ -345,37 +345,37 @@ public final class ActivityAmoChatBinding implements ViewBinding {
       id = R.id.animaLoading;
       // Every typed lookup casts the result. A view with this id but a different class throws
       // ClassCastException here, while an absent view gives null and takes the break.
-      FrameLayout animaLoading = (FrameLayout) ViewLookup.findChildViewById(root, id);
+      FrameLayout animaLoading = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (animaLoading == null) {
         break missingId;
       }
 
       id = R.id.bottom_layout;
-      ConstraintLayout bottomLayout = (ConstraintLayout) ViewLookup.findChildViewById(root, id);
+      ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.camera;
-      ImageButton cameraButton = (ImageButton) ViewLookup.findChildViewById(root, id);
+      ImageButton cameraButton = (ImageButton) ViewBindings.findChildViewById(root, id);
       if (cameraButton == null) {
         break missingId;
       }
 
       id = R.id.chat_bottom_emoji_layout;
-      KPSwitchFSPanelLinearLayout chatBottomEmojiLayout = (KPSwitchFSPanelLinearLayout) ViewLookup.findChildViewById(root, id);
+      KPSwitchFSPanelLinearLayout chatBottomEmojiLayout = (KPSwitchFSPanelLinearLayout) ViewBindings.findChildViewById(root, id);
       if (chatBottomEmojiLayout == null) {
         break missingId;
       }
 
       id = R.id.chat_layout;
-      ConstraintLayout chatLayout = (ConstraintLayout) ViewLookup.findChildViewById(root, id);
+      ConstraintLayout chatLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (chatLayout == null) {
         break missingId;
       }
 
       id = R.id.chat_media_emoji_layout;
-      View chatMediaEmojiLayout = ViewLookup.findChildViewById(root, id);
+      View chatMediaEmojiLayout = ViewBindings.findChildViewById(root, id);
       if (chatMediaEmojiLayout == null) {
         break missingId;
       }
@@ -384,7 +384,7 @@ public final class ActivityAmoChatBinding implements ViewBinding {
       ViewChatEmojiBinding chatMediaEmojiBinding = ViewChatEmojiBinding.bind(chatMediaEmojiLayout);
 
       id = R.id.chat_media_tease_layout;
-      View chatMediaTeaseLayout = ViewLookup.findChildViewById(root, id);
+      View chatMediaTeaseLayout = ViewBindings.findChildViewById(root, id);
       if (chatMediaTeaseLayout == null) {
         break missingId;
       }
@@ -394,139 +394,139 @@ public final class ActivityAmoChatBinding implements ViewBinding {
       ChatMediaTeaseBinding chatMediaTeaseBinding = new ChatMediaTeaseBinding((RecyclerView) chatMediaTeaseLayout);
 
       id = R.id.chat_search_sticker_recycler_view;
-      RecyclerView chatSearchStickerRecyclerView = (RecyclerView) ViewLookup.findChildViewById(root, id);
+      RecyclerView chatSearchStickerRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (chatSearchStickerRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.clMatch;
-      ConstraintLayout clMatch = (ConstraintLayout) ViewLookup.findChildViewById(root, id);
+      ConstraintLayout clMatch = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (clMatch == null) {
         break missingId;
       }
 
       id = R.id.clNotification;
-      LinearLayout clNotification = (LinearLayout) ViewLookup.findChildViewById(root, id);
+      LinearLayout clNotification = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (clNotification == null) {
         break missingId;
       }
 
       id = R.id.clQuickStatements;
-      ConstraintLayout clQuickStatements = (ConstraintLayout) ViewLookup.findChildViewById(root, id);
+      ConstraintLayout clQuickStatements = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (clQuickStatements == null) {
         break missingId;
       }
 
       id = R.id.clReceiveGift;
-      ConstraintLayout clReceiveGift = (ConstraintLayout) ViewLookup.findChildViewById(root, id);
+      ConstraintLayout clReceiveGift = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (clReceiveGift == null) {
         break missingId;
       }
 
       id = R.id.edit_text;
-      AppCompatEditText editText = (AppCompatEditText) ViewLookup.findChildViewById(root, id);
+      AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(root, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.emoji;
-      ImageButton emojiButton = (ImageButton) ViewLookup.findChildViewById(root, id);
+      ImageButton emojiButton = (ImageButton) ViewBindings.findChildViewById(root, id);
       if (emojiButton == null) {
         break missingId;
       }
 
       id = R.id.flControlLayout;
-      FrameLayout flControlLayout = (FrameLayout) ViewLookup.findChildViewById(root, id);
+      FrameLayout flControlLayout = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (flControlLayout == null) {
         break missingId;
       }
 
       id = R.id.groupBigTip;
-      Group groupBigTip = (Group) ViewLookup.findChildViewById(root, id);
+      Group groupBigTip = (Group) ViewBindings.findChildViewById(root, id);
       if (groupBigTip == null) {
         break missingId;
       }
 
       id = R.id.groupSmallTip;
-      Group groupSmallTip = (Group) ViewLookup.findChildViewById(root, id);
+      Group groupSmallTip = (Group) ViewBindings.findChildViewById(root, id);
       if (groupSmallTip == null) {
         break missingId;
       }
 
       id = R.id.guideView;
-      View guideView = ViewLookup.findChildViewById(root, id);
+      View guideView = ViewBindings.findChildViewById(root, id);
       if (guideView == null) {
         break missingId;
       }
 
       id = R.id.ib_privacy_media_entry;
-      ImageButton selroViaEntryButton = (ImageButton) ViewLookup.findChildViewById(root, id);
+      ImageButton selroViaEntryButton = (ImageButton) ViewBindings.findChildViewById(root, id);
       if (selroViaEntryButton == null) {
         break missingId;
       }
 
       id = R.id.imgBigTip;
-      ConstraintLayout imgBigTip = (ConstraintLayout) ViewLookup.findChildViewById(root, id);
+      ConstraintLayout imgBigTip = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (imgBigTip == null) {
         break missingId;
       }
 
       id = R.id.imgCloseNotificationTip;
-      ImageView imgCloseNotificationTip = (ImageView) ViewLookup.findChildViewById(root, id);
+      ImageView imgCloseNotificationTip = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imgCloseNotificationTip == null) {
         break missingId;
       }
 
       id = R.id.imgGift;
-      ImageButton imgGiftButton = (ImageButton) ViewLookup.findChildViewById(root, id);
+      ImageButton imgGiftButton = (ImageButton) ViewBindings.findChildViewById(root, id);
       if (imgGiftButton == null) {
         break missingId;
       }
 
       id = R.id.imgGiftTipDot;
-      ImageView imgGiftTipDot = (ImageView) ViewLookup.findChildViewById(root, id);
+      ImageView imgGiftTipDot = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imgGiftTipDot == null) {
         break missingId;
       }
 
       id = R.id.imgMatchBg;
-      ImageView imgMatchBg = (ImageView) ViewLookup.findChildViewById(root, id);
+      ImageView imgMatchBg = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imgMatchBg == null) {
         break missingId;
       }
 
       id = R.id.imgRecordVoice;
-      ImageView imgRecordVoice = (ImageView) ViewLookup.findChildViewById(root, id);
+      ImageView imgRecordVoice = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imgRecordVoice == null) {
         break missingId;
       }
 
       id = R.id.imgRefreshQuickStatements;
-      ImageView imgRefreshQuickStatements = (ImageView) ViewLookup.findChildViewById(root, id);
+      ImageView imgRefreshQuickStatements = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imgRefreshQuickStatements == null) {
         break missingId;
       }
 
       id = R.id.imgSenderAvatar;
-      SimpleDraweeView imgSenderAvatar = (SimpleDraweeView) ViewLookup.findChildViewById(root, id);
+      SimpleDraweeView imgSenderAvatar = (SimpleDraweeView) ViewBindings.findChildViewById(root, id);
       if (imgSenderAvatar == null) {
         break missingId;
       }
 
       id = R.id.imgSmallTip;
-      ConstraintLayout imgSmallTip = (ConstraintLayout) ViewLookup.findChildViewById(root, id);
+      ConstraintLayout imgSmallTip = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (imgSmallTip == null) {
         break missingId;
       }
 
       id = R.id.imgVoiceTip;
-      TextView imgVoiceTip = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView imgVoiceTip = (TextView) ViewBindings.findChildViewById(root, id);
       if (imgVoiceTip == null) {
         break missingId;
       }
 
       id = R.id.include_chat_onboarding_rounds;
-      View includeChatOnboardingRounds = ViewLookup.findChildViewById(root, id);
+      View includeChatOnboardingRounds = ViewBindings.findChildViewById(root, id);
       if (includeChatOnboardingRounds == null) {
         break missingId;
       }
@@ -535,7 +535,7 @@ public final class ActivityAmoChatBinding implements ViewBinding {
       IncludeChatOnboardingRoundsBinding includeChatOnboardingRoundsBinding = IncludeChatOnboardingRoundsBinding.bind(includeChatOnboardingRounds);
 
       id = R.id.include_chat_onboarding_top_bar;
-      View includeChatOnboardingTopBar = ViewLookup.findChildViewById(root, id);
+      View includeChatOnboardingTopBar = ViewBindings.findChildViewById(root, id);
       if (includeChatOnboardingTopBar == null) {
         break missingId;
       }
@@ -544,37 +544,37 @@ public final class ActivityAmoChatBinding implements ViewBinding {
       IncludeChatOnboardingTopBarBinding includeChatOnboardingTopBarBinding = new IncludeChatOnboardingTopBarBinding((LinearLayout) includeChatOnboardingTopBar);
 
       id = R.id.intimacy_rules_layout;
-      FrameLayout intimacyRulesLayout = (FrameLayout) ViewLookup.findChildViewById(root, id);
+      FrameLayout intimacyRulesLayout = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (intimacyRulesLayout == null) {
         break missingId;
       }
 
       id = R.id.ivQuickReplyRefreshTypeAll;
-      ImageView ivQuickReplyRefreshTypeAll = (ImageView) ViewLookup.findChildViewById(root, id);
+      ImageView ivQuickReplyRefreshTypeAll = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivQuickReplyRefreshTypeAll == null) {
         break missingId;
       }
 
       id = R.id.linQuickAndNextMessage;
-      LinearLayout linQuickAndNextMessage = (LinearLayout) ViewLookup.findChildViewById(root, id);
+      LinearLayout linQuickAndNextMessage = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (linQuickAndNextMessage == null) {
         break missingId;
       }
 
       id = R.id.matchAvatar;
-      SimpleDraweeView matchAvatar = (SimpleDraweeView) ViewLookup.findChildViewById(root, id);
+      SimpleDraweeView matchAvatar = (SimpleDraweeView) ViewBindings.findChildViewById(root, id);
       if (matchAvatar == null) {
         break missingId;
       }
 
       id = R.id.message_recyclerview;
-      RecyclerView messageRecyclerView = (RecyclerView) ViewLookup.findChildViewById(root, id);
+      RecyclerView messageRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (messageRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.quickStatement;
-      View quickStatement = ViewLookup.findChildViewById(root, id);
+      View quickStatement = ViewBindings.findChildViewById(root, id);
       if (quickStatement == null) {
         break missingId;
       }
@@ -583,43 +583,43 @@ public final class ActivityAmoChatBinding implements ViewBinding {
       QuickStatementBinding quickStatementBinding = QuickStatementBinding.bind(quickStatement);
 
       id = R.id.recordView;
-      AmoRecordView recordView = (AmoRecordView) ViewLookup.findChildViewById(root, id);
+      AmoRecordView recordView = (AmoRecordView) ViewBindings.findChildViewById(root, id);
       if (recordView == null) {
         break missingId;
       }
 
       id = R.id.right_barrier;
-      Barrier rightBarrier = (Barrier) ViewLookup.findChildViewById(root, id);
+      Barrier rightBarrier = (Barrier) ViewBindings.findChildViewById(root, id);
       if (rightBarrier == null) {
         break missingId;
       }
 
       id = R.id.rvQuickStatements;
-      RecyclerView rvQuickStatements = (RecyclerView) ViewLookup.findChildViewById(root, id);
+      RecyclerView rvQuickStatements = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (rvQuickStatements == null) {
         break missingId;
       }
 
       id = R.id.send_button;
-      ImageButton sendButton = (ImageButton) ViewLookup.findChildViewById(root, id);
+      ImageButton sendButton = (ImageButton) ViewBindings.findChildViewById(root, id);
       if (sendButton == null) {
         break missingId;
       }
 
       id = R.id.svga_animation_view;
-      SVGAImageView svgaAnimationView = (SVGAImageView) ViewLookup.findChildViewById(root, id);
+      SVGAImageView svgaAnimationView = (SVGAImageView) ViewBindings.findChildViewById(root, id);
       if (svgaAnimationView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(root, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewLookup.findChildViewById(root, id);
+      View toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -627,97 +627,97 @@ public final class ActivityAmoChatBinding implements ViewBinding {
       AmoToolbarChatBinding toolbarBinding = AmoToolbarChatBinding.bind(toolbar);
 
       id = R.id.tvEnable;
-      TextView tvEnable = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView tvEnable = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvEnable == null) {
         break missingId;
       }
 
       id = R.id.tvEnablePush;
-      TextView tvEnablePush = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView tvEnablePush = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvEnablePush == null) {
         break missingId;
       }
 
       id = R.id.tvGiftExpireTime;
-      TextView tvGiftExpireTime = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView tvGiftExpireTime = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvGiftExpireTime == null) {
         break missingId;
       }
 
       id = R.id.tvGiftTip;
-      TextView tvGiftTip = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView tvGiftTip = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvGiftTip == null) {
         break missingId;
       }
 
       id = R.id.tvMatch;
-      TextView tvMatch = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView tvMatch = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvMatch == null) {
         break missingId;
       }
 
       id = R.id.tvMatchTime;
-      TextView tvMatchTime = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView tvMatchTime = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvMatchTime == null) {
         break missingId;
       }
 
       id = R.id.tv_new_message_display;
-      TextView tvNewMessageDisplay = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView tvNewMessageDisplay = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvNewMessageDisplay == null) {
         break missingId;
       }
 
       id = R.id.tv_notification_guide;
-      TextView tvNotificationGuide = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView tvNotificationGuide = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvNotificationGuide == null) {
         break missingId;
       }
 
       id = R.id.tv_notification_name;
-      TextView tvNotificationName = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView tvNotificationName = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvNotificationName == null) {
         break missingId;
       }
 
       id = R.id.tvQuickReply;
-      TextView tvQuickReply = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView tvQuickReply = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvQuickReply == null) {
         break missingId;
       }
 
       id = R.id.tvReceive;
-      TextView tvReceive = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView tvReceive = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvReceive == null) {
         break missingId;
       }
 
       id = R.id.tvSendGift;
-      TextView tvSendGift = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView tvSendGift = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSendGift == null) {
         break missingId;
       }
 
       id = R.id.tv_small_title;
-      TextView tvSmallTitle = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView tvSmallTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSmallTitle == null) {
         break missingId;
       }
 
       id = R.id.vLine;
-      View vLine = ViewLookup.findChildViewById(root, id);
+      View vLine = ViewBindings.findChildViewById(root, id);
       if (vLine == null) {
         break missingId;
       }
 
       id = R.id.v_privacy_media_dot;
-      View vSelroViaDot = ViewLookup.findChildViewById(root, id);
+      View vSelroViaDot = ViewBindings.findChildViewById(root, id);
       if (vSelroViaDot == null) {
         break missingId;
       }
 
       id = R.id.vap_animation_view;
-      AnimView vapAnimationView = (AnimView) ViewLookup.findChildViewById(root, id);
+      AnimView vapAnimationView = (AnimView) ViewBindings.findChildViewById(root, id);
       if (vapAnimationView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji.widget.EmojiTextView;
 
-import b4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 import com.obvovik.amo.R;
 import com.obvovik.app.view.StatusBarHeightView;

@@ -11,7 +11,7 @@ import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import b4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
 
 /**

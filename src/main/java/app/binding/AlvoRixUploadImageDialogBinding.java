@@ -81,25 +81,25 @@ public final class AlvoRixUploadImageDialogBinding implements a_2 {
     // Eight IDs must all exist: action_button, album_layout, album_recyclerview, imgClose,
     // tv_hint, tvSwitchAITips1, tvSwitchAITips2 and tvTitle.
     missingId: {
-      id = R.ResourceIds.action_button;
+      id = R.id.action_button;
       Button actionButton = (Button) b_2.q(root, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.album_layout;
+      id = R.id.album_layout;
       LinearLayout albumLayout = (LinearLayout) b_2.q(root, id);
       if (albumLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.album_recyclerview;
+      id = R.id.album_recyclerview;
       RecyclerView albumRecyclerview = (RecyclerView) b_2.q(root, id);
       if (albumRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imgClose;
+      id = R.id.imgClose;
       // imgClose must be an ImageButton in the layout. A plain ImageView under this ID fails the
       // cast.
       ImageButton imgClose = (ImageButton) b_2.q(root, id);
@@ -107,25 +107,25 @@ public final class AlvoRixUploadImageDialogBinding implements a_2 {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = (TextView) b_2.q(root, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvSwitchAITips1;
+      id = R.id.tvSwitchAITips1;
       TextView tvSwitchAITips1 = (TextView) b_2.q(root, id);
       if (tvSwitchAITips1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvSwitchAITips2;
+      id = R.id.tvSwitchAITips2;
       TextView tvSwitchAITips2 = (TextView) b_2.q(root, id);
       if (tvSwitchAITips2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) b_2.q(root, id);
       if (tvTitle == null) {
         break missingId;

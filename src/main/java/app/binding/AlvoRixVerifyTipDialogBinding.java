@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
 import com.obvovik.app.view.text.BoldTextView;
 

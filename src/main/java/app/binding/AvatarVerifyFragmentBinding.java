@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
-import qa.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.user_profile_avatar_verify_fragment. It exposes only the button, the close

@@ -14,8 +14,8 @@ import com.obvovik.amo.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import b4.ViewBinding;
-import qa.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_amo_conversation_list. floatTitleTop is a nested binding for an

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
 
 /**

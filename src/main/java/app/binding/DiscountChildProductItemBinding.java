@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.obvovik.amo.R;
 
-import b4.ViewBinding;
-import qa.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_discount_product_child_product. The layout root is itself the price

@@ -17,8 +17,8 @@ import com.tencent.qgame.animplayer.AnimView;
 import com.obvovik.amo.R;
 import com.obvovik.app.view.text.DottedLineTextView;
 
-import b4.ViewBinding;
-import qa.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_dr_pay. Ten views are required, and seven of them are exposed as

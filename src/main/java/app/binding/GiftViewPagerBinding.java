@@ -15,8 +15,8 @@ import com.obvovik.app.view.NestedScrollableHost;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import b4.ViewBinding;
-import qa.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layout_abs_gift_vp2. Four ids are required, and three of those views are

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.obvovik.amo.R;
 
-import b4.ViewBinding;
-import qa.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_hangup_comfirm, exposing only the two buttons.

@@ -101,13 +101,13 @@ public final class IntimacyInfoDialogBinding implements a_2 {
     // All twelve IDs below must be present in the layout. Removing any one makes inflate throw,
     // even though the constructor takes only nine children.
     missingId: {
-      id = R.ResourceIds.imgBg;
+      id = R.id.imgBg;
       ImageView imgBg = (ImageView) b_2.q(root, id);
       if (imgBg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ivLeftAvatar;
+      id = R.id.ivLeftAvatar;
       // Both avatar IDs must be declared as SimpleDraweeView or a subclass, or the cast throws
       // ClassCastException.
       SimpleDraweeView ivLeftAvatar = (SimpleDraweeView) b_2.q(root, id);
@@ -115,61 +115,61 @@ public final class IntimacyInfoDialogBinding implements a_2 {
         break missingId;
       }
 
-      id = R.ResourceIds.ivRightAvatar;
+      id = R.id.ivRightAvatar;
       SimpleDraweeView ivRightAvatar = (SimpleDraweeView) b_2.q(root, id);
       if (ivRightAvatar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_current;
+      id = R.id.ll_current;
       LinearLayout llCurrent = (LinearLayout) b_2.q(root, id);
       if (llCurrent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = (LinearLayout) b_2.q(root, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.man;
+      id = R.id.man;
       FrameLayout man = (FrameLayout) b_2.q(root, id);
       if (man == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.pb_progress;
+      id = R.id.pb_progress;
       ProgressBar pbProgress = (ProgressBar) b_2.q(root, id);
       if (pbProgress == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_continue;
+      id = R.id.tv_continue;
       TextView tvContinue = (TextView) b_2.q(root, id);
       if (tvContinue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_current;
+      id = R.id.tv_current;
       TextView tvCurrent = (TextView) b_2.q(root, id);
       if (tvCurrent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = (TextView) b_2.q(root, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_target;
+      id = R.id.tv_target;
       TextView tvTarget = (TextView) b_2.q(root, id);
       if (tvTarget == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.women;
+      id = R.id.women;
       FrameLayout women = (FrameLayout) b_2.q(root, id);
       if (women == null) {
         break missingId;

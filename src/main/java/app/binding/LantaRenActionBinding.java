@@ -13,8 +13,8 @@ import androidx.emoji.widget.EmojiEditText;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obvovik.amo.R;
 
-import b4.ViewBinding;
-import qa.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lantaren_layout_action. Besides inflate it offers bind, so an already

@@ -60,13 +60,13 @@ public final class LantaRenBubbleMenuBinding implements a_2 {
     // iv_style is checked before progress_bar, so when both are missing the message names only
     // iv_style.
     missingId: {
-      id = R.ResourceIds.iv_style;
+      id = R.id.iv_style;
       ImageView ivStyle = (ImageView) b_2.q(root, id);
       if (ivStyle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = (ProgressBar) b_2.q(root, id);
       if (progressBar == null) {
         break missingId;

@@ -100,51 +100,51 @@ public final class LantaRenNoticeBinding implements a_2 {
     // Required children are looked up in order; the first missing one is reported.
     int id;
     missingId: {
-      id = R.ResourceIds.edt_content;
+      id = R.id.edt_content;
       // edt_content must be declared as NoticeEditView or a subclass, or the cast throws.
       NoticeEditView edtContent = (NoticeEditView) b_2.q(rootView, id);
       if (edtContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.fl_wrap;
+      id = R.id.fl_wrap;
       FrameLayout flWrap = (FrameLayout) b_2.q(rootView, id);
       if (flWrap == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = (ImageView) b_2.q(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_bubble;
+      id = R.id.rl_bubble;
       ConstraintLayout rlBubble = (ConstraintLayout) b_2.q(rootView, id);
       if (rlBubble == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_delete_area;
+      id = R.id.rl_delete_area;
       RelativeLayout rlDeleteArea = (RelativeLayout) b_2.q(rootView, id);
       if (rlDeleteArea == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_movable_area;
+      id = R.id.rl_movable_area;
       ConstraintLayout rlMovableArea = (ConstraintLayout) b_2.q(rootView, id);
       if (rlMovableArea == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view_immovable_area;
+      id = R.id.view_immovable_area;
       // No cast is made here or for view_reset, so any view type under these IDs passes.
       View viewImmovableArea = b_2.q(rootView, id);
       if (viewImmovableArea == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view_reset;
+      id = R.id.view_reset;
       View viewReset = b_2.q(rootView, id);
       if (viewReset == null) {
         break missingId;

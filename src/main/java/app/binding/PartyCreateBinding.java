@@ -84,61 +84,61 @@ public final class PartyCreateBinding implements a_2 {
     // All ten IDs below must exist in the layout. Each break leaves id holding the one that
     // failed, and the return runs only if every lookup succeeds.
     missingId: {
-      id = R.ResourceIds.cb_agree;
+      id = R.id.cb_agree;
       CheckBox cbAgree = (CheckBox) b_2.q(root, id);
       if (cbAgree == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cv_avatar;
+      id = R.id.cv_avatar;
       CardView cvAvatar = (CardView) b_2.q(root, id);
       if (cvAvatar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_enter_name;
+      id = R.id.et_enter_name;
       EmojiEditText etEnterName = (EmojiEditText) b_2.q(root, id);
       if (etEnterName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = (ImageView) b_2.q(root, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_agreement;
+      id = R.id.ll_agreement;
       LinearLayout llAgreement = (LinearLayout) b_2.q(root, id);
       if (llAgreement == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv_labels;
+      id = R.id.rv_labels;
       RecyclerView rvLabels = (RecyclerView) b_2.q(root, id);
       if (rvLabels == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_agree_agreement;
+      id = R.id.tv_agree_agreement;
       TextView tvAgreeAgreement = (TextView) b_2.q(root, id);
       if (tvAgreeAgreement == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_hold_party;
+      id = R.id.tv_hold_party;
       TextView tvHoldParty = (TextView) b_2.q(root, id);
       if (tvHoldParty == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_name_tip;
+      id = R.id.tv_name_tip;
       TextView tvNameTip = (TextView) b_2.q(root, id);
       if (tvNameTip == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_title_tip;
+      id = R.id.tv_title_tip;
       TextView tvTitleTip = (TextView) b_2.q(root, id);
       if (tvTitleTip == null) {
         break missingId;

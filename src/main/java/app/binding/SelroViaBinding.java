@@ -51,7 +51,7 @@ public final class SelroViaBinding implements a_2 {
     }
     int id;
     missingId: {
-      id = R.ResourceIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) b_2.q(root, id);
       if (recyclerView == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class UpdateCoupleNicknameDialogBinding implements a_2 {
     int id;
     // All six IDs below are required, and the check order decides which one the message names.
     missingId: {
-      id = R.ResourceIds.etNickName;
+      id = R.id.etNickName;
       EditText etNickName = (EditText) b_2.q(root, id);
       if (etNickName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imgClear;
+      id = R.id.imgClear;
       ImageView imgClear = (ImageView) b_2.q(root, id);
       if (imgClear == null) {
         break missingId;
@@ -87,25 +87,25 @@ public final class UpdateCoupleNicknameDialogBinding implements a_2 {
 
       // This ID is read from com.ss.bytertc.R rather than the app's R class. The check passes only
       // if the layout's title view carries that same integer ID.
-      id = com.ss.bytertc.R.id_2.title;
+      id = com.ss.bytertc.R.id.title;
       TextView title = (TextView) b_2.q(root, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = (TextView) b_2.q(root, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvSave;
+      id = R.id.tvSave;
       TextView tvSave = (TextView) b_2.q(root, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vLine;
+      id = R.id.vLine;
       // There is no cast here, so this lookup can fail only by returning null.
       View vLine = b_2.q(root, id);
       if (vLine == null) {

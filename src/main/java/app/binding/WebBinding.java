@@ -52,7 +52,7 @@ public final class WebBinding implements a_2 {
     // web_view is the only required ID. When it is absent, id still holds it for the message
     // below.
     missingId: {
-      id = R.ResourceIds.web_view;
+      id = R.id.web_view;
       CPWebView webView = (CPWebView) b_2.q(root, id);
       if (webView == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.obvovik.amo.R;
 import com.obvovik.cachewebviewlib.jsbridge.XYWebView;
 
-import b4.ViewBinding;
-import qa.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_web2_translucent: a FrameLayout root wrapping one XYWebView.

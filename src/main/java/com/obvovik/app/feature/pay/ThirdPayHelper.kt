@@ -10,7 +10,7 @@ import com.obvovik.app.event.pay.PayWayListEvent
 import com.obvovik.app.feature.pay.dialog.ChooseHowToCheckOutDialog
 import com.obvovik.app.feature.pay.dialog.GuideThirdPayDialog
 import com.obvovik.app.router.Router
-import qa.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Chooses a checkout route (Google Play billing, a how-to-checkout dialog, a guide dialog or the
