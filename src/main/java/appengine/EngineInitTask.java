@@ -8,7 +8,7 @@ import camera.Logger2;
 
 import com.obvovik.base.log.AppPerformanceLogClient;
 
-import component.AppInitializer;
+import component.AsyncComponent;
 import component.ForegroundComponent;
 
 import java.util.LinkedList;
@@ -30,7 +30,7 @@ public final class EngineInitTask extends SimpleAsyncTask {
         Context context = this.context;
         Objects.requireNonNull(engine);
         Logger2.info("AppEngine", "start initAsync");
-        for (AppInitializer appInitializer : (LinkedList<AppInitializer>) engine.asyncInitializers) {
+        for (AsyncComponent appInitializer : (LinkedList<AsyncComponent>) engine.asyncInitializers) {
             Logger2.infof("AppEngine", "initAsync %s", appInitializer);
             appInitializer.initAsync(context);
         }

@@ -4,7 +4,7 @@ import com.obvovik.app.event.myprivilege.CloseDiscountProductPageEvent
 import com.obvovik.app.feature.pay.activity.DiscountProductsActivity
 import com.obvovik.base.event.SimpleEventHandler
 import org.greenrobot.eventbus.ThreadMode
-import q00.i_2
+import org.greenrobot.eventbus.Subscribe as i_2
 
 /**
  * @Desc 关闭特价商品页事件监听

@@ -15,7 +15,7 @@ import com.obvovik.base.event.SimpleEventHandler
 import camera.LogUtil
 import kl.ExternalPaymentOrderCacheManager
 import org.greenrobot.eventbus.ThreadMode
-import q00.i_2
+import org.greenrobot.eventbus.Subscribe as i_2
 
 /**
  * @Desc 订单页支付事件监听

@@ -8,7 +8,7 @@ import java.io.File;
 import diskcache.CacheDirUtils;
 import diskcache.DiskCacheProvider;
 import lru.DiskLruCacheImpl;
-import startup.ApplicationComponent;
+import component.ApplicationComponent;
 
 public final class CacheManager implements ApplicationComponent {
     public static CacheManager instance;

@@ -22,11 +22,11 @@ import app.chat.MessageUtils;
 import app.db.DbSyncTask;
 import appengine.AppResources;
 import camera.Logger2;
-import startup.AppInitializer;
-import startup.ApplicationComponent;
+import component.AsyncComponent;
+import component.ApplicationComponent;
 import thread.pool.ThreadPools;
 
-public final class UserData implements ApplicationComponent, AppInitializer {
+public final class UserData implements ApplicationComponent, AsyncComponent {
     public static UserData instance = new UserData();
     public final UserInfo2 tokenInfo;
     public final UserStatus defaultStatus;
@@ -110,14 +110,14 @@ public final class UserData implements ApplicationComponent, AppInitializer {
             // The class lock keeps one per-user holder. A holder belonging to another uid is
             // closed before one for this uid is created.
             synchronized (AppDatabase.class) {
-                AppDatabase.DatabaseHolder holder = AppDatabase.holder;
+                AppDatabase.DatabaseHolder holder = AppDatabase.instanceHolder;
                 // close the database of another user before opening the current one
                 if (holder != null && !TextUtils.equals(holder.uid, currentUid)) {
-                    Logger2.warnf("AppDatabase", "close database cause not current uid %s %s", AppDatabase.holder.uid, currentUid);
-                    AppDatabase.close(AppDatabase.holder.uid);
+                    Logger2.warnf("AppDatabase", "close database cause not current uid %s %s", AppDatabase.instanceHolder.uid, currentUid);
+                    AppDatabase.closeDatabase(AppDatabase.instanceHolder.uid);
                 }
-                if (AppDatabase.holder == null) {
-                    AppDatabase.holder = AppDatabase.DatabaseHolder.create(context, currentUid);
+                if (AppDatabase.instanceHolder == null) {
+                    AppDatabase.instanceHolder = AppDatabase.DatabaseHolder.create(context, currentUid);
                     Logger2.infof("AppDatabase", "database created %s", currentUid);
                 }
             }
@@ -130,7 +130,7 @@ public final class UserData implements ApplicationComponent, AppInitializer {
             if (GlobalDatabase.holder == null) {
                 GlobalDatabase database = Room.databaseBuilder(context.getApplicationContext(),
                         GlobalDatabase.class, "app_global_db").build();
-                GlobalDatabase.holder = new GlobalDatabase.DatabaseHolder();
+                GlobalDatabase.holder = new GlobalDatabase.DatabaseHolder(database);
             }
         }
     }

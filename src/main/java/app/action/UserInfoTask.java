@@ -3,7 +3,7 @@ package app.action;
 import app.dispatch.UidListTask;
 import app.lantaren.RoomEventAdapter;
 import register.birthday.watchers.ListElementFactory;
-import cache.CacheManager;
+import userdata.CacheManager;
 import qx.i_2;
 import dy.e_2;
 import app.util2.h_2;

@@ -53,7 +53,7 @@ import dataranger.TextFeatureExtractor
 import diskcache.DiskCacheConfig
 import executor.ExecutorRegistry
 import executor.ThreadPoolSupplier
-import fresco.DraweeControllerFactory
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier as DraweeControllerFactory
 import fresco.ViewBindings
 import frescolog.FrescoLogger
 import giftjson.GiftJsonParsers
@@ -70,14 +70,14 @@ import java.util.TimeZone
 import java.util.regex.Pattern
 import jobconfig.JobConfig
 import joblog.LogFactory
-import jobnetwork.JobNetworkMonitor
-import jobqueue.JobQueueFactory
+import com.birbit.android.jobqueue.network.NetworkUtilImpl as JobNetworkMonitor
+import com.birbit.android.jobqueue.DefaultQueueFactory as JobQueueFactory
 import jobqueue.JobRunner
-import jobtimer.JobTimer
+import com.birbit.android.jobqueue.timer.SystemTimer as JobTimer
 import language.LanguageUtils
-import logrepo.LogRepository
-import multidex.MultiDex
-import multidex.MultiDexApplication
+import logstore.LogRepository
+import androidx.multidex.MultiDex
+import androidx.multidex.MultiDexApplication
 import net.quaranor.JobQueueManager
 import prefkeys.PreferenceKeys
 import process.ProcessInfo
@@ -87,7 +87,7 @@ import storage.NativeLoader
 import supplier.FileSupplier
 import threadpool.ThreadPool
 import trace.TraceHelper
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import userdata.UserData
 import webview.WebCacheConfig
 import webview.WebResourceInterceptor
@@ -175,9 +175,9 @@ open class MainApplication : MultiDexApplication() {
     GiftParserHolder.giftParser = GiftJsonParsers.defaultParser
     DevModeChecker.enabled = false
     DevModeChecker.envKey = AppConfig.envKey()
-    Logger2.logLevel = 2
-    Logger2.logSink = LogRepository.DefaultSink
-    Logger2.silentLog = !DevModeChecker.isDevMode()
+    Logger2.level = 2
+    Logger2.sink = LogRepository.DefaultSink
+    Logger2.silent = !DevModeChecker.isDevMode()
     val processInfo: ProcessInfo = ProcessInfo(this)
     ProcessInfo.instance = processInfo
     val threadPool: ThreadPool = ExecutorHolder.threadPool
@@ -245,7 +245,7 @@ open class MainApplication : MultiDexApplication() {
     FrescoInitializer.initialize(imagePipelineConfig)
     TraceHelper.flush()
     ViewBindings.controllerFactory = DraweeControllerFactory(applicationContext)
-    SimpleDraweeView.h = ViewBindings.controllerFactory
+    SimpleDraweeView.initialize(ViewBindings.controllerFactory)
     TraceHelper.flush()
     TraceHelper.flush()
     // MMKV.initialize must precede the defaultMMKV() call used for the key copy below.
@@ -256,10 +256,10 @@ open class MainApplication : MultiDexApplication() {
     if (TextUtils.isEmpty(userData.uid)) {
       Logger2.warn("===>UserData", "uid is not found")
     }
-    userData.storage.reload()
-    val tokenData: JsonData = userData.storage.getJson("token_info")
+    userData.kvStore.loadFromDatabase()
+    val tokenData: JsonData = userData.kvStore.getJsonData("token_info")
     Logger2.infof("===>UserData", "initiateSyncInMultiProcess getToken")
-    userData.tokenHolder.update(tokenData)
+    userData.tokenInfo.update(tokenData)
     val credentials: ImLoginCredentials = CredentialStore.getCredentials("nim")
     // With empty credentials LoginInfo is null, so NIMClient is configured without an account to
     // log in with.
@@ -310,7 +310,7 @@ open class MainApplication : MultiDexApplication() {
         // These prefixes are only assigned on the launch where the copy runs. On later launches
         // this code leaves them untouched.
         PreferenceKeys.userPrefix = userPrefix
-        BeautyKeys.userPrefix = userPrefix
+        BeautyKeys.keySuffix = userPrefix
       }
     }
     val processInfo2: ProcessInfo = ProcessInfo.instance
@@ -485,7 +485,7 @@ open class MainApplication : MultiDexApplication() {
     provider.addHeader("Brand-Channel", "polaris")
     provider.addHeader("Version-Code", 1275)
     provider.addHeader("Version-Name", "1.69.0")
-    val channel: String? = AnalyticsTracker.getInstance().channel as String?
+    val channel: String? = AnalyticsTracker.getInstance().channelId
     provider.addHeader("App-Channel", channel ?: "default")
     provider.addHeader("User-Agent", HeaderConfig.userAgent.value as String)
     //灰度环境标记 header

@@ -1,6 +1,6 @@
 package app.call2
 
-import api.ApiUrls
+import apiurls.ApiUrls
 import callback.CallCallback
 import com.bytedance.realx.video.p_2
 import com.ss.bytertc.engine.RTCVideo

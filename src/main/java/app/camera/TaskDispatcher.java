@@ -70,7 +70,7 @@ import u1.l_2;
 
 import yj.f_2;
 
-import app.api.ApiUrls;
+import apiurls.ApiUrls;
 import app.chat.db.ConversationDao;
 import app.chat.db.ConversationDaoImpl;
 import app.chat.db.MessageDao;

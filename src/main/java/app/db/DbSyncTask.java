@@ -1,6 +1,6 @@
 package app.db;
 
-import entity.DbEntity;
+import entity.UserConfig;
 import thread.pool.SimpleAsyncTask;
 
 /**
@@ -8,12 +8,12 @@ import thread.pool.SimpleAsyncTask;
  */
 public final class DbSyncTask extends SimpleAsyncTask {
     public final DbCall.DbCallback callback;
-    public final Class<DbEntity> entityClass;
-    public final DbCall<Object, Object, Object> dbCall;
+    public final Class<UserConfig> entityClass;
+    public final DbCall<?, ?, ?> dbCall;
     public Object result = null;
 
-    public DbSyncTask(DbCall<Object, Object, Object> dbCall) {
-        this.entityClass = DbEntity.class;
+    public DbSyncTask(DbCall<?, ?, ?> dbCall) {
+        this.entityClass = UserConfig.class;
         this.dbCall = dbCall;
         this.callback = null;
     }

@@ -278,7 +278,7 @@ public final class TypeDispatcher implements FeatureManager.a_2, storage.SqlStor
         try {
             AnimRemoteData animRemoteData = AnimRemoteData.INSTANCE;
             net.RequestBuilder forClass = net.RequestBuilder.forClass(JsonData.class);
-            forClass.requestData.setRequestUrl(config.ApiUrls.dynamicResourceUrl);
+            forClass.requestData.setRequestUrl(apiurls.ApiUrls.dynamicResourceUrl);
             // The stored version is sent so the server can compare it. An empty string is sent
             // when no version was ever saved.
             forClass.requestData.addQueryData("dynamicVersion", MMKV.c().getString("key_dynamic_res_version", ""));

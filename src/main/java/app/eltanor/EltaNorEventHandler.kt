@@ -1,6 +1,6 @@
 package app.eltanor
 
-import api.ApiUrls
+import apiurls.ApiUrls
 import com.tencent.mmkv.MMKV
 import com.obvovik.app.event.coin.GooglePayEvent
 import com.obvovik.app.event.gift.AddBackpackEvent
@@ -17,7 +17,7 @@ import effect.EffectEngine
 import org.greenrobot.eventbus.ThreadMode
 import pay.GiftRequestHandler
 import prefs.PreferenceKeys
-import q00.i_2
+import org.greenrobot.eventbus.Subscribe as i_2
 
 //礼物事件处理
 class EltaNorEventHandler(val fragment: EltaNorFragment) : SimpleEventHandler() {

@@ -3,7 +3,7 @@ package app.eltanor
 import com.obvovik.app.event.gift.EltaNorListEvent
 import com.obvovik.base.event.SimpleEventHandler
 import org.greenrobot.eventbus.ThreadMode
-import q00.i_2
+import org.greenrobot.eventbus.Subscribe as i_2
 
 //背包商城列表
 class EltaNorListHandler : SimpleEventHandler() {

@@ -3,7 +3,7 @@ package app.eltanor
 import com.obvovik.app.event.gift.GiftSelectEvent
 import com.obvovik.base.event.SimpleEventHandler
 import org.greenrobot.eventbus.ThreadMode
-import q00.i_2
+import org.greenrobot.eventbus.Subscribe as i_2
 
 //礼物选择事件处理
 class GiftSelectHandler : SimpleEventHandler() {

@@ -9,7 +9,7 @@ import com.obvovik.app.event.gift.SendFreeGiftEvent
 import com.obvovik.base.event.NoReceiverJsonEvent
 import com.obvovik.base.net.request.JsonEventRequest
 import apiurls.ApiUrls
-import giftapi.GiftUrls
+import apiurls.ApiUrls as GiftUrls
 import network.EventRequestFactory
 
 object GiftRequests {

@@ -5,7 +5,7 @@ import com.obvovik.app.feature.setting.activity.SettingBeautyActivity
 import com.obvovik.base.event.SimpleEventHandler
 import com.obvovik.lib_av.proxy.bytedance.BytedanceManager
 import org.greenrobot.eventbus.ThreadMode
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class BeautyRtcEventHandler(val activity: SettingBeautyActivity) : SimpleEventHandler() {
 

@@ -5,7 +5,7 @@ import com.obvovik.app.feature.setting.activity.InviteCodeEditActivity
 import com.obvovik.base.event.SimpleEventHandler
 import appengine.ToastUtil
 import org.greenrobot.eventbus.ThreadMode
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class BindInviteEventHandler(val activity: InviteCodeEditActivity) :
     SimpleEventHandler() {

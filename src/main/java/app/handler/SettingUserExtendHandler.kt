@@ -8,7 +8,7 @@ import app.util2.AppHelpers
 import app.view.setVisibleIf
 import prefs.PreferenceKeys
 import org.greenrobot.eventbus.ThreadMode
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 个人设置 UserExtendEvent 事件处理

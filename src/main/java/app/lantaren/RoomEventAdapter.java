@@ -10,7 +10,7 @@ import com.obvovik.base.data.UserInfoDataProvider;
 import com.obvovik.base.model.User;
 import com.obvovik.im.client.proxy.nim.NimProxy;
 
-import cache.CacheManager;
+import userdata.CacheManager;
 import chat.ChatTarget;
 import checks.ComparisonUtils;
 import app.im.message.ConversationCache;

@@ -1,6 +1,6 @@
 package app.likeslist
 
-import app.events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.obvovik.app.event.like.LikesListEvent
 import com.obvovik.base.event.SimpleEventHandler
 import org.greenrobot.eventbus.ThreadMode

@@ -7,7 +7,7 @@ import com.obvovik.app.feature.login.fragment.LoginCellphoneFragment
 import com.obvovik.app.feature.login.fragment.LoginCodeFragment
 import com.obvovik.base.event.SimpleEventHandler
 import org.greenrobot.eventbus.ThreadMode
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class LoginCellphoneEventHandler(
     val activity: LoginCellphoneActivity

@@ -9,7 +9,7 @@ import com.obvovik.base.net.request.JsonEventRequest
 import app.dispatch2.DevModeChecker
 import app.chat.MessageUtils
 import app.request.OriginDataCallback
-import api.ApiUrls
+import apiurls.ApiUrls
 import analytics.AnalyticsTracker
 
 object VendorLoginRequester {

@@ -1,22 +1,19 @@
 package app.net2;
 
-import b00.q_2;
-import b00.y_2;
-
-import g00.f_2;
-
 import java.io.IOException;
 
-public final class DelegatingInterceptor implements q_2 {
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-    public static q_2 delegate;
+public final class DelegatingInterceptor implements Interceptor {
 
-    @Override public final y_2 intercept(q_2.a_2 chain) throws IOException {
-        q_2 current = delegate;
+    public static Interceptor delegate;
+
+    @Override public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Interceptor current = delegate;
         if (current == null) {
             // Without a delegate the request goes on down the chain unchanged.
-            f_2 realChain = (f_2) chain;
-            return realChain.a(realChain.f);
+            return chain.proceed(chain.request());
         }
         return current.intercept(chain);
     }

@@ -9,12 +9,12 @@ import com.obvovik.app.event.newtip.MomentNoticeEvent
 import com.obvovik.app.feature.newtips.datamodels.NewTipItem
 import camera.Logger2
 import userdata.UserData
-import initializer.AppInitializer
+import component.AsyncComponent
 import tips.TipTypeMap
 import java.util.concurrent.ConcurrentHashMap
 
 // manages the new tip counts and keeps them in the user's key-value store
-class NewTipManager : AppInitializer {
+class NewTipManager : AsyncComponent {
     companion object {
         /**
          * Shared instance; the tip counts live in its single map.
@@ -23,7 +23,7 @@ class NewTipManager : AppInitializer {
     }
     private val items = ConcurrentHashMap<String, NewTipItem>()
 
-    override fun initialize(context: Context) {
+    override fun initAsync(context: Context) {
         // restore tip status if needed
         val data = UserData.getInstance().kvStore.getJsonData("new_tip_data")
         restoreTips(data)

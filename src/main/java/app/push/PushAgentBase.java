@@ -8,13 +8,13 @@ import camera.Logger2;
 
 import com.obvovik.base.log.BaseLogClient;
 
-import component.AppInitializer;
+import component.AsyncComponent;
 import component.ApplicationComponent;
 
 /**
  * Base push component. Subclasses override initPush, which onAppCreate calls.
  */
-public class PushAgentBase implements ApplicationComponent, AppInitializer {
+public class PushAgentBase implements ApplicationComponent, AsyncComponent {
     public final String channelName;
     public PushReporter listener;
 
@@ -23,7 +23,7 @@ public class PushAgentBase implements ApplicationComponent, AppInitializer {
     }
 
     @Override
-    public final void init(Context context) {
+    public final void initSync(Context context) {
         // Logs under the instance lock. The constructor always fixes the channel name to
         // android_getui.
         synchronized (this) {
@@ -42,7 +42,7 @@ public class PushAgentBase implements ApplicationComponent, AppInitializer {
     }
 
     @Override
-    public final void onAppCreate(Context context) {
+    public final void initAsync(Context context) {
         initPush(context);
     }
 

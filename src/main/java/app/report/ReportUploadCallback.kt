@@ -4,7 +4,7 @@ import android.text.TextUtils
 import appengine.ToastUtil
 import com.obvovik.app.event.feedback.submit.FeedbackEvent
 import com.obvovik.base.net.request.JsonEventRequest
-import api.ApiUrls
+import apiurls.ApiUrls
 import callback.CallCallback
 import callback.ResultCallback
 import java.util.LinkedList

@@ -10,7 +10,7 @@ import listdata.ItemAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q00.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class RoomListEventHandler extends SimpleEventHandler {
 
@@ -26,7 +26,7 @@ public final class RoomListEventHandler extends SimpleEventHandler {
         this.adapter = adapter;
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomListEvent event) {
         // Results tagged for a different request are ignored, so only this loader's request can
         // toggle the empty view.

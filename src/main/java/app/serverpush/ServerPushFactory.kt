@@ -13,7 +13,7 @@ import app.action.ReplyUserAction
 import app.action.UnlockUserChatPush
 import app.action.UserExtraAction
 import app.action.UserWeightingPacketPush
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.dispatch2.DevModeChecker
 import app.push2.ServerPushBaseEvent
 import camera.Logger2

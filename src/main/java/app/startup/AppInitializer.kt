@@ -21,10 +21,10 @@ import component.ApplicationComponent
 import component.AsyncComponent
 import component.ForegroundComponent
 import config.GlobalConfig
-import api.ApiUrls
+import apiurls.ApiUrls
 import thread.pool.ThreadPools
 import userdata.CacheManager
-import perf.AnalyticsEvent
+import analytics.AnalyticsEvent
 import java.util.concurrent.atomic.AtomicInteger
 
 object AppInitializer {
@@ -85,7 +85,7 @@ object AppInitializer {
         rc.getInstance().loader.remoteConfigsUrl = remoteConfigsUrl
         rc.getInstance().loader.ossInfoUrl = ossInfoUrl
         components.add(rc.getInstance())
-        components.add(com.obvovik.app.app.AppComponent(application))
+        components.add(com.obvovik.app.app.AppInitializer(application))
         components.add(AppConfig2.getInstance())
         components.add(AppStateData.Companion.getInstance())
         components.add(NewTipManager.instance)
@@ -102,7 +102,7 @@ object AppInitializer {
                     if (engine.state != 1) {
                         throw IllegalStateException("You can not add component when the state is not STATE_INIT: $component")
                     }
-                    engine.syncComponents.add(component)
+                    engine.syncInitializers.add(component)
                 }
             }
             if (component is AsyncComponent) {
@@ -110,7 +110,7 @@ object AppInitializer {
                     if (engine.state != 1) {
                         throw IllegalStateException("You can not add component when the state is not STATE_INIT: $component")
                     }
-                    engine.asyncComponents.add(component)
+                    engine.asyncInitializers.add(component)
                 }
             }
             if (component is ForegroundComponent) {
@@ -118,7 +118,7 @@ object AppInitializer {
                     if (engine.state != 1) {
                         throw IllegalStateException("You can not add component when the state is not STATE_INIT: $component")
                     }
-                    engine.oneWayComponents.add(component)
+                    engine.oneWayInitializers.add(component)
                 }
             }
             // Callback components get lifecycle notifications only when the application is a

@@ -9,13 +9,11 @@ import android.os.Build;
 import com.obvovik.amo.R;
 
 import appengine.AppResources;
-import startup.AppInitializer;
 
-public final class NotificationChannelCreator implements AppInitializer {
+public final class NotificationChannelCreator {
     public static final NotificationChannelCreator instance = new NotificationChannelCreator();
     public static final long[] vibrationPattern = new long[0];
 
-    @Override
     public final void createChannels(Context context) {
         if (Build.VERSION.SDK_INT >= 26) {
             Context appContext = AppResources.getAppContext();

@@ -14,7 +14,7 @@ import androidx.camera.core.impl.DeferrableSurface
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.os.OperationCanceledException
 import appinfo.AppInfoUtils
-import avlog.AnalyticsEvent
+import analytics.AnalyticsEvent
 import bindings.ViewBindings
 import app.call.CallManager
 import cameraview.Cancellable

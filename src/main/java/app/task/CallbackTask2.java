@@ -39,7 +39,7 @@ import androidx.media3.common.TrackGroup;
 
 import analytics.PlaybackListener;
 import anim.StartListener;
-import api.ApiUrls;
+import apiurls.ApiUrls;
 import app.chat.db.ConversationDao;
 import app.chat.db.ConversationDaoImpl;
 import app.chat.db.MessageDao;

@@ -10,7 +10,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
 import androidx.media3.exoplayer.drm.DrmSession;
 
-import api.ApiUrls;
+import apiurls.ApiUrls;
 import appengine.ToastUtil;
 import camera.Cancellable;
 import core.AppInstance;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.r0_2
 import app.activity.tracker.Component
 import app.activity.tracker.ComponentOwner
 import app.activity.tracker.ComponentRegistry
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.floating.FloatingViewManager
 import app.profile.ProfileEvent
 import app.statusbar.StatusBarUtils

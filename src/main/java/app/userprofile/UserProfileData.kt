@@ -33,7 +33,7 @@ class UserProfileData(data: JsonData) {
     init {
         val list = data.optJson("photos")
         // The avatar counts as one more photo besides the album photos
-        MMKV.defaultMMKV().putBoolean(PreferenceKeys.MmkvKeys.hasMorePhotosKey, list.asList().size + 1 > 2)
+        MMKV.defaultMMKV().putBoolean(PreferenceKeys.MmkvKeys.hasMorePhotosKey, list.asList<Any?>().size + 1 > 2)
         user = User.fromJson(data)
         val avatar = data.optString("avatar")
         birthday = data.optString("birthday")

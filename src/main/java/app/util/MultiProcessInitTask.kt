@@ -3,7 +3,7 @@ package app.util
 import android.content.Context
 import com.obvovik.base.log.AppPerformanceLogClient
 import kj.ForegroundComponent
-import zj.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 class MultiProcessInitTask(private val context: Context) : ForegroundComponent {
     /**
@@ -12,9 +12,9 @@ class MultiProcessInitTask(private val context: Context) : ForegroundComponent {
     override fun run() {
         val event = AnalyticsEvent("init-multi-process-async")
         //cost time.
-        event.addTag("total-time")
+        event.start("total-time")
         //addTiming统计
-        event.addTiming("total-time")
+        event.end("total-time")
         AppPerformanceLogClient.getInstance().log(event)
     }
 }

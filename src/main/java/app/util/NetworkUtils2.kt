@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.telephony.TelephonyManager
 import r0.b_2
-import wj.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 object NetworkUtils2 {
 

@@ -45,7 +45,7 @@ import y00.Parser
 import y00.PeriodFormatter
 import y00.PeriodFormatterBuilder
 import y00.Printer
-import zj.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 object AppHelpers : ImStatusHandler {
   val closedEmptyMarker = Marker("CLOSED_EMPTY")

@@ -10,7 +10,7 @@ import android.hardware.SensorManager;
 
 import app.activity.tracker.AppForegroundState;
 import app.dispatch2.DevModeChecker;
-import callback.BoundCallback;
+import shakeaction.ShakeAction;
 import camera.Logger2;
 
 import com.obvovik.app.feature.developer.DevelopActivity;
@@ -77,7 +77,7 @@ public final class ShakeDetector implements SensorEventListener {
         if (speed >= threshold && this.shakeListener != null) {
             // The listener must be a BoundCallback whose target is an Application, or the cast
             // throws.
-            Application application = (Application) ((BoundCallback) this.shakeListener).target;
+            Application application = (Application) ((ShakeAction) this.shakeListener).target;
             fz.h_2.f(application, "$application");
             AppForegroundState appForegroundState = AppForegroundState.instance;
             // The developer screen opens only while the app is in the foreground and dev mode is

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.media3.common.Format;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
-import api.ApiUrls;
+import apiurls.ApiUrls;
 import appengine.BackendFactory;
 import im.bridge.NimMessageBridge;
 import callback.EventCallback;

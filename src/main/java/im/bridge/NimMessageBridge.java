@@ -20,7 +20,7 @@ import app.log.Logger;
 import app.message.AppMessage;
 import app.message.MessageContent;
 
-import cache.CacheManager;
+import userdata.CacheManager;
 
 import comparison.ComparisonUtils;
 

@@ -15,7 +15,7 @@ import imstate.ImStateStore;
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
 
-import platform.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Runs handlers in order. The first handler that changes the status ends the chain; if none does,

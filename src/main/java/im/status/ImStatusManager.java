@@ -2,21 +2,21 @@ package im.status;
 
 import app.im.MessageRequest;
 import app.message.MessageStatus;
-import app.util2.AppHelpers;
 
 import camera.Logger2;
 
-import coroutine.CoroutineHelper;
-
-import helpers.ComparisonUtils;
+import app.chat.moderation.ChatSession;
+import imhandlers.DefaultHandler;
+import imhandlers.ErrorHandler;
+import imhandlers.LoggingHandler;
 
 public final class ImStatusManager {
     
-    public static ImStatusChain loginStatusHandler = new ImStatusChain();
-    public static CoroutineHelper loggingHandler = new CoroutineHelper();
-    public static NetworkStatusHandler loginResultHandler = new NetworkStatusHandler();
-    public static ComparisonUtils errorHandler = new ComparisonUtils();
-    public static AppHelpers defaultHandler = new AppHelpers();
+    public static ImStatusHandler chatSession = new ChatSession();
+    public static ImStatusHandler loggingHandler = new LoggingHandler();
+    public static ImStatusHandler resultHandler = new NetworkStatusHandler();
+    public static ImStatusHandler errorHandler = new ErrorHandler();
+    public static ImStatusHandler defaultHandler = new DefaultHandler();
     
     /**
      * Selects a handler by status. Handlers call back into this method, so one request can nest
@@ -27,11 +27,11 @@ public final class ImStatusManager {
         ImStatusHandler obj = null;
         final int status = request.pendingMessage.status;
         if (status == 0) {
-            obj = loginStatusHandler;
+            obj = chatSession;
         } else if (status == 1) {
             obj = loggingHandler;
         } else if (status == 3) {
-            obj = loginResultHandler;
+            obj = resultHandler;
         } else if (status == 5) {
             obj = errorHandler;
         } else if (MessageStatus.retryableStatuses.contains(status)) {

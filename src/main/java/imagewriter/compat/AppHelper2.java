@@ -44,7 +44,7 @@ import billing.EventRegistry;
 
 import app.utils.EventBundle;
 
-import api.ApiUrls;
+import apiurls.ApiUrls;
 
 import userdata.Environment2;
 

@@ -5,7 +5,7 @@ import com.obvovik.net.queue.RequestJob;
 
 import app.request.RequestCallback2;
 
-import x4.i_2;
+import com.birbit.android.jobqueue.JobManager;
 import x4.l_2;
 
 public final class JobQueueManager {
@@ -22,15 +22,13 @@ public final class JobQueueManager {
     return instance;
   }
   
-  public i_2             jobManager;
+  public JobManager jobManager;
   
   public final void addJob(Job job) {
     // With no jobManager set, the job is not queued.
-    i_2 stub = jobManager;
+    JobManager stub = jobManager;
     if (stub != null) {
-      d5.a_2 params = (d5.a_2) stub.b.h(d5.a_2.class);
-      params.d = job;
-      stub.a.a(params);
+      stub.addJobInBackground(job);
     }
   }
   

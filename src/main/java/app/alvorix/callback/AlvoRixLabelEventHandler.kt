@@ -1,6 +1,6 @@
 package app.alvorix.callback
 
-import api.ApiUrls
+import apiurls.ApiUrls
 import appengine.AppResources
 import com.obvovik.amo.R
 import com.obvovik.app.event.alvorix.GetUserLabelsEvent

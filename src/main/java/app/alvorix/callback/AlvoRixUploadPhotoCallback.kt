@@ -1,7 +1,7 @@
 package app.alvorix.callback
 
 import android.text.TextUtils
-import api.ApiUrls
+import apiurls.ApiUrls
 import callback.CallCallback
 import camera.Logger2
 import com.obvovik.app.event.user.UserSetPhotoEvent

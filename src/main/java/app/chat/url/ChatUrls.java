@@ -22,7 +22,7 @@ public final class ChatUrls {
 
         // in dev mode a host saved in preferences replaces the default one
         String host = String.format("%s://%s", "https",
-                (!DevModeChecker.isDevMode() || TextUtils.isEmpty(debugHost)) ? ApiConfig.defaultHost : debugHost);
+                (!DevModeChecker.isDevMode() || TextUtils.isEmpty(debugHost)) ? ApiConfig.host : debugHost);
 
         String base = host + "/api";
         tokenRefreshUrl = base + "/im/token-refresh";

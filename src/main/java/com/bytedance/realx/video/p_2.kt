@@ -22,7 +22,7 @@ import com.obvovik.base.AppDatabase
 import userdata.KeyStore
 import userdata.UserData
 import java.util.concurrent.CopyOnWriteArraySet
-import api.ApiUrls
+import apiurls.ApiUrls
 import org.json.JSONException
 import org.json.JSONObject
 import app.call2.CallRequests

@@ -16,7 +16,7 @@ import camera.Logger2;
 
 import app.util3.AppUtils;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import referrer.ReferrerConnectionListener;
 

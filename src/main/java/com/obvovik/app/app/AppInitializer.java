@@ -50,10 +50,10 @@ import com.obvovik.net.log.NetworkLogClientProxy;
 
 import apihost.ApiHostConfig;
 
-import appcontext.AppContext;
+import appengine.AppResources;
 
-import appinit.ApplicationComponent;
-import appinit.InitComponent;
+import component.ApplicationComponent;
+import component.AsyncComponent;
 
 import applogconfig.AppLogSettings;
 
@@ -94,7 +94,7 @@ import app.chat.moderation.ChatSession;
 import imhandlers.DefaultHandler;
 import imhandlers.ErrorHandler;
 import imhandlers.LoggingHandler;
-import imhandlers.ResultHandler;
+import im.status.NetworkStatusHandler;
 
 import imhook.HookDispatcher;
 import imhook.Hooks;
@@ -117,7 +117,7 @@ import netinterceptor.DefaultInterceptor;
 import app.net.DpUtil;
 
 import app.im.nim.ChatRoomMessageObserver;
-import nimobserver.ChatRoomStatusObserver;
+import app.im.nim.BroadcastObserver;
 import app.im.nim.LoginSyncObserver;
 import app.im.nim.NimMessageObserver;
 import app.im.nim.NimNotificationObserver;
@@ -129,7 +129,7 @@ import notifyhandler.CustomNotificationHandler;
 
 import oss.OssCredentialProvider;
 
-import perf.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 import camera.preprocess.PreprocessorInitializer;
 
@@ -174,7 +174,7 @@ import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
  * AnalyticsEvent and logs that event when it ends. The application is kept for RTC preprocessing
  * and the develop tools.
  */
-public final class AppInitializer implements ApplicationComponent, InitComponent {
+public final class AppInitializer implements ApplicationComponent, AsyncComponent {
 
     private final Application application;
 
@@ -244,7 +244,7 @@ public final class AppInitializer implements ApplicationComponent, InitComponent
         // notification channels and device data still run. If createRTCVideo itself throws,
         // rtcVideo keeps its previous value.
         try {
-            Context appContext = AppContext.get();
+            Context appContext = AppResources.getAppContext();
             String rtcAppId = BytedanceManager.rtcAppId;
             AnalyticsEvent createEvent = new AnalyticsEvent("tryCreateRtcEngine");
             createEvent.addParam("rtcType", "bytedance");
@@ -409,7 +409,7 @@ public final class AppInitializer implements ApplicationComponent, InitComponent
         // the two start events are then logged with empty bundles.
         tracker.initialized = true;
         tracker.firebaseAnalytics = FirebaseAnalytics.getInstance(utContext);
-        tracker.facebookLogger = new AppEventsLogger(utContext);
+        tracker.facebookLogger = AppEventsLogger.newLogger(utContext);
         tracker.logEvent("app_start", new Bundle());
         tracker.logLaunchEvent("app_launch", new Bundle());
         ((AppTracker) UTUtil.getInstance().tracker).commonParams.putString("package_name", "com.obvovik.amo");
@@ -424,7 +424,7 @@ public final class AppInitializer implements ApplicationComponent, InitComponent
         DelegatingInterceptor.delegate = new DefaultInterceptor();
         TokenConfig.tokenHost = ApiHostConfig.tokenHost;
         NetworkErrorRouter.Companion routerCompanion = NetworkErrorRouter.Companion;
-        DpUtil.networkHandler = new androidx.camera.camera2.internal.a_2(routerCompanion, 19);
+        DpUtil.errorConsumer = new androidx.camera.camera2.internal.a_2(routerCompanion, 19);
         ServerPushRegistry.pushFactory = new ServerPushFactory();
         ServiceLocator.getInstance().service = new ExecutorProvider();
         NetworkLogClientProxy.Companion proxyCompanion = NetworkLogClientProxy.Companion;
@@ -452,7 +452,7 @@ public final class AppInitializer implements ApplicationComponent, InitComponent
         ImConfig.MessageConfig.provider = MessageProviders.imMessageProvider;
         MessageListData.Companion messageListCompanion = MessageListData.Companion;
         MessageListData messageListData = MessageListData.instance;
-        messageListData.messageEventHandler = mesHandler;
+        messageListData.setMessageHandler(mesHandler);
         ConversationStore.sorter = new ConversationSorter();
         ConversationStore.instance.conversationUpdater = new ConversationUpdater();
         Hooks.textFormatter = android.support.v4.media.d_2.d;
@@ -460,7 +460,7 @@ public final class AppInitializer implements ApplicationComponent, InitComponent
         Hooks.switchCallback = SwitchCallback.VARIANT_4;
         ImStatusManager.chatSession = new ChatSession();
         ImStatusManager.loggingHandler = new LoggingHandler();
-        ImStatusManager.resultHandler = new ResultHandler();
+        ImStatusManager.resultHandler = new NetworkStatusHandler();
         ImStatusManager.errorHandler = new ErrorHandler();
         ImStatusManager.defaultHandler = new DefaultHandler();
         NimProxyHolder proxyHolder = NimProxyHolder.instance;
@@ -473,7 +473,7 @@ public final class AppInitializer implements ApplicationComponent, InitComponent
         // The custom attachment parser is registered ahead of the message observers.
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachment.CustomAttachParser());
         NimMessageObserver msgStatusObserver = new NimMessageObserver(nimProxy, 0);
-        ChatRoomStatusObserver chatRoomStatusObserver = new ChatRoomStatusObserver(nimProxy);
+        ChatRoomMessageObserver chatRoomStatusObserver = new ChatRoomMessageObserver(nimProxy);
         // Each observe call passes true to register the observer; the same call with false removes
         // it.
         NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(msgStatusObserver, true);
@@ -491,7 +491,7 @@ public final class AppInitializer implements ApplicationComponent, InitComponent
         NimProxy chatRoomProxy = proxyHolder.nimProxy;
         EventCallback chatRoomCallback = new EventCallback(proxyHolder, 8);
         HookDispatcher chatRoomDispatcher = new HookDispatcher(chatRoomProxy, chatRoomCallback, 0);
-        ChatRoomMessageObserver chatRoomObserver = new ChatRoomMessageObserver(chatRoomDispatcher, 1);
+        BroadcastObserver chatRoomObserver = new BroadcastObserver(chatRoomDispatcher, 1);
         NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(chatRoomObserver, true);
 
         NimProxy notificationProxy = proxyHolder.nimProxy;
@@ -513,7 +513,7 @@ public final class AppInitializer implements ApplicationComponent, InitComponent
         NimProxy broadcastProxy = proxyHolder.nimProxy;
         MessageEventListener broadcastListener = proxyHolder.messageEventListener;
         EventCallback broadcastCallback = new EventCallback(broadcastListener, 9);
-        ChatRoomMessageObserver broadcastObserver = new ChatRoomMessageObserver(broadcastCallback, 0);
+        BroadcastObserver broadcastObserver = new BroadcastObserver(broadcastCallback, 0);
         NIMClient.getService(MsgServiceObserve.class).observeBroadcastMessage(broadcastObserver, true);
 
         NimProxy onlineProxy = proxyHolder.nimProxy;

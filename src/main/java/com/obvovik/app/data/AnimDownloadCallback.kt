@@ -1,7 +1,7 @@
 package com.obvovik.app.data
 
 import async.ResultEmitter
-import download.DownloadCallback
+import app.net.DownloadCallback
 import logging.Logger
 import java.io.File
 

@@ -18,10 +18,10 @@ import java.util.Locale;
 import java.util.Random;
 
 import appengine.AppResources;
-import bu.ApiHostConfig;
+import apihost.ApiHostConfig;
 import userdata.UserData;
 import camera.Logger2;
-import kj.AppInitializer;
+import component.AsyncComponent;
 import app.util5.ObservableLists;
 import wj.UrlUtils;
 import ys.RouteManager;
@@ -30,7 +30,7 @@ import ys.RouteTable;
 /**
  * Process-wide holder of the current config snapshot, created lazily through getInstance.
  */
-public final class AppConfig2 implements AppInitializer {
+public final class AppConfig2 implements AsyncComponent {
     public static AppConfig2 instance;
     public ConfigSnapshot config;
     public boolean initialized;
@@ -74,7 +74,7 @@ public final class AppConfig2 implements AppInitializer {
     }
 
     @Override
-    public final void init(Context context) {
+    public final void initAsync(Context context) {
         // The asset config is reloaded on every init call; the block below runs only on the first
         // call.
         loadGlobalConfig();
@@ -198,8 +198,7 @@ public final class AppConfig2 implements AppInitializer {
         }
         if (!TextUtils.isEmpty(host)) {
             String presetHost = ApiHostConfig.presetHost;
-            int mode = UrlUtils.mode;
-            ApiHostConfig.host = TextUtils.isEmpty(presetHost) ? host : presetHost;
+                ApiHostConfig.host = TextUtils.isEmpty(presetHost) ? host : presetHost;
             Logger2.infof("ConfigData", "setHost: %s", host);
         }
     }

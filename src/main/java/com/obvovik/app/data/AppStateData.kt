@@ -9,7 +9,7 @@ import app.chat.im.MessageEventHandler
 import app.activity.tracker.AppForegroundState
 import logging.Logger
 import servertime.ServerTimeManager
-import startup.AppInitializer
+import component.AsyncComponent
 import app.task.DispatchRunnable
 import tracking.FirebaseTracker
 import userdata.UserData
@@ -17,7 +17,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-class AppStateData : AppForegroundState.CallLifecycleCallback, NetworkStatusManager.b_2, AppInitializer {
+class AppStateData : AppForegroundState.CallLifecycleCallback, NetworkStatusManager.b_2, AsyncComponent {
 
     @Volatile
     var needSync: Boolean = false
@@ -89,7 +89,7 @@ class AppStateData : AppForegroundState.CallLifecycleCallback, NetworkStatusMana
         )
     }
 
-    override fun initialize(context: Context) {
+    override fun initAsync(context: Context) {
         syncUserGender()
     }
 

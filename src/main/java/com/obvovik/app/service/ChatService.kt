@@ -1,6 +1,6 @@
 package com.obvovik.app.service
 
-import apiconfig.ApiUrls
+import apiurls.ApiUrls
 import com.srain.cube.request.FailData
 import com.srain.cube.request.JsonData
 import com.obvovik.app.event.chat.IntimacyInfoJsonEvent

@@ -18,7 +18,7 @@ import reactive.UserWeightingPacketPush;
 
 import sqlite.SqlStatement;
 
-import storage.CacheManager;
+import userdata.CacheManager;
 
 import java.util.List;
 

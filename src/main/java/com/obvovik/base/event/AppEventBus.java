@@ -2,7 +2,7 @@ package com.obvovik.base.event;
 
 import app.activity.tracker.ComponentOwner;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static entry point for the shared event bus and for tying handlers to the lifecycle of their

@@ -4,7 +4,7 @@ import com.srain.cube.request.FailData;
 
 import camera.Logger2;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class BaseEvent {
 

@@ -5,7 +5,7 @@ import analytics.AnalyticsRegistry
 import analytics.AnalyticsSink
 import android.os.Build
 import appengine.AppResources
-import buildinfo.AppConfig
+import com.obvovik.config.AppConfig
 import cache.NativeLoader
 import app.dispatch3.AppCallbackDispatcher
 import com.aliyun.sls.android.producer.Log

@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import keys.CacheKey;
 
-import cache.CacheManager;
+import userdata.CacheManager;
 
 import userdata.UserData;
 

@@ -1,7 +1,7 @@
 package com.obvovik.base.remoteconfig
 
 import android.content.Context
-import cache.DiskCacheProvider
+import diskcache.DiskCacheProvider
 import com.srain.cube.request.JsonData
 import component.ApplicationComponent
 import configloader.RemoteConfigRequest
@@ -35,8 +35,8 @@ class RemoteConfigClient : ApplicationComponent, Resettable {
     /**
      * Even a null or failed read still updates the store and sets localLoaded.
      */
-    override fun loadFromLocal(context: Context) {
-        val diskCacheProvider: DiskCacheProvider = CacheManager.getInstance().diskCacheProvider
+    override fun initSync(context: Context) {
+        val diskCacheProvider: DiskCacheProvider = CacheManager.getInstance().cache
         // A failed disk read leaves the config empty
         val content: String? = try {
             (diskCacheProvider.openCache() as DiskCache).readEntry()?.readString()
@@ -45,7 +45,7 @@ class RemoteConfigClient : ApplicationComponent, Resettable {
             null
         }
         val data: JsonData = JsonData.create(content)
-        Logger2.debug("ConfigLoader", "readFromLocal: %s", data)
+        Logger2.debugf("ConfigLoader", "readFromLocal: %s", data)
         loader.store.update(data)
         localLoaded = true
     }

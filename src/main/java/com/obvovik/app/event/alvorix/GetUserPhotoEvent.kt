@@ -3,7 +3,7 @@ package com.obvovik.app.event.alvorix
 import com.srain.cube.request.JsonData
 import com.obvovik.base.event.BaseJsonEvent
 import collection.ListMapper
-import photo.PhotoItem
+import app.chat.message2.PhotoItem
 
 class GetUserPhotoEvent(requestTag: Any, jsonData: JsonData) : BaseJsonEvent(requestTag, jsonData) {
 

@@ -2,7 +2,7 @@ package com.obvovik.app.event.user
 
 import com.obvovik.base.event.BaseEventWithTag
 import app.util5.ObservableLists
-import usermodel.PhotoItem
+import app.chat.message2.PhotoItem
 
 /**
  * Built from plain URLs, so each photo starts as a bare PhotoItem.

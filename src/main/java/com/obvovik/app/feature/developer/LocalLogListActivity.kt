@@ -25,8 +25,8 @@ import app.binding.ItemServerPushBinding
 import app.binding.ServerPushListBinding
 import app.dispatch2.DevModeChecker
 import app.ui.ToolbarActivity
-import logging.LogEntry
-import logging.LogRepository
+import logstore.LogEntry
+import logstore.LogRepository
 import java.text.SimpleDateFormat
 import java.util.Locale
 

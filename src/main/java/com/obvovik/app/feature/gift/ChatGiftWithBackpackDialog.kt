@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import api.ApiUrls
+import apiurls.ApiUrls
 import com.srain.cube.request.JsonData
 import com.tencent.mmkv.MMKV
 import com.obvovik.amo.R

@@ -34,9 +34,9 @@ class GiftTabAdapter(
         // Fixed 8 dp × 4 dp line. A radius of 2 dp, half the height, gives fully rounded ends.
         return LinePagerIndicator(context).apply {
             this.setMode(LinePagerIndicator.MODE_EXACTLY)
-            this.setLineHeight(DpUtil.dp2px(4f))
-            this.setLineWidth(DpUtil.dp2px(8f))
-            this.setRoundRadius(DpUtil.dp2px(2f))
+            this.setLineHeight(DpUtil.dp2px(4f).toFloat())
+            this.setLineWidth(DpUtil.dp2px(8f).toFloat())
+            this.setRoundRadius(DpUtil.dp2px(2f).toFloat())
             // The start edge accelerates and the end edge decelerates, so the line stretches and
             // then catches up while swiping.
             this.setStartInterpolator(AccelerateInterpolator())

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.TextUtils
 import analytics.AnalyticsTracker
-import api.ApiUrls
+import apiurls.ApiUrls
 import appengine.ToastUtil
 import camera.Logger2
 import collection.ArrayUtils

@@ -20,7 +20,7 @@ import com.obvovik.base.event.SimpleEventHandler
 import com.obvovik.base.net.request.JsonEventRequest
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import userapi.UserApiUrls
+import apiurls.ApiUrls as UserApiUrls
 import app.util3.AppUtils
 import viewclick.setOnViewClickListener
 import java.text.SimpleDateFormat

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.obvovik.app.R$styleable;
-import com.obvovik.app.util.extension.DimensionsKt;
+import com.obvovik.base.utils.extensions.ExtensionsKt;
 
 /**
  * 文本显示类,添加加粗效果,并且可以控制加粗效果的粗细.
@@ -43,7 +43,7 @@ public class BoldTextView extends AppCompatTextView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.BoldTextView);
         // Reads index 0 of the styleable. If the attribute is unset, it falls back to 1 dp
         // converted to pixels.
-        strokeWidth = typedArray.getFloat(0, DimensionsKt.dpToPx(1));
+        strokeWidth = typedArray.getFloat(0, ExtensionsKt.dpToPx(1));
 
         applyPaintStyle();
     }

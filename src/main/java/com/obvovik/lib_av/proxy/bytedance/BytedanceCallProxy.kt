@@ -44,8 +44,8 @@ import message.CallMessage
 import qx.i_2
 import rtc.CallRtcUtils
 import rtc.RoomEventHandler
-import rtc.SendMessageCallback
-import threading.MainHandler
+import app.im.nim.SendMessageCallback
+import thread.pool.MainHandler
 import thread.pool.ThreadPools
 import userdata.UserData
 

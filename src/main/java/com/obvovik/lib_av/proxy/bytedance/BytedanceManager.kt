@@ -86,7 +86,7 @@ class BytedanceManager {
           // Checked in this order: dev first, then the "qa" environment name, then pre; any other
           // environment resolves to the release host.
           DevModeChecker.isDevEnv() -> ServerConstants.DEV_HOST
-          "qa" == DevModeChecker.environment -> ServerConstants.QA_HOST
+          "qa" == DevModeChecker.envKey -> ServerConstants.QA_HOST
           DevModeChecker.isPreEnv() -> ServerConstants.PRE_HOST
           else -> ServerConstants.RELEASE_HOST
         }

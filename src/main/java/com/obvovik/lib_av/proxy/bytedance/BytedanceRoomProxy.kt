@@ -21,7 +21,7 @@ import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import thread.pool.executeMain
 import app.welvotix.WelvoTixMessage
-import zj.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 class BytedanceRoomProxy : BytedanceAbstractProxy() {
     private val TAG = "==>BytedanceWelvoTixProxy"

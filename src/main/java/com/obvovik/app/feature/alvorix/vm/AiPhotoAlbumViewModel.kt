@@ -11,7 +11,7 @@ import com.obvovik.app.event.BaseResponse
 import com.obvovik.app.feature.alvorix.entity.AiInfoPkg
 import com.obvovik.app.feature.alvorix.entity.AiInfoPkgs
 import com.obvovik.app.util.extension.launchRequest
-import config.ApiUrls
+import apiurls.ApiUrls
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.net.JsonRequest

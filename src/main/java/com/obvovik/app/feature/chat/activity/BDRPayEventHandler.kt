@@ -16,7 +16,7 @@ import app.util3.hide
 import app.util3.show
 import uu.setDebouncedOnClickListener
 import uu.setThrottledOnClickListener
-import q00.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

@@ -24,7 +24,7 @@ import com.obvovik.app.feature.pay.GooglePayHelper
 import com.obvovik.app.feature.pay.ThirdPayHelper
 import com.obvovik.base.event.SimpleEventHandler
 import com.obvovik.base.net.request.JsonEventRequest
-import q00.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util3.getStringExtraSafely
 import app.common.ChatActivityFlags
@@ -32,7 +32,7 @@ import app.binding.ActivityAmoChatBinding
 import app.startup.AppInitializer
 import hm.ViewClickUtils
 import zl.ChatView
-import ol.ApiUrls
+import apiurls.ApiUrls
 import lp.GiftRequestHandler
 import s8.RequestParams
 import xi.gameCenterHandleBackPressed

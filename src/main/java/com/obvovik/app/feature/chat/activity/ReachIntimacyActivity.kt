@@ -9,7 +9,7 @@ import com.tencent.mmkv.MMKV
 import com.obvovik.amo.R
 import com.obvovik.app.base.mvvm.BaseViewModelActivity
 import com.obvovik.app.feature.chat.vm.ReachIntimacyViewModel
-import com.obvovik.app.util.extension.dpToPx
+import com.obvovik.base.utils.extensions.dpToPx
 import com.obvovik.base.event.AppEventBus
 import app.utils.TranslateUtil
 import h8.AppContext

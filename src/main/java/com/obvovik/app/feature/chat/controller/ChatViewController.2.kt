@@ -19,7 +19,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.SimpleItemAnimator
-import api.ApiUrls
+import apiurls.ApiUrls
 import async.BackgroundExecutor
 import async.ExecutorNamer
 import async.MainThread
@@ -75,7 +75,7 @@ import com.obvovik.app.feature.videocall.dialog.RallaTroBottomSheetDialog
 import com.obvovik.app.feature.videocall.dialog.ChatCallMenuDialog
 import com.obvovik.app.feature.voicecall.data.VoiceCallData
 import com.obvovik.app.router.Router
-import com.obvovik.app.util.extension.dpToPx
+import com.obvovik.base.utils.extensions.dpToPx
 import com.obvovik.app.util.extension.launchCatching
 import com.obvovik.app.util.extension.launchWithLife
 import com.obvovik.app.widget.guideview.GuideBuilder
@@ -156,7 +156,7 @@ import sendholder.ChatMessageSendPrivatePhotoViewHolder
 import sendholder.ChatMessageSendStickerViewHolder
 import sendholder.ChatMessageSendTextViewHolder
 import sendholder.ChatMessageSendVideoViewHolder
-import support.VoicePlayer
+import app.chat.audio.VoicePlayer
 import text.SimpleTextWatcher
 import time.ServerClock
 import tracking.AdEventReporter

@@ -1,6 +1,6 @@
 package com.obvovik.app.feature.chat.data
 
-import api.ApiUrls
+import apiurls.ApiUrls
 import app.data.JsonRequestCallback
 import com.bytedance.realx.video.p_2
 import com.obvovik.app.event.chat.QuickStatementsEventNew

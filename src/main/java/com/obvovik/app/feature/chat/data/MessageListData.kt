@@ -2,10 +2,10 @@ package com.obvovik.app.feature.chat.data
 
 import android.util.Log
 import analytics.AnalyticsEvent
-import cache.CacheManager
+import userdata.CacheManager
 import chatitem.ChatMessageBaseItem
 import chatitem.DividerItem
-import chatitem.SystemItem
+import app.chat.message2.SystemItem
 import com.obvovik.app.event.chat.MessageListUpdateEvent
 import com.obvovik.base.data.UserInfoDataProvider
 import com.obvovik.im.log.IMLogClient

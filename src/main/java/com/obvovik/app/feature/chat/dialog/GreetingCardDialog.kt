@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import appengine.AppResources
 import appengine.BackendFactory
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.binding.GreetingCardDialogBinding
 import app.image.ImageLoader
 import app.ui.BaseDialogFragment

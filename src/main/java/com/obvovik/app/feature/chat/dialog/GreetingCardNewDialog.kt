@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import appengine.BackendFactory
 import app.binding.GreetingCardNewBinding
 import app.ui.BaseDialogFragment

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q00.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import an.CountryCodeManager;
 import cn.ButtonIndexListener;

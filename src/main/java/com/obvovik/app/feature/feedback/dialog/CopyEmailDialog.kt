@@ -1,6 +1,6 @@
 package com.obvovik.app.feature.feedback.dialog
 
-import activities.ActivityTracker
+import app.activity.tracker.ActivityTracker
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -56,18 +56,18 @@ import org.greenrobot.eventbus.ThreadMode
 
 import adapter.BaseListAdapter
 import analytics.AnalyticsTracker
-import api.ApiUrls
+import apiurls.ApiUrls
 import appcore.ActivityStack
 import appengine.AppResources
 import appcore.ToastHelper
 import app.ui.BaseActivity
 import app.chat.message.ChatMessageBuilder
 import chatitem.EnterItem
-import chatitem.GiftItem
+import app.chat.message2.GiftItem
 import chatitem.ImageItem
-import chatitem.NoticeItem
-import chatitem.SystemItem
-import chatitem.TextItem
+import app.chat.message2.NoticeItem
+import app.chat.message2.SystemItem
+import app.chat.message2.TextItem
 import app.binding.NoticeViewBinding
 import ext.putParam
 import ext.setVisibleIf

@@ -11,7 +11,7 @@ import com.obvovik.app.feature.lantaren.adapter.game.GameAdapter
 import com.obvovik.app.feature.lantaren.entity.game.GameConfig
 import com.obvovik.app.feature.lantaren.entity.game.GameItemEntity
 import com.obvovik.app.feature.lantaren.entity.game.GameJsonEvent
-import com.obvovik.app.net.ApiUrls
+import apiurls.ApiUrls
 import com.obvovik.app.util.ViewUtils
 import com.obvovik.base.event.SimpleEventHandler
 import com.obvovik.base.net.request.JsonEventRequest

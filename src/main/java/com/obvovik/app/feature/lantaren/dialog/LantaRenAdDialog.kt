@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tencent.mmkv.MMKV
 import com.obvovik.amo.R
-import com.obvovik.app.net.ApiUrls
+import apiurls.ApiUrls
 import com.obvovik.app.router.Router
 import com.obvovik.app.util.ViewUtils
 import com.obvovik.base.event.NoReceiverJsonEvent

@@ -10,7 +10,7 @@ import app.binding.LantaRenInvitationReqDialogBinding
 import app.click.ClickHelper
 import app.util4.ShareHelper
 import com.obvovik.amo.R
-import com.obvovik.app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.obvovik.app.base.mvvm.BaseMvvmDialog
 import com.obvovik.app.feature.lantaren.viewmodel.RoomViewModel
 import com.obvovik.app.util.extension.launchTask
@@ -52,7 +52,7 @@ class RoomInvitationToMicReqDialog(
         super.onViewCreated(view, savedInstanceState)
 
         //上报弹窗曝光
-        AnalyticsTracker.instance.track(
+        AnalyticsTracker.getInstance().track(
             "all_popup_show",
             bundleOf(
                 "from_scenes" to "user_get_invite",

@@ -12,7 +12,7 @@ import com.obvovik.amo.R
 import com.obvovik.app.util.extension.launchSafely
 import kotlinx.coroutines.delay
 import app.util4.ShareHelper
-import wj.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class InviteAudienceClickListener(fragment: LazyLoadFragment) :
     c_2, SwipeRefreshLayout.OnRefreshListener {

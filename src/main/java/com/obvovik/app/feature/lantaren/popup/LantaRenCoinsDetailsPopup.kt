@@ -1,7 +1,7 @@
 package com.obvovik.app.feature.lantaren.popup
 
 import android.content.Context
-import api.ApiUrls
+import apiurls.ApiUrls
 import app.binding.LantaRenCoinsDetailsBinding
 import app.network.callback.CancelListener
 import coin.log.CoinLogAdapter

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import databinding.VoiceRoomDiamondDetailsPopupBinding
 import app.util3.AppUtils
-import api.ApiUrls
+import apiurls.ApiUrls
 import diamond.DiamondRecordAdapter
 import views.setOnClick
 

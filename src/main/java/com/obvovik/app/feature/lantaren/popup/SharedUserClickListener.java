@@ -51,7 +51,7 @@ public final class SharedUserClickListener implements ItemClickListener {
                 String roomId = popup.roomId;
                 String id = roomShareUser.getId();
                 ShareHelper.logAllPopupButtonClick("share_to", "friend", "voice_room_share", (String) null, (String) null, roomId, id == null ? "" : id, 56);
-                KtExtensionKt.launch(popup.scope, new LantaRenSharedPopup$mAdapter$2$1$1$2$1(popup, roomShareUser, context, null));
+                KtExtensionKt.launchTask(popup.scope, new LantaRenSharedPopup$mAdapter$2$1$1$2$1(popup, roomShareUser, context, null));
             }
         }
         popup.dismiss();

@@ -1,6 +1,6 @@
 package com.obvovik.app.feature.lantaren.service
 
-import api.ApiUrls
+import apiurls.ApiUrls
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.parser.Feature
 import com.srain.cube.request.FailData

@@ -1,6 +1,6 @@
 package com.obvovik.app.feature.lantaren.utils
 
-import api.ApiUrls
+import apiurls.ApiUrls
 import appengine.BackendFactory
 import app.network.callback.JsonBeanCallback
 import chat.ChatCoroutineScope

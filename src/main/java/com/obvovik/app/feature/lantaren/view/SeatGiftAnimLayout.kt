@@ -11,7 +11,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import image.loadInto
+import app.image.loadInto
 import java.util.concurrent.LinkedBlockingDeque
 
 /**

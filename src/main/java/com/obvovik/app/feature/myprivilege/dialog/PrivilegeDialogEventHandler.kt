@@ -14,10 +14,10 @@ import com.obvovik.app.events.chat.DismissType
 import com.obvovik.app.events.pay.PayerMaxOrAirCompletedEvent
 import com.obvovik.app.feature.pay.ThirdPayHelper
 import com.obvovik.app.feature.view.ScaleCircleNavigator
-import com.obvovik.app.util.extension.dpToPx
+import com.obvovik.base.utils.extensions.dpToPx
 import com.obvovik.base.event.SimpleEventHandler
 import constants.PreferenceKeys
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import indicator.MagicIndicatorEx
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit

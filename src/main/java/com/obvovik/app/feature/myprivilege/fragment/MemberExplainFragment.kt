@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.binding.MemberExplainBinding
 import com.bumptech.glide.Glide
 import com.obvovik.app.event.myprivilege.data.bean.PrivilegeBean
-import com.obvovik.app.util.extension.dpToPx
+import com.obvovik.base.utils.extensions.dpToPx
 import com.obvovik.app.util.extension.screenWidth
 import app.fragment.LifecycleLoggingFragment
 import image.BubbleLayout

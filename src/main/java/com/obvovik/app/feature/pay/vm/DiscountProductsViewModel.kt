@@ -1,7 +1,7 @@
 package com.obvovik.app.feature.pay.vm
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiUrls
+import apiurls.ApiUrls
 import app.net.JsonRequest
 import app.request.OriginDataCallback
 import com.alibaba.fastjson.JSON

@@ -7,10 +7,10 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.annotation.Keep
-import api.ApiUrls
+import apiurls.ApiUrls
 import appengine.AppResources
 import appengine.ToastUtil
-import callback.UploadCallback
+import upload.UploadCallback
 import click.setOnClick
 import app.util5.ObservableLists
 import com.srain.cube.request.JsonData
@@ -47,7 +47,7 @@ import app.binding.AmoUserProfileBinding
 import datepicker.DateChangedListener
 import datepicker.DatePickerBuilder
 import app.list.controller.GridSpacingDecoration
-import image.ImageCompressor
+import app.image.compress.ImageCompressor
 import io.reactivex.Single
 import rx.disposable.Disposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
@@ -56,7 +56,7 @@ import label.TextLabelViewHolder
 import option.PickerItem
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import photo.PhotoItem
+import app.chat.message2.PhotoItem
 import picker.WheelPicker
 import prefs.PreferenceKeys
 import recycler.BaseListAdapter

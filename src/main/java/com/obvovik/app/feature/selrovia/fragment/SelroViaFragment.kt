@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import api.ApiUrls
+import apiurls.ApiUrls
 import com.blankj.utilcode.util.ToastUtils
 import com.srain.cube.request.JsonData
 import com.tencent.mmkv.MMKV

@@ -3,7 +3,7 @@ package com.obvovik.app.feature.selrovia.viewmodel
 import analytics.AnalyticsTracker
 import android.support.v4.media.d_2
 import androidx.lifecycle.MutableLiveData
-import api.ApiUrls
+import apiurls.ApiUrls
 import com.obvovik.app.base.mvvm.BaseViewModel
 import com.obvovik.app.event.selrovia.SelroViaAlbumEvent
 import com.obvovik.app.event.selrovia.SelroViaAlbumUploadedEvent

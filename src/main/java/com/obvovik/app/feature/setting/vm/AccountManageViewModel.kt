@@ -1,7 +1,7 @@
 package com.obvovik.app.feature.setting.vm
 
 import androidx.lifecycle.r_2
-import api.ApiUrls
+import apiurls.ApiUrls
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.parser.Feature
 import com.srain.cube.request.FailData

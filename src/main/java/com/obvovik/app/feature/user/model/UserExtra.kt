@@ -183,7 +183,7 @@ class UserExtra {
     fun parseConfig(json: JsonData) {
         if (json.has("permission")) {
             // The cast checks only that the value is a List. Element types are not checked here.
-            permission = json.optJson("permission").asList() as List<Long>
+            permission = json.optJson("permission").asList<Any?>() as List<Long>
         }
         if (json.has("missionInfo")) {
             missionInfo = json.optJson("missionInfo")

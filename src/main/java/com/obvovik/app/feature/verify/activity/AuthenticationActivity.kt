@@ -22,13 +22,12 @@ import com.obvovik.base.event.SimpleEventHandler
 import com.obvovik.base.net.request.JsonEventRequest
 import com.obvovik.permission.OnRequestPermissionListener
 import com.obvovik.permission.XYPermissionManager
-import app.ui.initToolbar
 import camera.Logger2
 import mz.StringUtils
-import ol.ApiUrls
+import apiurls.ApiUrls
 import org.greenrobot.eventbus.ThreadMode
 import ow.UriPathResolver
-import q00.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.binding.ActivityAuthenticationBinding
 import app.util3.AppUtils
 import uu.ViewUtils

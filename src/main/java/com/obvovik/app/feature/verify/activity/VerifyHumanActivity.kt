@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.Keep
-import api.ApiUrls
+import apiurls.ApiUrls
 import async.AsyncCall
 import binding.ActivityVerifyHumanBinding
 import com.obvovik.amo.R
@@ -26,7 +26,7 @@ import com.obvovik.base.utils.upload.UploadTask
 import com.obvovik.permission.XYPermissionManager
 import compress.ImageResizeRequest
 import disposable.TaskDisposable
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import ext.createClickLog
 import ext.getStringData
 import ext.withData

@@ -23,7 +23,7 @@ import com.obvovik.config.AppConfig
 import app.binding.CommonWebDialogBinding
 import app.dispatch2.DevModeChecker
 import handler.EventBusHandler
-import header.CommonHeaderProvider
+import common.CommonHeaderProvider
 import language.LanguageUtils
 import camera.Logger2
 import app.ui.BaseDialogFragment

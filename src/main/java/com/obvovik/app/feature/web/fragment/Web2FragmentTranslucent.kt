@@ -17,7 +17,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import androidx.annotation.Keep
-import api.ApiUrls
+import apiurls.ApiUrls
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.obvovik.amo.R
@@ -28,7 +28,7 @@ import com.obvovik.base.event.SimpleEventHandler
 import com.obvovik.config.AppConfig
 import app.binding.WebFragmentBinding
 import events.EventRegistry
-import header.CommonHeaderProvider
+import common.CommonHeaderProvider
 import camera.Logger2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -155,14 +155,14 @@ class Web2FragmentTranslucent : BaseBottomSheetDialog(){
                 view: WebView?,
                 request: WebResourceRequest
             ): WebResourceResponse? {
-                return WebResourceInterceptor.WebResourceInterceptorHolder.INSTANCE.interceptRequest(request)
+                return WebResourceInterceptor.Holder.instance.interceptRequest(request)
             }
 
             override fun shouldInterceptRequest(
                 view: WebView,
                 url: String
             ): WebResourceResponse {
-                return WebResourceInterceptor.WebResourceInterceptorHolder.INSTANCE.interceptRequest(url)
+                return WebResourceInterceptor.Holder.instance.interceptRequest(url)
             }
 
 

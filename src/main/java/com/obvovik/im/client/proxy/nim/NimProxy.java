@@ -25,7 +25,7 @@ import app.im.nim.OnlineUsersObserver;
 
 import app.chat.MessageUtils;
 
-import config.EnvConfig;
+import api.ApiConfig;
 
 import im.bridge.NimMessageBridge;
 
@@ -130,15 +130,15 @@ public final class NimProxy extends Hooks<IMMessage, UniqueId, CustomNotificatio
         // that environment's key. If the preferences are unavailable, appKey becomes "" and the
         // fallback below applies. Any other build always uses the prod key.
         if (DevModeChecker.isDevMode()) {
-            appKey = (MessageUtils.getLaunchPrefs() != null) ? MessageUtils.getLaunchPrefs().getString("key_dev_mode_neteast_key", EnvConfig.neteaseDevAppKey) : "";
-        } else if ("qa".equals(DevModeChecker.env)) {
-            appKey = (MessageUtils.getLaunchPrefs() != null) ? MessageUtils.getLaunchPrefs().getString("key_dev_mode_neteast_key", EnvConfig.neteaseQaAppKey) : "";
+            appKey = (MessageUtils.getLaunchPrefs() != null) ? MessageUtils.getLaunchPrefs().getString("key_dev_mode_neteast_key", ApiConfig.neteaseDevAppKey) : "";
+        } else if ("qa".equals(DevModeChecker.envKey)) {
+            appKey = (MessageUtils.getLaunchPrefs() != null) ? MessageUtils.getLaunchPrefs().getString("key_dev_mode_neteast_key", ApiConfig.neteaseQaAppKey) : "";
         }
         else {
             if (DevModeChecker.isPre()) {
-                appKey = (MessageUtils.getLaunchPrefs() != null) ? MessageUtils.getLaunchPrefs().getString("key_dev_mode_neteast_key", EnvConfig.neteasePreAppKey) : "";
+                appKey = (MessageUtils.getLaunchPrefs() != null) ? MessageUtils.getLaunchPrefs().getString("key_dev_mode_neteast_key", ApiConfig.neteasePreAppKey) : "";
             } else {
-                appKey = EnvConfig.neteaseProdAppKey;
+                appKey = ApiConfig.neteaseProdAppKey;
             }
         }
 
@@ -151,7 +151,7 @@ public final class NimProxy extends Hooks<IMMessage, UniqueId, CustomNotificatio
                 readAppKey = appKey;
             }
         }
-        effectiveAppKey = readAppKey != null ? readAppKey : EnvConfig.neteaseProdAppKey;
+        effectiveAppKey = readAppKey != null ? readAppKey : ApiConfig.neteaseProdAppKey;
     }
 
 

@@ -38,7 +38,7 @@ import java.util.LinkedList
 
 import org.greenrobot.eventbus.ThreadMode
 
-import q00.i_2
+import org.greenrobot.eventbus.Subscribe as i_2
 
 import recycler.BaseListAdapter
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
-import api.ApiUrls
+import apiurls.ApiUrls
 import app.network.callback.ExchangeResultCallback
 import com.lxj.xpopup.core.BasePopupView
 import com.obvovik.amo.R

@@ -1,0 +1,7 @@
+package logsink;
+
+/**
+ * Receives every message the app logs, before logcat filtering.
+ */
+public interface LogSink {
+}

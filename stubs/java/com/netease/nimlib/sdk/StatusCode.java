@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the NetEase IM SDK (not served at a usable version): the IM connection's states.
+ */
+package com.netease.nimlib.sdk;
+
+public enum StatusCode {
+    INVALID, UNLOGIN, NET_BROKEN, CONNECTING, LOGINING, SYNCING, LOGINED, KICKOUT,
+    KICK_BY_OTHER_CLIENT, FORBIDDEN, VER_ERROR, PWD_ERROR
+}
