@@ -1,7 +1,7 @@
 package message
 
 import app.message.AppMessage
-import bubble.BubbleLayout
+import image.BubbleLayout
 import chatrow.MediaUtil
 import media.MediaSize
 

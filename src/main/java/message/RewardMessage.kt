@@ -4,7 +4,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import appengine.AppResources
 import app.message.AppMessage
-import bubble.BubbleLayout
+import image.BubbleLayout
 import com.srain.cube.request.JsonData
 import com.srain.cube.request.RequestData
 import com.obvovik.amo.R

@@ -21,7 +21,7 @@ import com.obvovik.base.data.UserInfoDataProvider;
 import com.obvovik.base.utils.extensions.ExtensionsKt;
 import compare.ComparisonUtils;
 import config.ApiConfig;
-import conversation.ChatInfo;
+import entity.ChatInfo;
 import datetime.FieldHolder;
 import effect.EffectEngine;
 import files.CoroutineHelper;

@@ -15,7 +15,7 @@ import org.json.JSONObject
 class JsonRequestCallback(
     private val target: JsonRequest,
     private val continuation: Continuation<Any>
-) : OriginDataCallback {
+) : OriginDataCallback<Any, Any> {
     /**
      * Parses the raw data as BaseResponse, then re-serializes its data field and parses that into
      * target.clazz, which must be non-null. IgnoreNotMatch is passed to this second parse.

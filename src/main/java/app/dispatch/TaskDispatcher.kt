@@ -11,7 +11,7 @@ import android.util.Pair
 import android.view.View
 import app.activity.tracker.AppForegroundState
 import app.appcontext.AppContext
-import app.callback.EventCallback
+import callback.EventCallback
 import app.callstate.CallChannelState
 import app.collection.CollectionUtils
 import app.gift.ui.GiftCallback

@@ -19,7 +19,7 @@ import app.im.message.MessageHandler;
 import converter.MessageConverter;
 import app.chat.db.MessageDaoImpl;
 import dbtask.DatabaseTask;
-import events.EventCallback;
+import callback.EventCallback;
 import app.function2.ThrowingBiFunction;
 import app.function2.ThrowingFunction;
 import app.function2.ThrowingPredicate;

@@ -8,7 +8,7 @@ import app.request.OriginDataCallback
 import analytics.AnalyticsTracker
 
 class LoginSuccessCallback(private val loginUser: Any?, private val remember: Boolean) :
-        OriginDataCallback {
+        OriginDataCallback<Any?, Any?> {
 
     /**
      * Failures log the exception text in place of a server code, under the same event name and

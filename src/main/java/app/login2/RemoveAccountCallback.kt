@@ -6,7 +6,7 @@ import com.obvovik.app.event.login.RemoveRelatedAccountEvent
 import app.request.OriginDataCallback
 
 class RemoveAccountCallback(private val accountId: Any?, private val accountType: String?) :
-        OriginDataCallback {
+        OriginDataCallback<Any?, Any?> {
 
     override fun onRequestFinish(data: Any?) {
         val event = data as RemoveRelatedAccountEvent?

@@ -51,7 +51,7 @@ object VendorLoginRequester {
      * loginType is logged as login_type, so analytics results are split by the vendor type string.
      */
     class VendorLoginCallback(private val loginType: String?, private val requestTag: Any?, private val unionUser: Boolean) :
-            OriginDataCallback {
+            OriginDataCallback<Any?, Any?> {
 
         override fun onRequestFail(failData: FailData) {
             val exception = failData.exception.toString()

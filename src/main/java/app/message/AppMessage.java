@@ -7,7 +7,7 @@ import app.util5.ObservableLists;
 
 import com.srain.cube.request.JsonData;
 
-import db.ChatInfo;
+import entity.ChatInfo;
 import db.Message2;
 
 import java.util.Map;

@@ -16,7 +16,7 @@ class ReportUploadCallback(
         private val params: ReportMediaHolder,
         private val message: String?,
         message2: String?,
-) : CallCallback {
+) : CallCallback<Any?> {
 
     /**
      * Code 0 means the upload call itself failed, while 2 means it returned no keys.

@@ -50,7 +50,7 @@ import config.CashPrizePush;
 
 import app.im.message.ConversationManager;
 
-import chat.ChatTarget;
+import target.ChatTarget;
 
 import app.chat.db.MessageDaoImpl;
 
@@ -60,7 +60,7 @@ import device.DeviceInfo;
 
 import hooks.Hooks;
 
-import image.ImageLoadParam;
+import image.BubbleLayout;
 import image.ImageLoader;
 
 import java.lang.ref.WeakReference;
@@ -187,7 +187,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 12: {
                 UserAvatarDraweeView avatarView = (UserAvatarDraweeView) this.first;
-                ImageLoadParam param = (ImageLoadParam) this.third;
+                BubbleLayout param = (BubbleLayout) this.third;
                 fz.h_2.f(avatarView, "this$0");
                 ImageLoader.INSTANCE.load(avatarView, param);
                 return;

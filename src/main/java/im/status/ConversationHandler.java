@@ -30,9 +30,9 @@ public final class ConversationHandler implements ImStatusChain.Handler2 {
             String fromType = request.fromType;
             ThreadGuard.verify();
             Logger2.debugf("ConversationManager", "ensureConversationByUid: %s", uid);
-            String conversationId = ConversationCache.shared.getConversationId(uid);
+            String conversationId = ConversationCache.INSTANCE.getIdByAlias(uid);
             if (!TextUtils.isEmpty(uid) && !manager.hasConversation(conversationId)) {
-                ConversationData.create(uid, fromType);
+                ConversationData.fetchConversationByFuid(uid, fromType);
             }
         }
         // Status 12 is set even when the uid is empty. Any status change makes ImStatusChain stop

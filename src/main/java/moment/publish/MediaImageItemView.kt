@@ -10,8 +10,8 @@ import com.obvovik.app.feature.chat.handler.ChatItemClickHandler
 import com.obvovik.app.feature.report.datamodels.ReportMediaImageItem
 import ek.BaseViewHolder2
 import gm.NoopClickListener
-import ss.ImageLoader
-import uu.ViewUtils
+import image.ImageLoader
+import ui.ViewUtils
 
 class MediaImageItemView : BaseViewHolder2() {
 

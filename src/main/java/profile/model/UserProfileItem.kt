@@ -4,7 +4,7 @@ import com.srain.cube.request.JsonData
 import com.obvovik.base.model.User
 import ek.ListItem
 import app.fate.model.OnlineInfo
-import ss.BubbleLayout
+import image.BubbleLayout
 import ss.UserCardPopup
 
 /**
@@ -32,7 +32,7 @@ class UserProfileItem : ListItem {
         val builder = UserCardPopup.UserCardPopupBuilder()
         builder.setUser(user, 56)
         builder.build()
-        val listBuilder = BubbleLayout.Builder<Any>()
+        val listBuilder = BubbleLayout.Builder()
         listBuilder.enabled = true
         val iconBuilder = listBuilder.setUrl(vipIcon)
         iconBuilder.setWidth(48)

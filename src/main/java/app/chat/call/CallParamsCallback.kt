@@ -7,7 +7,7 @@ import session.ChatSession
 import callback.CallCallback
 
 class CallParamsCallback(private val presenter: ChatPresenter, private val listener: ChatSession) :
-        CallCallback {
+        CallCallback<Any> {
 
     /**
      * Starts the call screen for this chat; a result that is not CallParams throws

@@ -9,7 +9,7 @@ import app.utils.HtmlTextUtils
 import com.obvovik.amo.R
 import gm.VoiceCallManager
 import km.VoiceChatData
-import uu.ViewUtils
+import ui.ViewUtils
 
 /**
  * Sent voice-call record; tapping the title goes to the shared VoiceCallManager click handler.

@@ -21,9 +21,9 @@ import com.obvovik.app.feature.im.model.TranslateData
 import fc.TranslateResultTask
 import message.RewardMessage
 import thread.pool.ThreadPools
-import uu.ViewUtils
+import ui.ViewUtils
 import x8.RetryTask
-import yj.CallCallback
+import callback.CallCallback
 
 /**
  * Sent text bubble that can show a translation under the message, plus an optional point-reward
@@ -187,7 +187,7 @@ class SendTextWithTranslateHolder : BaseChatSendStatusHolder<RewardMessage>() {
      * Results are passed to ThreadPools.executeMain because they update this holder's views.
      */
     class TranslateCallback(val chatSendTextWithTranslateHolder: SendTextWithTranslateHolder) :
-        CallCallback {
+        CallCallback<Any?> {
         override fun onSuccess(result: Any?) {
             // result must be TranslateData; any other type throws ClassCastException.
             val doc = result as TranslateData

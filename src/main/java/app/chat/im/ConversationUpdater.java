@@ -2,7 +2,7 @@ package app.chat.im;
 
 import com.obvovik.app.event.chat.RefreshChatInfoEvent;
 
-import im.model.ChatInfo;
+import entity.ChatInfo;
 
 /**
  * Told when the server sends new data for a conversation whose chat is open; the chat page then

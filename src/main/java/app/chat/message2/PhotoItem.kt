@@ -2,7 +2,7 @@ package app.chat.message2
 
 import app.message.AppMessage
 import chatmessage.RewardInfo
-import imageload.BubbleLayout
+import image.BubbleLayout
 
 class PhotoItem(message: AppMessage) :  BaseMessageItem(message) {
 

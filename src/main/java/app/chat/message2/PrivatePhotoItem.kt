@@ -3,7 +3,7 @@ package app.chat.message2
 import app.message.AppMessage
 import chatmessage.MediaUtil
 import chatmessage.RewardInfo
-import imageload.BubbleLayout
+import image.BubbleLayout
 import media.MediaSize
 import transform.RoundedCorners
 

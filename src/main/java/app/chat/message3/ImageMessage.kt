@@ -2,7 +2,7 @@ package app.chat.message3
 
 import com.srain.cube.request.JsonData
 import gu.MediaSize
-import ss.BubbleLayout
+import image.BubbleLayout
 
 class ImageMessage(json: JsonData) : BaseMessage(json) {
 
@@ -11,7 +11,7 @@ class ImageMessage(json: JsonData) : BaseMessage(json) {
      */
     init {
         val mediaSize = MediaSize(content)
-        BubbleLayout.Builder<Any>().apply {
+        BubbleLayout.Builder().apply {
             width = MessageSizes.computeWidth(mediaSize)
             height = MessageSizes.computeHeight(mediaSize)
             setCornerRadius(8.0f)

@@ -7,7 +7,7 @@ import appengine.AppResources;
 import app.chat.im.MessageEventHandler;
 import app.im.MessageRequest;
 import app.im.message.ConversationManager;
-import chatinfo.ChatInfo;
+import entity.ChatInfo;
 import im.status.ImStatusChain;
 
 /**
@@ -40,7 +40,7 @@ public final class BlockedChatInterceptor implements ImStatusChain.Handler2 {
                 MessageEventHandler instance2 = MessageEventHandler.INSTANCE;
                 instance2.insertLocalMessage(key, cannot_send_message_tip2);
             } else {
-                CountDown countDown = CountDown.createFromJson(conversation.getData().optJson("countDown"));
+                CountDown countDown = CountDown.createFromJson(conversation.getExtraData().optJson("countDown"));
                 // Payload type 1003 is never held back by the countdown block.
                 boolean sims = request.pendingMessage.payload.type == 1003;
                 // Blocking needs flag 16 plus a valid countdown not yet expired by server time;

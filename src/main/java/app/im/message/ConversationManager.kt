@@ -147,10 +147,12 @@ object ConversationManager {
         flushTimer.start()
     }
 
-    /** Re-reads every known conversation from the table now, off the caller's thread. */
+    /**
+     * Same as updateConversationList: waiting for the flush gives the table writes queued just
+     * before (the fetched chats) time to land.
+     */
     fun refresh() {
-        allDirty.set(true)
-        ThreadPools.executeIo { flush() }
+        updateConversationList()
     }
 
     /** Fetches the conversation from the server soon, together with others queued meanwhile. */

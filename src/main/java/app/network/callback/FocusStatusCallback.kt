@@ -10,7 +10,7 @@ import kotlin.coroutines.resumeWithException
 /**
  * Resumes the continuation with the failure exception or with the finished result.
  */
-class FocusStatusCallback (private val continuation: Continuation<Any?>):OriginDataCallback {
+class FocusStatusCallback (private val continuation: Continuation<Any?>):OriginDataCallback<Any, Any> {
     override fun onRequestFail(failData: FailData) {
         continuation.resumeWithException(failData.exception)
     }

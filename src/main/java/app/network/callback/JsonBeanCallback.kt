@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import org.json.JSONObject
 
-class JsonBeanCallback(private val typeHolder: JsonRequest, private val continuation: Continuation<Any?>): OriginDataCallback {
+class JsonBeanCallback(private val typeHolder: JsonRequest, private val continuation: Continuation<Any?>): OriginDataCallback<Any, Any> {
     override fun onRequestFail(failData: FailData) {
         continuation.resumeWithException(failData.exception)
     }

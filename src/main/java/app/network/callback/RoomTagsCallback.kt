@@ -12,7 +12,7 @@ import kotlin.coroutines.resumeWithException
  * Bridges the request to a coroutine: a failure resumes with the exception, and a finish resumes
  * with the result.
  */
-class RoomTagsCallback(private val continuation: Continuation<Any?>):OriginDataCallback {
+class RoomTagsCallback(private val continuation: Continuation<Any?>):OriginDataCallback<Any, Any> {
     override fun onRequestFail(failData: FailData) {
         continuation.resumeWithException(failData.exception)
     }

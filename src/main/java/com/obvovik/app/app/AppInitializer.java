@@ -87,6 +87,7 @@ import httpdns.HttpDnsResolver;
 
 import imconfig.ImConfig;
 
+import app.im.message.ConversationManager;
 import imcore.ConversationStore;
 import imcore.MessageEventListener;
 
@@ -454,7 +455,7 @@ public final class AppInitializer implements ApplicationComponent, AsyncComponen
         MessageListData messageListData = MessageListData.instance;
         messageListData.setMessageHandler(mesHandler);
         ConversationStore.sorter = new ConversationSorter();
-        ConversationStore.instance.conversationUpdater = new ConversationUpdater();
+        ConversationManager.INSTANCE.listener = new ConversationUpdater();
         Hooks.textFormatter = android.support.v4.media.d_2.d;
         Hooks.Companion hooksCompanion = Hooks.Companion;
         Hooks.switchCallback = SwitchCallback.VARIANT_4;

@@ -36,9 +36,9 @@ import common.UrlUtils;
 
 import app.util5.ObservableLists;
 
-import im.core.NimSessionTag;
+import session.NimSessionTag;
 import im.mapper.ConversationMapper;
-import im.model.ChatInfo;
+import entity.ChatInfo;
 import im.task.UserNameTask;
 
 public final class ConversationData {
@@ -174,7 +174,7 @@ public final class ConversationData {
 
         UserInfoDataProvider.instance.updateUsersFromJsonList(ulist);
 
-        List<ChatInfo> chatList = ObservableLists.map(clist, DbTransactionTask.FROM_JSON);
+        List<ChatInfo> chatList = ObservableLists.map(clist, DbTransactionTask.conversationParser);
         TaskRunner.submit(new ChatListTask(chatList));
         List conversations = ObservableLists.map(chatList, ConversationMapper.FROM_CHAT_INFO);
         TaskRunner.dispatch(new GroupedTask(conversations, 4));

@@ -1,7 +1,7 @@
 package com.obvovik.im.event
 
 import com.obvovik.base.event.BaseEventWithTag
-import gv.NimSessionTag
+import session.NimSessionTag
 
 /**
  * Carries only the session tag, with no payload of its own.

@@ -1,7 +1,7 @@
 package com.obvovik.im.event
 
 import com.obvovik.base.event.BaseEventWithTag
-import gv.NimSessionTag
+import session.NimSessionTag
 import app.message.AppMessage
 
 /**

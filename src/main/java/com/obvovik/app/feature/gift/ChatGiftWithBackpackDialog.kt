@@ -43,7 +43,7 @@ import request.EffectEngine
 import app.nav.BackpackBadgeTabAdapter
 import tracker.GiftUidRequester
 import userdata.UserData
-import viewext.ViewUtils
+import ui.ViewUtils
 
 /**
  * Gift dialog with two tabs, normal gifts and backpack. Free and backpack gifts are sent straight

@@ -5,7 +5,7 @@ import android.text.InputFilter
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.obvovik.base.model.User
-import views.ViewUtils
+import ui.ViewUtils
 
 class UserNameTextView: AppCompatTextView {
     constructor(context: Context): super(context) {

@@ -10,7 +10,7 @@ import com.obvovik.amo.R
 import com.obvovik.app.base.mvvm.BaseBindingDialogFragment
 import app.binding.LantaRenInvitationReqDialogBinding
 import app.util4.ShareHelper
-import views.ViewUtils
+import ui.ViewUtils
 
 class CountDownDialog: BaseBindingDialogFragment<LantaRenInvitationReqDialogBinding>() {
 

@@ -270,7 +270,7 @@ public class MessageVideoPlayer extends NormalGSYVideoPlayer {
         this.coverUrl = url;
         this.imageSize = new MediaSize(width, height);
         ImageLoader loader = ImageLoader.INSTANCE;
-        BubbleLayout.Builder builder = new BubbleLayout.Builder<>().url(url);
+        BubbleLayout.Builder builder = new BubbleLayout.Builder().url(url);
         builder.width = width;
         builder.height = height;
         loader.load(thumbImage, builder.build());

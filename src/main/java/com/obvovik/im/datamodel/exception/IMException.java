@@ -20,9 +20,6 @@ public class IMException extends Exception {
             if (t instanceof IMException) {
                 return ((IMException) t).code;
             }
-            if (t.getCause() == t) {
-                break;
-            }
         }
         return -1;
     }

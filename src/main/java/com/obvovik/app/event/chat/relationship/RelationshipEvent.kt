@@ -5,7 +5,7 @@ import com.srain.cube.request.JsonData
 import com.obvovik.app.feature.chat.model.relationship.Intimacy
 import com.obvovik.app.feature.chat.model.relationship.UserCard
 import com.obvovik.base.event.BaseJsonEvent
-import chat.ChatInfo
+import entity.ChatInfo
 
 class RelationshipEvent(requestTag: Any, jsonData: JsonData) :
     BaseJsonEvent(requestTag, jsonData) {

@@ -162,7 +162,7 @@ import time.ServerClock
 import tracking.AdEventReporter
 import util.EventTracker
 import util.TextCheck
-import viewutil.ViewUtils
+import ui.ViewUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -14,7 +14,7 @@ import click.ViewClickUtils
 import app.chat.db.MessageDaoImpl
 import app.binding.ActivityAmoChatBinding
 import format.Assertions
-import model.ChatInfo
+import entity.ChatInfo
 import model.Message2
 import appengine.AppResources
 import session.ChatSession

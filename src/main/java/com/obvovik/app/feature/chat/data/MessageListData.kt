@@ -18,7 +18,7 @@ import entity.MessageRecord
 import thread.pool.ThreadPools
 import message.ImageMessage
 import app.message.AppMessage
-import imsession.NimSessionTag
+import session.NimSessionTag
 import itemfactory.MessageItemFactory
 import app.util5.ObservableLists
 import logutil.LogUtils

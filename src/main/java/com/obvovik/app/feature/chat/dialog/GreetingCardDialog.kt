@@ -11,7 +11,7 @@ import appengine.AppResources
 import appengine.BackendFactory
 import analytics.AnalyticsTracker
 import app.binding.GreetingCardDialogBinding
-import app.image.ImageLoader
+import image.ImageLoader
 import app.ui.BaseDialogFragment
 import userdata.UserData
 import com.obvovik.amo.R

@@ -12,8 +12,8 @@ import com.obvovik.amo.R;
 
 import ek.BaseViewHolder2;
 import nm.ConversationSymbol;
-import ss.ImageLoader;
-import ss.BubbleLayout;
+import image.ImageLoader;
+import image.BubbleLayout;
 
 @Keep
 public class ConversationSymbolViewHolder extends BaseViewHolder2<ConversationSymbol> {

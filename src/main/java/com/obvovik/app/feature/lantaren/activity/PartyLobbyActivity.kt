@@ -23,7 +23,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import pager.ViewPager2Delegate
 import support.ViewBindings
 import route.RouteManager
-import views.ViewUtils
+import ui.ViewUtils
 
 class PartyLobbyActivity : BaseViewBindingActivity<PartyLobbyBinding>() {
 

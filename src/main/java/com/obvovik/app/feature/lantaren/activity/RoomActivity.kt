@@ -78,7 +78,7 @@ import app.lantaren.notice.BaseLantaRenNoticePresenter
 import app.lantaren.notice.LantaRenNoticePresenter
 import im.ImClientManager
 import image.ImageLoader
-import image.ImageOptions
+import image.BubbleLayout as ImageOptions
 import keyboard.EmojiPanelHelper
 import keyboard.KeyboardHelper
 import listener.RoomAnimListener
@@ -492,7 +492,7 @@ class RoomActivity : BaseActivity() {
         val waitList = queue?.waitList
         if (!waitList.isNullOrEmpty()) {
             // Only the head of the wait list is shown, as a 40-size circle.
-            val builder = ImageOptions.Builder<Any>().setUrl(queue!!.waitList.first().user.avatar)
+            val builder = ImageOptions.Builder().setUrl(queue!!.waitList.first().user.avatar)
             builder.setSize(40)
             builder.circle = true
             ImageLoader.load(mBinding.ivMicQueue, builder.build())

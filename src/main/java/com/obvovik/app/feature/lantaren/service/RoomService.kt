@@ -53,7 +53,7 @@ object RoomService {
                     addQuery("from", from)
                 }
 
-                request.setRequestHandler(object : OriginDataCallback {
+                request.setRequestHandler(object : OriginDataCallback<Any, Any> {
                     override fun processOriginData(originData: Any): Any {
                         val data = (originData as JsonData).optJson("data")
                         return GetInRoomCheckEvent(Any(), data)
@@ -96,7 +96,7 @@ object RoomService {
                     addQueryData("mode", mode)
                 }
 
-                setRequestHandler(object : OriginDataCallback {
+                setRequestHandler(object : OriginDataCallback<Any, Any> {
                     override fun processOriginData(originData: Any): Any {
                         // Only the "data" object of the response is wrapped into the event.
                         val json = (originData as JsonData).optJson("data")
@@ -157,7 +157,7 @@ object RoomService {
                         addQueryData("from", from)
                     }
 
-                    request.setRequestHandler(object : OriginDataCallback {
+                    request.setRequestHandler(object : OriginDataCallback<Any, Any> {
                         override fun processOriginData(originData: Any): Any {
                             val rawData = (originData as JsonData).rawData
                             // Two-step parse: the whole body becomes a BaseResponse, then only its
@@ -216,7 +216,7 @@ object RoomService {
                         addQueryData("toUids", toUids)
                     }
 
-                    request.setRequestHandler(object : OriginDataCallback {
+                    request.setRequestHandler(object : OriginDataCallback<Any, Any> {
                         override fun processOriginData(originData: Any): Any {
                             val rawData = (originData as JsonData).rawData
                             val json = JSON.parseObject(JSONObject.wrap(rawData).toString(), BaseResponse::class.java)

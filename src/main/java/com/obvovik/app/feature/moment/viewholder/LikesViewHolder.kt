@@ -10,7 +10,7 @@ import com.obvovik.app.feature.chat.handler.ChatClickHandler
 import app.binding.LikesItemBinding
 import extensions.gone
 import extensions.visibleIf
-import image.ImageLoadParam
+import image.BubbleLayout as ImageLoadParam
 import image.ImageLoader
 import listener.NoopClickListener
 import model.LikeItemData
@@ -37,7 +37,7 @@ internal class LikesViewHolder : BaseViewHolder2<LikeItemData>() {
 
     override fun showData(position: Int, itemData: LikeItemData) {
         val binding = viewBinding
-        val builder = ImageLoadParam.Builder<Any>()
+        val builder = ImageLoadParam.Builder()
         builder.radius(16f)
         builder.width(167)
         builder.height(240)

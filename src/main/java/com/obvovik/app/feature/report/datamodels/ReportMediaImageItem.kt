@@ -1,6 +1,6 @@
 package com.obvovik.app.feature.report.datamodels
 
-import image.ImageLoadParam
+import image.BubbleLayout as ImageLoadParam
 
 class ReportMediaImageItem(position: Int, path: String) : ReportMediaCommonItem(position, path) {
 
@@ -10,7 +10,7 @@ class ReportMediaImageItem(position: Int, path: String) : ReportMediaCommonItem(
      * Built once per item, so every rebind reuses the same offset and radius.
      */
     init {
-        imageLoadParam = ImageLoadParam.Builder<Any>().url(path)
+        imageLoadParam = ImageLoadParam.Builder().url(path)
             .apply {
                 offset(72)
                 radius(8f)

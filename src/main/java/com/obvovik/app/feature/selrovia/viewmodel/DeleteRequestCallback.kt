@@ -19,7 +19,7 @@ class DeleteRequestCallback(
     private val continuation: Continuation<Any?>,
     private val model: SelroViaViewModel,
     private val ids: List<String>
-) : OriginDataCallback {
+) : OriginDataCallback<Any?, Any?> {
 
     override fun processOriginData(originData: Any?): Any? {
         // 无需对象映射

@@ -13,7 +13,7 @@ import kotlin.coroutines.resumeWithException
 class SendRequestCallback(
     private val continuation: Continuation<Any?>,
     private val onSuccess: () -> Unit
-) : OriginDataCallback {
+) : OriginDataCallback<Any?, Any?> {
 
     override fun processOriginData(originData: Any?): Any? {
         // 无需对象映射

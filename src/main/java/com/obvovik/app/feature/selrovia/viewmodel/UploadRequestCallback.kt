@@ -12,7 +12,7 @@ import kotlin.coroutines.resumeWithException
 class UploadRequestCallback(
     private val continuation: Continuation<Any?>,
     private val type: String
-) : OriginDataCallback {
+) : OriginDataCallback<Any?, Any?> {
 
     /**
      * Posts the uploaded event with "type_photos" or "type_videos", then returns it.

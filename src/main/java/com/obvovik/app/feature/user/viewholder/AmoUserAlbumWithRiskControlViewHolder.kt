@@ -17,8 +17,8 @@ import gm.NoopClickListener
 import app.util3.makeGone
 import app.util3.makeVisible
 import app.util3.setVisibleIf
-import ss.ImageLoadParam
-import ss.ImageLoader
+import image.BubbleLayout as ImageLoadParam
+import image.ImageLoader
 import uu.bindData
 import uu.setClickListener
 import us.PermissionGrantedCallback
@@ -70,7 +70,7 @@ class AmoUserAlbumWithRiskControlViewHolder : BaseViewHolder2<RiskControlEvent.R
     override fun showData(position: Int, itemData: RiskControlEvent.RiskControlData) {
         val riskControlData = itemData
         photoView?.let {
-            val builder = ImageLoadParam.Builder<Any>().url(riskControlData.url)
+            val builder = ImageLoadParam.Builder().url(riskControlData.url)
             builder.placeholderRes = R.drawable.album_default_ic
             builder.size(109)
             builder.cornerRadius(16f)

@@ -30,7 +30,7 @@ import ow.UriPathResolver
 import org.greenrobot.eventbus.Subscribe
 import app.binding.ActivityAuthenticationBinding
 import app.util3.AppUtils
-import uu.ViewUtils
+import ui.ViewUtils
 import app.permission.PermissionHelper
 
 /**

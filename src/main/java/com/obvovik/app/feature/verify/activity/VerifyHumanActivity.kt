@@ -31,8 +31,8 @@ import ext.createClickLog
 import ext.getStringData
 import ext.withData
 import fileutil.UriPathResolver
-import imageloader.ImageLoadRequest
-import imageloader.ImageLoader
+import image.BubbleLayout as ImageLoadRequest
+import image.ImageLoader
 import lifecyclescope.LifecycleScopes
 import org.greenrobot.eventbus.ThreadMode
 import permissions.PermissionResultCallback
@@ -252,7 +252,7 @@ class VerifyHumanActivity : ToolbarActivity() {
                 ).upload()
                 // The displayed avatar uses the uploaded URL, shown at size 120 and cropped to a
                 // circle.
-                val avatarRequest = ImageLoadRequest.Builder<Any>().setUrl(uploadPath)
+                val avatarRequest = ImageLoadRequest.Builder().setUrl(uploadPath)
                 avatarRequest.setSize(120)
                 avatarRequest.circle = true
                 ImageLoader.display(viewBinding.ivAvatar, avatarRequest.build())

@@ -28,7 +28,7 @@ import language.LanguageUtils
 import camera.Logger2
 import app.ui.BaseDialogFragment
 import userdata.UserData
-import views.ViewUtils
+import ui.ViewUtils
 import webview.WebViewCreator
 import java.net.URLEncoder
 import java.util.Locale

@@ -20,7 +20,7 @@ import listener.NoopClickListener
 import app.utils.HtmlTextUtils
 import viewext.gone
 import viewext.visible
-import viewutils.ViewUtils
+import ui.ViewUtils
 import kotlin.math.abs
 
 /**

@@ -12,7 +12,7 @@ import com.obvovik.amo.R
 import com.obvovik.app.event.chat.DelayFlagRewardMessageReceivedEvent
 import com.obvovik.app.util.extension.launchJob
 import app.chat.holder.BaseChatMessageHolder
-import imaging.ImageLoader
+import image.ImageLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancelAndJoin

@@ -20,7 +20,7 @@ import com.obvovik.app.feature.chat.handler.ChatClickHandler
 import com.obvovik.app.router.Router
 import com.obvovik.app.util.extension.dp
 import com.obvovik.app.util.extension.launchBlock
-import imageloader.ImageLoader
+import image.ImageLoader
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.schedule.Schedulers

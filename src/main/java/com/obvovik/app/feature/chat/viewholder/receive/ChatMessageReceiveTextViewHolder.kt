@@ -34,7 +34,7 @@ import app.utils.HtmlTextUtils
 import thread.pool.ThreadPools
 import viewext.gone
 import viewext.visible
-import viewutils.ViewUtils
+import ui.ViewUtils
 import kotlin.math.abs
 
 /**

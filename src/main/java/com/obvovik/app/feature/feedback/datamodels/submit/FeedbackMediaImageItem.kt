@@ -1,6 +1,6 @@
 package com.obvovik.app.feature.feedback.datamodels.submit
 
-import imageload.BubbleLayout
+import image.BubbleLayout
 
 class FeedbackMediaImageItem(position: Int, path: String) : FeedbackMediaCommonItem(position, path) {
 

@@ -1,0 +1,1626 @@
+/*
+ * Backend replacement for the app's server (not the real service): a small HTTP server on this
+ * machine that answers the calls the app makes at start-up and login, computed from the request and
+ * the state held here (accounts, sessions and tokens, profiles, remote config). JDK only.
+ *
+ * Run by hand:  java stubs/server/BackendServer.java [port]      (default port 18080, 127.0.0.1)
+ * Keep state across runs:  java -Dbackend.state=/tmp/backend.json stubs/server/BackendServer.java
+ * In-process:   BackendServer s = BackendServer.start(0); ... s.getPort() ... s.stop();
+ *
+ * Answer form (what com.obvovik.net.request.RequestWithJsonDataReturn reads), always HTTP 200:
+ *   {"code": 0, "message": "ok", "serverTime": ms, "extData": {"remoteConfigHash": h, "inDevMode": b},
+ *    "data": {...}}
+ * A refused request carries a code other than 0/200 and its "message", without "data".
+ * HTTP errors are not used for refusals: the app's HttpCall turns a non-2xx status into an
+ * IOException, and the code would be lost.
+ *
+ * Codes: 0 ok; 1000 access token expired and 1001 not logged in (both make the app open login,
+ * NetworkErrorRouter); 400 bad request; 404 unknown path; 10001.. errors the user should see (the
+ * app toasts codes >= 10000): 10001 bad phone number, 10002 wrong verification code, 10003 no valid
+ * code sent, 10004 code requested too often, 10005 bad profile value, 10006 no such user,
+ * 10007 bad vendor login, 10008 account not linked.
+ *
+ * The access token is read from (first found): header "Access-Token", header
+ * "Authorization: Bearer <t>", cookie "polaris_token", parameter "accessToken", parameter "token"
+ * (not on vendor-login, where "token" is the vendor's token).
+ *
+ * System properties: backend.state (file to load and save), backend.accessTtl and
+ * backend.refreshTtl (seconds), backend.smsEcho (true: the send-code answer carries the code, since
+ * no SMS is sent), backend.ossEnable (remote config served through the "oss" file), backend.devMode
+ * (extData.inDevMode), backend.quiet (no request log).
+ */
+
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class BackendServer {
+
+    public static final int DEFAULT_PORT = 18080;
+    public static final String API = "/api/polaris";
+    public static final String COOKIE_NAME = "polaris_token";
+
+    // Answer codes (see the header comment).
+    public static final int OK = 0;
+    public static final int BAD_REQUEST = 400;
+    public static final int NOT_FOUND = 404;
+    public static final int TOKEN_EXPIRED = 1000;
+    public static final int NOT_LOGGED_IN = 1001;
+    public static final int BAD_PHONE = 10001;
+    public static final int WRONG_CODE = 10002;
+    public static final int NO_CODE = 10003;
+    public static final int TOO_OFTEN = 10004;
+    public static final int BAD_PROFILE_VALUE = 10005;
+    public static final int NO_SUCH_USER = 10006;
+    public static final int BAD_VENDOR_LOGIN = 10007;
+    public static final int NOT_LINKED = 10008;
+
+    static final long SMS_TTL_MS = 5 * 60_000L;
+    static final long SMS_RESEND_MS = 60_000L;
+    static final int SMS_MAX_ATTEMPTS = 5;
+    static final long ONLINE_WINDOW_MS = 5 * 60_000L;
+
+    /** Profile fields the app reads (UserProfileData) and may set through set-profile. */
+    static final List<String> PROFILE_FIELDS = List.of("name", "avatar", "sex", "birthday", "height", "weight",
+            "soliloquy", "province", "city", "county", "livePlace", "profession", "size", "glamorPlace",
+            "annualIncome", "educationDegree", "emotionStatus", "inhabitStatus", "premaritalLiving",
+            "acceptDates", "house", "car", "drink", "cookLevel");
+
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final State state;
+    private final boolean quiet = Boolean.getBoolean("backend.quiet");
+    private final boolean smsEcho = !"false".equals(System.getProperty("backend.smsEcho"));
+    private final boolean ossEnable = Boolean.getBoolean("backend.ossEnable");
+    private final boolean devMode = Boolean.getBoolean("backend.devMode");
+    private final long accessTtlMs = Long.getLong("backend.accessTtl", 7 * 86400L) * 1000L;
+    private final long refreshTtlMs = Long.getLong("backend.refreshTtl", 30 * 86400L) * 1000L;
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private volatile long clockOffsetMs;
+
+    // ---------------------------------------------------------------- start / stop
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        BackendServer server = start(port);
+        System.err.println("[backend] listening on http://127.0.0.1:" + server.getPort()
+                + (server.state.file != null ? " (state file " + server.state.file + ")" : ""));
+        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+    }
+
+    /** Starts a server on 127.0.0.1:port (0 picks a free port); state file from -Dbackend.state. */
+    public static BackendServer start(int port) throws IOException {
+        String file = System.getProperty("backend.state");
+        return start(port, file == null || file.isEmpty() ? null : Paths.get(file));
+    }
+
+    /** Starts a server on 127.0.0.1:port; stateFile (may be null) is loaded now and saved on change. */
+    public static BackendServer start(int port, Path stateFile) throws IOException {
+        BackendServer server = new BackendServer(port, stateFile);
+        server.http.start();
+        return server;
+    }
+
+    private BackendServer(int port, Path stateFile) throws IOException {
+        state = new State(stateFile);
+        state.load();
+        registerRoutes();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        AtomicInteger n = new AtomicInteger();
+        executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "backend-" + n.incrementAndGet());
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+        http.createContext("/", this::exchange);
+    }
+
+    public int getPort() {
+        return http.getAddress().getPort();
+    }
+
+    /** Stops listening and releases the worker threads. */
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** Moves this server's clock (token and code expiry) forward, for tests. */
+    public void advanceClock(long millis) {
+        clockOffsetMs += millis;
+    }
+
+    long now() {
+        return System.currentTimeMillis() + clockOffsetMs;
+    }
+
+    // ---------------------------------------------------------------- routes
+
+    interface Handler {
+        Object handle(Req r) throws ApiError;
+    }
+
+    private void registerRoutes() {
+        routes.put(API + "/remote-config/get-oss-info", this::ossInfo);
+        routes.put(API + "/remote-config/get-remote-configs", this::remoteConfigs);
+        routes.put(API + "/login/send-code", this::sendCode);
+        routes.put(API + "/login/login-by-code", this::loginByCode);
+        routes.put(API + "/login/vendor-login", this::vendorLogin);
+        routes.put(API + "/login/refresh-token", this::refreshToken);
+        routes.put(API + "/login/quick-login", this::quickLogin);
+        routes.put(API + "/login/logout", this::logout);
+        routes.put(API + "/user/profile", this::userProfile);
+        routes.put(API + "/user/set-profile", this::setProfile);
+        routes.put(API + "/user/config", this::userConfig);
+        routes.put(API + "/union-user/list", this::unionList);
+        routes.put(API + "/union-user/remove", this::unionRemove);
+        routes.put(API + "/state/sync", this::stateSync);
+        routes.put(API + "/state/report", this::stateReport);
+        routes.put("/api/im/token-refresh", this::imTokenRefresh);
+        routes.put("/admin/remote-config", this::adminRemoteConfig);
+        routes.put("/admin/account", this::adminAccount);
+        routes.put("/admin/sms", this::adminSms);
+        routes.put("/admin/clock", this::adminClock);
+    }
+
+    private void exchange(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, Object> answer;
+        try {
+            Req r = Req.read(ex);
+            Handler h = routes.get(path);
+            if (h == null && path.startsWith(API + "/remote-config/oss/")) {
+                h = this::ossFile;
+            }
+            if (h == null) {
+                System.err.println("[backend] unknown path: " + ex.getRequestMethod() + " " + path
+                        + " params=" + r.params.keySet());
+                throw new ApiError(NOT_FOUND, "no such api: " + path);
+            }
+            Object result;
+            synchronized (state) {
+                result = h.handle(r);
+                state.saveIfChanged();
+            }
+            answer = result instanceof Raw ? ((Raw) result).body : envelope(OK, "ok", result);
+        } catch (ApiError e) {
+            answer = envelope(e.code, e.getMessage(), null);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            answer = envelope(500, "server error: " + e, null);
+        }
+        if (!quiet) {
+            System.err.println("[backend] " + ex.getRequestMethod() + " " + path + " -> " + answer.get("code"));
+        }
+        byte[] body = Json.write(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private Map<String, Object> envelope(int code, String message, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("message", message);
+        m.put("serverTime", now());
+        Map<String, Object> ext = new LinkedHashMap<>();
+        synchronized (state) {
+            ext.put("remoteConfigHash", state.remoteConfigHash());
+        }
+        ext.put("inDevMode", devMode);
+        m.put("extData", ext);
+        if (code == OK) {
+            m.put("data", data == null ? new LinkedHashMap<>() : data);
+        }
+        return m;
+    }
+
+    // ---------------------------------------------------------------- remote config
+
+    /** configUrl of RemoteConfigRequest: where the config is; NewReadFromRemoteHandler reads it. */
+    private Object ossInfo(Req r) {
+        String hash = state.remoteConfigHash();
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("ossEnable", ossEnable);
+        d.put("ossUrl", "http://" + r.host() + API + "/remote-config/oss/" + hash + ".json");
+        d.put("hash", hash);
+        return d;
+    }
+
+    /** legacyUrl: the whole config map (plus its "hash") as "data". */
+    private Object remoteConfigs(Req r) {
+        Map<String, Object> d = new LinkedHashMap<>(state.remoteConfig);
+        d.put("hash", state.remoteConfigHash());
+        return d;
+    }
+
+    /**
+     * The "oss" file: the config map at top level with its "hash". It also carries "code": 0,
+     * because the app reads it through the same request layer, which refuses an answer without one.
+     */
+    private Object ossFile(Req r) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", OK);
+        body.putAll(state.remoteConfig);
+        body.put("hash", state.remoteConfigHash());
+        return new Raw(body);
+    }
+
+    // ---------------------------------------------------------------- phone login
+
+    private Object sendCode(Req r) throws ApiError {
+        String cc = countryCode(r);
+        String phone = cellphone(r);
+        String key = cc + "-" + phone;
+        long now = now();
+        SmsCode old = state.smsCodes.get(key);
+        if (old != null && now - old.sentAt < SMS_RESEND_MS) {
+            long wait = (SMS_RESEND_MS - (now - old.sentAt) + 999) / 1000;
+            throw new ApiError(TOO_OFTEN, "please wait " + wait + " s before asking for another code");
+        }
+        SmsCode c = new SmsCode();
+        c.code = String.format("%04d", random.nextInt(10000));
+        c.sentAt = now;
+        c.expiresAt = now + SMS_TTL_MS;
+        state.smsCodes.put(key, c);
+        System.err.println("[backend] verification code for +" + cc + " " + phone + ": " + c.code);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("countryCode", cc);
+        d.put("cellphone", phone);
+        d.put("registered", state.phoneIndex.containsKey(key));
+        d.put("expireIn", SMS_TTL_MS / 1000);
+        d.put("resendIn", SMS_RESEND_MS / 1000);
+        if (smsEcho) {
+            d.put("code", c.code);
+        }
+        return d;
+    }
+
+    private Object loginByCode(Req r) throws ApiError {
+        String cc = countryCode(r);
+        String phone = cellphone(r);
+        String code = r.param("code").trim();
+        if (!code.matches("\\d{4}")) {
+            throw new ApiError(WRONG_CODE, "the verification code has 4 digits");
+        }
+        String key = cc + "-" + phone;
+        SmsCode c = state.smsCodes.get(key);
+        if (c == null || now() > c.expiresAt) {
+            state.smsCodes.remove(key);
+            throw new ApiError(NO_CODE, "no valid verification code for this number, ask for a new one");
+        }
+        if (!c.code.equals(code)) {
+            c.attempts++;
+            if (c.attempts >= SMS_MAX_ATTEMPTS) {
+                state.smsCodes.remove(key);
+                throw new ApiError(WRONG_CODE, "wrong verification code, ask for a new one");
+            }
+            throw new ApiError(WRONG_CODE, "wrong verification code (" + (SMS_MAX_ATTEMPTS - c.attempts) + " tries left)");
+        }
+        state.smsCodes.remove(key);
+        String uid = state.phoneIndex.get(key);
+        boolean created = uid == null;
+        Account a;
+        if (created) {
+            a = state.newAccount("cellphone", now());
+            a.countryCode = cc;
+            a.cellphone = phone;
+            state.phoneIndex.put(key, a.uid);
+        } else {
+            a = state.accounts.get(uid);
+        }
+        state.changed();
+        return login(r, a, "cellphone", created, false);
+    }
+
+    // ---------------------------------------------------------------- vendor login
+
+    private Object vendorLogin(Req r) throws ApiError {
+        String type = r.param("type").trim().toLowerCase(Locale.ROOT);
+        String id = r.param("thirdPartyId").trim();
+        if (type.isEmpty() || !type.matches("[a-z0-9_.-]{1,32}")) {
+            throw new ApiError(BAD_VENDOR_LOGIN, "missing or bad login type");
+        }
+        if (id.isEmpty()) {
+            throw new ApiError(BAD_VENDOR_LOGIN, "missing third-party account id");
+        }
+        String key = type + ":" + id;
+        String uid = state.vendorIndex.get(key);
+        boolean created = uid == null;
+        Account a;
+        if (created) {
+            a = state.newAccount(type, now());
+            a.vendorIds.add(key);
+            state.vendorIndex.put(key, a.uid);
+        } else {
+            a = state.accounts.get(uid);
+        }
+        String vendorToken = r.param("token");
+        if (!vendorToken.isEmpty()) {
+            a.vendorTokens.put(key, vendorToken);
+        }
+        state.changed();
+        return login(r, a, type, created, true);
+    }
+
+    // ---------------------------------------------------------------- login common
+
+    /** The login answer: account status, flags, the user, and (for an enabled account) new tokens. */
+    private Map<String, Object> login(Req r, Account a, String loginType, boolean created, boolean vendor) throws ApiError {
+        String deviceId = r.param("deviceId");
+        if (!deviceId.isEmpty()) {
+            state.devices.computeIfAbsent(deviceId, k -> new LinkedHashSet<>()).add(a.uid);
+        }
+        String adjustId = r.param("adjustId");
+        if (!adjustId.isEmpty()) {
+            a.adjustId = adjustId;
+        }
+        if (bool(r.param("unionUserLogin"))) {
+            // Adding an account: linked to the account of the session that asks, when there is one.
+            Session caller = session(r, !vendor);
+            if (caller != null && !caller.uid.equals(a.uid)) {
+                state.link(state.accounts.get(caller.uid), a);
+            }
+        }
+        a.lastLoginAt = now();
+        a.lastLoginType = loginType;
+        state.changed();
+
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("status", a.status);
+        d.put("disableMessage", a.disableMessage);
+        d.put("uid", a.uid);
+        d.put("loginType", loginType);
+        d.put("isNewUser", created);
+        d.put("hasSetProfile", a.hasSetProfile());
+        d.put("phoneNo", a.cellphone);
+        d.put("countryCode", a.countryCode);
+        d.put("deviceUnique", deviceUnique(deviceId, a.uid));
+        d.put("mainLantaRen", a.mainLantaRen);
+        d.put("registerTime", a.createdAt);
+        d.put("user", userJson(a));
+        if (Account.ENABLE.equals(a.status)) {
+            d.put("tokenInfo", tokenInfo(state.newSession(a.uid, deviceId, now(), accessTtlMs, refreshTtlMs), r));
+        }
+        return d;
+    }
+
+    private boolean deviceUnique(String deviceId, String uid) {
+        Set<String> uids = state.devices.get(deviceId);
+        return !deviceId.isEmpty() && uids != null && uids.size() == 1 && uids.contains(uid);
+    }
+
+    /** The token_info object that UserData.saveTokenInfo / UserInfo2.update read. */
+    private Map<String, Object> tokenInfo(Session s, Req r) {
+        long now = s.createdAt;
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("accessToken", s.accessToken);
+        t.put("refreshToken", s.refreshToken);
+        t.put("secretKey", s.secretKey);
+        t.put("accessTokenLiveTime", Math.max(0, (s.accessExpiresAt - now) / 1000));
+        t.put("refreshTokenLiveTime", Math.max(0, (s.refreshExpiresAt - now) / 1000));
+        t.put("accessTokenExpireTime", s.accessExpiresAt);
+        t.put("refreshTokenExpireTime", s.refreshExpiresAt);
+        String host = r.hostName();
+        Map<String, Object> cookie = new LinkedHashMap<>();
+        cookie.put("name", COOKIE_NAME);
+        cookie.put("path", "/");
+        Map<String, Object> domains = new LinkedHashMap<>();
+        domains.put("api", host);
+        cookie.put("domains", domains);
+        cookie.put("viteCookieDomain", host);
+        t.put("cookie", cookie);
+        return t;
+    }
+
+    private Object refreshToken(Req r) throws ApiError {
+        String rt = r.param("refreshToken");
+        Session s = rt.isEmpty() ? null : state.byRefresh(rt);
+        if (s == null) {
+            throw new ApiError(NOT_LOGGED_IN, "unknown refresh token, please log in");
+        }
+        if (now() > s.refreshExpiresAt) {
+            state.revoke(s);
+            throw new ApiError(NOT_LOGGED_IN, "refresh token expired, please log in");
+        }
+        Account a = state.accounts.get(s.uid);
+        if (a == null || !Account.ENABLE.equals(a.status)) {
+            state.revoke(s);
+            throw new ApiError(NOT_LOGGED_IN, "account is not enabled, please log in");
+        }
+        state.revoke(s);
+        Session n = state.newSession(s.uid, s.deviceId, now(), accessTtlMs, refreshTtlMs);
+        Map<String, Object> d = tokenInfo(n, r);
+        d.put("uid", s.uid);
+        return d;
+    }
+
+    private Object quickLogin(Req r) throws ApiError {
+        Session caller = requireSession(r);
+        String target = r.param("uid").isEmpty() ? r.param("targetUid") : r.param("uid");
+        Account t = state.accounts.get(target);
+        if (t == null) {
+            throw new ApiError(NO_SUCH_USER, "no such user: " + target);
+        }
+        Account self = state.accounts.get(caller.uid);
+        if (!t.uid.equals(self.uid) && (self.unionGroup == null || !self.unionGroup.equals(t.unionGroup))) {
+            throw new ApiError(NOT_LINKED, "this account is not linked to yours");
+        }
+        return login(r, t, "token", false, false);
+    }
+
+    private Object logout(Req r) {
+        int revoked = 0;
+        Set<Session> found = new LinkedHashSet<>();
+        String at = r.param("accessToken");
+        String rt = r.param("refreshToken");
+        if (!at.isEmpty() && state.sessions.get(at) != null) {
+            found.add(state.sessions.get(at));
+        }
+        if (!rt.isEmpty() && state.byRefresh(rt) != null) {
+            found.add(state.byRefresh(rt));
+        }
+        String header = r.accessToken(true);
+        if (header != null && state.sessions.get(header) != null) {
+            found.add(state.sessions.get(header));
+        }
+        for (Session s : found) {
+            state.revoke(s);
+            revoked++;
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("revoked", revoked);
+        return d;
+    }
+
+    // ---------------------------------------------------------------- users
+
+    private Object userProfile(Req r) throws ApiError {
+        Session s = requireSession(r);
+        String uid = r.param("uid").isEmpty() ? s.uid : r.param("uid");
+        Account a = state.accounts.get(uid);
+        if (a == null) {
+            throw new ApiError(NO_SUCH_USER, "no such user: " + uid);
+        }
+        return profileJson(a);
+    }
+
+    private Object setProfile(Req r) throws ApiError {
+        Session s = requireSession(r);
+        Account a = state.accounts.get(s.uid);
+        Map<String, String> updates = new LinkedHashMap<>();
+        for (String f : PROFILE_FIELDS) {
+            if (r.params.containsKey(f)) {
+                updates.put(f, r.param(f).trim());
+            }
+        }
+        if (updates.isEmpty()) {
+            throw new ApiError(BAD_REQUEST, "nothing to set; fields: " + PROFILE_FIELDS);
+        }
+        for (Map.Entry<String, String> e : updates.entrySet()) {
+            checkProfileValue(a, e.getKey(), e.getValue());
+        }
+        a.profile.putAll(updates);
+        state.changed();
+        Map<String, Object> d = profileJson(a);
+        d.put("hasSetProfile", a.hasSetProfile());
+        d.put("registerTime", a.createdAt);
+        d.put("mainLantaRen", a.mainLantaRen);
+        d.put("verify", a.verify);
+        d.put("vipType", a.vipType);
+        return d;
+    }
+
+    private void checkProfileValue(Account a, String field, String value) throws ApiError {
+        switch (field) {
+            case "name":
+                if (value.isEmpty() || value.length() > 30) {
+                    throw new ApiError(BAD_PROFILE_VALUE, "the name must have 1 to 30 characters");
+                }
+                break;
+            case "sex":
+                if (!value.equals("MAN") && !value.equals("WOMAN")) {
+                    throw new ApiError(BAD_PROFILE_VALUE, "sex must be MAN or WOMAN");
+                }
+                String old = a.profile.getOrDefault("sex", "");
+                if (!old.isEmpty() && !old.equals(value)) {
+                    throw new ApiError(BAD_PROFILE_VALUE, "sex can't be changed once set");
+                }
+                break;
+            case "birthday":
+                LocalDate date;
+                try {
+                    date = LocalDate.parse(value);
+                } catch (DateTimeParseException e) {
+                    throw new ApiError(BAD_PROFILE_VALUE, "birthday must be yyyy-MM-dd");
+                }
+                if (Period.between(date, today()).getYears() < 18) {
+                    throw new ApiError(BAD_PROFILE_VALUE, "you must be 18 or older");
+                }
+                break;
+            default:
+                if (value.length() > 500) {
+                    throw new ApiError(BAD_PROFILE_VALUE, field + " is too long");
+                }
+        }
+    }
+
+    private LocalDate today() {
+        return java.time.Instant.ofEpochMilli(now()).atZone(ZoneOffset.UTC).toLocalDate();
+    }
+
+    /** The User object (User.fromJson / toJson keys). */
+    private Map<String, Object> userJson(Account a) {
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("id", a.uid);
+        u.put("uid", a.uid);
+        u.put("name", a.profile.getOrDefault("name", ""));
+        u.put("avatar", a.profile.getOrDefault("avatar", ""));
+        u.put("sex", a.profile.getOrDefault("sex", "").isEmpty() ? "UNKNOWN" : a.profile.get("sex"));
+        u.put("age", age(a));
+        u.put("birthday", a.profile.getOrDefault("birthday", ""));
+        return u;
+    }
+
+    private String age(Account a) {
+        String b = a.profile.getOrDefault("birthday", "");
+        if (b.isEmpty()) {
+            return "";
+        }
+        try {
+            return String.valueOf(Period.between(LocalDate.parse(b), today()).getYears());
+        } catch (DateTimeParseException e) {
+            return "";
+        }
+    }
+
+    /** The profile object UserProfileData reads: the user's keys at top level plus profile fields. */
+    private Map<String, Object> profileJson(Account a) {
+        Map<String, Object> d = userJson(a);
+        for (String f : PROFILE_FIELDS) {
+            d.putIfAbsent(f, a.profile.getOrDefault(f, ""));
+        }
+        d.put("photos", new ArrayList<>());
+        d.put("photosRiskControlDetails", new ArrayList<>());
+        d.put("labels", new ArrayList<>());
+        Map<String, Object> mission = new LinkedHashMap<>();
+        mission.put("photoAlbum", mission(false));
+        mission.put("transcribeVoice", mission(false));
+        mission.put("basicInfo", mission(a.hasSetProfile() && !a.profile.getOrDefault("height", "").isEmpty()
+                && !a.profile.getOrDefault("weight", "").isEmpty()));
+        mission.put("addLabel", mission(false));
+        mission.put("selfInfo", mission(!a.profile.getOrDefault("soliloquy", "").isEmpty()));
+        d.put("missionInfo", mission);
+        return d;
+    }
+
+    private static Map<String, Object> mission(boolean complete) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("complete", complete);
+        m.put("missionText", "");
+        return m;
+    }
+
+    /** The user config (UserExtra.parseConfig keys: top-level permission/missionInfo, the rest in config). */
+    private Object userConfig(Req r) throws ApiError {
+        Session s = requireSession(r);
+        Account a = state.accounts.get(s.uid);
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("verify", a.verify);
+        c.put("fullVerify", a.fullVerify);
+        c.put("uniqueDevice", deviceUnique(s.deviceId, a.uid));
+        c.put("vipType", a.vipType);
+        c.put("membershipOpen", a.membershipOpen);
+        c.put("quickReply", a.quickReply);
+        c.put("showLantaRen", a.mainLantaRen);
+        c.put("baseSetting", new LinkedHashMap<>(a.baseSetting));
+        c.put("userGroup", new LinkedHashMap<>());
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("permission", new ArrayList<>());
+        d.put("missionInfo", profileJson(a).get("missionInfo"));
+        d.put("config", c);
+        return d;
+    }
+
+    private Object unionList(Req r) throws ApiError {
+        Session s = requireSession(r);
+        Account self = state.accounts.get(s.uid);
+        List<Object> list = new ArrayList<>();
+        for (Account a : state.group(self)) {
+            Map<String, Object> e = userJson(a);
+            e.put("loginType", a.lastLoginType);
+            e.put("current", a.uid.equals(self.uid));
+            e.put("status", a.status);
+            list.add(e);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("list", list);
+        return d;
+    }
+
+    private Object unionRemove(Req r) throws ApiError {
+        Session s = requireSession(r);
+        Account self = state.accounts.get(s.uid);
+        String uid = r.param("uid");
+        Account t = state.accounts.get(uid);
+        if (t == null) {
+            throw new ApiError(NO_SUCH_USER, "no such user: " + uid);
+        }
+        if (t.uid.equals(self.uid) || self.unionGroup == null || !self.unionGroup.equals(t.unionGroup)) {
+            throw new ApiError(NOT_LINKED, "this account is not linked to yours");
+        }
+        state.unlink(t);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("uid", t.uid);
+        d.put("remaining", state.group(self).size());
+        return d;
+    }
+
+    private Object stateSync(Req r) throws ApiError {
+        Session s = requireSession(r);
+        return stateJson(state.accounts.get(s.uid));
+    }
+
+    private Object stateReport(Req r) throws ApiError {
+        Session s = requireSession(r);
+        String v = r.param("state");
+        if (!v.equals("0") && !v.equals("1")) {
+            throw new ApiError(BAD_REQUEST, "state must be 0 or 1");
+        }
+        Account a = state.accounts.get(s.uid);
+        a.foreground = v.equals("1");
+        a.lastReportAt = now();
+        state.changed();
+        return stateJson(a);
+    }
+
+    private Map<String, Object> stateJson(Account a) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("uid", a.uid);
+        d.put("state", a.foreground ? 1 : 0);
+        d.put("lastReportTime", a.lastReportAt);
+        d.put("online", a.lastReportAt > 0 && now() - a.lastReportAt < ONLINE_WINDOW_MS);
+        return d;
+    }
+
+    /** IM token (EnsureTokenCallback stores "data"; CredentialStore reads account/accid and token). */
+    private Object imTokenRefresh(Req r) throws ApiError {
+        Session s = requireSession(r);
+        String vendor = firstNonEmpty(r.param("vendorType"), r.param("vendor"), r.param("type"), "nim");
+        String token = randomHex(16);
+        Account a = state.accounts.get(s.uid);
+        a.imTokens.put(vendor, token);
+        state.changed();
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("account", a.uid);
+        d.put("accid", a.uid);
+        d.put("token", token);
+        d.put("vendorType", vendor);
+        return d;
+    }
+
+    // ---------------------------------------------------------------- admin (not app calls)
+
+    /** Sets remote config entries (JSON body object or params; a JSON null removes); answers the map. */
+    private Object adminRemoteConfig(Req r) {
+        for (Map.Entry<String, Object> e : r.params.entrySet()) {
+            if (e.getValue() == null) {
+                state.remoteConfig.remove(e.getKey());
+            } else {
+                state.remoteConfig.put(e.getKey(), e.getValue());
+            }
+        }
+        if (!r.params.isEmpty()) {
+            state.changed();
+        }
+        Map<String, Object> d = new LinkedHashMap<>(state.remoteConfig);
+        d.put("hash", state.remoteConfigHash());
+        return d;
+    }
+
+    /** Sets an account's status (enable/disable/cancellation) and disableMessage; revokes its tokens when not enabled. */
+    private Object adminAccount(Req r) throws ApiError {
+        Account a = state.accounts.get(r.param("uid"));
+        if (a == null) {
+            throw new ApiError(NO_SUCH_USER, "no such user: " + r.param("uid"));
+        }
+        String status = r.param("status");
+        if (!status.isEmpty()) {
+            if (!List.of(Account.ENABLE, "disable", "cancellation").contains(status)) {
+                throw new ApiError(BAD_REQUEST, "status must be enable, disable or cancellation");
+            }
+            a.status = status;
+            if (!Account.ENABLE.equals(status)) {
+                state.revokeAll(a.uid);
+            }
+        }
+        if (r.params.containsKey("disableMessage")) {
+            a.disableMessage = r.param("disableMessage");
+        }
+        state.changed();
+        return a.toMap();
+    }
+
+    private Object adminSms(Req r) throws ApiError {
+        String key = countryCode(r) + "-" + cellphone(r);
+        SmsCode c = state.smsCodes.get(key);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("code", c == null || now() > c.expiresAt ? "" : c.code);
+        return d;
+    }
+
+    private Object adminClock(Req r) throws ApiError {
+        String s = r.param("advanceSeconds");
+        if (!s.isEmpty()) {
+            try {
+                advanceClock(Long.parseLong(s) * 1000L);
+            } catch (NumberFormatException e) {
+                throw new ApiError(BAD_REQUEST, "advanceSeconds must be a number");
+            }
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("now", now());
+        d.put("offsetMs", clockOffsetMs);
+        return d;
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** The caller's session, or null when the request carries no known, unexpired token. */
+    private Session session(Req r, boolean tokenParam) {
+        String t = r.accessToken(tokenParam);
+        Session s = t == null ? null : state.sessions.get(t);
+        return s != null && now() <= s.accessExpiresAt ? s : null;
+    }
+
+    private Session requireSession(Req r) throws ApiError {
+        String t = r.accessToken(true);
+        if (t == null) {
+            throw new ApiError(NOT_LOGGED_IN, "not logged in");
+        }
+        Session s = state.sessions.get(t);
+        if (s == null) {
+            throw new ApiError(NOT_LOGGED_IN, "unknown token, please log in");
+        }
+        if (now() > s.accessExpiresAt) {
+            throw new ApiError(TOKEN_EXPIRED, "access token expired");
+        }
+        Account a = state.accounts.get(s.uid);
+        if (a == null || !Account.ENABLE.equals(a.status)) {
+            throw new ApiError(NOT_LOGGED_IN, "account is not enabled");
+        }
+        return s;
+    }
+
+    private static String countryCode(Req r) throws ApiError {
+        String cc = r.param("countryCode").trim();
+        if (cc.startsWith("+")) {
+            cc = cc.substring(1);
+        }
+        if (!cc.matches("\\d{1,4}")) {
+            throw new ApiError(BAD_PHONE, "bad country code");
+        }
+        return cc;
+    }
+
+    private static String cellphone(Req r) throws ApiError {
+        String p = r.param("cellphone").replaceAll("[\\s-]", "");
+        if (!p.matches("\\d{5,15}")) {
+            throw new ApiError(BAD_PHONE, "bad phone number");
+        }
+        return p;
+    }
+
+    static boolean bool(String v) {
+        return "true".equalsIgnoreCase(v) || "1".equals(v);
+    }
+
+    private static String firstNonEmpty(String... values) {
+        for (String v : values) {
+            if (v != null && !v.isEmpty()) {
+                return v;
+            }
+        }
+        return "";
+    }
+
+    String randomHex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format("%02x", x));
+        }
+        return sb.toString();
+    }
+
+    static final class ApiError extends Exception {
+        final int code;
+
+        ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** A handler result sent as the whole answer, not wrapped in the envelope. */
+    static final class Raw {
+        final Map<String, Object> body;
+
+        Raw(Map<String, Object> body) {
+            this.body = body;
+        }
+    }
+
+    // ---------------------------------------------------------------- request
+
+    static final class Req {
+        final String method;
+        final Headers headers;
+        /** Query, then form or JSON body (the body wins on a repeated name). */
+        final Map<String, Object> params = new LinkedHashMap<>();
+
+        private Req(HttpExchange ex) {
+            method = ex.getRequestMethod();
+            headers = ex.getRequestHeaders();
+        }
+
+        static Req read(HttpExchange ex) throws IOException, ApiError {
+            Req r = new Req(ex);
+            r.params.putAll(parseQuery(ex.getRequestURI().getRawQuery()));
+            byte[] bytes;
+            try (InputStream in = ex.getRequestBody()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                in.transferTo(out);
+                bytes = out.toByteArray();
+            }
+            String body = new String(bytes, StandardCharsets.UTF_8).trim();
+            if (!body.isEmpty()) {
+                String type = String.valueOf(r.headers.getFirst("Content-Type")).toLowerCase(Locale.ROOT);
+                if (type.contains("json") || body.startsWith("{")) {
+                    Object parsed;
+                    try {
+                        parsed = Json.parse(body);
+                    } catch (IllegalArgumentException e) {
+                        throw new ApiError(BAD_REQUEST, "bad JSON body: " + e.getMessage());
+                    }
+                    if (!(parsed instanceof Map)) {
+                        throw new ApiError(BAD_REQUEST, "the JSON body must be an object");
+                    }
+                    @SuppressWarnings("unchecked")
+                    Map<String, Object> m = (Map<String, Object>) parsed;
+                    r.params.putAll(m);
+                } else {
+                    r.params.putAll(parseQuery(body));
+                }
+            }
+            return r;
+        }
+
+        /** A parameter as text ("" when absent or null). */
+        String param(String name) {
+            Object v = params.get(name);
+            return v == null ? "" : v instanceof String ? (String) v : Json.isScalar(v) ? String.valueOf(v) : Json.write(v);
+        }
+
+        String header(String name) {
+            String v = headers.getFirst(name);
+            return v == null ? "" : v.trim();
+        }
+
+        String cookie(String name) {
+            List<String> all = headers.get("Cookie");
+            if (all == null) {
+                return "";
+            }
+            for (String line : all) {
+                for (String part : line.split(";")) {
+                    int eq = part.indexOf('=');
+                    if (eq > 0 && part.substring(0, eq).trim().equals(name)) {
+                        return part.substring(eq + 1).trim();
+                    }
+                }
+            }
+            return "";
+        }
+
+        /** The access token the request carries, or null. */
+        String accessToken(boolean tokenParam) {
+            String auth = header("Authorization");
+            String bearer = auth.regionMatches(true, 0, "Bearer ", 0, 7) ? auth.substring(7).trim() : "";
+            String t = firstNonEmpty(header("Access-Token"), bearer, cookie(COOKIE_NAME), param("accessToken"),
+                    tokenParam ? param("token") : "");
+            return t.isEmpty() ? null : t;
+        }
+
+        /** host:port the client used. */
+        String host() {
+            String h = header("Host");
+            return h.isEmpty() ? "127.0.0.1:" + DEFAULT_PORT : h;
+        }
+
+        String hostName() {
+            String h = host();
+            if (h.startsWith("[")) {
+                return h.substring(0, h.indexOf(']') + 1);
+            }
+            int colon = h.lastIndexOf(':');
+            return colon > 0 ? h.substring(0, colon) : h;
+        }
+
+        static Map<String, Object> parseQuery(String q) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            if (q == null || q.isEmpty()) {
+                return m;
+            }
+            for (String pair : q.split("&")) {
+                if (pair.isEmpty()) {
+                    continue;
+                }
+                int eq = pair.indexOf('=');
+                String k = decode(eq < 0 ? pair : pair.substring(0, eq));
+                String v = eq < 0 ? "" : decode(pair.substring(eq + 1));
+                if (!k.isEmpty()) {
+                    m.put(k, v);
+                }
+            }
+            return m;
+        }
+
+        private static String decode(String s) {
+            try {
+                return URLDecoder.decode(s, StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                return s;
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- state
+
+    static final class SmsCode {
+        String code;
+        long sentAt;
+        long expiresAt;
+        int attempts;
+    }
+
+    static final class Account {
+        static final String ENABLE = "enable";
+        String uid;
+        String status = ENABLE;
+        String disableMessage = "";
+        String loginType = "";
+        String lastLoginType = "";
+        String countryCode = "";
+        String cellphone = "";
+        List<String> vendorIds = new ArrayList<>();
+        Map<String, String> vendorTokens = new LinkedHashMap<>();
+        Map<String, String> profile = new LinkedHashMap<>();
+        Map<String, String> imTokens = new LinkedHashMap<>();
+        Map<String, Object> baseSetting = new LinkedHashMap<>();
+        String unionGroup;
+        String adjustId = "";
+        String verify = "unverified";
+        String fullVerify = "unverified";
+        String vipType = "";
+        boolean membershipOpen;
+        boolean quickReply;
+        boolean mainLantaRen;
+        boolean foreground;
+        long createdAt;
+        long lastLoginAt;
+        long lastReportAt;
+
+        boolean hasSetProfile() {
+            return !profile.getOrDefault("name", "").isEmpty() && !profile.getOrDefault("sex", "").isEmpty()
+                    && !profile.getOrDefault("birthday", "").isEmpty();
+        }
+
+        Map<String, Object> toMap() {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("uid", uid);
+            m.put("status", status);
+            m.put("disableMessage", disableMessage);
+            m.put("loginType", loginType);
+            m.put("lastLoginType", lastLoginType);
+            m.put("countryCode", countryCode);
+            m.put("cellphone", cellphone);
+            m.put("vendorIds", new ArrayList<>(vendorIds));
+            m.put("vendorTokens", new LinkedHashMap<>(vendorTokens));
+            m.put("profile", new LinkedHashMap<>(profile));
+            m.put("imTokens", new LinkedHashMap<>(imTokens));
+            m.put("baseSetting", new LinkedHashMap<>(baseSetting));
+            m.put("unionGroup", unionGroup);
+            m.put("adjustId", adjustId);
+            m.put("verify", verify);
+            m.put("fullVerify", fullVerify);
+            m.put("vipType", vipType);
+            m.put("membershipOpen", membershipOpen);
+            m.put("quickReply", quickReply);
+            m.put("mainLantaRen", mainLantaRen);
+            m.put("foreground", foreground);
+            m.put("createdAt", createdAt);
+            m.put("lastLoginAt", lastLoginAt);
+            m.put("lastReportAt", lastReportAt);
+            return m;
+        }
+
+        @SuppressWarnings("unchecked")
+        static Account fromMap(Map<String, Object> m) {
+            Account a = new Account();
+            a.uid = str(m.get("uid"));
+            a.status = str(m.getOrDefault("status", ENABLE));
+            a.disableMessage = str(m.get("disableMessage"));
+            a.loginType = str(m.get("loginType"));
+            a.lastLoginType = str(m.get("lastLoginType"));
+            a.countryCode = str(m.get("countryCode"));
+            a.cellphone = str(m.get("cellphone"));
+            for (Object o : (List<Object>) m.getOrDefault("vendorIds", List.of())) {
+                a.vendorIds.add(str(o));
+            }
+            strMap((Map<String, Object>) m.get("vendorTokens"), a.vendorTokens);
+            strMap((Map<String, Object>) m.get("profile"), a.profile);
+            strMap((Map<String, Object>) m.get("imTokens"), a.imTokens);
+            if (m.get("baseSetting") instanceof Map) {
+                a.baseSetting.putAll((Map<String, Object>) m.get("baseSetting"));
+            }
+            a.unionGroup = m.get("unionGroup") == null ? null : str(m.get("unionGroup"));
+            a.adjustId = str(m.get("adjustId"));
+            a.verify = str(m.getOrDefault("verify", "unverified"));
+            a.fullVerify = str(m.getOrDefault("fullVerify", "unverified"));
+            a.vipType = str(m.get("vipType"));
+            a.membershipOpen = Boolean.TRUE.equals(m.get("membershipOpen"));
+            a.quickReply = Boolean.TRUE.equals(m.get("quickReply"));
+            a.mainLantaRen = Boolean.TRUE.equals(m.get("mainLantaRen"));
+            a.foreground = Boolean.TRUE.equals(m.get("foreground"));
+            a.createdAt = num(m.get("createdAt"));
+            a.lastLoginAt = num(m.get("lastLoginAt"));
+            a.lastReportAt = num(m.get("lastReportAt"));
+            return a;
+        }
+    }
+
+    static final class Session {
+        String uid;
+        String deviceId;
+        String accessToken;
+        String refreshToken;
+        String secretKey;
+        long createdAt;
+        long accessExpiresAt;
+        long refreshExpiresAt;
+
+        Map<String, Object> toMap() {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("uid", uid);
+            m.put("deviceId", deviceId);
+            m.put("accessToken", accessToken);
+            m.put("refreshToken", refreshToken);
+            m.put("secretKey", secretKey);
+            m.put("createdAt", createdAt);
+            m.put("accessExpiresAt", accessExpiresAt);
+            m.put("refreshExpiresAt", refreshExpiresAt);
+            return m;
+        }
+
+        static Session fromMap(Map<String, Object> m) {
+            Session s = new Session();
+            s.uid = str(m.get("uid"));
+            s.deviceId = str(m.get("deviceId"));
+            s.accessToken = str(m.get("accessToken"));
+            s.refreshToken = str(m.get("refreshToken"));
+            s.secretKey = str(m.get("secretKey"));
+            s.createdAt = num(m.get("createdAt"));
+            s.accessExpiresAt = num(m.get("accessExpiresAt"));
+            s.refreshExpiresAt = num(m.get("refreshExpiresAt"));
+            return s;
+        }
+    }
+
+    /** Everything the server knows; guarded by its own monitor. */
+    final class State {
+        final Path file;
+        long nextUid = 1_000_001L;
+        final Map<String, Account> accounts = new LinkedHashMap<>();
+        /** By access token. */
+        final Map<String, Session> sessions = new LinkedHashMap<>();
+        final Map<String, Session> refreshIndex = new LinkedHashMap<>();
+        final Map<String, String> phoneIndex = new LinkedHashMap<>();
+        final Map<String, String> vendorIndex = new LinkedHashMap<>();
+        final Map<String, Set<String>> devices = new LinkedHashMap<>();
+        final Map<String, Object> remoteConfig = new TreeMap<>();
+        /** Not saved: a code is short-lived. */
+        final Map<String, SmsCode> smsCodes = new LinkedHashMap<>();
+        private boolean dirty;
+
+        State(Path file) {
+            this.file = file;
+        }
+
+        void changed() {
+            dirty = true;
+        }
+
+        Account newAccount(String loginType, long now) {
+            Account a = new Account();
+            a.uid = String.valueOf(nextUid++);
+            a.loginType = loginType;
+            a.createdAt = now;
+            accounts.put(a.uid, a);
+            changed();
+            return a;
+        }
+
+        Session newSession(String uid, String deviceId, long now, long accessTtl, long refreshTtl) {
+            Session s = new Session();
+            s.uid = uid;
+            s.deviceId = deviceId == null ? "" : deviceId;
+            s.accessToken = randomHex(24);
+            s.refreshToken = randomHex(24);
+            s.secretKey = randomHex(16);
+            s.createdAt = now;
+            s.accessExpiresAt = now + accessTtl;
+            s.refreshExpiresAt = now + refreshTtl;
+            sessions.put(s.accessToken, s);
+            refreshIndex.put(s.refreshToken, s);
+            changed();
+            return s;
+        }
+
+        Session byRefresh(String refreshToken) {
+            return refreshIndex.get(refreshToken);
+        }
+
+        void revoke(Session s) {
+            sessions.remove(s.accessToken);
+            refreshIndex.remove(s.refreshToken);
+            changed();
+        }
+
+        void revokeAll(String uid) {
+            for (Session s : new ArrayList<>(sessions.values())) {
+                if (s.uid.equals(uid)) {
+                    revoke(s);
+                }
+            }
+        }
+
+        /** Puts b (and any accounts already linked to b) in a's group. */
+        void link(Account a, Account b) {
+            if (a.unionGroup == null) {
+                a.unionGroup = a.uid;
+            }
+            String old = b.unionGroup;
+            for (Account x : accounts.values()) {
+                if (x == b || (old != null && old.equals(x.unionGroup))) {
+                    x.unionGroup = a.unionGroup;
+                }
+            }
+            changed();
+        }
+
+        void unlink(Account t) {
+            String g = t.unionGroup;
+            t.unionGroup = null;
+            List<Account> rest = new ArrayList<>();
+            for (Account x : accounts.values()) {
+                if (g != null && g.equals(x.unionGroup)) {
+                    rest.add(x);
+                }
+            }
+            if (rest.size() == 1) {
+                rest.get(0).unionGroup = null;
+            }
+            changed();
+        }
+
+        /** a and the accounts linked to it, a first. */
+        List<Account> group(Account a) {
+            List<Account> list = new ArrayList<>();
+            list.add(a);
+            if (a.unionGroup != null) {
+                for (Account x : accounts.values()) {
+                    if (x != a && a.unionGroup.equals(x.unionGroup)) {
+                        list.add(x);
+                    }
+                }
+            }
+            return list;
+        }
+
+        String remoteConfigHash() {
+            try {
+                MessageDigest md = MessageDigest.getInstance("SHA-1");
+                byte[] d = md.digest(Json.write(remoteConfig).getBytes(StandardCharsets.UTF_8));
+                StringBuilder sb = new StringBuilder();
+                for (byte b : d) {
+                    sb.append(String.format("%02x", b));
+                }
+                return sb.toString();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        void load() throws IOException {
+            if (file == null || !Files.exists(file)) {
+                return;
+            }
+            Map<String, Object> root = (Map<String, Object>) Json.parse(Files.readString(file, StandardCharsets.UTF_8));
+            nextUid = num(root.getOrDefault("nextUid", nextUid));
+            for (Object o : (List<Object>) root.getOrDefault("accounts", List.of())) {
+                Account a = Account.fromMap((Map<String, Object>) o);
+                accounts.put(a.uid, a);
+                if (!a.cellphone.isEmpty()) {
+                    phoneIndex.put(a.countryCode + "-" + a.cellphone, a.uid);
+                }
+                for (String v : a.vendorIds) {
+                    vendorIndex.put(v, a.uid);
+                }
+            }
+            for (Object o : (List<Object>) root.getOrDefault("sessions", List.of())) {
+                Session s = Session.fromMap((Map<String, Object>) o);
+                sessions.put(s.accessToken, s);
+                refreshIndex.put(s.refreshToken, s);
+            }
+            Map<String, Object> dev = (Map<String, Object>) root.getOrDefault("devices", Map.of());
+            for (Map.Entry<String, Object> e : dev.entrySet()) {
+                Set<String> uids = new LinkedHashSet<>();
+                for (Object u : (List<Object>) e.getValue()) {
+                    uids.add(str(u));
+                }
+                devices.put(e.getKey(), uids);
+            }
+            remoteConfig.putAll((Map<String, Object>) root.getOrDefault("remoteConfig", Map.of()));
+        }
+
+        void saveIfChanged() {
+            if (!dirty || file == null) {
+                dirty = false;
+                return;
+            }
+            dirty = false;
+            Map<String, Object> root = new LinkedHashMap<>();
+            root.put("nextUid", nextUid);
+            List<Object> acc = new ArrayList<>();
+            for (Account a : accounts.values()) {
+                acc.add(a.toMap());
+            }
+            root.put("accounts", acc);
+            List<Object> ses = new ArrayList<>();
+            for (Session s : sessions.values()) {
+                ses.add(s.toMap());
+            }
+            root.put("sessions", ses);
+            Map<String, Object> dev = new LinkedHashMap<>();
+            for (Map.Entry<String, Set<String>> e : devices.entrySet()) {
+                dev.put(e.getKey(), new ArrayList<>(e.getValue()));
+            }
+            root.put("devices", dev);
+            root.put("remoteConfig", remoteConfig);
+            try {
+                Path parent = file.toAbsolutePath().getParent();
+                if (parent != null) {
+                    Files.createDirectories(parent);
+                }
+                Path tmp = Paths.get(file + ".tmp");
+                Files.writeString(tmp, Json.write(root), StandardCharsets.UTF_8);
+                Files.move(tmp, file, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+            } catch (IOException e) {
+                System.err.println("[backend] could not save state to " + file + ": " + e);
+            }
+        }
+    }
+
+    static String str(Object o) {
+        return o == null ? "" : String.valueOf(o);
+    }
+
+    static long num(Object o) {
+        if (o instanceof Number) {
+            return ((Number) o).longValue();
+        }
+        try {
+            return o == null ? 0 : Long.parseLong(String.valueOf(o));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static void strMap(Map<String, Object> from, Map<String, String> to) {
+        if (from != null) {
+            for (Map.Entry<String, Object> e : from.entrySet()) {
+                to.put(e.getKey(), str(e.getValue()));
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- JSON
+
+    /** Minimal JSON: objects as LinkedHashMap, arrays as ArrayList, integers as Long, other numbers as Double. */
+    static final class Json {
+        private final String s;
+        private int i;
+
+        private Json(String s) {
+            this.s = s;
+        }
+
+        static boolean isScalar(Object v) {
+            return v instanceof String || v instanceof Number || v instanceof Boolean;
+        }
+
+        static Object parse(String text) {
+            Json p = new Json(text);
+            p.ws();
+            Object v = p.value();
+            p.ws();
+            if (p.i != p.s.length()) {
+                throw p.error("trailing text");
+            }
+            return v;
+        }
+
+        private IllegalArgumentException error(String what) {
+            return new IllegalArgumentException(what + " at " + i);
+        }
+
+        private void ws() {
+            while (i < s.length() && Character.isWhitespace(s.charAt(i))) {
+                i++;
+            }
+        }
+
+        private Object value() {
+            if (i >= s.length()) {
+                throw error("unexpected end");
+            }
+            char c = s.charAt(i);
+            switch (c) {
+                case '{': {
+                    i++;
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    ws();
+                    if (peek('}')) {
+                        i++;
+                        return m;
+                    }
+                    while (true) {
+                        ws();
+                        if (!peek('"')) {
+                            throw error("expected a key");
+                        }
+                        String k = string();
+                        ws();
+                        expect(':');
+                        ws();
+                        m.put(k, value());
+                        ws();
+                        if (peek(',')) {
+                            i++;
+                        } else {
+                            expect('}');
+                            return m;
+                        }
+                    }
+                }
+                case '[': {
+                    i++;
+                    List<Object> l = new ArrayList<>();
+                    ws();
+                    if (peek(']')) {
+                        i++;
+                        return l;
+                    }
+                    while (true) {
+                        ws();
+                        l.add(value());
+                        ws();
+                        if (peek(',')) {
+                            i++;
+                        } else {
+                            expect(']');
+                            return l;
+                        }
+                    }
+                }
+                case '"':
+                    return string();
+                case 't':
+                    word("true");
+                    return Boolean.TRUE;
+                case 'f':
+                    word("false");
+                    return Boolean.FALSE;
+                case 'n':
+                    word("null");
+                    return null;
+                default:
+                    return number();
+            }
+        }
+
+        private boolean peek(char c) {
+            return i < s.length() && s.charAt(i) == c;
+        }
+
+        private void expect(char c) {
+            if (!peek(c)) {
+                throw error("expected '" + c + "'");
+            }
+            i++;
+        }
+
+        private void word(String w) {
+            if (!s.startsWith(w, i)) {
+                throw error("bad literal");
+            }
+            i += w.length();
+        }
+
+        private String string() {
+            expect('"');
+            StringBuilder sb = new StringBuilder();
+            while (true) {
+                if (i >= s.length()) {
+                    throw error("unterminated string");
+                }
+                char c = s.charAt(i++);
+                if (c == '"') {
+                    return sb.toString();
+                }
+                if (c != '\\') {
+                    sb.append(c);
+                    continue;
+                }
+                if (i >= s.length()) {
+                    throw error("bad escape");
+                }
+                char e = s.charAt(i++);
+                switch (e) {
+                    case 'b': sb.append('\b'); break;
+                    case 'f': sb.append('\f'); break;
+                    case 'n': sb.append('\n'); break;
+                    case 'r': sb.append('\r'); break;
+                    case 't': sb.append('\t'); break;
+                    case 'u':
+                        if (i + 4 > s.length()) {
+                            throw error("bad \\u escape");
+                        }
+                        try {
+                            sb.append((char) Integer.parseInt(s.substring(i, i + 4), 16));
+                        } catch (NumberFormatException ex) {
+                            throw error("bad \\u escape");
+                        }
+                        i += 4;
+                        break;
+                    default:
+                        sb.append(e);
+                }
+            }
+        }
+
+        private Object number() {
+            int start = i;
+            while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) {
+                i++;
+            }
+            String n = s.substring(start, i);
+            if (n.isEmpty()) {
+                throw error("unexpected character");
+            }
+            try {
+                if (n.matches("-?\\d+")) {
+                    return Long.parseLong(n);
+                }
+                return Double.parseDouble(n);
+            } catch (NumberFormatException e) {
+                throw error("bad number");
+            }
+        }
+
+        static String write(Object v) {
+            StringBuilder sb = new StringBuilder();
+            write(sb, v);
+            return sb.toString();
+        }
+
+        private static void write(StringBuilder sb, Object v) {
+            if (v == null) {
+                sb.append("null");
+            } else if (v instanceof String) {
+                quote(sb, (String) v);
+            } else if (v instanceof Boolean || v instanceof Integer || v instanceof Long) {
+                sb.append(v);
+            } else if (v instanceof Number) {
+                double d = ((Number) v).doubleValue();
+                sb.append(Double.isFinite(d) ? String.valueOf(v) : "null");
+            } else if (v instanceof Map) {
+                sb.append('{');
+                boolean first = true;
+                for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
+                    if (!first) {
+                        sb.append(',');
+                    }
+                    first = false;
+                    quote(sb, String.valueOf(e.getKey()));
+                    sb.append(':');
+                    write(sb, e.getValue());
+                }
+                sb.append('}');
+            } else if (v instanceof Collection) {
+                sb.append('[');
+                boolean first = true;
+                for (Object o : (Collection<?>) v) {
+                    if (!first) {
+                        sb.append(',');
+                    }
+                    first = false;
+                    write(sb, o);
+                }
+                sb.append(']');
+            } else {
+                quote(sb, String.valueOf(v));
+            }
+        }
+
+        private static void quote(StringBuilder sb, String s) {
+            sb.append('"');
+            for (int k = 0; k < s.length(); k++) {
+                char c = s.charAt(k);
+                switch (c) {
+                    case '"': sb.append("\\\""); break;
+                    case '\\': sb.append("\\\\"); break;
+                    case '\n': sb.append("\\n"); break;
+                    case '\r': sb.append("\\r"); break;
+                    case '\t': sb.append("\\t"); break;
+                    default:
+                        if (c < 0x20) {
+                            sb.append(String.format("\\u%04x", (int) c));
+                        } else {
+                            sb.append(c);
+                        }
+                }
+            }
+            sb.append('"');
+        }
+    }
+}
