@@ -3,13 +3,20 @@ package appengine;
 import android.content.Context;
 import android.util.SparseArray;
 
-import androidx.fragment.app.l_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.ArraySet;
+import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.lang.ref.WeakReference;
 
-public final class BackendFactory implements py.a_2 {
+import javax.inject.Provider;
+
+public final class BackendFactory implements Provider<Object> {
     public static BackendFactory instance;
     public Object contextProvider;
     public Object eventStoreProvider;
@@ -34,30 +41,30 @@ public final class BackendFactory implements py.a_2 {
         return backendFactory;
     }
 
-    public final l_2 getFragment() {
+    public final FragmentActivity getFragment() {
         Object reference = this.schedulerConfigProvider;
         if (((WeakReference) reference == null) == true) {
             return null;
         }
-        return (l_2) ((WeakReference) reference).get();
+        return (FragmentActivity) ((WeakReference) reference).get();
     }
 
     public BackendFactory(int mode) {
         if (mode != 1) {
             return;
         }
-        this.contextProvider = new h0.a_2();
+        this.contextProvider = new ArrayMap();
         this.eventStoreProvider = new SparseArray();
-        this.schedulerConfigProvider = new h0.d_2();
-        this.clockProvider = new h0.a_2();
+        this.schedulerConfigProvider = new ArraySet();
+        this.clockProvider = new ArrayMap();
     }
 
     @Override
     public final Object get() {
-        Context context = (Context) ((py.a_2) this.contextProvider).get();
-        hd.d_2 eventStore = (hd.d_2) ((py.a_2) this.eventStoreProvider).get();
-        SchedulerConfig config = (SchedulerConfig) ((py.a_2) this.schedulerConfigProvider).get();
-        jd.a_2 clock = (jd.a_2) ((py.a_2) this.clockProvider).get();
-        return new gd.a_2(context, eventStore, config);
+        Context context = (Context) ((Provider) this.contextProvider).get();
+        EventStore eventStore = (EventStore) ((Provider) this.eventStoreProvider).get();
+        SchedulerConfig config = (SchedulerConfig) ((Provider) this.schedulerConfigProvider).get();
+        Clock clock = (Clock) ((Provider) this.clockProvider).get();
+        return new JobInfoScheduler(context, eventStore, config);
     }
 }

@@ -442,7 +442,7 @@ public final class MultiTypeHandler implements
     @Override
     public void d(int height) {
         Function0 delay = (Function0) this.first;
-        Activity activity = (androidx.fragment.app.l_2) this.second;
+        Activity activity = (androidx.fragment.app.FragmentActivity) this.second;
         Intrinsics.checkNotNullParameter(delay, "$delay");
         Intrinsics.checkNotNullParameter(activity, "$activity");
         if (height == 0) {

@@ -7,14 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.k_2
-import androidx.appcompat.widget.r0_2
+import androidx.appcompat.app.AppCompatDelegate
 import app.activity.tracker.Component
 import app.activity.tracker.ComponentOwner
 import app.activity.tracker.ComponentRegistry
 import analytics.AnalyticsTracker
 import app.floating.FloatingViewManager
-import app.profile.ProfileEvent
+import analytics.AnalyticsEvent
 import app.statusbar.StatusBarUtils
 import appengine.AppEngine
 import appengine.BackendFactory
@@ -38,9 +37,8 @@ abstract class BaseActivity : AppCompatActivity(), ComponentOwner {
 
     companion object {
         init {
-            // 触发 k_2 的静态初始化
-            k_2.a
-            r0_2.a = true
+            // 触发 AppCompatDelegate 的静态初始化
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
 
         // Shared by all instances. A name is added on each deferred create and never removed, and
@@ -116,7 +114,7 @@ abstract class BaseActivity : AppCompatActivity(), ComponentOwner {
         // Components hear destroy, pause and stop only after the framework's own callback has run.
         componentContainer.dispatchDestroy()
         // Cleared unconditionally, even if it holds a different activity.
-        BackendFactory.getInstance().stoppedActivity = null
+        BackendFactory.getInstance().clockProvider = null
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -130,12 +128,12 @@ abstract class BaseActivity : AppCompatActivity(), ComponentOwner {
         isPaused = true
         componentContainer.dispatchPause()
 
-        val event = ProfileEvent("lifecycle")
+        val event = AnalyticsEvent("lifecycle")
         event.putParam("page", this.javaClass.simpleName)
-        event.startTicking("ut")
+        event.start("ut")
         // Only this call sits between the ticks, so "ut" times AnalyticsTracker.getInstance().
         AnalyticsTracker.getInstance()
-        event.stopTicking("ut")
+        event.end("ut")
         Logger2.infof("performance", "onActivityPause: %s", event)
     }
 
@@ -157,13 +155,13 @@ abstract class BaseActivity : AppCompatActivity(), ComponentOwner {
         componentContainer.dispatchResume()
 
         // Held weakly so the backend reference does not keep a finished activity alive.
-        BackendFactory.getInstance().resumedActivity = WeakReference(this)
+        BackendFactory.getInstance().schedulerConfigProvider = WeakReference(this)
 
-        val event = ProfileEvent("lifecycle")
+        val event = AnalyticsEvent("lifecycle")
         event.putParam("page", this.javaClass.simpleName)
-        event.startTicking("ut")
+        event.start("ut")
         AnalyticsTracker.getInstance()
-        event.stopTicking("ut")
+        event.end("ut")
         Logger2.infof("performance", "onActivityResume: %s", event)
 
         // Read before incrementing, so only the first resume sees 0: counts 0, 1, 2 give true,
@@ -230,7 +228,7 @@ abstract class BaseActivity : AppCompatActivity(), ComponentOwner {
             container.containerRef = null
         }
 
-        BackendFactory.getInstance().stoppedActivity = WeakReference(this)
+        BackendFactory.getInstance().clockProvider = WeakReference(this)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {

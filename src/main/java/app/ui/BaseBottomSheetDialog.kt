@@ -6,8 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.k_2
-import androidx.appcompat.widget.r0_2
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
@@ -36,9 +35,8 @@ open class BaseBottomSheetDialog : BottomSheetDialogFragment(), ComponentOwner {
         private var DEBUG = true
 
         init {
-            // 触发 k_2 的静态初始化
-            k_2.a
-            r0_2.a = true
+            // 触发 AppCompatDelegate 的静态初始化
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
     }
 

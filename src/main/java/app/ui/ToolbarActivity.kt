@@ -3,7 +3,7 @@ package app.ui
 import android.view.MenuItem
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.Toolbar
-import com.obvovik.app.base.R
+import com.obvovik.amo.R
 import com.obvovik.base.utils.extensions.dpToPx
 
 abstract class ToolbarActivity : BaseActivity() {
@@ -31,8 +31,8 @@ abstract class ToolbarActivity : BaseActivity() {
             setSupportActionBar(mToolBar)
             val ab = supportActionBar
             if (ab != null) {
-                ab.n(true)
-                ab.q(homeIndicator)
+                ab.setDisplayHomeAsUpEnabled(true)
+                ab.setHomeAsUpIndicator(homeIndicator)
             }
         }
         // Runs even when no toolbar view was found.
@@ -41,7 +41,7 @@ abstract class ToolbarActivity : BaseActivity() {
 
     fun setToolbarElevation(elevation: Int) {
         val ab = supportActionBar
-        ab?.p(dpToPx(elevation))
+        ab?.elevation = elevation.dpToPx()
     }
 
     fun setToolbarNavigationIcon(@DrawableRes iconRes: Int) {

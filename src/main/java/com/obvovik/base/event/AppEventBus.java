@@ -23,6 +23,6 @@ public class AppEventBus {
 	}
 
 	public static EventBus getInstance() {
-		return EventBus.get();
+		return EventBus.getDefault();
 	}
 }

@@ -32,14 +32,10 @@ public class BaseEvent {
     public void postSticky() {
         String[] split = this.getClass().getName().split("\\.");
         Logger2.debugf("cp-event", "sticky %s, %s", split[split.length - 1], this);
-        EventBus instance = AppEventBus.getInstance();
         // Sticky events are keyed by class, so a newer instance of the same class replaces the
         // older one. The map is locked while writing, then the event is also posted to current
         // subscribers.
-        synchronized (instance.stickyEvents) {
-            instance.stickyEvents.put(this.getClass(), this);
-        }
-        instance.post(this);
+        AppEventBus.getInstance().postSticky(this);
     }
 
     public BaseEvent fail(FailData request) {

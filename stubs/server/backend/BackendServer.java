@@ -3,8 +3,8 @@
  * machine that answers the calls the app makes at start-up and login, computed from the request and
  * the state held here (accounts, sessions and tokens, profiles, remote config). JDK only.
  *
- * Run by hand:  java stubs/server/BackendServer.java [port]      (default port 18080, 127.0.0.1)
- * Keep state across runs:  java -Dbackend.state=/tmp/backend.json stubs/server/BackendServer.java
+ * Run by hand:  java stubs/server/backend/BackendServer.java [port]      (default port 18080, 127.0.0.1)
+ * Keep state across runs:  java -Dbackend.state=/tmp/backend.json stubs/server/backend/BackendServer.java
  * In-process:   BackendServer s = BackendServer.start(0); ... s.getPort() ... s.stop();
  *
  * Answer form (what com.obvovik.net.request.RequestWithJsonDataReturn reads), always HTTP 200:
@@ -29,6 +29,7 @@
  * no SMS is sent), backend.ossEnable (remote config served through the "oss" file), backend.devMode
  * (extData.inDevMode), backend.quiet (no request log).
  */
+package backend;
 
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;

@@ -1,0 +1,7 @@
+package app.chat.db;
+
+/**
+ * Room DAO of the `conversation` table; declares no methods, so callers cast to ConversationDaoImpl.
+ */
+public interface ConversationDao {
+}
