@@ -15,11 +15,11 @@ public final class AppResources {
     }
 
     public static int getColor(int resId) {
-        return r0.b_2.getColor((Application) BackendFactory.getInstance().contextProvider, resId);
+        return androidx.core.content.ContextCompat.getColor((Application) BackendFactory.getInstance().contextProvider, resId);
     }
 
     public static ColorStateList getColorStateList(int resId) {
-        return r0.b_2.getColorStateList((Application) BackendFactory.getInstance().contextProvider, resId);
+        return androidx.core.content.ContextCompat.getColorStateList((Application) BackendFactory.getInstance().contextProvider, resId);
     }
 
     public static Context getContext() {

@@ -36,7 +36,7 @@ public final class EngineInitTask extends SimpleAsyncTask {
         }
         engine.asyncInitializers.clear();
         this.perfTracker.markEnd("init-async");
-        AppPerformanceLogClient.Companion.getInstance().report(this.perfTracker);
+        AppPerformanceLogClient.Companion.getInstance().log(this.perfTracker);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.obvovik.library.KeyUtil;
 import account.UserInfo2;
 import analytics.AnalyticsEvent;
 import app.chat.MessageUtils;
+import app.init.AppInitListener;
 import app.db.DbSyncTask;
 import appengine.AppResources;
 import camera.Logger2;
@@ -207,7 +208,7 @@ public final class UserData implements ApplicationComponent, AsyncComponent {
                 UserData.instance.saveKeyValue("ext_user_status", statusData);
             }
 
-            UserExtra.Companion.getInstance().update(userExtraJson);
+            UserExtra.Companion.getInstance().applyJson(userExtraJson);
             AnalyticsEvent.commonParams.put("uid", this.uid);
         }
     }

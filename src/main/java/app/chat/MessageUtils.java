@@ -19,22 +19,21 @@ import com.srain.cube.request.JsonData;
 import com.obvovik.amo.R;
 import com.obvovik.base.data.UserInfoDataProvider;
 import com.obvovik.base.utils.extensions.ExtensionsKt;
-import compare.ComparisonUtils;
+import util.ComparisonUtils;
 import config.ApiConfig;
 import entity.ChatInfo;
-import datetime.FieldHolder;
+import org.joda.time.DateTimeField;
 import effect.EffectEngine;
 import files.CoroutineHelper;
 import app.utils.HtmlTextUtils;
 import image.ImageInfo;
-import lifecycle.ViewLifecycle;
+import kotlin.jvm.functions.Function1;
 import logging.LogContext;
 import logging.LogRecord;
 import logging.LogSettings;
 import app.message.AppMessage;
 import app.message.ConversationPreview;
 import size.MinSize;
-import text.TextConstants;
 import userdata.UserData;
 
 import java.io.File;
@@ -51,7 +50,7 @@ import org.joda.time.IllegalFieldValueException;
  * checks. The lifecycle callbacks do nothing.
  */
 public final class MessageUtils
-    implements LifecycleCallbacks, ViewLifecycle {
+    implements LifecycleCallbacks, Function1 {
 
     public static MessageUtils instance;
 
@@ -279,7 +278,6 @@ public final class MessageUtils
      * Returns null both when the property is unset and when the security manager refuses access.
      */
     public static final String getSystemProperty(String key) {
-        int defaultLength = TextConstants.defaultLength;
         String value = null;
         try {
             value = System.getProperty(key);
@@ -306,7 +304,7 @@ public final class MessageUtils
     /**
      * Same inclusive check, taking the field type from the holder.
      */
-    public static void checkFieldValue(FieldHolder fieldHolder, int value,
+    public static void checkFieldValue(DateTimeField fieldHolder, int value,
                                        int lowerBound, int upperBound) {
         if (value < lowerBound || value > upperBound) {
             throw new org.joda.time.IllegalFieldValueException(fieldHolder.getType(), Integer.valueOf(value), Integer.valueOf(lowerBound), Integer.valueOf(upperBound));

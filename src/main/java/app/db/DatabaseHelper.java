@@ -8,7 +8,7 @@ import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
 
 import appengine.AppResources;
-import config.AppConfig2;
+import appconfig.AppConfig2;
 import camera.Logger2;
 
 import java.io.BufferedReader;
@@ -37,7 +37,7 @@ public final class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             String format = String.format("sql/%s.%d.sql", DB_NAME, Integer.valueOf(i));
             bufferedReader = new BufferedReader(new InputStreamReader(AppResources.getAppContext().getAssets().open(format)));
             StringBuilder sb = new StringBuilder();
-            if (AppConfig2.debugLog) {
+            if (AppConfig2.debugFlag) {
                 Logger2.debug("DatabaseHelper", "applySqlFile: %s" + format);
             }
             while (true) {
@@ -45,14 +45,14 @@ public final class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 if (readLine == null) {
                     break;
                 }
-                if (AppConfig2.debugLog) {
+                if (AppConfig2.debugFlag) {
                     Logger2.debug("DatabaseHelper", "Reading line -> " + readLine);
                 }
                 if (!TextUtils.isEmpty(readLine) && !readLine.startsWith("--")) {
                     sb.append(readLine.trim());
                 }
                 if (readLine.endsWith(";")) {
-                    if (AppConfig2.debugLog) {
+                    if (AppConfig2.debugFlag) {
                         Logger2.debug("DatabaseHelper", "Running statement " + sb);
                     }
                     sQLiteDatabase.execSQL(sb.toString());

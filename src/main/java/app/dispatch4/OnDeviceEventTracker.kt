@@ -3,7 +3,7 @@ package app.dispatch4
 import com.facebook.FacebookSdk
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 import fc.AppInfoUtils
-import g8.ComparisonUtils
+import util.ComparisonUtils
 import kc.CrashGuard
 
 object OnDeviceEventTracker {

@@ -12,7 +12,7 @@ import com.obvovik.im.client.proxy.nim.NimProxy;
 
 import userdata.CacheManager;
 import chat.ChatTarget;
-import checks.ComparisonUtils;
+import util.ComparisonUtils;
 import app.im.message.ConversationCache;
 import app.im.message.MessageActionTask;
 import app.im.message.MessageHandler;

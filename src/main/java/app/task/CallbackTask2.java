@@ -54,7 +54,7 @@ import camerautil.CameraLog;
 import camerautil.NoOpListener;
 import camerautil.NullResultFunction;
 import camerautil.ZoomSnapshot;
-import common.ComparisonUtils;
+import util.ComparisonUtils;
 import databinding.DeleteAccountReasonBinding;
 import decoder.DecoderStats;
 import dialogs.ConfirmDialog;

@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.Bundle
 import android.telephony.TelephonyManager
-import r0.b_2
+import androidx.core.content.ContextCompat as b_2
 import analytics.AnalyticsTracker
 
 object NetworkUtils2 {

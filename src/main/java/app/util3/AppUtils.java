@@ -30,7 +30,7 @@ import common.Checks;
 import common.CutCorner;
 import common.RoundedCorner;
 import common.ShapeBackground;
-import comparison.ComparisonUtils;
+import util.ComparisonUtils;
 import decode.ResizeSettings;
 import decode.RotationSettings;
 import app.utils.EventBundle;

@@ -44,7 +44,7 @@ import com.obvovik.base.net.request.JsonEventRequest;
 import com.obvovik.cachewebviewlib.jsbridge.XYWebView;
 import com.obvovik.im.client.proxy.nim.NimProxy;
 
-import compare.ComparisonUtils;
+import util.ComparisonUtils;
 
 import config.CashPrizePush;
 

@@ -22,7 +22,7 @@ import app.message.MessageContent;
 
 import userdata.CacheManager;
 
-import comparison.ComparisonUtils;
+import util.ComparisonUtils;
 
 import coroutine.CoroutineHelper;
 

@@ -8,7 +8,7 @@ import camera.Logger2;
 
 import com.obvovik.im.event.IMBeKickOutEvent;
 
-import helpers.ComparisonUtils;
+import util.ComparisonUtils;
 
 import imstate.ImStateStore;
 

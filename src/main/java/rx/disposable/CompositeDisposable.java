@@ -1,6 +1,6 @@
 package rx.disposable;
 
-import helpers.ComparisonUtils;
+import util.ComparisonUtils;
 
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.util.ExceptionHelper;

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.Iterator;
 import java.util.List;
 
-import model.User;
+import entity.User2;
 
 /**
  * DAO for the `user` table. Inserts go through UserInsertionAdapter, which replaces any existing
@@ -26,7 +26,7 @@ public final class UserDaoImpl implements UserDao {
     /**
      * The statement is released in finally, and the transaction rolls back if the insert throws.
      */
-    public void insertUser(User user) {
+    public void insertUser(User2 user) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -47,13 +47,13 @@ public final class UserDaoImpl implements UserDao {
      * One transaction and one reused statement cover the whole list, so a failure on any user
      * undoes the earlier ones. An empty list commits nothing.
      */
-    public void insertUsers(List<User> list) {
+    public void insertUsers(List<User2> list) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             final SupportSQLiteStatement stmt = insertAdapter.acquire();
             try {
-                Iterator<User> iterator = list.iterator();
+                Iterator<User2> iterator = list.iterator();
                 while (iterator.hasNext()) {
                     insertAdapter.bind(stmt, iterator.next());
                     stmt.executeInsert();
@@ -70,12 +70,12 @@ public final class UserDaoImpl implements UserDao {
     /**
      * Reads the current row only. A column missing from the result leaves its field unset.
      */
-    public User mapUser(Cursor _cursor) {
+    public User2 mapUser(Cursor _cursor) {
         final int _cursorIndexOfUid = _cursor.getColumnIndex("uid");
         final int _cursorIndexOfAvatar = _cursor.getColumnIndex("avatar");
         final int _cursorIndexOfName = _cursor.getColumnIndex("name");
         final int _cursorIndexOfSex = _cursor.getColumnIndex("sex");
-        final User _result = new User();
+        final User2 _result = new User2();
         if (_cursorIndexOfUid != -1) _result.uid = _cursor.getString(_cursorIndexOfUid);
         if (_cursorIndexOfAvatar != -1) _result.avatar = _cursor.getString(_cursorIndexOfAvatar);
         if (_cursorIndexOfName != -1) _result.name = _cursor.getString(_cursorIndexOfName);

@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import model.User;
+import entity.User2;
 
 /**
  * Writes one User in the column order of createQuery. The value must be a User, and null fields
@@ -17,7 +17,7 @@ public final class UserInsertionAdapter extends EntityInsertionAdapter{
 
     @Override
     public void bind(SupportSQLiteStatement stmt, Object value) {
-        User item = (User) value;
+        User2 item = (User2) value;
         if (item.uid == null) {
             stmt.bindNull(1);
         } else {

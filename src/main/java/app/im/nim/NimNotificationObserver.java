@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
 import helper.CoroutineHelper;
 import im.bridge.NimMessageBridge;
-import stats.ComparisonUtils;
+import util.ComparisonUtils;
 
 import java.io.Serializable;
 

@@ -59,7 +59,7 @@ public final class OnlineUsersObserver implements Observer, Serializable {
                 UserOnlineWarp.VendorStatus vendorStatus = new UserOnlineWarp.VendorStatus(UserOnlineWarp.OnlineStatusEnum.ONLINE);
                 builder.statuses.put(vendorName, vendorStatus);
                 UserOnlineWarp userOnlineWarp2 = new UserOnlineWarp(builder.uid, builder.statuses, null);
-                userInfoDataProvider.onlineStatusMap.put(replace, userOnlineWarp2);
+                userInfoDataProvider.onlineWarpMap.put(replace, userOnlineWarp2);
             } else if (event2.getEventValue() == 2 || event2.getEventValue() == 3) {
                 UserInfoDataProvider userInfoDataProvider2 = UserInfoDataProvider.instance;
                 UserOnlineWarp.Builder builder2 = new UserOnlineWarp.Builder(replace);
@@ -67,7 +67,7 @@ public final class OnlineUsersObserver implements Observer, Serializable {
                 UserOnlineWarp.VendorStatus vendorStatus2 = new UserOnlineWarp.VendorStatus(UserOnlineWarp.OnlineStatusEnum.OFFLINE);
                 builder2.statuses.put(vendorName2, vendorStatus2);
                 UserOnlineWarp userOnlineWarp3 = new UserOnlineWarp(builder2.uid, builder2.statuses, null);
-                userInfoDataProvider2.onlineStatusMap.put(replace, userOnlineWarp3);
+                userInfoDataProvider2.onlineWarpMap.put(replace, userOnlineWarp3);
             }
         }
     }

@@ -2,9 +2,11 @@ package com.obvovik.base;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.util.Log;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.chat.db.ConversationDao;
 import app.chat.db.MessageDao;
@@ -12,13 +14,6 @@ import app.chat.db.UserDao;
 
 import camera.Logger2;
 
-import java.util.HashSet;
-import java.util.Objects;
-import java.util.TreeMap;
-import java.util.concurrent.locks.Lock;
-
-import room.f_2;
-import room.g_2;
 
 /**
  * Room database scoped to one user. Only one instance is held at a time, in instanceHolder.
@@ -94,41 +89,9 @@ public abstract class AppDatabase extends RoomDatabase {
             this.uid = uid;
         }
 
-        // closes the open database while holding the write lock
+        // RoomDatabase.close() checks isOpen and closes under Room's close lock itself.
         public static void close(DatabaseHolder instance) {
-
-            RoomDatabase room = instance.database;
-
-            if (room.j()) {
-
-                Lock lock = room.h.writeLock();
-
-                try {
-
-                    lock.lock();
-
-                    f_2 helper = room.d;
-
-                    g_2 saveDatabase = helper.j;
-
-                    if (saveDatabase != null) {
-                        if (saveDatabase.b.compareAndSet(false, true)) {
-                            saveDatabase.a.execute(saveDatabase.c);
-                        }
-
-                        // Cleared whether or not the task was submitted, so a second close finds
-                        // null and skips this block.
-                        helper.j = null;
-                    }
-
-                    room.c.close();
-
-                } finally {
-                    // In finally so that an exception thrown while closing still releases the
-                    // write lock.
-                    lock.unlock();
-                }
-            }
+            instance.database.close();
         }
 
         public static DatabaseHolder create(Context context, String uid) {
@@ -136,11 +99,12 @@ public abstract class AppDatabase extends RoomDatabase {
             // One file per user: uid "42" gives "app-db-42".
             String name = "app-db-" + uid;
 
-            RoomDatabase.a_2 builder = androidx.room.b_2.a(context.getApplicationContext(), AppDatabase.class, name);
+            RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, name);
 
             // The chain must stay contiguous. A version-3 file is upgraded through 3→4, 4→5 and
-            // onward up to 8→9.
-            r3.a_2[] migrations = {
+            // onward up to 8→9. A second migration with the same start and end replaces the
+            // earlier one.
+            builder.addMigrations(
                     migration1To2,
                     migration2To3,
                     migration3To4,
@@ -148,39 +112,9 @@ public abstract class AppDatabase extends RoomDatabase {
                     migration5To6,
                     migration6To7,
                     migration7To8,
-                    migration8To9
-            };
+                    migration8To9);
 
-            // remember every start and end version that a migration covers
-            if (builder.j == null) {
-                builder.j = new HashSet<>();
-            }
-            for (r3.a_2 migration : migrations) {
-                builder.j.add(migration.a);
-                builder.j.add(migration.b);
-            }
-
-            // register each migration by its start and end version
-            RoomDatabase.c_2 container = builder.i_3;
-            Objects.requireNonNull(container);
-            for (r3.a_2 migration : migrations) {
-                int start = migration.a;
-                int end = migration.b;
-                TreeMap<Integer, r3.a_2> targets = container.a.get(start);
-                if (targets == null) {
-                    targets = new TreeMap<>();
-                    container.a.put(start, targets);
-                }
-                r3.a_2 existing = targets.get(end);
-                // A second migration with the same start and end replaces the earlier one. It is
-                // only logged, not rejected.
-                if (existing != null) {
-                    Log.w("ROOM", "Overriding migration " + existing + " with " + migration);
-                }
-                targets.put(end, migration);
-            }
-
-            return new DatabaseHolder((AppDatabase) builder.a(), uid);
+            return new DatabaseHolder(builder.build(), uid);
         }
 
         public static boolean hasUid(DatabaseHolder holder, String uid) {
@@ -188,79 +122,74 @@ public abstract class AppDatabase extends RoomDatabase {
         }
     }
 
-    public static final r3.a_2 migration1To2 = new r3.a_2(1, 2) {
+    public static final Migration migration1To2 = new Migration(1, 2) {
         @Override
-        public final void a(t3.a_2 db) {
-            u3.a_2 database = (u3.a_2) db;
+        public final void migrate(SupportSQLiteDatabase db) {
             // SQLite needs a non-null default to add a NOT NULL column. DEFAULT 0 also fills the
             // existing rows.
-            database.f("ALTER TABLE `conversation` ADD COLUMN `topWeight` INTEGER NOT NULL DEFAULT 0");
-            database.f("ALTER TABLE `message` ADD COLUMN `invisibleLastContent` INTEGER NOT NULL DEFAULT 0");
+            db.execSQL("ALTER TABLE `conversation` ADD COLUMN `topWeight` INTEGER NOT NULL DEFAULT 0");
+            db.execSQL("ALTER TABLE `message` ADD COLUMN `invisibleLastContent` INTEGER NOT NULL DEFAULT 0");
         }
     };
 
-    public static final r3.a_2 migration2To3 = new r3.a_2(2, 3) {
+    public static final Migration migration2To3 = new Migration(2, 3) {
         @Override
-        public final void a(t3.a_2 db) {
-            u3.a_2 database = (u3.a_2) db;
-            database.f("ALTER TABLE `conversation` ADD COLUMN `mentionCount` INTEGER NOT NULL DEFAULT 0");
-            database.f("ALTER TABLE `conversation` ADD COLUMN `groupId` TEXT");
-            database.f("ALTER TABLE `message` ADD COLUMN `mentioned` INTEGER NOT NULL DEFAULT 0");
+        public final void migrate(SupportSQLiteDatabase db) {
+            db.execSQL("ALTER TABLE `conversation` ADD COLUMN `mentionCount` INTEGER NOT NULL DEFAULT 0");
+            db.execSQL("ALTER TABLE `conversation` ADD COLUMN `groupId` TEXT");
+            db.execSQL("ALTER TABLE `message` ADD COLUMN `mentioned` INTEGER NOT NULL DEFAULT 0");
         }
     };
 
-    public static final r3.a_2 migration3To4 = new r3.a_2(3, 4) {
+    public static final Migration migration3To4 = new Migration(3, 4) {
         @Override
-        public final void a(t3.a_2 db) {
-            u3.a_2 database = (u3.a_2) db;
-            database.f("CREATE TABLE users_new (`uid` TEXT NOT NULL, `avatar` TEXT, `decorateIcon` TEXT, `exAvatar` TEXT, `name` TEXT, `sex` TEXT, PRIMARY KEY(`uid`))");
+        public final void migrate(SupportSQLiteDatabase db) {
+            db.execSQL("CREATE TABLE users_new (`uid` TEXT NOT NULL, `avatar` TEXT, `decorateIcon` TEXT, `exAvatar` TEXT, `name` TEXT, `sex` TEXT, PRIMARY KEY(`uid`))");
             // The copy must run before the drop. Only the listed columns survive the rebuild.
-            database.f("INSERT INTO users_new (uid, avatar, decorateIcon,exAvatar,name,sex) SELECT uid, avatar, decorateIcon,exAvatar,name,sex FROM user");
-            database.f("DROP TABLE user");
-            database.f("ALTER TABLE users_new RENAME TO user");
+            db.execSQL("INSERT INTO users_new (uid, avatar, decorateIcon,exAvatar,name,sex) SELECT uid, avatar, decorateIcon,exAvatar,name,sex FROM user");
+            db.execSQL("DROP TABLE user");
+            db.execSQL("ALTER TABLE users_new RENAME TO user");
         }
     };
 
-    public static final r3.a_2 migration4To5 = new r3.a_2(4, 5) {
+    public static final Migration migration4To5 = new Migration(4, 5) {
         @Override
-        public final void a(t3.a_2 db) {
-            u3.a_2 database = (u3.a_2) db;
+        public final void migrate(SupportSQLiteDatabase db) {
             // Rebuilds the table to remove decorateIcon and exAvatar. uid stays the primary key.
-            database.f("CREATE TABLE users_new (`uid` TEXT NOT NULL, `avatar` TEXT, `name` TEXT, `sex` TEXT, PRIMARY KEY(`uid`))");
-            database.f("INSERT INTO users_new (uid, avatar,name,sex) SELECT uid, avatar, name, sex FROM user");
-            database.f("DROP TABLE user");
-            database.f("ALTER TABLE users_new RENAME TO user");
+            db.execSQL("CREATE TABLE users_new (`uid` TEXT NOT NULL, `avatar` TEXT, `name` TEXT, `sex` TEXT, PRIMARY KEY(`uid`))");
+            db.execSQL("INSERT INTO users_new (uid, avatar,name,sex) SELECT uid, avatar, name, sex FROM user");
+            db.execSQL("DROP TABLE user");
+            db.execSQL("ALTER TABLE users_new RENAME TO user");
         }
     };
 
-    public static final r3.a_2 migration5To6 = new r3.a_2(5, 6) {
+    public static final Migration migration5To6 = new Migration(5, 6) {
         @Override
-        public final void a(t3.a_2 db) {
-            ((u3.a_2) db).f("ALTER TABLE `conversation` ADD COLUMN `newLabel` INTEGER NOT NULL DEFAULT 0");
+        public final void migrate(SupportSQLiteDatabase db) {
+            db.execSQL("ALTER TABLE `conversation` ADD COLUMN `newLabel` INTEGER NOT NULL DEFAULT 0");
         }
     };
 
-    public static final r3.a_2 migration6To7 = new r3.a_2(6, 7) {
+    public static final Migration migration6To7 = new Migration(6, 7) {
         @Override
-        public final void a(t3.a_2 db) {
-            ((u3.a_2) db).f("ALTER TABLE `conversation` ADD COLUMN `vipType` TEXT");
+        public final void migrate(SupportSQLiteDatabase db) {
+            db.execSQL("ALTER TABLE `conversation` ADD COLUMN `vipType` TEXT");
         }
     };
 
-    public static final r3.a_2 migration7To8 = new r3.a_2(7, 8) {
+    public static final Migration migration7To8 = new Migration(7, 8) {
         @Override
-        public final void a(t3.a_2 db) {
-            ((u3.a_2) db).f("ALTER TABLE `conversation` ADD COLUMN `depthStatus` INTEGER NOT NULL DEFAULT 0");
+        public final void migrate(SupportSQLiteDatabase db) {
+            db.execSQL("ALTER TABLE `conversation` ADD COLUMN `depthStatus` INTEGER NOT NULL DEFAULT 0");
         }
     };
 
 
-    public static final r3.a_2 migration8To9 = new r3.a_2(8, 9) {
+    public static final Migration migration8To9 = new Migration(8, 9) {
         @Override
-        public final void a(t3.a_2 db) {
-            u3.a_2 database = (u3.a_2) db;
-            database.f("ALTER TABLE `conversation` ADD COLUMN `depthLevel` INTEGER NOT NULL DEFAULT 0");
-            database.f("ALTER TABLE `conversation` ADD COLUMN `nameColor` INTEGER NOT NULL DEFAULT 0");
+        public final void migrate(SupportSQLiteDatabase db) {
+            db.execSQL("ALTER TABLE `conversation` ADD COLUMN `depthLevel` INTEGER NOT NULL DEFAULT 0");
+            db.execSQL("ALTER TABLE `conversation` ADD COLUMN `nameColor` INTEGER NOT NULL DEFAULT 0");
         }
     };
 

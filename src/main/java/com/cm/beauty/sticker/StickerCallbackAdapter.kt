@@ -1,6 +1,6 @@
 package com.cm.beauty.sticker
 
-import gesture.ComparisonUtils
+import util.ComparisonUtils
 
 /**
  * Forwards detector events to the module's current listener; events are dropped while it is null.

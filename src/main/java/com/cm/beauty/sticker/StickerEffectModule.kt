@@ -3,7 +3,7 @@ package com.cm.beauty.sticker
 import app.mask.MaskEffect
 import com.cm.beauty.render.AuthorizedStickerFilter
 import com.galravan.camera.cv.CMCVInfo
-import gesture.ComparisonUtils
+import util.ComparisonUtils
 import beautymodule.StickerModuleListener
 import stickermodule.BaseStickerModule
 import maskload.MaskLoadCallback

@@ -11,7 +11,7 @@ import com.obvovik.net.request.RequestWithJsonDataReturn;
 
 import userdata.BatchTask;
 
-import userentity.User2;
+import entity.User2;
 
 import camera.Logger2;
 
@@ -201,7 +201,7 @@ public final class UserInfoDataProvider {
         Logger2.verbosef(TAG, "updateUser user: %s", user);
         userMap.put(user.getUid(), user);
 
-        ThreadPools.executeDb(new com.ss.bytertc.engine.utils.b_2(user, 13));
+        ThreadPools.executeDb(new UserEventTask(user, 13));
     }
 
     public final void ensureLoaded(String userId) {

@@ -475,9 +475,9 @@ public class User implements Serializable {
     public static String getSexDesc(String sex) {
         switch (Objects.requireNonNull(sex)) {
             case SEX_MAN:
-                return AppResources.getString2(R.string.men);
+                return AppResources.getString(R.string.men);
             case SEX_WOMAN:
-                return AppResources.getString2(R.string.women);
+                return AppResources.getString(R.string.women);
             default:
                 return "";
         }

@@ -29,7 +29,7 @@ import app.exec.TaskRunner;
 import app.im.message.DbTransactionTask;
 import app.im.message.ConversationManager;
 
-import app.report.ComparisonUtils;
+import util.ComparisonUtils;
 
 import common.ThreadUtils;
 import common.UrlUtils;

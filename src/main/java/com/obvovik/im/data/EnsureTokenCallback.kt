@@ -6,7 +6,7 @@ import com.srain.cube.request.FailData
 import com.srain.cube.request.JsonData
 import com.srain.cube.request.RequestDefaultHandler
 import com.tencent.mmkv.MMKV
-import g8.ComparisonUtils
+import util.ComparisonUtils
 import ov.JsonChecker
 import app.util5.MmkvHolder
 

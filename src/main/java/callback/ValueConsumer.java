@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Receives one value.
+ */
+public interface ValueConsumer<T> {
+    void accept(T value);
+}
