@@ -20,11 +20,11 @@ public final class BatchTask implements Runnable {
         // 使用 switch 分支处理不同的逻辑
         switch (mode) {
             case 0:
-                dispatch.CacheManager.execute(new k_2(items, 1));
+                dbtask.CacheManager.post(new k_2(items, 1));
                 break;
             default:
                 ConversationManager manager = ConversationManager.INSTANCE;
-                dispatch.CacheManager.execute(new BatchDatabaseTask(items));
+                dbtask.CacheManager.post(new BatchDatabaseTask(items));
                 break;
         }
     }

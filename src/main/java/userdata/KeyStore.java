@@ -16,7 +16,7 @@ public final class KeyStore {
     public static void logMissingKey(String key) {
         AnalyticsEvent event1 = new AnalyticsEvent("doc_key_not_found");
         event1.put("key", key);
-        BaseLogClient.Companion.getInstance().getValue().log(event1);
+        BaseLogClient.Companion.getInstance().log(event1);
     }
 
     public static synchronized KeyStore getInstance() {

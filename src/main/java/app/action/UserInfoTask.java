@@ -3,9 +3,8 @@ package app.action;
 import app.dispatch.UidListTask;
 import app.lantaren.RoomEventAdapter;
 import register.birthday.watchers.ListElementFactory;
-import userdata.CacheManager;
-import qx.i_2;
-import dy.e_2;
+import dbtask.CacheManager;
+import io.reactivex.Observable;
 import app.util2.h_2;
 
 import com.obvovik.base.data.UserInfoDataProvider;
@@ -30,14 +29,14 @@ public final class UserInfoTask implements Runnable {
                 h_2.f(list, "$uids");
                 UserInfoDataProvider userInfoDataProvider = UserInfoDataProvider.instance;
                 Objects.requireNonNull(userInfoDataProvider);
-                new e_2(i_2.g(list), new RoomEventAdapter(userInfoDataProvider, 3)).q().a(new BiConsumerSingleObserver(new ListElementFactory(userInfoDataProvider, 6)));
+                Observable.fromIterable((List<Object>) list).filter(new RoomEventAdapter(userInfoDataProvider, 3)::test).toList().subscribe(new BiConsumerSingleObserver(new ListElementFactory(userInfoDataProvider, 6)));
                 return;
             default:
                 List uidList = this.uids;
                 UserInfoDataProvider provider = UserInfoDataProvider.instance;
                 // Every kind other than 0 ends here. The list goes to CacheManager wrapped in a
                 // UidListTask with kind 2.
-                CacheManager.execute(new UidListTask(uidList, 2));
+                CacheManager.post(new UidListTask(uidList, 2));
                 return;
         }
     }

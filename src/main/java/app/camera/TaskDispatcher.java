@@ -78,14 +78,14 @@ import app.chat.db.MessageDaoImpl;
 import app.chat.entity.MessageData;
 import app.chat.im.MessageEventHandler;
 import app.chat.model.ChatSession;
-import app.db.CacheManager;
+import dbtask.CacheManager;
 import image.ImageLoader;
 import app.image.UserCardPopup;
 import app.im.MessageRequest;
 import app.im.client.Hooks;
 import app.im.message.ConversationCache;
 import app.im.message.ConversationManager;
-import app.im.target.ChatTarget;
+import target.ChatTarget;
 import app.message.AppMessage;
 import app.net.DpUtil;
 import app.net.JsonRequest;
@@ -102,7 +102,7 @@ import app.web.client.DefaultWebViewClient;
  * Methods without a switch ignore kind, so an instance must be built with values that match the
  * method that will actually be called.
  */
-public final class TaskDispatcher implements Config.OptionMatcher, CallbackToFutureAdapter.Resolver, l_2.a_2, k2.e_2.g_2.a_2, g_2.a_2, id.a_2.a_3, m_2.a_2, OnCompleteListener, Continuation, yj.c_2, CacheManager.Query, CacheManager.Action, a7.e_2, vx.a_2, f_2, yj.e_2, vx.f_2 {
+public final class TaskDispatcher implements Config.OptionMatcher, CallbackToFutureAdapter.Resolver, l_2.a_2, k2.e_2.g_2.a_2, g_2.a_2, id.a_2.a_3, m_2.a_2, OnCompleteListener, Continuation, yj.c_2, CacheManager.DbQuery, CacheManager.DbAction, a7.e_2, vx.a_2, f_2, yj.e_2, vx.f_2 {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -453,7 +453,7 @@ public final class MessageUtils
         AppMessage messageObj = message;
         ConversationPreview preview = assetInfo;
 
-        Spannable convertedText = HtmlTextUtils.linkify(HtmlTextUtils.INSTANCE, mediaType, 0, 6);
+        Spannable convertedText = HtmlTextUtils.INSTANCE.linkify(mediaType);
         ChatInfo chatInfo = ConversationManager.INSTANCE.getConversation(messageObj.chatToken.getChatId());
 
         // Other members' messages in a FAMILY conversation are prefixed with the sender's remark,
@@ -507,7 +507,7 @@ public final class MessageUtils
                 if (!TextUtils.isEmpty(lastContent)) {
                     ChatInfo chatInfo = ConversationManager.INSTANCE.getConversation(msg.chatToken.getChatId());
                     String colorStr = attrsCopy.optString("lastContentColor");
-                    String displayText = HtmlTextUtils.linkify(HtmlTextUtils.INSTANCE, lastContent, 0, 6).toString();
+                    String displayText = HtmlTextUtils.INSTANCE.linkify(lastContent).toString();
 
                     conversationPreview.setPlainText(displayText);
                     applyMentionPrefix(chatInfo, conversationPreview);
@@ -526,7 +526,7 @@ public final class MessageUtils
                 } else {
                     ChatInfo chatInfo = ConversationManager.INSTANCE.getConversation(msg.chatToken.getChatId());
                     String textColor = attrsCopy.optString("textColor");
-                    String encodedText = HtmlTextUtils.linkify(HtmlTextUtils.INSTANCE, ExtensionsKt.decodeUrl(msg.payload.text), 0, 6).toString();
+                    String encodedText = HtmlTextUtils.INSTANCE.linkify(ExtensionsKt.decodeUrl(msg.payload.text)).toString();
 
                     conversationPreview.setPlainText(encodedText);
 

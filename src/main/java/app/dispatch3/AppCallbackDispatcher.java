@@ -50,7 +50,7 @@ import async.UserWeightingPacketPush;
 
 import blocking.BlockingResult;
 
-import chat.ChatTarget;
+import target.ChatTarget;
 
 import country.CountryCode;
 
@@ -61,7 +61,7 @@ import database.DatabaseHandler;
 
 import dynamiclink.PendingLinkData;
 
-import entity.Message2;
+import app.chat.entity.Message2;
 
 import app.util2.h_2;
 
@@ -251,7 +251,7 @@ public final class AppCallbackDispatcher implements ThrowingFunction,
         MainConversationViewHolder.Companion holder = MainConversationViewHolder.Companion;
         AnalyticsEvent event = new AnalyticsEvent("deleteConversation");
         event.putParam("action", "allDelete");
-        AppLogClient.instanceProvider.get().log(event);
+        AppLogClient.InstanceProvider.getInstance().log(event);
         break;
       default:
         File file = (File) value;

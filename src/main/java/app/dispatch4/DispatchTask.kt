@@ -68,7 +68,7 @@ import app.im.message.MessageHandler
 import yj.EventConsumer
 import zf.IdUtils
 import zf.ResultHandler
-import zt.CacheManager
+import dbtask.CacheManager
 import kotlin.jvm.internal.Ref
 import java.io.File
 import java.text.DecimalFormat

@@ -17,7 +17,7 @@ import com.obvovik.app.router.Router;
 import com.obvovik.base.event.remoteconfig.RemoteConfigUpdateEvent;
 import com.obvovik.lib_av.AudioStateManager;
 
-import app.cache.CacheManager;
+import dbtask.CacheManager;
 import app.common.SessionInfo;
 import app.common.SessionInfoStore;
 import app.common.SourceAppInfo;
@@ -211,7 +211,7 @@ public final class ActionTask implements Runnable {
                 // Reading INSTANCE makes sure ConversationManager is initialised before the task
                 // is queued.
                 ConversationManager conversationManager = ConversationManager.INSTANCE;
-                CacheManager.submit(DbTransactionTask.conversationIdGetter);
+                CacheManager.post(DbTransactionTask.conversationIdGetter);
                 break;
             case 14:
                 AudioStateManager.updateCurrentAudioState(null);

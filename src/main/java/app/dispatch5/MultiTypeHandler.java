@@ -63,7 +63,7 @@ import app.dispatch4.EventInvoker;
 import app.dispatch4.EventTransformer;
 import app.function.Function0;
 import im.bridge.NimMessageBridge;
-import app.im.message.ChatTarget;
+import target.ChatTarget;
 import app.im.message.UniqueId;
 import app.im.nim.QueryMessageCallback;
 import app.im.message.ConversationCache;

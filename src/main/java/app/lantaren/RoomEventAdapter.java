@@ -11,7 +11,7 @@ import com.obvovik.base.model.User;
 import com.obvovik.im.client.proxy.nim.NimProxy;
 
 import userdata.CacheManager;
-import chat.ChatTarget;
+import target.ChatTarget;
 import util.ComparisonUtils;
 import app.im.message.ConversationCache;
 import app.im.message.MessageActionTask;
@@ -32,7 +32,7 @@ import optional.EmptyValue;
 import optional.ValueHolder;
 import pushmodel.GiftPushable;
 import receiver.MessageReceiver;
-import records.Message2;
+import app.chat.entity.Message2;
 import thread.pool.ThreadPools;
 
 import java.util.List;
@@ -127,7 +127,7 @@ implements
     public final void attachDao(AppDatabase appDatabase) {
         // target must be a Message2, and userDao() must return a MessageDaoImpl.
         Message2 message2 = (Message2) this.target;
-        ((MessageDaoImpl) appDatabase.userDao()).insertMessage(message2);
+        ((MessageDaoImpl) appDatabase.messageDao()).insertMessage(message2);
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.util5.ObservableLists;
 import com.srain.cube.request.JsonData;
 
 import entity.ChatInfo;
-import db.Message2;
+import app.chat.entity.Message2;
 
 import java.util.Map;
 import java.util.UUID;
@@ -96,26 +96,26 @@ public final class AppMessage {
             throw new IllegalArgumentException(String.format("unsupported string type %s", str));
         }
         dbMsg.idType = intValue;
-        dbMsg.vendorCid = this.vendorCid;
+        dbMsg.cid = this.vendorCid;
         dbMsg.localId = this.localId;
         dbMsg.time = this.time;
         dbMsg.displayTime = this.displayTime;
         dbMsg.senderUid = this.senderUid;
         dbMsg.chatId = this.chatToken.getChatId();
-        dbMsg.peerId = this.chatToken.getPeerId();
-        dbMsg.payload = this.payload.toString();
+        dbMsg.targetUid = this.chatToken.getPeerId();
+        dbMsg.content = this.payload.toString();
         // payload format read back by MessageContent.DefaultVersionBridge
-        dbMsg.version = 2;
+        dbMsg.payloadVersion = 2;
         dbMsg.type = this.payload.type;
         dbMsg.mentionAll = this.payload.mentionAll;
         // mentionList is left unset when nobody is named.
         if (!ObservableLists.isNullOrEmpty(this.payload.mentionedUsers)) {
-            dbMsg.mentionList = this.payload.getMentionUsersJson().toString();
+            dbMsg.mentionListString = this.payload.getMentionUsersJson().toString();
         }
-        dbMsg.mentionsMe = this.payload.mentionsMe();
+        dbMsg.mentioned = this.payload.mentionsMe();
         dbMsg.syncPoint = this.syncPoint;
-        dbMsg.isSilent = this.isSilent;
-        dbMsg.isDeleted = this.isDeleted;
+        dbMsg.invisible = this.isSilent;
+        dbMsg.invisibleLastContent = this.isDeleted;
         dbMsg.text = this.payload.text;
         dbMsg.readReceipt = this.readReceipt;
         dbMsg.status = this.status;
@@ -218,7 +218,7 @@ public final class AppMessage {
             throw new IllegalArgumentException(String.format("unsupported int type %s", Integer.valueOf(typeCode)));
         }
         this.idType = str;
-        this.vendorCid = message2.vendorCid;
+        this.vendorCid = message2.cid;
         this.localId = message2.localId;
         this.time = message2.time;
         this.displayTime = message2.displayTime;
@@ -226,8 +226,8 @@ public final class AppMessage {
         this.senderUid = str3 == null ? "" : str3;
         // The session tag prefers chatId, then peerId, and falls back to NimSessionTag.EMPTY when
         // both are null or empty.
-        this.chatToken = !TextUtils.isEmpty(message2.chatId) ? NimSessionTag.fromChatId(message2.chatId) : !TextUtils.isEmpty(message2.peerId) ? NimSessionTag.fromPeerId(message2.peerId) : NimSessionTag.EMPTY;
-        int version = message2.version;
+        this.chatToken = !TextUtils.isEmpty(message2.chatId) ? NimSessionTag.fromChatId(message2.chatId) : !TextUtils.isEmpty(message2.targetUid) ? NimSessionTag.fromPeerId(message2.targetUid) : NimSessionTag.EMPTY;
+        int version = message2.payloadVersion;
         // The version selects how the payload string is parsed. Rows written by toBridgeMessage
         // use version 2.
         MessageContent.VersionBridge bridge = MessageContent.versionBridges.get(version);
@@ -236,8 +236,8 @@ public final class AppMessage {
         }
         this.payload = bridge.fromBridge(message2);
         this.syncPoint = message2.syncPoint;
-        this.isSilent = message2.isSilent;
-        this.isDeleted = message2.isDeleted;
+        this.isSilent = message2.invisible;
+        this.isDeleted = message2.invisibleLastContent;
         this.readReceipt = message2.readReceipt;
         this.status = message2.status;
         // Normalises rewardInfo.hasReceived to a boolean, and a missing value reads as false.

@@ -18,9 +18,9 @@ import callback.ValueConsumer;
 
 import camera.Logger2;
 
-import coroutine.CoroutineHelper;
+import util.CoroutineHelper;
 
-import db.Message2;
+import app.chat.entity.Message2;
 
 import tasks.IndexedRunnable;
 
@@ -176,7 +176,7 @@ public final class MessageContent {
     public static final class DefaultVersionBridge implements VersionBridge {
         @Override // app.message.MessageContent.VersionBridge
         public final MessageContent fromBridge(Message2 dbMsg) {
-            return MessageContent.fromJson(JsonData.create(dbMsg.payload));
+            return MessageContent.fromJson(JsonData.create(dbMsg.content));
         }
     }
 

@@ -38,7 +38,7 @@ public class PushAgentBase implements ApplicationComponent, AsyncComponent {
         AnalyticsEvent analyticsEvent = new AnalyticsEvent("getui-push");
         analyticsEvent.put("op", op);
         analyticsEvent.put("result", result);
-        BaseLogClient.instance.getValue().log(analyticsEvent);
+        BaseLogClient.Companion.getInstance().log(analyticsEvent);
     }
 
     @Override

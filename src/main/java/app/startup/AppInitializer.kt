@@ -63,7 +63,7 @@ object AppInitializer {
         event.end("init-nim")
         // "total-time" covers only the MMKV and NIM setup, not the components registered below.
         event.end("total-time")
-        AppPerformanceLogClient.Companion.getInstance().log(event)
+        AppPerformanceLogClient.instance.log(event)
 
         // 后台方式启动初始化进程
         ThreadPools.executeInit(DispatchTask(

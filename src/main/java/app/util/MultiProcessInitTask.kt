@@ -15,6 +15,6 @@ class MultiProcessInitTask(private val context: Context) : ForegroundComponent {
         event.start("total-time")
         //addTiming统计
         event.end("total-time")
-        AppPerformanceLogClient.getInstance().log(event)
+        AppPerformanceLogClient.instance.log(event)
     }
 }

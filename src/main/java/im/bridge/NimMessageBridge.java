@@ -13,22 +13,22 @@ import com.obvovik.im.client.proxy.nim.NimProxy;
 
 import app.chat.MessageUtils;
 import app.util5.ObservableLists;
-import app.entity.Message2;
+import app.chat.entity.Message2;
 import app.im.message.ConversationCache;
 import app.im.message.ReceiptTracker;
 import app.log.Logger;
 import app.message.AppMessage;
 import app.message.MessageContent;
 
-import userdata.CacheManager;
+import dbtask.CacheManager;
 
 import util.ComparisonUtils;
 
-import coroutine.CoroutineHelper;
+import util.CoroutineHelper;
 
 import hooks.Hooks;
 
-import im.unique.ChatTarget;
+import target.ChatTarget;
 import im.unique.UniqueId;
 
 import imagewriter.compat.AppHelper2;
@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import query.CacheKey;
+import keys.CacheKey;
 
 import userdata.UserData;
 
@@ -152,7 +152,7 @@ public final class NimMessageBridge {
      */
     public final ChatTarget parseUnique(String chatId) {
         ChatTarget cid = ConversationCache.INSTANCE.getKeyById(chatId);
-        return cid == null ? null : UniqueId.fromTarget(cid.chatId, cid.chatType);
+        return cid == null ? null : UniqueId.fromTarget(cid.id, cid.type);
     }
 
     /**

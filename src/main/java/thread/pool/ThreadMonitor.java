@@ -6,10 +6,10 @@ import android.util.Log;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import analytics.Analytics;
+import analytics.AnalyticsRegistry;
 import analytics.AnalyticsEvent;
-import analytics.Tracker;
-import config.AppConfig2;
+import analytics.AnalyticsSink;
+import appconfig.AppConfig2;
 
 public final class ThreadMonitor {
     public static final CompletionListener completionListener = new CompletionListener();
@@ -38,8 +38,8 @@ public final class ThreadMonitor {
         event.put("exec_from_now", SystemClock.elapsedRealtime() - task.startTime);
         event.put("detail", Log.getStackTraceString(task.creationStack));
         // No event is sent when no tracker is registered under this key.
-        final Tracker tracker = (Tracker) Analytics.trackers.get("app-performance");
-        if (tracker != null) tracker.track(event);
+        final AnalyticsSink tracker = AnalyticsRegistry.clients.get("app-performance");
+        if (tracker != null) tracker.log(event);
     }
 
     public static void reportPoolStats(ThreadPoolExecutor executor, String name) {
@@ -48,9 +48,9 @@ public final class ThreadMonitor {
         final int activeCount = executor.getActiveCount();
         final int queueSize = executor.getQueue().size();
         // For example, 3 active and 3 queued give 6, which is reported, while 5 is not. When
-        // AppConfig2.debug is set, every call reports.
+        // AppConfig2.debugFlag is set, every call reports.
         final int notCompleted = activeCount + queueSize;
-        if (notCompleted > 5 || AppConfig2.debug) {
+        if (notCompleted > 5 || AppConfig2.debugFlag) {
             final AnalyticsEvent event = new AnalyticsEvent("thread");
             event.put("thread_pool_name", name);
             event.put("task_count", taskCount);
@@ -58,8 +58,8 @@ public final class ThreadMonitor {
             event.put("active_count", activeCount);
             event.put("queue_size", queueSize);
             event.put("not_completed_count", notCompleted);
-            final Tracker tracker = (Tracker) Analytics.trackers.get("app-performance");
-            if (tracker != null) tracker.track(event);
+            final AnalyticsSink tracker = AnalyticsRegistry.clients.get("app-performance");
+            if (tracker != null) tracker.log(event);
         }
     }
 

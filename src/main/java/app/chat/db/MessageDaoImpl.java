@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import model.Message;
+import app.chat.entity.Message2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class MessageDaoImpl implements MessageDao {
      * row id from executeInsert. If binding or inserting throws, the statement is still released
      * and the transaction rolls back.
      */
-    public Long _insertMessage(Message msg) {
+    public Long insertMessage(Message2 msg) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -68,7 +68,7 @@ public final class MessageDaoImpl implements MessageDao {
      * All messages go in under one transaction, so a failure on any of them rolls back the whole
      * batch. The returned ids follow the input order.
      */
-    public List<Long> insertMessages(List<Message> msgs) {
+    public List<Long> insertMessages(List<Message2> msgs) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -84,13 +84,13 @@ public final class MessageDaoImpl implements MessageDao {
      * Reuses one statement for every message and deletes by id only. With no arguments, an empty
      * transaction commits. A message with a null id binds NULL, and `id = NULL` matches no row.
      */
-    public void deleteMessages(Message... messages) {
+    public void deleteMessages(Message2... messages) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             final SupportSQLiteStatement stmt = deleteAdapter.acquire();
             try {
-                for (Message message : messages) {
+                for (Message2 message : messages) {
                     deleteAdapter.bind(stmt, message);
                     stmt.executeUpdateDelete();
                 }
@@ -108,7 +108,7 @@ public final class MessageDaoImpl implements MessageDao {
      * stable. Hidden rows are skipped, and pageSize becomes the LIMIT. A null chatId binds NULL,
      * which matches nothing, so the list comes back empty.
      */
-    public List<Message> getRecentMessages(final String chatId, final int pageSize) {
+    public List<Message2> getRecentMessages(final String chatId, final int pageSize) {
         final String _sql = "SELECT * FROM message WHERE chatId = ? AND invisible = 0 ORDER BY displayTime DESC, id DESC limit ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
@@ -123,7 +123,7 @@ public final class MessageDaoImpl implements MessageDao {
         Cursor _cursor = database.query(_statement);
         try {
             // Sized from the row count so the list never grows while filling.
-            final List<Message> _chatMessageItem = new ArrayList<Message>(_cursor.getCount());
+            final List<Message2> _chatMessageItem = new ArrayList<Message2>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 _chatMessageItem.add(mapMessage(_cursor));
             }
@@ -139,7 +139,7 @@ public final class MessageDaoImpl implements MessageDao {
      * Same ordering as getRecentMessages, but it also skips rows flagged invisibleLastContent.
      * Returns null when the chat has no such row.
      */
-    public Message getLastVisibleMessage(final String chatId) {
+    public Message2 getLastVisibleMessage(final String chatId) {
         final String _sql = "SELECT * FROM message WHERE chatId = ? and invisible = 0 AND invisibleLastContent = 0 ORDER BY displayTime DESC, id DESC LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -164,7 +164,7 @@ public final class MessageDaoImpl implements MessageDao {
     /**
      * Returns null when no row has this id, including when id is null.
      */
-    public Message getMessageById(final String id) {
+    public Message2 getMessageById(final String id) {
         final String _sql = "SELECT * FROM message WHERE id = ? LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (id == null) {
@@ -189,9 +189,9 @@ public final class MessageDaoImpl implements MessageDao {
     /**
      * Maps the cursor's current row without moving the cursor. Columns are found by name, so the
      * result does not depend on column order. A column absent from the result (index -1) leaves
-     * that field at the Message default.
+     * that field at the Message2 default.
      */
-    public Message mapMessage(Cursor _cursor) {
+    public Message2 mapMessage(Cursor _cursor) {
         final int _cursorIndexOfId = _cursor.getColumnIndex("id");
         final int _cursorIndexOfLocalId = _cursor.getColumnIndex("localId");
         final int _cursorIndexOfCid = _cursor.getColumnIndex("cid");
@@ -215,7 +215,7 @@ public final class MessageDaoImpl implements MessageDao {
         final int _cursorIndexOfReadReceipt = _cursor.getColumnIndex("readReceipt");
         final int _cursorIndexOfText = _cursor.getColumnIndex("text");
         final int _cursorIndexOfAttributes = _cursor.getColumnIndex("attributes");
-        final Message _result = new Message();
+        final Message2 _result = new Message2();
         if (_cursorIndexOfId != -1) _result.id = _cursor.getString(_cursorIndexOfId);
         if (_cursorIndexOfLocalId != -1) _result.localId = _cursor.getString(_cursorIndexOfLocalId);
         if (_cursorIndexOfCid != -1) _result.cid = _cursor.getString(_cursorIndexOfCid);

@@ -4,10 +4,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import model.Message;
+import app.chat.entity.Message2;
 
 /**
- * Writes one Message into the 23-column insert. Each bind position must line up with the column
+ * Writes one Message2 into the 23-column insert. Each bind position must line up with the column
  * order in createQuery.
  */
 public final class MessageInsertionAdapter extends EntityInsertionAdapter {
@@ -18,7 +18,7 @@ public final class MessageInsertionAdapter extends EntityInsertionAdapter {
 
     @Override
     public void bind(SupportSQLiteStatement stmt, Object value) {
-        var item = (Message) value;
+        var item = (Message2) value;
 
         if (item.id == null) {
             stmt.bindNull(1);

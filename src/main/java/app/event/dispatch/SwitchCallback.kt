@@ -36,7 +36,7 @@ import messageitem.CustomMessageItem
 import messageitem.MessageItem
 import symbol.ConversationSymbol
 import util.ArrayUtils
-import chat.ChatTarget
+import target.ChatTarget
 import reactive.ValueSource
 import observers.BlockingValueObserver
 import encrypt.Encryptor

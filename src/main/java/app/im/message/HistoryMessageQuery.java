@@ -33,7 +33,7 @@ public final class HistoryMessageQuery implements CacheManager.DbQuery {
         long beforeTime = this.beforeTime;
         String lastId = this.lastId;
         int limit = this.limit;
-        MessageDaoImpl dao = (MessageDaoImpl) database.userDao();
+        MessageDaoImpl dao = (MessageDaoImpl) database.messageDao();
         Objects.requireNonNull(dao);
         // Keyset paging on (displayTime, id): only rows strictly before (beforeTime, lastId) are
         // returned. For example, with beforeTime 500 it returns rows at time 499 and earlier, plus

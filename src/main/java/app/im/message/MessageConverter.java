@@ -1,7 +1,7 @@
 package app.im.message;
 
 import entity.ChatInfo;
-import entity.Message2;
+import app.chat.entity.Message2;
 import app.function2.ThrowingFunction;
 import app.message.AppMessage;
 

@@ -8,13 +8,13 @@ import com.obvovik.im.log.IMLogClient;
 import org.joda.time.DateTime;
 
 import analytics.AnalyticsEvent;
-import cache.CacheKey;
+import keys.CacheKey;
 import camera.Logger2;
 import app.chat.db.MessageDaoImpl;
 import dbtask.CacheManager;
 import app.event.dispatch.SwitchCallback;
 import entity.ChatInfo;
-import entity.Message2;
+import app.chat.entity.Message2;
 import guard.Guard;
 import imclient.ImClient;
 import app.im.MessageRequest;
@@ -66,7 +66,7 @@ public abstract class MessageHandler {
         instance.getInstance().log(event);
         Message2 dataInfo = msg.toBridgeMessage();
         try {
-            ((MessageDaoImpl) AppDatabase.getInstance().userDao()).insertMessage(dataInfo);
+            ((MessageDaoImpl) AppDatabase.getInstance().messageDao()).insertMessage(dataInfo);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -89,7 +89,7 @@ public abstract class MessageHandler {
         Message2 message;
         try {
             MessageDaoImpl userDao =
-                    (MessageDaoImpl) AppDatabase.getInstance().userDao();
+                    (MessageDaoImpl) AppDatabase.getInstance().messageDao();
             message = userDao.getMessageById(clientMsgId);
         } catch (Throwable th) {
             th.printStackTrace();

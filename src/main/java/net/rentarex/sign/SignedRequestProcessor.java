@@ -8,7 +8,7 @@ import app.net.DpUtil;
 import app.request.RequestCallback2;
 import app.request.RequestProcessor;
 import appengine.ToastUtil;
-import config.AppConfig2;
+import appconfig.AppConfig2;
 import camera.Logger2;
 import network.CommonHeaderProvider;
 import thread.pool.SimpleAsyncTask;
@@ -32,7 +32,7 @@ public abstract class SignedRequestProcessor<OriginDataType> implements RequestP
         Throwable exception = data.getException();
         // The fail data must carry an exception.
         Logger2.errorf("NetworkErrorProcessor", "onRequestFail: %s %s", exception.getMessage(), callback.getRequestData());
-        if (AppConfig2.debug) {
+        if (AppConfig2.debugFlag) {
             ToastUtil.getInstance().show("message only for dev: " + data.getException().getMessage(), true);
         }
         if (exception instanceof CustomNetworkException) {

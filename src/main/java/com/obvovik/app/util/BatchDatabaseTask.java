@@ -18,7 +18,7 @@ import reactive.UserWeightingPacketPush;
 
 import sqlite.SqlStatement;
 
-import userdata.CacheManager;
+import dbtask.CacheManager;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * One list object serves three callback roles. Which method runs decides whether items are
  * conversations to insert or delete, or file paths to compress.
  */
-public final class BatchDatabaseTask implements UserWeightingPacketPush, CacheManager.QueryCallback, CacheManager.WriteCallback {
+public final class BatchDatabaseTask implements UserWeightingPacketPush, CacheManager.DbQuery, CacheManager.DbAction {
 
     public BatchDatabaseTask(List list) {
         this.items = list;

@@ -5,8 +5,8 @@ import analytics.AnalyticsRegistry
 import analytics.AnalyticsSink
 import android.os.Build
 import appengine.AppResources
-import com.obvovik.config.AppConfig
-import cache.NativeLoader
+import appconfig.AppConfig2
+import diskcache.CacheDirUtils
 import app.dispatch3.AppCallbackDispatcher
 import com.aliyun.sls.android.producer.Log
 import com.aliyun.sls.android.producer.LogProducerClient
@@ -42,9 +42,9 @@ open class BaseLogClient : AnalyticsSink {
      * not read subclass fields, which are not yet initialized.
      */
     init {
-        val callback = AppCallbackDispatcher.LOG_CALLBACK
-        val loaded = NativeLoader.load(AppResources.getAppContext(), "event-log", 1048576L)
-        val project = AppConfig.project
+        val callback = AppCallbackDispatcher.SELECTOR_0
+        val loaded = CacheDirUtils.getDiskCacheDir(AppResources.getAppContext(), "event-log", 1048576L)
+        val project = AppConfig2.aliyunSlsProjectName
         // Per-client cache path, e.g. "<dir>/proj-app-performance", so clients never share
         // persistence files.
         val cachePath = loaded.dir.toString() + File.separator + project + "-" + clientName()
@@ -52,8 +52,8 @@ open class BaseLogClient : AnalyticsSink {
             "https://ap-southeast-1.log.aliyuncs.com",
             project,
             clientName(),
-            AppConfig.accessKeyId,
-            AppConfig.accessKeySecret
+            AppConfig2.aliyunSlsAccessKeyId,
+            AppConfig2.aliyunSlsAccessKeySecret
         )
         config = producerConfig
         client = LogProducerClient(producerConfig, callback)
@@ -81,8 +81,8 @@ open class BaseLogClient : AnalyticsSink {
         addTag("model", model)
         addTag("release", release)
         addTag("sdkInt", sdkInt)
-        addTag("buildType", AppConfig.buildType)
-        addTag("version", "${AppConfig.versionMajor}.${AppConfig.versionMinor}")
+        addTag("buildType", AppConfig2.buildChannel)
+        addTag("version", "${AppConfig2.versionName}.${AppConfig2.versionCode}")
 
         // Register this client under its name
         val clients = AnalyticsRegistry.clients

@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import keys.CacheKey;
 
-import userdata.CacheManager;
+import dbtask.CacheManager;
 
 import userdata.UserData;
 

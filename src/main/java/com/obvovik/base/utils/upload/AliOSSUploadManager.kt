@@ -162,7 +162,7 @@ class AliOSSUploadManager private constructor() {
                 put("statusCode", result?.statusCode)
                 put("manualDuration", duration)
             }
-            AppPerformanceLogClient.getInstance().log(analyticsEvent)
+            AppPerformanceLogClient.instance.log(analyticsEvent)
         }
 
     }

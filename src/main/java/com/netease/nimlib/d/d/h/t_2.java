@@ -43,7 +43,7 @@ import app.login2.LoginSuccessCallback;
 import app.message.AppMessage;
 import app.net.JsonRequest;
 import app.util3.AppUtils;
-import userdata.CacheManager;
+import dbtask.CacheManager;
 import camera.ImageReaderProxy;
 import capture.ImageCollector;
 import chat.Hooks;
@@ -71,7 +71,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 
-public final class t_2 implements com.netease.nimlib.t.e_2.a_2, RefreshController.Listener, ThrowingFunction, ThrowingBiFunction, JsonData.a_2, ThrowingConsumer, ListAdapterHost.Listener, ScaleCircleNavigator.OnCircleClickListener, VerifyCodeView.b_2, SwipeRefreshLayout.h_2, StartListener, com.blankj.utilcode.util.k_2.b_2, CacheManager.DatabaseTask, ImageReaderProxy.OnImageAvailableListener {
+public final class t_2 implements com.netease.nimlib.t.e_2.a_2, RefreshController.Listener, ThrowingFunction, ThrowingBiFunction, JsonData.a_2, ThrowingConsumer, ListAdapterHost.Listener, ScaleCircleNavigator.OnCircleClickListener, VerifyCodeView.b_2, SwipeRefreshLayout.h_2, StartListener, com.blankj.utilcode.util.k_2.b_2, CacheManager.DbAction, ImageReaderProxy.OnImageAvailableListener {
     public final int a;
     public final Object b;
 

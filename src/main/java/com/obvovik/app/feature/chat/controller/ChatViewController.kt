@@ -15,7 +15,7 @@ import app.chat.db.MessageDaoImpl
 import app.binding.ActivityAmoChatBinding
 import format.Assertions
 import entity.ChatInfo
-import model.Message2
+import app.chat.entity.Message2
 import appengine.AppResources
 import session.ChatSession
 import app.util3.AppUtils
@@ -164,7 +164,7 @@ class ChatViewController {
             val myUid = UserData.instance.uid
 
             // Step 2: Find last message from me in this chat
-            val ownMessage = AppDatabase.getInstance().userDao()
+            val ownMessage = AppDatabase.getInstance().messageDao()
                 as MessageDaoImpl
             // The argument count must match the number of placeholders, and the bind indexes start
             // at 1.
@@ -192,7 +192,7 @@ class ChatViewController {
 
             if (latestOwnMsg == null) {
                 // Step 2a: No own message — look for rewardInfo message
-                val rewardDao = AppDatabase.getInstance().userDao()
+                val rewardDao = AppDatabase.getInstance().messageDao()
                     as MessageDaoImpl
                 // LIKE matches the raw content text, so any message whose content contains
                 // "rewardInfo" qualifies.
@@ -230,7 +230,7 @@ class ChatViewController {
             } else {
                 // Step 3: Find the next message from the other user after our last msg
                 val msgTime = latestOwnMsg.time
-                val nextMsgDao = AppDatabase.getInstance().userDao()
+                val nextMsgDao = AppDatabase.getInstance().messageDao()
                     as MessageDaoImpl
                 // The fourth argument is bound to 1 below, so at most one row comes back.
                 val room3 = RoomSQLiteQuery.acquire(

@@ -2,7 +2,7 @@ package com.obvovik.app.feature.chat.data
 
 import android.util.Log
 import analytics.AnalyticsEvent
-import userdata.CacheManager
+import dbtask.CacheManager
 import chatitem.ChatMessageBaseItem
 import chatitem.DividerItem
 import app.chat.message2.SystemItem
@@ -22,7 +22,7 @@ import session.NimSessionTag
 import itemfactory.MessageItemFactory
 import app.util5.ObservableLists
 import logutil.LogUtils
-import lookup.CacheKey
+import keys.CacheKey
 import newerquery.MessagesAfterQuery
 import olderquery.MessagesBeforeQuery
 import app.chat.message2.PrivatePhotoItem
@@ -87,7 +87,7 @@ class MessageListData() {
         val page =
             cursor?.let { synchronized(it) {
                 cursor.reset()
-                val searchMessage = CacheManager.query(CacheKey(searchMessageId, 5)) as MessageRecord?
+                val searchMessage = CacheManager.get(CacheKey(searchMessageId, 5)) as MessageRecord?
                 if (searchMessage != null) {
                     val messages =
                         CacheManager.queryList(MessagesBeforeQuery(chatToken, searchMessage.timestamp, searchMessageId))
