@@ -12,10 +12,10 @@ class ChatListAction(val jsonData: JsonData) :ServerPushBaseEvent(jsonData) {
      * Chat ids are read once at construction; takeAction only queues each one for loading on the
      * IO pool.
      */
-    private val chatIds: List<String> = ObservableLists.convertToList(
+    private val chatIds: List<String> = ObservableLists.map(
         jsonData
             .optJson("chatIdList")
-            .asList()
+            .toList()
     ) {
         it.asString
     }

@@ -23,7 +23,7 @@ class ChatMessageAction(jsonData: JsonData, private val type: Int) :
      */
     private val payload: Any = if (type == 7) {
         val data = jsonData.optJson("chatIdList")
-        val chatIds = ObservableLists.convertToList(data.asList()) {
+        val chatIds = ObservableLists.map(data.toList()) {
             it.asString
         }
         chatIds

@@ -416,21 +416,21 @@ open class MainApplication : MultiDexApplication() {
       ScreenAdapter.matchInfo = matchInfo
       matchInfo.screenWidth = dm.widthPixels
       matchInfo.screenHeight = dm.heightPixels
-      matchInfo.density = dm.density
-      matchInfo.densityDpi = dm.densityDpi
-      matchInfo.scaledDensity = dm.scaledDensity
-      matchInfo.xdpi = dm.xdpi
+      matchInfo.appDensity = dm.density
+      matchInfo.appDensityDpi = dm.densityDpi.toFloat()
+      matchInfo.appScaledDensity = dm.scaledDensity
+      matchInfo.appXdpi = dm.xdpi
     }
     //注册字体变化监听
     this.registerComponentCallbacks(FontScaleCallbacks(this))
     //设置基准值
     ScreenAdapter.baseMetric = 812.0f
     //设置适配的方向
-    ScreenAdapter.adaptOrientation = Configuration.ORIENTATION_PORTRAIT
+    ScreenAdapter.orientation = Configuration.ORIENTATION_PORTRAIT
     //注册生命周期的回调
-    if (ScreenAdapter.adaptCallbacks == null) {
+    if (ScreenAdapter.lifecycleCallbacks == null) {
       val adaptCallbacks: ScreenAdaptCallbacks = ScreenAdaptCallbacks()
-      ScreenAdapter.adaptCallbacks = adaptCallbacks
+      ScreenAdapter.lifecycleCallbacks = adaptCallbacks
       this.registerActivityLifecycleCallbacks(adaptCallbacks)
     }
   }
@@ -487,7 +487,7 @@ open class MainApplication : MultiDexApplication() {
     provider.addHeader("Version-Name", "1.69.0")
     val channel: String? = AnalyticsTracker.getInstance().channelId
     provider.addHeader("App-Channel", channel ?: "default")
-    provider.addHeader("User-Agent", HeaderConfig.userAgent.value as String)
+    provider.addHeader("User-Agent", HeaderConfig.userAgent)
     //灰度环境标记 header
     val envMark: String? = URLEncoder.encode(
         MessageUtils.getBasicPrefs().getString("key_dev_mode_optional_header", ""))

@@ -205,7 +205,7 @@ public final class TaskDispatcher implements Config.OptionMatcher, CallbackToFut
                 // The conversation target is built from the "vendor_conversation_unique" object in
                 // the message extras.
                 JsonData data = appMessage.extra.optJson("vendor_conversation_unique");
-                hooks.bindConversation(extras, new ChatTarget(data), appMessage);
+                hooks.addConverted(extras, new ChatTarget(data), appMessage);
                 return appMessage;
             }
         }

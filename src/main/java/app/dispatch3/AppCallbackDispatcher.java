@@ -45,8 +45,8 @@ import album.SelectedPhoto;
 import analytics.AnalyticsEvent;
 
 import async.AsyncResult;
-import async.ResultEmitter;
-import async.UserWeightingPacketPush;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import blocking.BlockingResult;
 
@@ -56,8 +56,7 @@ import country.CountryCode;
 
 import countrycode.CountryCodeManager;
 
-import database.DatabaseCallback;
-import database.DatabaseHandler;
+import dbtask.CacheManager;
 
 import dynamiclink.PendingLinkData;
 
@@ -74,19 +73,17 @@ import java.util.Objects;
 
 import model.JsonModel;
 
-import provider.Providers;
 
 /** Shared callback instances; what each method does depends on {@link #type}. */
 public final class AppCallbackDispatcher implements ThrowingFunction,
     JsonData.a_2,
-    UserWeightingPacketPush,
+    SingleOnSubscribe,
     ThrowingConsumer,
-    DatabaseCallback,
-    Providers.Source,
+    CacheManager.DbAction,
+    java.util.function.Supplier,
     OnSuccessListener,
     LogProducerCallback,
-    ThrowingPredicate,
-    DatabaseHandler {
+    ThrowingPredicate {
 
   /**
    * Each shared instance keeps a fixed type, and every interface method below switches on it. Two
@@ -278,7 +275,7 @@ public final class AppCallbackDispatcher implements ThrowingFunction,
   }
 
   @Override
-  public final void onDatabase(AppDatabase appDatabase) {
+  public final void run(AppDatabase appDatabase) {
     // Triggers the static initialisation of MineFragment.
     int classInit = MineFragment.classInit;
     h_2.f(appDatabase, "database");
@@ -354,7 +351,7 @@ public final class AppCallbackDispatcher implements ThrowingFunction,
   }
 
   @Override
-  public final void provide(ResultEmitter callback) {
+  public final void subscribe(SingleEmitter callback) {
     CodePointUtils codePointUtils = CodePointUtils.instance;
     ArrayList<ChatEmojiGridItem> items = CodePointUtils.pendingItems;
     // The shared static list is filled only on the first call that finds it empty. Later calls

@@ -264,7 +264,7 @@ class DispatchTask : Runnable {
             13 -> {
                 val multiProcessInitTask = obj1 as MultiProcessInitTask
                 val context = obj2 as Context
-                multiProcessInitTask.process()
+                multiProcessInitTask.run()
                 return
             }
 

@@ -64,7 +64,7 @@ import app.dispatch4.EventTransformer;
 import app.function.Function0;
 import im.bridge.NimMessageBridge;
 import target.ChatTarget;
-import app.im.message.UniqueId;
+import target.UniqueId;
 import app.im.nim.QueryMessageCallback;
 import app.im.message.ConversationCache;
 import app.im.message.ConversationManager;
@@ -285,7 +285,7 @@ public final class MultiTypeHandler implements
             throw new IllegalStateException("cannot found chat id in AppMessage");
         }
         ChatTarget target = ConversationCache.INSTANCE.findByChatId(chatId);
-        UniqueId uniqueId = target == null ? null : UniqueId.of(target.id, target.type);
+        UniqueId uniqueId = target == null ? null : UniqueId.fromTarget(target.id, target.type);
         if (uniqueId == null) {
             throw new IllegalStateException(android.support.v4.media.d_2.o("cannot found unique by chat id:", chatId));
         }
@@ -302,7 +302,7 @@ public final class MultiTypeHandler implements
         }
         // Both conditions must hold: the remote switch (false when absent) and the
         // server_forbidden marker in the extras.
-        if (RemoteConfigClient.Companion.getInstance().cache.json.optBoolean("features.im.forbid_when_hit_server_forbidden", false)
+        if (RemoteConfigClient.Companion.getInstance().getStore().getData().optBoolean("features.im.forbid_when_hit_server_forbidden", false)
                 && TextUtils.equals(appMessage.body.getExtras().optString("anti_spam_operator"), "server_forbidden")) {
             message.setClientAntiSpam(true);
         }

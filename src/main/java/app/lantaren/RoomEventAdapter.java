@@ -24,7 +24,7 @@ import app.function2.ThrowingBiFunction;
 import app.function2.ThrowingFunction;
 import app.function2.ThrowingPredicate;
 import app.util2.h_2;
-import improxy.Hooks;
+import app.im.client.Hooks;
 import app.version.UnitMarker;
 import app.message.AppMessage;
 import messagelist.MessageListCallback;
@@ -96,7 +96,7 @@ implements
                 return result == null ? EmptyValue.INSTANCE : new ValueHolder(result);
             default:
                 Hooks hooks = (Hooks) this.target;
-                Hooks.Companion companion = Hooks.companion;
+                Hooks.Companion companion = Hooks.Companion;
                 Objects.requireNonNull(hooks);
                 AppMessage appMessage = null;
                 try {

@@ -25,7 +25,7 @@ class NewTipManager : AsyncComponent {
 
     override fun initAsync(context: Context) {
         // restore tip status if needed
-        val data = UserData.getInstance().kvStore.getJsonData("new_tip_data")
+        val data = UserData.instance.kvStore.getJsonData("new_tip_data")
         restoreTips(data)
     }
 
@@ -107,7 +107,7 @@ class NewTipManager : AsyncComponent {
                         data.put("num", tmpNum)
                         dataArr.put(data)
                     }
-                    UserData.getInstance().saveKeyValue(
+                    UserData.instance.saveKeyValue(
                         "new_tip_data",
                         dataArr)
                 }

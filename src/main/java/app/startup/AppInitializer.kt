@@ -82,12 +82,12 @@ object AppInitializer {
         val rc = RemoteConfigClient.Companion
         val remoteConfigsUrl = ApiUrls.REMOTE_CONFIG_GET_REMOTE_CONFIGS
         val ossInfoUrl = ApiUrls.REMOTE_CONFIG_GET_OSS_INFO
-        rc.getInstance().loader.remoteConfigsUrl = remoteConfigsUrl
-        rc.getInstance().loader.ossInfoUrl = ossInfoUrl
-        components.add(rc.getInstance())
+        rc.instance.loader.remoteConfigsUrl = remoteConfigsUrl
+        rc.instance.loader.ossInfoUrl = ossInfoUrl
+        components.add(rc.instance)
         components.add(com.obvovik.app.app.AppInitializer(application))
         components.add(AppConfig2.getInstance())
-        components.add(AppStateData.Companion.getInstance())
+        components.add(AppStateData.instance)
         components.add(NewTipManager.instance)
         components.add(DeviceInfoComponent())
 

@@ -2,10 +2,9 @@ package app.util
 
 import android.content.Context
 import com.obvovik.base.log.AppPerformanceLogClient
-import kj.ForegroundComponent
 import analytics.AnalyticsEvent
 
-class MultiProcessInitTask(private val context: Context) : ForegroundComponent {
+class MultiProcessInitTask(private val context: Context) : Runnable {
     /**
      * Only logs an event with a total-time tag and timing; no other work runs here.
      */

@@ -690,15 +690,15 @@ public final class AppUtils implements UserWeightingPacketPush, ImageEngine {
     }
 
     public static List transformJsonAsList(JsonData jsonData, ThrowingFunction visitor) {
-        return ObservableLists.transform(jsonData.asList(), visitor);
+        return ObservableLists.map(jsonData.asList(), visitor);
     }
 
     public static List transformJsonList(JsonData jsonData, ThrowingFunction visitor) {
-        return ObservableLists.transform(jsonData.toList(), visitor);
+        return ObservableLists.map(jsonData.toList(), visitor);
     }
 
     public static List filterJsonList(JsonData jsonData, ThrowingBiFunction transformer) {
-        return ObservableLists.filter(jsonData.toList(), transformer);
+        return ObservableLists.zipWithIndex(jsonData.toList(), transformer);
     }
 
     public static boolean equalsNullable(Object obj, Object obj2) {

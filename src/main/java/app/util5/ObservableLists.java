@@ -1,21 +1,15 @@
 package app.util5;
 
-import dy.e_2;
-
-import io.reactivex.internal.operators.observable.ObservableRange;
-import io.reactivex.internal.operators.observable.ObservableZip;
+import io.reactivex.Observable;
 
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import qx.i_2;
-import qx.k_2;
-
-import app.function2.c_2;
-import app.function2.f_2;
-import app.function2.g_2;
+import app.function2.ThrowingBiFunction;
+import app.function2.ThrowingFunction;
+import app.function2.ThrowingPredicate;
 
 import app.event.dispatch.SwitchCallback;
 import app.lantaren.RoomEventAdapter;
@@ -27,59 +21,53 @@ public final class ObservableLists {
     /**
      * Pairs each element with its position and collects the mapper results, in order, into a list.
      */
-    public static <I, O> List<O> zipWithIndex(List<I> list, c_2<I, Integer, O> mapper) {
-        i_2 source = i_2.g(list);
-        // Guard against start plus count overflowing int; with these constants the sum is
-        // 2147483646, so it does not throw.
-        if ((long) 0 + 2147483646 > 2147483647L) {
-            throw new IllegalArgumentException("Integer overflow");
-        }
-        ObservableRange indices = new ObservableRange();
-        xx.a_2.a_3 zipper = new xx.a_2.a_3<>(mapper);
-        int bufferSize = qx.d_2.a;
-        k_2[] sources = {source, indices};
-        q9.a_2.b(bufferSize, "bufferSize");
-        return (List<O>) new ObservableZip<>(sources, null, zipper, bufferSize).q().b();
+    public static <I, O> List<O> zipWithIndex(List<I> list, ThrowingBiFunction<I, Integer, O> mapper) {
+        return Observable.zip(Observable.fromIterable(list), Observable.range(0, Integer.MAX_VALUE), mapper::apply)
+                .toList()
+                .blockingGet();
     }
     
     /**
      * The predicate runs on mapped values, so every element is mapped, including those later
      * dropped.
      */
-    public static <I, O> List<O> mapThenFilter(Collection<I> collection, f_2<I, O> mapper, g_2<? super O> predicate) {
-        i_2 mapped = i_2.g(collection).k(mapper);
-        return (List<O>) new e_2<>(mapped, predicate)
-                .q()
-                .b();
+    public static <I, O> List<O> mapThenFilter(Collection<I> collection, ThrowingFunction<I, O> mapper, ThrowingPredicate<? super O> predicate) {
+        return Observable.fromIterable(collection)
+                .map(mapper::apply)
+                .filter(predicate::test)
+                .toList()
+                .blockingGet();
     }
     
     /**
      * The mapper runs only on elements that pass the predicate.
      */
-    public static <I, O> List<O> filterThenMap(Collection<I> collection, g_2<? super I> predicate, f_2<I, O> mapper) {
-        i_2 source = i_2.g(collection);
-        return (List<O>) new e_2<>(source, predicate)
-                .k(mapper)
-                .q()
-                .b();
+    public static <I, O> List<O> filterThenMap(Collection<I> collection, ThrowingPredicate<? super I> predicate, ThrowingFunction<I, O> mapper) {
+        return Observable.fromIterable(collection)
+                .filter(predicate::test)
+                .map(mapper::apply)
+                .toList()
+                .blockingGet();
     }
     
-    public static <I, O> List<O> mapFilterMap(Collection<I> collection, f_2<I, O> mapper) {
+    public static <I, O> List<O> mapFilterMap(Collection<I> collection, ThrowingFunction<I, O> mapper) {
         // Only the first mapping comes from the caller; the filter and the second mapping are
         // fixed shared constants.
-        i_2 mapped = i_2.g(collection).k(new RoomEventAdapter(mapper, 4));
+        RoomEventAdapter wrap = new RoomEventAdapter(mapper, 4);
         PhotoItemParser resultFilter = PhotoItemParser.RESULT_FILTER;
-        return (List<O>) new e_2<>(mapped, resultFilter)
-                .k(SwitchCallback.VARIANT_28)
-                .q()
-                .b();
+        return (List<O>) Observable.fromIterable(collection)
+                .map(wrap::apply)
+                .filter(resultFilter::test)
+                .map(SwitchCallback.VARIANT_28::apply)
+                .toList()
+                .blockingGet();
     }
     
-    public static <I> List<I> filter(Collection<I> collection, g_2<? super I> predicate) {
-        i_2 source = i_2.g(collection);
-        return (List<I>) new e_2<>(source, predicate)
-                .q()
-                .b();
+    public static <I> List<I> filter(Collection<I> collection, ThrowingPredicate<? super I> predicate) {
+        return Observable.fromIterable(collection)
+                .filter(predicate::test)
+                .toList()
+                .blockingGet();
     }
     
     /**
@@ -92,18 +80,18 @@ public final class ObservableLists {
         }
     }
     
-    public static <I, O> List<O> map(Collection<I> collection, f_2<I, O> mapper) {
-        return (List<O>) i_2.g(collection).k(mapper).q().b();
+    public static <I, O> List<O> map(Collection<I> collection, ThrowingFunction<I, O> mapper) {
+        return Observable.fromIterable(collection).map(mapper::apply).toList().blockingGet();
     }
     
     /**
      * Duplicate mapped values collapse into one entry, and the input order is not kept.
      */
-    public static <I, O> Set<O> toSet(Collection<I> collection, f_2<I, O> mapper) {
-        return (Set<O>) i_2.g(collection)
-                .k(mapper)
-                .a(new HashSet<>(), PhotoItemParser.SET_ADDER)
-                .b();
+    public static <I, O> Set<O> toSet(Collection<I> collection, ThrowingFunction<I, O> mapper) {
+        return Observable.fromIterable(collection)
+                .map(mapper::apply)
+                .collectInto(new HashSet<O>(), Set::add)
+                .blockingGet();
     }
     
     /**

@@ -58,7 +58,7 @@ import decoder.ReuseEvaluation;
 
 import device.DeviceInfo;
 
-import hooks.Hooks;
+import app.im.client.Hooks;
 
 import image.BubbleLayout;
 import image.ImageLoader;

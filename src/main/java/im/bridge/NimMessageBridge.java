@@ -26,12 +26,12 @@ import util.ComparisonUtils;
 
 import util.CoroutineHelper;
 
-import hooks.Hooks;
+import app.im.client.Hooks;
 
 import target.ChatTarget;
-import im.unique.UniqueId;
+import target.UniqueId;
 
-import imagewriter.compat.AppHelper2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Objects;
@@ -293,7 +293,7 @@ public final class NimMessageBridge {
             if(messageContent.isVisibleToUid(uid)) {
                 ret = true;
             } else {
-                AppHelper2 func = Hooks.visibilityCheck;
+                Function1<Object, Boolean> func = Hooks.visibilityCheck;
                 if(func != null) {
                     ret = ((boolean)func.invoke(messageContent));
                 }

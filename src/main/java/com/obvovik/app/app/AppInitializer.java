@@ -98,7 +98,7 @@ import imhandlers.LoggingHandler;
 import im.status.NetworkStatusHandler;
 
 import imhook.HookDispatcher;
-import imhook.Hooks;
+import app.im.client.Hooks;
 
 import improxy.NimProxyHolder;
 import improxy.ProxyEventCallback;

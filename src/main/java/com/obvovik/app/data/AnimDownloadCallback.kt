@@ -1,13 +1,13 @@
 package com.obvovik.app.data
 
-import async.ResultEmitter
+import io.reactivex.SingleEmitter
 import app.net.DownloadCallback
 import logging.Logger
 import java.io.File
 
 internal class AnimDownloadCallback(
     val animKey: AnimRemoteData.AnimKey,
-    val callback: ResultEmitter<File>
+    val callback: SingleEmitter<File>
 ) :
     DownloadCallback {
     override fun onStart() {

@@ -67,7 +67,7 @@ class AppStateData : AppForegroundState.CallLifecycleCallback, NetworkStatusMana
             // The tracker delegate must be a FirebaseTracker, or this cast throws.
             val delegate = tracker.delegate as FirebaseTracker
             Logger.info("DataTrack", "setUserProperty2() property=%s, value=%s", "custom_gender", gender)
-            delegate.firebaseAnalytics.a.zzN(null, "custom_gender", gender, false)
+            delegate.firebaseAnalytics.setUserProperty("custom_gender", gender)
             refreshState()
         }
     }

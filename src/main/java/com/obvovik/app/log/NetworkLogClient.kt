@@ -12,7 +12,8 @@ class NetworkLogClient : BaseLogClient()
         return "network-service";
     }
 
-    companion object NetworkLogInstanceHolder {
-        private val lazyInstance = lazy { NetworkLogClient() };
+    companion object {
+        @JvmField
+        val instanceLazy: Lazy<NetworkLogClient> = lazy { NetworkLogClient() }
     }
 }

@@ -13,8 +13,8 @@ import work.FileHelper;
 
 import scope.AppScope;
 
-import reactive.ResultEmitter;
-import reactive.UserWeightingPacketPush;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import sqlite.SqlStatement;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * One list object serves three callback roles. Which method runs decides whether items are
  * conversations to insert or delete, or file paths to compress.
  */
-public final class BatchDatabaseTask implements UserWeightingPacketPush, CacheManager.DbQuery, CacheManager.DbAction {
+public final class BatchDatabaseTask implements SingleOnSubscribe, CacheManager.DbQuery, CacheManager.DbAction {
 
     public BatchDatabaseTask(List list) {
         this.items = list;
@@ -35,7 +35,7 @@ public final class BatchDatabaseTask implements UserWeightingPacketPush, CacheMa
     public final List items;
 
     @Override
-    public final Object insertAndGetIds(AppDatabase database) {
+    public final Object queryMessages(AppDatabase database) {
         List list = items;
         ConversationManager manager = ConversationManager.INSTANCE;
         ConversationDaoImpl conversationDaoImpl = (ConversationDaoImpl) database.conversationDao();
@@ -54,7 +54,7 @@ public final class BatchDatabaseTask implements UserWeightingPacketPush, CacheMa
     }
 
     @Override
-    public final void compressFilesAsync(ResultEmitter onResult) {
+    public final void subscribe(SingleEmitter onResult) {
         List list = items;
         // A null list fails here, before any work is launched.
         ParameterChecks.checkNotNull(list, "$filePaths");
@@ -69,7 +69,7 @@ public final class BatchDatabaseTask implements UserWeightingPacketPush, CacheMa
     }
 
     @Override
-    public final void saveAll(AppDatabase database) {
+    public final void run(AppDatabase database) {
         Iterable list = items;
         ConversationManager manager = ConversationManager.INSTANCE;
         ConversationDaoImpl conversationDaoImpl = (ConversationDaoImpl) database.conversationDao();

@@ -39,7 +39,7 @@ class RemoteConfigClient : ApplicationComponent, Resettable {
         val diskCacheProvider: DiskCacheProvider = CacheManager.getInstance().cache
         // A failed disk read leaves the config empty
         val content: String? = try {
-            (diskCacheProvider.openCache() as DiskCache).readEntry()?.readString()
+            DiskCache(diskCacheProvider.openCache(), RemoteConfigStore.CACHE_KEY).readEntry()?.readString()
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -64,7 +64,7 @@ class RemoteConfigClient : ApplicationComponent, Resettable {
     fun refreshFromRemote() {
         if (UserData.instance.isLoggedIn() && !loader.loading) {
             loader.loading = true
-            val request = JsonRequest.forClass<JsonData>(JsonData::class.java)
+            val request = JsonRequest.create<JsonData>(JsonData::class.java)
             request.requestData.setRequestUrl(loader.configUrl)
             request.request.setRequestHandler(NewReadFromRemoteHandler(loader))
             request.enqueue()

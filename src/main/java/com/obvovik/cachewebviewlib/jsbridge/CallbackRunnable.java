@@ -7,7 +7,7 @@ import call.CallEvents;
 import calllistener.CallEventListener;
 import app.im.message.ConversationManager;
 import future.CameraFuture;
-import hooks.Hooks;
+import app.im.client.Hooks;
 import imcallback.ResultCallback;
 import runnables.FlagRunnable;
 import worker.WorkerExecutor;

@@ -115,8 +115,8 @@ class UserHomePageEvent(requestTag: Any, jsonData: JsonData) :
         /**
          * Each raw string in the list becomes one Tag, and the order is kept.
          */
-        tags = ObservableLists.convertToList(jsonData.optJson("tags").asList<String>()) { tag -> Tag(tag) }
-        feedImages = ObservableLists.convertToList(jsonData.optJson("feedImages").asList<String>()) { FeedImage(it) }
+        tags = ObservableLists.map(jsonData.optJson("tags").asList<String>()) { tag -> Tag(tag) }
+        feedImages = ObservableLists.map(jsonData.optJson("feedImages").asList<String>()) { FeedImage(it) }
         feedCount = jsonData.optString("feedCount")
         charmingInfo = jsonData.optJson("charmInfo")
         charmingIcon = charmingInfo.optString("icon")

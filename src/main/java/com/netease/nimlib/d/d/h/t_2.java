@@ -46,7 +46,7 @@ import app.util3.AppUtils;
 import dbtask.CacheManager;
 import camera.ImageReaderProxy;
 import capture.ImageCollector;
-import chat.Hooks;
+import app.im.client.Hooks;
 import app.dispatch2.DevModeChecker;
 import common.MessageConverter;
 import convert.ConversationBuilder;

@@ -15,7 +15,7 @@ import im.core.ResultCallback;
 
 import camera.Logger2;
 
-import im.proxy.Hooks;
+import app.im.client.Hooks;
 
 import app.dispatch2.DevModeChecker;
 
@@ -31,7 +31,7 @@ import im.bridge.NimMessageBridge;
 
 import im.login.LoginParams;
 
-import im.model.UniqueId;
+import target.UniqueId;
 
 /**
  * Exposes send callbacks by message uuid. The login key is fixed once, when the class initializes.
