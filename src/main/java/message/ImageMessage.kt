@@ -27,7 +27,7 @@ class ImageMessage(message: AppMessage) : BaseMessage(message) {
         bitmap = BubbleLayout.Builder()
                 .width(width)
                 .height(height)
-                .setImage(localPath)
+                .url(localPath)
                 .setRadius(8.0f)
                 .build()
 

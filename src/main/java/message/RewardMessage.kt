@@ -27,7 +27,7 @@ class RewardMessage(message: AppMessage) : BaseMessage(message) {
         val style: String = reward.optString("textColor")
         val textColor = AppResources.getColor(R.color.colorAccent)
         BubbleLayout.Builder()
-                .setImage(image)
+                .url(image)
                 .setPadding(16)
                 .build()
 

@@ -225,7 +225,7 @@ public final class TaskDispatcher implements Config.OptionMatcher, CallbackToFut
     }
 
     @Override
-    public final Object query(AppDatabase appDatabase) {
+    public final Object queryMessages(AppDatabase appDatabase) {
         String chatId = (String) this.first;
         String senderId = (String) this.second;
         MessageEventHandler.Companion companion = MessageEventHandler.companion;
@@ -384,7 +384,7 @@ public final class TaskDispatcher implements Config.OptionMatcher, CallbackToFut
     }
 
     @Override
-    public final void execute(AppDatabase appDatabase) {
+    public final void run(AppDatabase appDatabase) {
         // Any throwable, checked ones included, leaves this method unwrapped through
         // rethrowUnchecked.
         try {

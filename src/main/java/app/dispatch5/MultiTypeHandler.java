@@ -542,7 +542,7 @@ public final class MultiTypeHandler implements
         User user = UserInfoDataProvider.INSTANCE.fetchFromMemory(uid);
         Intrinsics.checkNotNullExpressionValue(user, "fetchFromMemory(...)");
         ImageLoader imageLoader = ImageLoader.INSTANCE;
-        ImageLoader.loadAvatar(videoCallViewController.binding.avatarView, user, 96, false, 2, R.color.user_info_avatar_border, true, false, ExtensionsKt.dp(16), 1304);
+        ImageLoader.loadAvatar(videoCallViewController.binding.avatarView, user, 96, false, 2, R.color.user_info_avatar_border, true, ExtensionsKt.dp(16));
         UserAvatarDraweeView smallAvatarView = videoCallViewController.binding.smallAvatarView;
         BubbleLayout.Builder smallAvatarOptions = new BubbleLayout.Builder().url(user.getAvatar());
         smallAvatarOptions.placeholder = Placeholders.AVATAR;

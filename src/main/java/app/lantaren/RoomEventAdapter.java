@@ -18,7 +18,7 @@ import app.im.message.MessageActionTask;
 import app.im.message.MessageHandler;
 import converter.MessageConverter;
 import app.chat.db.MessageDaoImpl;
-import dbtask.DatabaseTask;
+import dbtask.CacheManager.DbAction;
 import callback.EventCallback;
 import app.function2.ThrowingBiFunction;
 import app.function2.ThrowingFunction;
@@ -124,7 +124,7 @@ implements
     }
 
     @Override
-    public final void attachDao(AppDatabase appDatabase) {
+    public final void run(AppDatabase appDatabase) {
         // target must be a Message2, and userDao() must return a MessageDaoImpl.
         Message2 message2 = (Message2) this.target;
         ((MessageDaoImpl) appDatabase.messageDao()).insertMessage(message2);

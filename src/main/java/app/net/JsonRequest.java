@@ -27,7 +27,7 @@ public final class JsonRequest<T> {
     /**
      * cls is only stored in responseType; it is not passed to the underlying request.
      */
-    public static <T> JsonRequest<T> create(Class<? extends T> cls) {
+    public static <T> JsonRequest<T> forClass(Class<? extends T> cls) {
         JsonRequest jsonRequest = new JsonRequest<>();
         jsonRequest.responseType = cls;
         return jsonRequest;

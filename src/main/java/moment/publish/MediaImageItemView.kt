@@ -33,7 +33,7 @@ class MediaImageItemView : BaseViewHolder2() {
     override fun showData(position: Int, itemData: Any?) {
         // Throws ClassCastException if the adapter passes any other item type.
         val item = itemData as ReportMediaImageItem
-        ImageLoader.INSTANCE.load(drawee, item.imageLoadParam)
+        ImageLoader.load(drawee, item.imageLoadParam)
 
         // Re-bound on every showData because the holder is reused for different items, so both
         // views must carry the current item.

@@ -55,7 +55,7 @@ class SendDepthGiftViewHolder : BaseChatSendStatusHolder<GiftMessage>() {
         bindStatus(adapterPosition, itemData)
 
         // 头像
-        ImageLoader.loadAvatar(avatarView, itemData.avatar, 56, true, 1, R.color.colorWhiteNinetyOpacity, false, false, 0f)
+        ImageLoader.loadAvatar(avatarView, itemData.avatar, 56, true, 1, R.color.colorWhiteNinetyOpacity, false, 0f)
 
         // 文案 + bg
         if (itemData.isResponse) {

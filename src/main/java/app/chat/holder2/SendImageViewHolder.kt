@@ -34,7 +34,7 @@ class SendImageViewHolder : BaseChatSendStatusHolder<ImageMessage>() {
             // requestLayout makes the new size take effect before the bitmap is shown.
             requestLayout()
 
-            ImageLoader.loadImage(this, itemData.localBitmap)
+            ImageLoader.load(this, itemData.bitmap)
         }
 
         // 点击

@@ -27,6 +27,6 @@ class DeepRelationshipCardHolder : BaseViewHolder2<DeepRelationshipCardItem>() {
     override fun showData(index: Int, itemData: DeepRelationshipCardItem?) {
         // itemData is ignored: the avatar always shows the current user from UserData. The call is
         // skipped only if rightAvatar is null, which holds until createView runs.
-        ImageLoader.loadAvatar(rightAvatar, UserData.instance.user, 64, true, 2, R.color.colorWhiteNinetyOpacity, false, false, 0.0F, 1928)
+        ImageLoader.loadAvatar(rightAvatar, UserData.instance.user, 64, true, 2, R.color.colorWhiteNinetyOpacity, false, 0.0F)
     }
 }

@@ -27,6 +27,6 @@ class SendGiftHolder : BaseViewHolder2<SendGiftItem>() {
      * deep-relationship card passes 64 and 2.
      */
     override fun showData(index: Int, itemData: SendGiftItem) {
-        ImageLoader.loadAvatar(leftAvatar, UserData.instance.user, 56, true, 1, R.color.colorWhiteNinetyOpacity, false, false, 0.0F, 1928)
+        ImageLoader.loadAvatar(leftAvatar, UserData.instance.user, 56, true, 1, R.color.colorWhiteNinetyOpacity, false, 0.0F)
     }
 }

@@ -37,7 +37,7 @@ class PrivatePhotoItem(message: AppMessage) :  BaseMessageItem(message) {
         b.radius(8f)
         if (isPrivate) {
             // Private photos get extra RoundedCorners(6, 12) on top of the radius 8.
-            b.roundedCorners = RoundedCorners(6, 12)
+            b.transformation = RoundedCorners(6, 12)
         }
         image = b.url(url).build()
 

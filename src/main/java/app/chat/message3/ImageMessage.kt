@@ -15,7 +15,7 @@ class ImageMessage(json: JsonData) : BaseMessage(json) {
             width = MessageSizes.computeWidth(mediaSize)
             height = MessageSizes.computeHeight(mediaSize)
             setCornerRadius(8.0f)
-        }.setContent(content).build()
+        }.url(content).build()
     }
 
     /**

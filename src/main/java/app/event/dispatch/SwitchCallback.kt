@@ -189,7 +189,7 @@ class SwitchCallback(val kind: Int) : ThrowingFunction, ThrowingConsumer, DataCa
 
     override fun test(t: ChatTarget): Boolean {
         // Exact, case-sensitive match.
-        return t.chatType == "SINGLE"
+        return t.type == "SINGLE"
     }
 
     companion object {
@@ -201,7 +201,7 @@ class SwitchCallback(val kind: Int) : ThrowingFunction, ThrowingConsumer, DataCa
         val VARIANT_1 = SwitchCallback(1)
         val VARIANT_2 = SwitchCallback(2)
         val VARIANT_3 = SwitchCallback(3)
-        val VARIANT_4 = SwitchCallback(4)
+        @JvmField val VARIANT_4 = SwitchCallback(4)
         val VARIANT_5 = SwitchCallback(5)
         val VARIANT_6 = SwitchCallback(6)
         val VARIANT_7 = SwitchCallback(7)
@@ -221,11 +221,11 @@ class SwitchCallback(val kind: Int) : ThrowingFunction, ThrowingConsumer, DataCa
         val VARIANT_21 = SwitchCallback(21)
         val VARIANT_22 = SwitchCallback(22)
         val VARIANT_23 = SwitchCallback(23)
-        val VARIANT_24 = SwitchCallback(24)
-        val VARIANT_25 = SwitchCallback(25)
+        @JvmField val VARIANT_24 = SwitchCallback(24)
+        @JvmField val VARIANT_25 = SwitchCallback(25)
         val VARIANT_26 = SwitchCallback(26)
         val VARIANT_27 = SwitchCallback(27)
-        val VARIANT_28 = SwitchCallback(28)
+        @JvmField val VARIANT_28 = SwitchCallback(28)
         val VARIANT_29 = SwitchCallback(29)
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.function2.ThrowingConsumer;
 import app.message.AppMessage;
 import im.core.ResultCallback;
-import im.login.LoginParams;
+import imlogin.ImLoginCredentials;
 import kotlin.jvm.functions.Function1;
 import target.ChatTarget;
 
@@ -29,7 +29,7 @@ public abstract class Hooks<M, U, N> {
     public final AtomicBoolean isStarted = new AtomicBoolean();
 
     /** Logs in to the vendor's IM service; the callback gets the outcome. */
-    public abstract void vendorLogin(LoginParams params, ResultCallback<Void> callback);
+    public abstract void vendorLogin(ImLoginCredentials params, ResultCallback<Void> callback);
 
     /** Appends the message to its conversation's list in map, keeping arrival order. */
     public final void addConverted(Map<ChatTarget, List<AppMessage>> map, ChatTarget target, AppMessage message) {

@@ -46,6 +46,6 @@ public final class QueryMessageCallback extends RequestCallbackWrapper {
         Logger2.debugf("==>lib-im", "%s queryMessageListByUuid %s %s %s %s", objArr);
         // found is true only for a non-empty list. Any messages after the first are ignored, and
         // the error is always built from the code and throwable, even when a message was found.
-        this.callback.onResult(!CollectionUtils.isEmpty(list), (IMMessage) (CollectionUtils.isEmpty(list) ? null : list.get(0)), NimProxy.toError(i, th));
+        this.callback.onResult(!CollectionUtils.isEmpty(list), (IMMessage) (CollectionUtils.isEmpty(list) ? null : list.get(0)), NimProxy.buildException(i, th));
     }
 }

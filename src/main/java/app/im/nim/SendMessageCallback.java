@@ -21,7 +21,7 @@ public final class SendMessageCallback extends RequestCallbackWrapper {
         // A 200 code triggers nothing here. Only other codes reach notifyMessageStatus, with an
         // error built from the code and the throwable.
         if (i != 200) {
-            this.proxy.notifyMessageStatus(this.message, NimProxy.toError(i, th));
+            this.proxy.processMessageSendResult(this.message, NimProxy.buildException(i, th));
         }
     }
 }

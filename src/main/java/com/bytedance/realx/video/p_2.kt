@@ -227,7 +227,7 @@ class p_2(
                     Logger2.log("call VoiceCallData", "login failure: user has not login")
                 } else {
                     val callback = CallRequests.TokenCallback()
-                    val request = JsonRequest.create(TokenInfo::class.java)
+                    val request = JsonRequest.forClass(TokenInfo::class.java)
                     request.requestData.setRequestUrl(ApiUrls.GET_BYTEDANCE_TOKEN)
                     val handler = GetBytedanceTokenFromServer(callback)
                     request.request.setRequestHandler(handler)

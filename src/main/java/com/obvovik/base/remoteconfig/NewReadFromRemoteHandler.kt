@@ -28,13 +28,13 @@ class NewReadFromRemoteHandler(val owner: RemoteConfigRequest) :
         val ossEnable = data.optBoolean("ossEnable")
         if (ossEnable) {
             val request =
-                JsonRequest.create<JsonData>(JsonData::class.java)
+                JsonRequest.forClass<JsonData>(JsonData::class.java)
             request.requestData.setRequestUrl(ossUrl)
             request.request.setRequestHandler(ReadFromOssUrlHandler(owner))
             request.enqueue()
         } else {
             val request =
-                JsonRequest.create<JsonData>(JsonData::class.java)
+                JsonRequest.forClass<JsonData>(JsonData::class.java)
             request.requestData.setRequestUrl(owner.legacyUrl)
             request.request.setRequestHandler(OldReadFromRemoteHandler(owner))
             request.enqueue()

@@ -64,7 +64,7 @@ class RemoteConfigClient : ApplicationComponent, Resettable {
     fun refreshFromRemote() {
         if (UserData.instance.isLoggedIn() && !loader.loading) {
             loader.loading = true
-            val request = JsonRequest.create<JsonData>(JsonData::class.java)
+            val request = JsonRequest.forClass<JsonData>(JsonData::class.java)
             request.requestData.setRequestUrl(loader.configUrl)
             request.request.setRequestHandler(NewReadFromRemoteHandler(loader))
             request.enqueue()

@@ -288,7 +288,7 @@ public final class t_2 implements com.netease.nimlib.t.e_2.a_2, RefreshControlle
     }
 
     @Override
-    public void execute(AppDatabase appDatabase) {
+    public void run(AppDatabase appDatabase) {
         User user = (User)this.b;
         UserDao userDao = appDatabase.userDao();
         UserEntity entity = user.toEntity();

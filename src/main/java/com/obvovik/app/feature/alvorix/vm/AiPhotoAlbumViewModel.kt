@@ -34,7 +34,7 @@ class AiPhotoAlbumViewModel : BaseViewModel() {
         viewModelScope.launchRequest {
             val model = withContext(Dispatchers.IO) {
                 val url = ApiUrls.GET_AI_INFO_PKG
-                val jsonRequest = JsonRequest.create(AiInfoPkgs::class.java)
+                val jsonRequest = JsonRequest.forClass(AiInfoPkgs::class.java)
                 if (url != null) {
                     jsonRequest.setUrl(url)
                 }

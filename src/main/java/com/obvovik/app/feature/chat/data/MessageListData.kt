@@ -14,7 +14,7 @@ import conversation.ConversationTracker
 import app.im.message.LastMessageCursor
 import app.im.message.MessageHandler
 import converters.MessageConverters
-import entity.MessageRecord
+import app.chat.entity.Message2
 import thread.pool.ThreadPools
 import message.ImageMessage
 import app.message.AppMessage
@@ -87,12 +87,12 @@ class MessageListData() {
         val page =
             cursor?.let { synchronized(it) {
                 cursor.reset()
-                val searchMessage = CacheManager.get(CacheKey(searchMessageId, 5)) as MessageRecord?
+                val searchMessage = CacheManager.get(CacheKey(searchMessageId, 5)) as Message2?
                 if (searchMessage != null) {
                     val messages =
-                        CacheManager.queryList(MessagesBeforeQuery(chatToken, searchMessage.timestamp, searchMessageId))
+                        CacheManager.queryList(MessagesBeforeQuery(chatToken, searchMessage.time, searchMessageId))
                     val newCache =
-                        CacheManager.queryList(MessagesAfterQuery(chatToken, searchMessage.timestamp, searchMessageId))
+                        CacheManager.queryList(MessagesAfterQuery(chatToken, searchMessage.time, searchMessageId))
                     // Older messages come first, then the newer ones.
                     messages.addAll(newCache)
                     val resultMessages = ObservableLists.map(messages, MessageConverters.TO_MESSAGE)

@@ -83,7 +83,7 @@ class GreetingCardDialog : BaseDialogFragment() {
 
             val toUserInfo = UserInfoDataProvider.getInstance().getCachedUser(mToUid)
 
-            ImageLoader.load(
+            ImageLoader.loadAvatar(
                 imgAvatar,
                 toUserInfo,
                 33,

@@ -80,7 +80,7 @@ class GreetingCardDialog2 : BaseDialogFragment() {
 
         viewBinding.apply {
 
-            ImageLoader.load(
+            ImageLoader.loadAvatar(
                 imgAvatarLeft,
                 UserData.getInstance().user,
                 33,
@@ -90,7 +90,7 @@ class GreetingCardDialog2 : BaseDialogFragment() {
                 false
             )
 
-            ImageLoader.load(
+            ImageLoader.loadAvatar(
                 imgAvatarRight,
                 toUserInfo,
                 33,

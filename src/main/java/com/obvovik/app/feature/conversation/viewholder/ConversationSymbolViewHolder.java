@@ -37,16 +37,16 @@ public class ConversationSymbolViewHolder extends BaseViewHolder2<ConversationSy
         // TextUtils.equals also accepts a null type.
         if (TextUtils.equals(conversationSymbol.type, "image") && !conversationSymbol.expireTime.isExpired()) {
             BubbleLayout.Builder builder = new BubbleLayout.Builder().url(conversationSymbol.url);
-            builder.setPlaceholder(conversationSymbol.width);
-            builder.setRadius(conversationSymbol.height);
-            ImageLoader.INSTANCE.display(mSymbolView, builder.build());
+            builder.width = conversationSymbol.width;
+            builder.height = conversationSymbol.height;
+            ImageLoader.INSTANCE.load(mSymbolView, builder.build());
             mSymbolView.setVisibility(View.VISIBLE);
         } else if (TextUtils.equals(conversationSymbol.type, "image") && conversationSymbol.expireTime.isExpired()
                 && !TextUtils.isEmpty(conversationSymbol.fallbackUrl)) {
             BubbleLayout.Builder builder = new BubbleLayout.Builder().url(conversationSymbol.fallbackUrl);
-            builder.setPlaceholder(conversationSymbol.width);
-            builder.setRadius(conversationSymbol.height);
-            ImageLoader.INSTANCE.display(mSymbolView, builder.build());
+            builder.width = conversationSymbol.width;
+            builder.height = conversationSymbol.height;
+            ImageLoader.INSTANCE.load(mSymbolView, builder.build());
             mSymbolView.setVisibility(View.VISIBLE);
         } else {
             mSymbolView.setVisibility(View.GONE);

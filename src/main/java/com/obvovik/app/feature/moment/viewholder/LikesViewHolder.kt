@@ -44,7 +44,7 @@ internal class LikesViewHolder : BaseViewHolder2<LikeItemData>() {
         // Dimmed items also get RoundedCorners(6, 12) on top of the 16f radius. The same flag
         // drops imgHi to 0.2 alpha below.
         if (itemData.isDimmed) {
-            builder.corners = RoundedCorners(6, 12)
+            builder.transformation = RoundedCorners(6, 12)
         }
         ImageLoader.load(binding.imgIndex, builder.url(itemData.user.avatar).build())
         // The online badge and the location text never show together. Offline rows hide the

@@ -72,8 +72,8 @@ open class MemberExplainFragment : LifecycleLoggingFragment() {
             ImageLoader.load(
                 viewBinding.sdvTopBackground,
                 BubbleLayout.Builder().apply {
-                    x = screenWidth() - 32.dpToPx()
-                    y = 240
+                    width = screenWidth() - 32.dpToPx()
+                    height = 240
                 }.url(temp.topBackground).build()
             )
         }

@@ -12,7 +12,7 @@ class ReportMediaImageItem(position: Int, path: String) : ReportMediaCommonItem(
     init {
         imageLoadParam = ImageLoadParam.Builder().url(path)
             .apply {
-                offset(72)
+                size(72)
                 radius(8f)
             }
             .build()

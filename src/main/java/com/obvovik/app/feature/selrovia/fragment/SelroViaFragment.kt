@@ -99,7 +99,7 @@ class SelroViaFragment : BaseViewBindingFragment<SelroViaBinding>() {
                     ToastUtils.b(R.string.privacy_media_private_content_not_approved)
                     // The removal request is only sent when hosted in SelroViaActivity.
                     if (getViewModel() != null) {
-                        val request = JsonRequest.create(JsonData::class.java)
+                        val request = JsonRequest.forClass(JsonData::class.java)
                         request.requestData.setRequestUrl(ApiUrls.REMOVE_PRIVACY_MEDIA)
                         request.requestData.addQueryData("id", item.id)
                         request.enqueue()

@@ -71,7 +71,7 @@ class AmoUserAlbumWithRiskControlViewHolder : BaseViewHolder2<RiskControlEvent.R
         val riskControlData = itemData
         photoView?.let {
             val builder = ImageLoadParam.Builder().url(riskControlData.url)
-            builder.placeholderRes = R.drawable.album_default_ic
+            builder.placeholder = R.drawable.album_default_ic
             builder.size(109)
             builder.cornerRadius(16f)
             ImageLoader.load(it, builder.build())

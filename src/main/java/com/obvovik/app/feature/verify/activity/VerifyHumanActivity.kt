@@ -255,7 +255,7 @@ class VerifyHumanActivity : ToolbarActivity() {
                 val avatarRequest = ImageLoadRequest.Builder().setUrl(uploadPath)
                 avatarRequest.setSize(120)
                 avatarRequest.circle = true
-                ImageLoader.display(viewBinding.ivAvatar, avatarRequest.build())
+                ImageLoader.load(viewBinding.ivAvatar, avatarRequest.build())
                 val requestHandler = SetAvatarRequestHandler(requestTag)
                 val requestBuilder = RequestBuilder.create(UserSetProfileEvent::class.java)
                 requestBuilder.requestData.setRequestUrl(ApiUrls.USER_SET_PROFILE)

@@ -7,17 +7,17 @@ import im.core.ResultCallback;
 
 import camera.Logger2;
 
-import im.login.LoginParams;
+import imlogin.ImLoginCredentials;
 
 /**
  * Adapts the vendor login result to ResultCallback. The result is cast to LoginInfo, so a result
  * of any other type throws ClassCastException.
  */
 public final class LoginCallback extends RequestCallbackWrapper {
-    public final LoginParams loginParams;
+    public final ImLoginCredentials loginParams;
     public final ResultCallback callback;
 
-    public LoginCallback(LoginParams loginParams, ResultCallback<Void> callback) {
+    public LoginCallback(ImLoginCredentials loginParams, ResultCallback<Void> callback) {
         this.loginParams = loginParams;
         this.callback = callback;
     }

@@ -29,7 +29,7 @@ import api.ApiConfig;
 
 import im.bridge.NimMessageBridge;
 
-import im.login.LoginParams;
+import imlogin.ImLoginCredentials;
 
 import target.UniqueId;
 
@@ -44,7 +44,7 @@ public final class NimProxy extends Hooks<IMMessage, UniqueId, CustomNotificatio
     public final NimMessageBridge messageHelper = new NimMessageBridge(this);
 
     @Override
-    public final void vendorLogin(LoginParams params, final ResultCallback<Void> callback) {
+    public final void vendorLogin(ImLoginCredentials params, final ResultCallback<Void> callback) {
         Logger2.debugf("==>lib-im", "%s vendorLogin", "NimProxy");
         LoginCallback loginCallback = new LoginCallback(params, callback);
         // Uses effectiveAppKey, which is computed once in the static block. A later change to the
@@ -122,6 +122,7 @@ public final class NimProxy extends Hooks<IMMessage, UniqueId, CustomNotificatio
 
 
     public static String appKey;
+    public final String vendorType = "nim";
     public static final String effectiveAppKey;
 
     static {

@@ -7,7 +7,7 @@ class FeedbackMediaImageItem(position: Int, path: String) : FeedbackMediaCommonI
     /**
      * Load parameters are built once per item, with size 72 and corner radius 8.
      */
-    val imageLoadParam: BubbleLayout = BubbleLayout.Builder().load(path)
+    val imageLoadParam: BubbleLayout = BubbleLayout.Builder().url(path)
         .size(72).radius(8f)
         .build()
 
