@@ -58,7 +58,7 @@ public final class ShowDialogTask implements Runnable {
                         router.openUserLockPay(currentActivity, user, forbidUrl);
                         return;
                     }
-                    new LockConversationEvent(opportunity, 0, 2, null).post();
+                    new LockConversationEvent(opportunity).post();
                     return;
                 }
                 return;

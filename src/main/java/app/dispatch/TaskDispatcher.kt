@@ -21,7 +21,7 @@ import app.im.message.ConversationManager
 import app.instrument.CrashGuard
 import app.messaging.IntentTaskService
 import app.dispatch4.OnDeviceEventTracker
-import app.remoteconfig.ConfigSnapshot
+import com.obvovik.app.data.AppConfig2.ConfigSnapshot
 import app.source.LoadErrorInfo
 import app.source.SourceEventListener
 import app.source.SourceNode

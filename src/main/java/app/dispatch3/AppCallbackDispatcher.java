@@ -58,7 +58,7 @@ import countrycode.CountryCodeManager;
 
 import dbtask.CacheManager;
 
-import dynamiclink.PendingLinkData;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import app.chat.entity.Message2;
 
@@ -186,7 +186,7 @@ public final class AppCallbackDispatcher implements ThrowingFunction,
     // Triggers the static initialisation of CountryCodeButton.
     int classInit = CountryCodeButton.classInit;
     // Reading classInit first runs CountryCodeButton's static initialiser before the list is read.
-    return CountryCodeManager.INSTANCE.countries.indexOf(it);
+    return CountryCodeManager.INSTANCE.countryCodes.indexOf(it);
   }
 
   private static Gift.Banners.Banner toBanner(final JsonData itemData) {
@@ -304,21 +304,14 @@ public final class AppCallbackDispatcher implements ThrowingFunction,
 
   @Override
   public final void onSuccess(Object obj) {
-    PendingLinkData pendingDynamicLinkData = (PendingLinkData) obj;
+    PendingDynamicLinkData pendingDynamicLinkData = (PendingDynamicLinkData) obj;
     // Triggers the static initialisation of DeepLinkDispatchActivity.
     int classInit = DeepLinkDispatchActivity.classInit;
     // A null result logs nothing. A result with no link data, or with a null link string, is
     // logged with a null deepLink.
     if (pendingDynamicLinkData != null) {
-      DynamicLinkData dynamicLink = pendingDynamicLinkData.linkData;
-      Uri deepLink = null;
-      if (dynamicLink != null) {
-        String str = dynamicLink.b;
-        if (str != null) {
-          // The link is only parsed and logged here; nothing in this method opens it.
-          deepLink = Uri.parse(str);
-        }
-      }
+      // The link is only parsed and logged here; nothing in this method opens it.
+      Uri deepLink = pendingDynamicLinkData.getLink();
 
       Logger2.verbosef("DeepLinkDispatchActivity",
           "getDynamicLink:onSuccess, deepLink:%s", deepLink);

@@ -1,6 +1,6 @@
 package app.image
 
-import camera.Logger
+import camera.Logger2 as Logger
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

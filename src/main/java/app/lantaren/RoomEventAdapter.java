@@ -16,7 +16,7 @@ import util.ComparisonUtils;
 import app.im.message.ConversationCache;
 import app.im.message.MessageActionTask;
 import app.im.message.MessageHandler;
-import converter.MessageConverter;
+import im.bridge.NimMessageBridge;
 import app.chat.db.MessageDaoImpl;
 import dbtask.CacheManager.DbAction;
 import callback.EventCallback;
@@ -102,11 +102,11 @@ implements
                 try {
                     // The default kind requires target to be a NimProxy, because its messageHelper
                     // is read through that cast.
-                    ChatTarget chatTarget = ((NimProxy) hooks).messageHelper.getChatTarget(obj);
+                    ChatTarget chatTarget = ((NimProxy) hooks).messageHelper.getUniqueFromObject(obj);
                     String idByKey = ConversationCache.INSTANCE.getIdByKey(chatTarget);
-                    MessageConverter messageHelper = ((NimProxy) hooks).messageHelper;
+                    NimMessageBridge messageHelper = ((NimProxy) hooks).messageHelper;
                     Objects.requireNonNull(messageHelper);
-                    AppMessage converted = messageHelper.convertMessage((IMMessage) obj, idByKey);
+                    AppMessage converted = messageHelper.buildAppMessage((IMMessage) obj, idByKey);
                     ComparisonUtils.checkNotNull(converted, "message");
                     // If handleMessage returns null, the method returns null.
                     AppMessage handled = hooks.handleMessage(converted);

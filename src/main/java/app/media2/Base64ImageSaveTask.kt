@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.util.Base64
 import androidx.fragment.app.FragmentActivity
-import contextcompat.ContextPermissions
+import androidx.core.content.ContextCompat as ContextPermissions
 import java.io.ByteArrayInputStream
 import java.lang.ref.WeakReference
 import thread.pool.ThreadPools

@@ -10,7 +10,7 @@ import app.receipt.ReceiptCallback;
 
 import api.ApiHostConfig;
 
-import event.EventCompleteListener;
+import pushlistener.EventCompleteListener;
 
 public abstract class ServerPushBaseEvent {
 

@@ -39,6 +39,6 @@ public final class RoomListEventHandler extends SimpleEventHandler {
         } else {
             emptyView.setVisibility(View.VISIBLE);
         }
-        adapter.handleListEvent(event);
+        adapter.onListEvent(event);
     }
 }

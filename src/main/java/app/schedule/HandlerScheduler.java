@@ -10,9 +10,9 @@ import java.util.concurrent.TimeUnit;
 
 import qx.n_2;
 
-import rx.disposable.b_2;
+import io.reactivex.disposables.Disposable;
 
-import ky.a_2;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class HandlerScheduler extends n_2 {
 
@@ -22,7 +22,7 @@ public final class HandlerScheduler extends n_2 {
         this.handler = handler;
     }
 
-    @Override public final b_2 c(final Runnable run, long delay, TimeUnit unit) {
+    @Override public final Disposable c(final Runnable run, long delay, TimeUnit unit) {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
         final ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
@@ -34,7 +34,7 @@ public final class HandlerScheduler extends n_2 {
         return new HandlerWorker(handler, false);
     }
 
-    public static final class ScheduledRunnable implements Runnable, b_2 {
+    public static final class ScheduledRunnable implements Runnable, Disposable {
 
         public final Handler handler;
         public final Runnable runnable;
@@ -55,7 +55,7 @@ public final class HandlerScheduler extends n_2 {
             try {
                 runnable.run();
             } catch (Throwable t) {
-                a_2.b(t);
+                RxJavaPlugins.onError(t);
             }
         }
 
@@ -77,7 +77,7 @@ public final class HandlerScheduler extends n_2 {
         }
 
         @SuppressLint("NewApi")
-        @Override public final b_2 c(Runnable run, long delay, TimeUnit unit) {
+        @Override public final Disposable c(Runnable run, long delay, TimeUnit unit) {
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
             if (disposed) {

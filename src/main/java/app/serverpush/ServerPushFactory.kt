@@ -2,17 +2,17 @@ package app.serverpush
 
 import app.action.AccessMorePhotosAction
 import app.action.AllChannelMessageAction
-import app.action.AppUserUpdatePush
-import app.action.CashPrizePush
+import app.action.UserInfoAction
+import app.action.ReceptionistRewardAction
 import app.action.ChatListAction
 import app.action.ChatMessageAction
 import app.action.DiscountProductRefreshAction
-import app.action.FirstUserLikesPush
-import app.action.GuildRewardPopPush
+import app.action.LikeUserAction
+import app.action.GuildRewardAction
 import app.action.ReplyUserAction
-import app.action.UnlockUserChatPush
+import app.action.UnlockUserAction
 import app.action.UserExtraAction
-import app.action.UserWeightingPacketPush
+import app.action.WeightingPacketFloatAction
 import analytics.AnalyticsEvent
 import app.dispatch2.DevModeChecker
 import app.push2.ServerPushBaseEvent
@@ -67,14 +67,14 @@ class ServerPushFactory : android.support.v4.media.b_2() {
             "chatIntimacyChange" -> ChatMessageAction(jsonData, 2)
             "chatTimesChange" -> ServerPushAction(jsonData, 2)
             "enterPayProcess" -> ChatMessageAction(jsonData, 4)
-            "appUserUpdate" -> AppUserUpdatePush(jsonData)
+            "appUserUpdate" -> UserInfoAction(jsonData)
             "receiveRallaLia" -> DummyReceiveRallaLia(jsonData)
-            "firstUserLikesNotice" -> FirstUserLikesPush(jsonData)
+            "firstUserLikesNotice" -> LikeUserAction(jsonData)
             "updateUserExtend" -> ChatMessageAction(jsonData, 5)
             "unlockUserVideoChat" -> ChatMessageAction(jsonData, 4)
             "showVerifyDialogV2" -> ServerPushAction(jsonData, 6)
-            "cashPrize" -> CashPrizePush(jsonData)
-            "unlockUserChat" -> UnlockUserChatPush(jsonData)
+            "cashPrize" -> ReceptionistRewardAction(jsonData)
+            "unlockUserChat" -> UnlockUserAction(jsonData)
             "relationshipUpdate" -> ServerPushAction(jsonData, 4)
             "forbidUserChat" -> LockConversationPush(jsonData)
             "missionReward" -> MissionRewardPush(jsonData)
@@ -82,7 +82,7 @@ class ServerPushFactory : android.support.v4.media.b_2() {
             "appBasicUserUpdate" -> ChatMessageAction(jsonData, 0)
             "appUserInfoUpdated" -> ChatMessageAction(jsonData, 1)
             "multiPhoto" -> AccessMorePhotosAction(jsonData)
-            "guildRewardPop" -> GuildRewardPopPush(jsonData)
+            "guildRewardPop" -> GuildRewardAction(jsonData)
             "depthSendGiftSuccess" -> ChatMessageAction(jsonData, 6)
             "appToast" -> ServerPushAction(jsonData, 0)
             "appUserConfigUpdate" -> UserExtraAction(jsonData)
@@ -104,7 +104,7 @@ class ServerPushFactory : android.support.v4.media.b_2() {
             "first_charge_discount_close" -> ServerPushAction(jsonData, 3)
             "first_charge_discount_receive" -> DiscountProductRefreshAction(jsonData)
             "firstUserReplyNotice" -> ReplyUserAction(jsonData)
-            "showUserWeightingPacket" -> UserWeightingPacketPush(jsonData)
+            "showUserWeightingPacket" -> WeightingPacketFloatAction(jsonData)
             "userBuyVipSuccess" -> MultiTypePush(jsonData, 5)
             "polaris_order_pay_success" -> ServerPushAction(jsonData, 5)
             else -> null

@@ -21,7 +21,7 @@ import com.srain.cube.request.JsonData;
 import com.srain.cube.request.RequestData;
 import com.obvovik.app.event.coin.PayMethodListEvent;
 import com.obvovik.app.event.user.UnionUserJsonEvent;
-import com.obvovik.app.feature.pay.data.PayApiData$rxPayMethodList$1$1;
+import com.obvovik.app.feature.pay.data.PayApiData;
 import com.obvovik.app.feature.setting.activity.DeleteAccountReasonActivity;
 import com.obvovik.app.feature.setting.adapter.AccountManagementAdapter;
 import com.obvovik.app.feature.lantaren.view.pushview.ChannelFloatingPushLayout;
@@ -56,15 +56,15 @@ import camerautil.NullResultFunction;
 import camerautil.ZoomSnapshot;
 import util.ComparisonUtils;
 import databinding.DeleteAccountReasonBinding;
-import decoder.DecoderStats;
-import dialogs.ConfirmDialog;
+import androidx.media3.exoplayer.DecoderCounters;
+import com.obvovik.app.feature.view.weight.dialog.ConfirmDialog;
 import dispatch.Dispatcher;
 import dispatchers.AppDispatchers;
 import io.reactivex.SingleEmitter;
 import events.Event;
 import events.EventRelay;
 import executors.CameraExecutors;
-import future.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 import futureutil.FutureTransform;
 import futureutil.FutureUtils;
 import futureutil.ImmediateFuture;
@@ -78,11 +78,11 @@ import pushdata.GiftPushable;
 import reactive.EmitterSource;
 import scheduling.UploadScheduler;
 import sheet.SheetHost;
-import sqlite.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import sync.SyncGuard;
 import tasks.TaskQueue;
 import trackselect.VideoTrackSelector;
-import transport.DeliveryContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import java.util.List;
 import java.util.Map;
@@ -98,7 +98,7 @@ import org.json.JSONObject;
 public final class CallbackTask2 implements FutureTransform, CallbackToFutureAdapter.Resolver, ListenerGroup.Event,
         VideoTrackSelector.TrackInfo.Factory, SheetHost.SlideListener, SyncGuard.GuardedBlock, EventRelay.Receiver,
         com.netease.nimlib.net.a.d.b_2.a_2, TaskQueue.Job, com.blankj.utilcode.util.k_2.b_2,
-        com.qmuiteam.qmui.widget.dialog.b_2.a_2, StartListener, OSSProgressCallback, EmitterSource, ValueMapper {
+        com.qmuiteam.qmui.widget.dialog.b_2.a_2, StartListener, OSSProgressCallback, EmitterSource, ValueMapper, java.util.function.Supplier {
     /**
      * Read only by apply, attachCompleter, runDatabaseOp and invoke; every other callback ignores
      * it.
@@ -146,7 +146,7 @@ public final class CallbackTask2 implements FutureTransform, CallbackToFutureAda
     }
 
     @Override // futureutil.FutureTransform
-    public PendingResult apply(Object obj) {
+    public ListenableFuture apply(Object obj) {
         // Kind 0 validates the surfaces resolved for a capture session; any other kind runs the
         // pre-capture steps for ImageCapture.
         switch (this.kind) {
@@ -155,7 +155,7 @@ public final class CallbackTask2 implements FutureTransform, CallbackToFutureAda
                 List surfaces = (List) this.payload;
                 List list = (List) obj;
                 CameraLog.debug("SyncCaptureSessionBase", "[" + session + "] getSurface...done", null);
-                PendingResult result;
+                ListenableFuture result;
                 // The resolved list must line up index for index with the requested surfaces, so
                 // the first null entry maps back to the DeferrableSurface that closed. For
                 // example, requested [A, B] and resolved [s, null] fails with B. The null check
@@ -205,7 +205,7 @@ public final class CallbackTask2 implements FutureTransform, CallbackToFutureAda
                 } else if (state.a.g() == CameraCaptureMetaData$AeState.FLASH_REQUIRED) {
                     flashNeeded = 1;
                 }
-                PendingResult result;
+                ListenableFuture result;
                 if (flashNeeded != 0) {
                     // With this flag set, flash is handled by opening the torch; otherwise an AE
                     // precapture is triggered.
@@ -322,7 +322,7 @@ public final class CallbackTask2 implements FutureTransform, CallbackToFutureAda
                 boolean booleanValue = enabled.booleanValue();
                 ConversationDaoImpl conversationDaoImpl = (ConversationDaoImpl) conversationDao;
                 conversationDaoImpl.database.assertNotSuspendingTransaction();
-                BoundStatement statement = conversationDaoImpl.updateFlagStatement.acquire();
+                SupportSQLiteStatement statement = conversationDaoImpl.updateFlagStatement.acquire();
                 // Argument 1 is the flag stored as 1 or 0, and argument 2 is the target id; a null
                 // id is bound as SQL NULL.
                 statement.bindLong(1, booleanValue ? 1L : 0L);
@@ -350,7 +350,7 @@ public final class CallbackTask2 implements FutureTransform, CallbackToFutureAda
                 ConversationManager conversationManager = ConversationManager.INSTANCE;
                 ConversationDaoImpl conversationDaoImpl = (ConversationDaoImpl) appDatabase.conversationDao();
                 conversationDaoImpl.database.assertNotSuspendingTransaction();
-                BoundStatement statement = conversationDaoImpl.updateValueStatement.acquire();
+                SupportSQLiteStatement statement = conversationDaoImpl.updateValueStatement.acquire();
                 // Same binding order as kind 18: argument 1 is the value and argument 2 is the
                 // target id, with null bound as SQL NULL.
                 if (newValue == null) {
@@ -380,14 +380,15 @@ public final class CallbackTask2 implements FutureTransform, CallbackToFutureAda
      * The same tag is given to the request's event and to the response handler that feeds the
      * emitter.
      */
-    public void requestPayMethodList(ResultEmitter emitter) {
+    @Override
+    public void subscribe(io.reactivex.SingleEmitter emitter) {
         Object requestTag = this.tag;
         String payType = (String) this.payload;
         JsonEventRequest jsonEventRequest = new JsonEventRequest(requestTag, PayMethodListEvent.class);
         RequestData requestData = jsonEventRequest.getRequestData();
         requestData.addQueryData("payType", payType);
         requestData.setRequestUrl(ApiUrls.PAY_METHOD_LIST_URL);
-        jsonEventRequest.setRequestHandler(new PayApiData$rxPayMethodList$1$1(requestTag, emitter));
+        jsonEventRequest.setRequestHandler(new PayApiData.PayMethodListHandler(requestTag, emitter));
         jsonEventRequest.enqueue();
     }
 
@@ -543,7 +544,7 @@ public final class CallbackTask2 implements FutureTransform, CallbackToFutureAda
             }
             default: {
                 PlaybackListener.EventInfo eventInfo = (PlaybackListener.EventInfo) this.tag;
-                DecoderStats decoderStats = (DecoderStats) this.payload;
+                DecoderCounters decoderStats = (DecoderCounters) this.payload;
                 ((PlaybackListener) obj).onVideoEnabled(eventInfo, decoderStats);
                 return;
             }
@@ -562,7 +563,7 @@ public final class CallbackTask2 implements FutureTransform, CallbackToFutureAda
     @Override
     public Object runGuarded() {
         UploadScheduler scheduler = (UploadScheduler) this.tag;
-        DeliveryContext context = (DeliveryContext) this.payload;
+        TransportContext context = (TransportContext) this.payload;
         // Returns the event-store query result for this delivery context unchanged.
         return scheduler.eventStore.queryFor(context);
     }

@@ -14,7 +14,7 @@ import apiurls.ApiUrls;
 import appengine.ToastUtil;
 import camera.Cancellable;
 import core.AppInstance;
-import delivery.TransportSource;
+import com.google.android.datatransport.TransportFactory;
 import dispatch.PairedTaskRunnable;
 import app.fragment.LazyLoadFragment;
 import inject.LazyProvider;
@@ -32,7 +32,6 @@ import perfstate.AppStateTracker;
 import perfutil.OptionalValue;
 import perfutil.RateSpec;
 import playback.PlaybackController;
-import refresh.LayoutDefaults;
 import resource.ReleasableResources;
 import scheduler.TaskQueue;
 import support.StateRequestFinishHandler;
@@ -247,7 +246,7 @@ public final class DispatchRunnable implements Runnable {
                 transport.rateLimiter = new MetricsRateLimiter(transportContext, rate);
                 transport.appStateTracker = AppStateTracker.getInstance();
                 final Object senderLock = MetricsSender.sharedLock;
-                final LazyProvider<TransportSource> transportProvider = transport.transportProvider;
+                final LazyProvider<TransportFactory> transportProvider = transport.transportProvider;
                 final PerfSettings settings = transport.settings;
                 final ConfigurationConstants$LogSourceName previousLogSource = ConfigurationConstants$LogSourceName.a;
                 final ConfigurationConstants$LogSourceName logSourceName;
@@ -330,7 +329,6 @@ public final class DispatchRunnable implements Runnable {
             case 21:
             {
                 final SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this.target;
-                LayoutDefaults defaults = SmartRefreshLayout.W0;
                 refreshLayout.h(2000, false);
                 return;
             }

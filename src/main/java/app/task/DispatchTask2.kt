@@ -13,7 +13,7 @@ import com.obvovik.app.event.login.LogoutEvent
 import com.obvovik.app.feature.developer.upgrade.UpgradeChecker
 import com.obvovik.app.feature.voicecall.util.VoiceCallNotificationUtils
 import crashguard.CrashGuard
-import dialog.NoOpClickListener
+import app.lantaren.dialog.NoOpClickListener
 import monitor.ActivityMemoryMonitor
 import org.json.JSONObject
 import purchase.PurchaseHistoryLoader
@@ -198,7 +198,7 @@ class DispatchTask2(@JvmField val type: Int) : Runnable {
                 )
                 builder.a.f = "网络异常，请稍后再试"
                 KeyStore.getInstance().lookup("action.confirm", "确定")
-                builder.f("确定", NoOpClickListener.INSTANCE)
+                builder.f("确定", NoOpClickListener.NO_OP)
                 builder.g()
             }
         }

@@ -3,7 +3,7 @@ package app.task;
 import android.hardware.camera2.CameraDevice;
 
 import compat.OutputConfig;
-import future.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 import futureutil.FutureTransform;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public final class SessionOpener implements FutureTransform {
     }
 
     @Override // futureutil.FutureTransform
-    public final PendingResult apply(Object obj) {
+    public final ListenableFuture apply(Object obj) {
         androidx.camera.camera2.internal.l_2 captureSession = this.captureSession;
         CameraDevice cameraDevice = this.cameraDevice;
         OutputConfig outputConfig = this.sessionConfig;

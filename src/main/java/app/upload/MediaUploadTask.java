@@ -1,5 +1,6 @@
 package app.upload;
 
+import com.obvovik.app.util.upload.UploadCategory;
 import com.obvovik.base.utils.upload.UploadTask;
 
 import java.util.ArrayList;

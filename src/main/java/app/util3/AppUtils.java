@@ -22,7 +22,7 @@ import com.srain.cube.request.JsonData;
 
 import analytics.AnalyticsTracker;
 import analytics.EventSink;
-import animation.AnimatedDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import security.bpea.BpeaHook;
 import checks.Requirements;
 import app.util5.ObservableLists;
@@ -48,7 +48,7 @@ import request.ImageOptions;
 import support.Marker;
 import support.TextJoiner;
 import appengine.ToastUtil;
-import transform.FitCenterTransform;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -365,9 +365,9 @@ public final class AppUtils implements UserWeightingPacketPush, ImageEngine {
         boolean allowed;
         try {
             if (open) {
-                BpeaHook.checkOpen(cert);
+                BpeaHook.runEntryHook(cert);
             } else {
-                BpeaHook.checkRelease(cert);
+                BpeaHook.runExitHook(cert);
             }
             allowed = true;
         } catch (BPEAException exception) {
@@ -562,7 +562,7 @@ public final class AppUtils implements UserWeightingPacketPush, ImageEngine {
     @Override
     public void loadDrawable(Context context, int i, int i2, ImageView imageView, Uri uri) {
         BaseImageOptions options = (ImageOptions) new ImageOptions().override(i, i2).priority(Priority.HIGH);
-        BaseImageOptions fitted = options.scaleOnlyTransform(DownsampleStrategy.a, new FitCenterTransform());
+        BaseImageOptions fitted = options.scaleOnlyTransform(DownsampleStrategy.FIT_CENTER, new FitCenter());
         fitted.scaleOnly = true;
         com.bumptech.glide.f_2<Drawable> builder = com.bumptech.glide.b_2.c(context).f(context).j().H(uri).a(fitted);
         builder.G(imageView);
@@ -584,10 +584,10 @@ public final class AppUtils implements UserWeightingPacketPush, ImageEngine {
 
     @Override
     public void loadSized(Context context, int i, int i2, ImageView imageView, Uri uri) {
-        BaseImageOptions options = ((ImageOptions) new ImageOptions().override(i, i2).priority(Priority.HIGH)).scaleOnlyTransform(DownsampleStrategy.a, new FitCenterTransform());
+        BaseImageOptions options = ((ImageOptions) new ImageOptions().override(i, i2).priority(Priority.HIGH)).scaleOnlyTransform(DownsampleStrategy.FIT_CENTER, new FitCenter());
         options.scaleOnly = true;
         com.bumptech.glide.g_2 requestManager = com.bumptech.glide.b_2.c(context).f(context);
-        com.bumptech.glide.f_2 builder = requestManager.g(AnimatedDrawable.class).a(com.bumptech.glide.g_2.l).H(uri).a(options);
+        com.bumptech.glide.f_2 builder = requestManager.g(GifDrawable.class).a(com.bumptech.glide.g_2.l).H(uri).a(options);
         builder.G(imageView);
     }
 

@@ -54,9 +54,8 @@ import target.ChatTarget;
 
 import app.chat.db.MessageDaoImpl;
 
-import decoder.ReuseEvaluation;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
 
-import device.DeviceInfo;
 
 import app.im.client.Hooks;
 
@@ -327,9 +326,9 @@ public final class DispatchTask implements Runnable {
             case 0:
                 AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) this.first;
                 Format format = (Format) this.second;
-                ReuseEvaluation evaluation = (ReuseEvaluation) this.third;
+                DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation) this.third;
                 AudioRendererEventListener listener = eventDispatcher.listener;
-                int sdkVersion = DeviceInfo.SDK_VERSION;
+                int sdkVersion = Build.VERSION.SDK_INT;
                 // Both listener overloads are called: the format-only one first, then the one with
                 // the reuse evaluation.
                 listener.onAudioInputFormatChanged(format);

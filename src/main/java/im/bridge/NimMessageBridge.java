@@ -16,7 +16,7 @@ import app.util5.ObservableLists;
 import app.chat.entity.Message2;
 import app.im.message.ConversationCache;
 import app.im.message.ReceiptTracker;
-import app.log.Logger;
+import logging.Logger;
 import app.message.AppMessage;
 import app.message.MessageContent;
 

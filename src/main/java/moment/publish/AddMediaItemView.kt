@@ -8,7 +8,7 @@ import com.obvovik.app.feature.chat.handler.ChatClickHandler
 import com.obvovik.app.feature.report.datamodels.ReportMediaItemBase
 import ek.BaseViewHolder2
 
-class AddMediaItemView : BaseViewHolder2() {
+class AddMediaItemView : BaseViewHolder2<Any?>() {
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         val view = layoutInflater.inflate(R.layout.moment_publish_add_item, parent, false)
         // Every add tile shares one static click handler.

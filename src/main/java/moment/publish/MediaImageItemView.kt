@@ -13,7 +13,7 @@ import gm.NoopClickListener
 import image.ImageLoader
 import ui.ViewUtils
 
-class MediaImageItemView : BaseViewHolder2() {
+class MediaImageItemView : BaseViewHolder2<Any?>() {
 
     private var itemView: View? = null
     private var drawee: SimpleDraweeView? = null

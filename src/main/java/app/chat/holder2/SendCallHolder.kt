@@ -14,7 +14,7 @@ import ui.ViewUtils
 /**
  * Sent voice-call record; tapping the title goes to the shared VoiceCallManager click handler.
  */
-class SendCallHolder : BaseChatMessageHolder() {
+class SendCallHolder : BaseChatMessageHolder<Any>() {
 
     var voiceTitle: TextView? = null
 

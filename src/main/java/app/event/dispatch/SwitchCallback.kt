@@ -47,14 +47,14 @@ import callback.ValueCallback
 import like.LikeItemData
 
 // Shared callback implementation; [kind] selects the behaviour of each instance.
-class SwitchCallback(val kind: Int) : ThrowingFunction, ThrowingConsumer, DataCallback<Any?>, ValueCallback<Any?>, ResultCallback, OnCompleteListener<String?>, ThrowingBiConsumer, Encryptor, JsonData.a_2, DegradationFilter, ThrowingAction, ThrowingPredicate<ChatTarget> {
+class SwitchCallback(val kind: Int) : ThrowingFunction, ThrowingConsumer, DataCallback<Any?>, ValueCallback<Any?>, ResultCallback<Any?, Any?>, OnCompleteListener<String?>, ThrowingBiConsumer, Encryptor, JsonData.a_2, DegradationFilter, ThrowingAction, ThrowingPredicate<ChatTarget> {
     override fun apply(o: Any): Any? {
         return when(kind) {
             0 -> LabelsEvent.createTitleLabel(o as JsonData)
             1 -> BuyCardListEvent.fromJson(o as JsonData)
             2 -> (o as AppMessage).senderUid
             // -1 when the country is not in the list.
-            5 -> CountryCodeManager.instance.countries.indexOf(o as CountryCode)
+            5 -> CountryCodeManager.instance.countryCodes.indexOf(o as CountryCode)
             6 -> ConversationSymbol(o as JsonData)
             8 -> ReadDotConfig.parse(o as JsonData)
             9 -> Gift.Payload(o as JsonData)

@@ -9,7 +9,7 @@ import app.chat.db.ConversationDaoImpl;
 import dbtask.CacheManager;
 import entity.ChatInfo;
 import app.function2.ThrowingFunction;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One class with several roles chosen by kind: field getters and a JSON parser through apply, a
@@ -82,7 +82,7 @@ public final class DbTransactionTask implements ThrowingFunction, CacheManager.D
         ConversationDaoImpl userDao = (ConversationDaoImpl) database.conversationDao();
 
         userDao.database.assertNotMainThread();
-        SqlStatement statement = userDao.clearUnreadCounts.acquire();
+        SupportSQLiteStatement statement = userDao.clearUnreadCounts.acquire();
 
         userDao.database.beginTransaction();
         try {

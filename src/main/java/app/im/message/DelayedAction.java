@@ -3,7 +3,7 @@ package app.im.message;
 import app.call.CallManager;
 import dbtask.CacheManager;
 import app.task.CallbackTask2;
-import util.ParameterChecks;
+import util.ComparisonUtils;
 
 /**
  * A runnable chosen by kind. Kind 0 posts a cache task for (chatId, clientMsgId). Any other kind
@@ -32,8 +32,8 @@ public final class DelayedAction implements Runnable {
             default:
                 String fuid = this.param1;
                 String hangUpType = param2;
-                ParameterChecks.checkNotNull(fuid, "$fuid");
-                ParameterChecks.checkNotNull(hangUpType, "$hangUpType");
+                ComparisonUtils.checkNotNull(fuid, "$fuid");
+                ComparisonUtils.checkNotNull(hangUpType, "$hangUpType");
                 CallManager.Companion companion = CallManager.Companion;
                 CallManager.instance.onCallDisconnected2(fuid, hangUpType);
         }

@@ -23,7 +23,7 @@ import store.MessageStoreTask;
 import app.task.DispatchTask2;
 import thread.pool.ThreadPools;
 import userdata.UserData;
-import util.ParameterChecks;
+import util.ComparisonUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -105,9 +105,9 @@ public abstract class MessageHandler {
      */
     public void logReceive(AppMessage message, String conversationType, String conversationName) {
 
-        ParameterChecks.checkNotNull(message, "message");
-        ParameterChecks.checkNotNull(conversationType, "conversationType");
-        ParameterChecks.checkNotNull(conversationName, "conversationName");
+        ComparisonUtils.checkNotNull(message, "message");
+        ComparisonUtils.checkNotNull(conversationType, "conversationType");
+        ComparisonUtils.checkNotNull(conversationName, "conversationName");
 
         AnalyticsEvent event = new AnalyticsEvent("im-stream");
         event.put("op", "receive");
@@ -194,10 +194,10 @@ public abstract class MessageHandler {
         String loginState = ImClient.INSTANCE.getLoginState();
         if (iMExceptionCode != 1000 || !"unlogin".equals(loginState)) {
             if (iMExceptionCode == 408) {
-                ThreadPools.post(DispatchTask2.timeoutTask);
+                ThreadPools.executeMain(DispatchTask2.timeoutTask);
             }
         } else {
-            ThreadPools.post(BackgroundTask.sendErrorDialogTask);
+            ThreadPools.executeMain(BackgroundTask.sendErrorDialogTask);
         }
     }
 

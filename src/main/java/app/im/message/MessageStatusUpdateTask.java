@@ -4,7 +4,7 @@ import com.obvovik.base.AppDatabase;
 
 import app.chat.db.ConversationDaoImpl;
 import dbtask.CacheManager;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs the DAO's updateDepth statement for one chat inside a transaction.
@@ -31,7 +31,7 @@ public final class MessageStatusUpdateTask implements CacheManager.DbAction {
                 (ConversationDaoImpl) database.conversationDao();
 
         userDao.database.assertNotMainThread();
-        SqlStatement statement = userDao.updateDepth.acquire();
+        SupportSQLiteStatement statement = userDao.updateDepth.acquire();
 
         // Placeholders 1 and 2 take fromValue and toValue in that order, and placeholder 3 takes
         // chatId. Which value is written and which is matched is set by the updateDepth SQL, not

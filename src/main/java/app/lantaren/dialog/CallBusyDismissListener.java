@@ -6,14 +6,14 @@ import app.call.CallManager;
 
 import com.obvovik.lib_av.datamodel.CallParams;
 
-import conflict.CallConflictHandler;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CallBusyDismissListener implements DialogInterface.OnClickListener {
-    public final CallConflictHandler owner;
+    public final CoroutineScope owner;
 
     public final CallParams callParams;
 
-    public CallBusyDismissListener(CallConflictHandler owner, CallParams callParams) {
+    public CallBusyDismissListener(CoroutineScope owner, CallParams callParams) {
         this.owner = owner;
         this.callParams = callParams;
     }

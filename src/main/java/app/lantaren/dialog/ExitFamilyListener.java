@@ -7,7 +7,7 @@ import com.obvovik.lib_av.AudioStateManager;
 import com.obvovik.lib_av.ExitFamilyScreenActivityEvent;
 import com.obvovik.lib_av.datamodel.CallParams;
 
-import conflict.CallConflictHandler;
+import kotlinx.coroutines.CoroutineScope;
 
 import mz.i_2;
 
@@ -15,13 +15,13 @@ import userdata.UserData;
 
 public final class ExitFamilyListener implements DialogInterface.OnClickListener {
 
-    public final CallConflictHandler owner;
+    public final CoroutineScope owner;
 
     public final CallParams callParams;
 
     public final Runnable onConfirm;
 
-    public ExitFamilyListener(CallConflictHandler owner, CallParams callParams, Runnable onConfirm) {
+    public ExitFamilyListener(CoroutineScope owner, CallParams callParams, Runnable onConfirm) {
         this.owner = owner;
         this.callParams = callParams;
         this.onConfirm = onConfirm;

@@ -6,16 +6,16 @@ import com.obvovik.lib_av.AudioStateManager;
 import com.obvovik.lib_av.ExitLantaRenScreen2AudioSingleEvent;
 import com.obvovik.lib_av.datamodel.CallParams;
 
-import conflict.CallConflictHandler;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ExitLantaRenListener implements DialogInterface.OnClickListener {
-    public final CallConflictHandler owner;
+    public final CoroutineScope owner;
 
     public final CallParams callParams;
 
     public final Runnable onConfirm;
 
-    public ExitLantaRenListener(CallConflictHandler owner, CallParams callParams, Runnable onConfirm) {
+    public ExitLantaRenListener(CoroutineScope owner, CallParams callParams, Runnable onConfirm) {
         this.owner = owner;
         this.callParams = callParams;
         this.onConfirm = onConfirm;

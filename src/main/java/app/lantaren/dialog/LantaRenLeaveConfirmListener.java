@@ -4,19 +4,19 @@ import android.content.DialogInterface;
 
 import com.obvovik.lib_av.AudioStateManager;
 
-import conflict.CallConflictHandler;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Pair;
 
 public final class LantaRenLeaveConfirmListener implements DialogInterface.OnClickListener {
 
-    public final CallConflictHandler owner;
+    public final CoroutineScope owner;
 
     public final String channelId;
 
     public final Runnable onConfirm;
 
-    public LantaRenLeaveConfirmListener(CallConflictHandler owner, String channelId, Runnable onConfirm) {
+    public LantaRenLeaveConfirmListener(CoroutineScope owner, String channelId, Runnable onConfirm) {
         this.owner = owner;
         this.channelId = channelId;
         this.onConfirm = onConfirm;

@@ -16,7 +16,7 @@ import com.obvovik.app.event.chat.AllChannelMessageEmitEvent
 import com.obvovik.app.feature.chat.data.ChatInfoData
 import com.obvovik.app.feature.chat.util.MessageNotificationHelp
 import com.obvovik.app.feature.videocall.util.VideoCallNotificationUtils
-import com.obvovik.app.feature.voicecall.data.GetBytedanceTokenFromServer
+import com.obvovik.app.feature.voicecall.data.BytedanceTokenHandler
 import com.obvovik.app.router.Router
 import com.obvovik.base.AppDatabase
 import userdata.KeyStore
@@ -27,7 +27,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.call2.CallRequests
 import token.TokenInfo
-import dialog.ConfirmClickListener
+import app.lantaren.dialog.NoOpClickListener as ConfirmClickListener
 
 /**
  * A single Runnable picked by type. 0 to 13 have their own branches; any other value, negative
@@ -226,10 +226,10 @@ class p_2(
                 if (!UserData.instance.isLoggedIn()) {
                     Logger2.log("call VoiceCallData", "login failure: user has not login")
                 } else {
-                    val callback = CallRequests.TokenCallback()
+                    val callback = CallRequests.TokenLoginCallback()
                     val request = JsonRequest.forClass(TokenInfo::class.java)
                     request.requestData.setRequestUrl(ApiUrls.GET_BYTEDANCE_TOKEN)
-                    val handler = GetBytedanceTokenFromServer(callback)
+                    val handler = BytedanceTokenHandler(callback)
                     request.request.setRequestHandler(handler)
                     request.enqueue()
                 }
@@ -245,7 +245,7 @@ class p_2(
                     )
                     builder.f(
                         KeyStore.getInstance().lookup("action.confirm", "确定"),
-                        ConfirmClickListener.instance
+                        ConfirmClickListener.NO_OP
                     )
                     builder.g()
                 }

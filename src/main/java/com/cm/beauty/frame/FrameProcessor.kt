@@ -38,7 +38,7 @@ import moduletypes.IBodyBeautyModule
 import moduletypes.IFaceBeautyModule
 import tasks.ModelLoadTask
 import thread.ThreadUtils
-import tracking.AnalyticsTracker
+import tracker.AnalyticsTracker
 import java.nio.ByteBuffer
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -53,14 +53,14 @@ class FrameProcessor {
 
     var faceDetector: AnalyticsTracker? = null
 
-    var buffer: ByteBuffer? = null
-    var bufferSize: Int = 0
-    var timestamp: Long = 0
+    var frameBuffer: ByteBuffer? = null
+    var frameCounter: Int = 0
+    var lastFrameTime: Long = 0
 
     /** 4x4 矩阵 */
-    val matrix0 = FloatArray(16)
-    val matrix1 = FloatArray(16)
-    val matrix2 = FloatArray(16)
+    val projectionMatrix = FloatArray(16)
+    val viewMatrix = FloatArray(16)
+    val textureMatrix = FloatArray(16)
 
     /**
      * Throws NullPointerException on first access if lightningFilter has been set to null by then.

@@ -2,7 +2,7 @@ package com.obvovik.app.util;
 
 import com.obvovik.base.AppDatabase;
 
-import checks.ParameterChecks;
+import util.ComparisonUtils;
 
 import app.chat.db.ConversationDaoImpl;
 import app.chat.db.ConversationDaoImpl.DeleteConversationAdapter;
@@ -16,7 +16,7 @@ import scope.AppScope;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import dbtask.CacheManager;
 
@@ -57,7 +57,7 @@ public final class BatchDatabaseTask implements SingleOnSubscribe, CacheManager.
     public final void subscribe(SingleEmitter onResult) {
         List list = items;
         // A null list fails here, before any work is launched.
-        ParameterChecks.checkNotNull(list, "$filePaths");
+        ComparisonUtils.checkNotNull(list, "$filePaths");
         try {
             // Only exceptions thrown while launching reach onError here. Failures inside the
             // launched job must report through onResult themselves.
@@ -80,7 +80,7 @@ public final class BatchDatabaseTask implements SingleOnSubscribe, CacheManager.
             // One statement is reused for every item, rebound by d() before each execute. It is
             // released in finally even when an execute throws. An empty list executes nothing but
             // still reaches l().
-            SqlStatement statement = adapter.a();
+            SupportSQLiteStatement statement = adapter.a();
             try {
                 for (Object item : list) {
                     adapter.d(statement, item);

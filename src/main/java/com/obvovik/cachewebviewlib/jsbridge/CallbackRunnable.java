@@ -8,7 +8,7 @@ import calllistener.CallEventListener;
 import app.im.message.ConversationManager;
 import future.CameraFuture;
 import app.im.client.Hooks;
-import imcallback.ResultCallback;
+import im.core.ResultCallback;
 import runnables.FlagRunnable;
 import worker.WorkerExecutor;
 

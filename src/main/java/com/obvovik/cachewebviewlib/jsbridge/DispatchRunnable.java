@@ -18,7 +18,7 @@ import call.CallEvents;
 import app.call.CallManager;
 import calllistener.CallEventListener;
 import calllistener.CallLifecycleListener2;
-import callmessage.CallMessage;
+import message.CallMessage;
 import consumer.Poolable;
 import conversation.ConversationListener;
 import app.im.message.ConversationManager;
@@ -27,7 +27,7 @@ import conversation.IdSelector;
 import app.chat.db.MessageDao;
 import app.chat.db.MessageDaoImpl;
 import dispatch.JsonDataRunnable;
-import entity.MessageEntity;
+import app.chat.entity.Message2;
 import listutil.ListUtils;
 import camera.Logger2;
 import app.message.AppMessage;
@@ -95,7 +95,7 @@ public final class DispatchRunnable
 
                 // Kind 2: resends from the stored copy, found by id. A database error is printed
                 // and treated as not found, so it only logs.
-                MessageEntity stored;
+                Message2 stored;
                 try {
                     MessageDao dao = AppDatabase.getInstance().messageDao();
                     String id = message.id;

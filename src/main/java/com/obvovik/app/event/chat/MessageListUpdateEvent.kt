@@ -4,7 +4,7 @@ import com.obvovik.base.event.BaseEventWithTag
 
 import session.NimSessionTag
 
-import push.AppUserUpdatePush
+import chatitem.ChatMessageBaseItem as AppUserUpdatePush
 
 /**
  * chatToken doubles as the event tag and may be null.

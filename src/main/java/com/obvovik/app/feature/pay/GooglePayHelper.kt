@@ -9,7 +9,7 @@ import analytics.AnalyticsTracker
 import apiurls.ApiUrls
 import appengine.ToastUtil
 import camera.Logger2
-import collection.ArrayUtils
+import java.util.Arrays as ArrayUtils
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult

@@ -14,14 +14,14 @@ import com.obvovik.app.util.upload.UploadCategory
 import com.obvovik.base.event.AppEventBus
 import moment.publish.AddMediaItemView
 import moment.publish.MediaImageItemView
-import io.reactivex.functions.BiConsumer
+import callback.ResultCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import listutil.ListUtils
 import app.report.ReportMediaHolder
 import app.report.ReportUploadCallback
-import textwatcher.SimpleTextWatcher
+import text.SimpleTextWatcher
 import thread.pool.ThreadPools
 import app.upload.MediaUploadTask
 import java.io.File
@@ -83,7 +83,7 @@ class ReportController(mActivity: FragmentActivity, reportBinding: ReportBinding
                 // The result is switched to the main thread because the upload runs on the IO
                 // pool. The dialog is hidden for every result.
                 reportModel?.let { model ->
-                    val resultCallback = BiConsumer<Boolean, Int> { result, code ->
+                    val resultCallback = ResultCallback<Boolean, Int> { result, code ->
                         GlobalScope.launch(Dispatchers.Main) {
                             // Code 2 means no image was chosen, so the preview list is posted
                             // again.

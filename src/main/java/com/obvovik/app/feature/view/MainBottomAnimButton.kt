@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageButton
 import com.obvovik.amo.R
-import com.obvovik.app.R.styleable
+import com.obvovik.amo.R.styleable
 
 /**
  * Hosts the ImageCheckableAnimButton inflated from view_main_bottom_image_button; selection set on

@@ -3,7 +3,7 @@ package com.obvovik.base.utils.upload
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
 import upload.SyncUploadCallback
-import upload.UploadCategory
+import com.obvovik.app.util.upload.UploadCategory
 
 class UploadTask(
     val filePath: String,

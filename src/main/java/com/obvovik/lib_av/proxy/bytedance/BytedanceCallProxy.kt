@@ -43,8 +43,8 @@ import camera.Logger2
 import message.CallMessage
 import qx.i_2
 import rtc.CallRtcUtils
-import rtc.RoomEventHandler
-import app.im.nim.SendMessageCallback
+import rtcevent.RoomEventHandler
+import rts.PendingCall
 import thread.pool.MainHandler
 import thread.pool.ThreadPools
 import userdata.UserData
@@ -70,7 +70,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
      * Keyed by out-of-room message id. Entries are removed once the send result for that id
      * arrives.
      */
-    val outsideRoomMessageCallbacks = HashMap<Long, SendMessageCallback>()
+    val outsideRoomMessageCallbacks = HashMap<Long, PendingCall>()
     /**
      * Retry budget for invitations that fail with error code 3. It is reset to 30 by
      * startVideoCall and destroy, and retryCall decrements it. Starting at 30, a call is retried
@@ -812,7 +812,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
     /**
      * Any previous expiry task is disposed first, so one proxy holds at most one pending cancel.
      */
-    private fun startExpireCallDisposable(proxy: BytedanceCallProxy, params: CallParams) {
+    fun startExpireCallDisposable(proxy: BytedanceCallProxy, params: CallParams) {
         proxy.expireCallDisposable?.dispose()
         proxy.expireCallDisposable = i_2.p(60L).m {
             proxy.cancelCall(params.fuid)
@@ -865,7 +865,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
      * Only error code 3 is retried, while the budget in retryCount lasts. Every other code fails
      * the call immediately.
      */
-    private fun retryCall(proxy: BytedanceCallProxy, params: CallParams, errorCode: Int, callback: CallCallback<Boolean>?) {
+    fun retryCall(proxy: BytedanceCallProxy, params: CallParams, errorCode: Int, callback: CallCallback<Boolean>?) {
         when (errorCode) {
             3 -> {
                 Logger2.errorf(

@@ -14,9 +14,9 @@ import com.ss.bytertc.engine.handler.IRTCVideoEventHandler
 import com.ss.bytertc.engine.type.NetworkQualityStats
 import com.ss.bytertc.engine.type.RTCRoomStats
 import com.obvovik.lib_av.log.AVLogClient
-import cw.RoomEventHandler
+import rtcevent.RoomEventHandler
 import userdata.UserData
-import camera.Logger
+import camera.Logger2 as Logger
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import thread.pool.executeMain

@@ -164,7 +164,7 @@ class ChatOnboardingChatViewLifecycleHandler(
             val view = e.view ?: return@waitUnitAllBottomViewInvisible
             // The eleven-rounds phase is marked completed with an empty rect before the gift guide
             // starts. This is skipped when e.view is null.
-            OnboardingPhaseElevenRoundsInChatEvent(GuideRect()).markCompleted()
+            OnboardingPhaseElevenRoundsInChatEvent(GuideRect()).complete()
 
             val rect = GuideRect(view).apply {
                 // This shifts the guide rect 12 dp horizontally. At density 3.0 that is 36 px.

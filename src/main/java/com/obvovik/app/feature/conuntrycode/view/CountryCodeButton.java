@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import an.CountryCodeManager;
+import countrycode.CountryCodeManager;
 import cn.ButtonIndexListener;
 import zm.CountryCodeAdapter;
 import dn.CountryCodeViewHolder;

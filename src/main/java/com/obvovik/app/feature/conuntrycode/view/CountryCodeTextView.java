@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import an.CountryCodeManager;
+import countrycode.CountryCodeManager;
 import zm.CountryCodeAdapter;
 import dn.CountryCodeViewHolder;
 

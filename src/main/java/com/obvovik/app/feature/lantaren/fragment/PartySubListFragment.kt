@@ -1,6 +1,6 @@
 package com.obvovik.app.feature.lantaren.fragment
 
-import adapters.RecyclerAdapter
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -81,7 +81,7 @@ class PartySubListFragment : BaseViewBindingFragment<PartySubListBinding>() {
         val controller = listController
         if (controller != null) {
             val adapter = controller.adapter
-            if (adapter is RecyclerAdapter) {
+            if (adapter is RecyclerView.Adapter<*>) {
                 val observer = controller.dataObserver
                 if (observer != null) {
                     adapter.unregisterAdapterDataObserver(observer)

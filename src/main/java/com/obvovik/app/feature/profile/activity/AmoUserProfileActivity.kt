@@ -68,8 +68,8 @@ import app.ui.BaseBottomSheetDialog
 import app.ui.ToolbarActivity
 import app.upload.MediaUploadTask
 import app.userprofile.UserProfileData
-import viewext.gone
-import viewext.visible
+import ext.gone
+import ext.visible
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -460,7 +460,7 @@ class AmoUserProfileActivity : ToolbarActivity() {
 
     updatePhotos(
       profile.photos,
-      profile.photosRiskControlDetails
+      profile.photoRiskControls
     )
 
     updateUI(profile)

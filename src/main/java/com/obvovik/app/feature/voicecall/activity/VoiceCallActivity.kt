@@ -67,7 +67,7 @@ class VoiceCallActivity : ToolbarActivity() {
                 controller.countdownDisposable
             )
             controller.release()
-            controller.binding.chronometer.stop()
+            controller.binding.voiceTime.stop()
             controller.resultSubject?.onComplete()
             VoiceCallNotificationUtils.instance.cancelVoiceCallNotification(true)
             CallFloatWindowManager.instance.destroyFloatWindow(controller.activity)
@@ -99,7 +99,7 @@ class VoiceCallActivity : ToolbarActivity() {
                     }
                 }
                 // Keep the call running in a float window; -1 when the call timer is not shown
-                val chronometer = controller.binding.chronometer
+                val chronometer = controller.binding.voiceTime
                 // A visible timer passes its base so the float window counts from the same start.
                 if (chronometer.visibility == View.VISIBLE) {
                     CallFloatWindowManager.instance.showFloatWindow(

@@ -3,7 +3,7 @@ package com.obvovik.app.feature.chat.model.boardcast
 import com.srain.cube.request.JsonData
 import com.obvovik.app.feature.chat.data.ChatInfoData
 import com.obvovik.base.utils.time.CountDown
-import text.TextFormatter
+import app.utils.HtmlTextUtils
 import java.io.Serializable
 import java.net.URLDecoder
 import java.util.concurrent.Delayed
@@ -55,7 +55,7 @@ class AllChannelMessageItem(jsonData: JsonData) : Serializable, Delayed {
 
     override fun toString(): String {
         val format = "msg:%s,duration:%s,delayTime:%s"
-        val format2 = String.format(format, *arrayOf(TextFormatter.linkify(message), playCountDown.duration, delayTime))
+        val format2 = String.format(format, *arrayOf(HtmlTextUtils.linkify(message), playCountDown.duration, delayTime))
         return format2
     }
 

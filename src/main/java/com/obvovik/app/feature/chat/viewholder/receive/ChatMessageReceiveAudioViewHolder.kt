@@ -18,8 +18,8 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import listener.NoopClickListener
 import app.utils.HtmlTextUtils
-import viewext.gone
-import viewext.visible
+import ext.gone
+import ext.visible
 import ui.ViewUtils
 import kotlin.math.abs
 

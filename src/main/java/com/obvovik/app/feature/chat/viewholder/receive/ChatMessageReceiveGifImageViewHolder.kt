@@ -18,8 +18,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import app.utils.HtmlTextUtils
-import viewext.gone
-import viewext.visible
+import ext.gone
+import ext.visible
 import kotlin.math.abs
 
 /**

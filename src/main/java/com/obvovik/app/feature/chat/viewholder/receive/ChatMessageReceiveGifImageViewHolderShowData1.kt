@@ -6,7 +6,7 @@ import kotlin.math.absoluteValue
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
-import viewext.makeGone
+import app.util3.makeGone
 
 /**
  * Cancels the previous timer and waits for it to finish, so each holder runs one expiry at a time.

@@ -33,15 +33,15 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.utils.HtmlTextUtils
-import viewext.makeGone
-import viewext.makeVisible
-import viewext.setVisibleIf
+import app.util3.makeGone
+import app.util3.makeVisible
+import app.util3.setVisibleIf
 import viewtag.bindItem
 
 /**
  * Holder for received photo messages, including private ones that show the eye label.
  */
-class ChatMessageReceiveImageViewHolder : BaseChatMessageHolder() {
+class ChatMessageReceiveImageViewHolder : BaseChatMessageHolder<Any>() {
     val scope = MainScope()
 
     var image: SimpleDraweeView? = null

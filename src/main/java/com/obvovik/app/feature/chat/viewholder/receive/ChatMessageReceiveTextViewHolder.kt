@@ -32,8 +32,8 @@ import kotlinx.coroutines.delay
 import camera.Logger2
 import app.utils.HtmlTextUtils
 import thread.pool.ThreadPools
-import viewext.gone
-import viewext.visible
+import ext.gone
+import ext.visible
 import ui.ViewUtils
 import kotlin.math.abs
 
@@ -145,8 +145,8 @@ class ChatMessageReceiveTextViewHolder : BaseChatMessageHolder<LinkTextItem>() {
             }
         }
 
-        val needTranslate = itemData.extra.toJson().optBoolean("need_translate", false)
-        val toLanguage = itemData.extra.toJson().optInt("to_language")
+        val needTranslate = itemData.extra.optBoolean("need_translate", false)
+        val toLanguage = itemData.extra.optInt("to_language")
         val translateText = itemData.message.sender.toJson().optString("translate_text")
         // Only items whose extra sets need_translate show the translation row. Otherwise a cached
         // translate_text on the sender replaces the message text itself.
@@ -194,7 +194,7 @@ class ChatMessageReceiveTextViewHolder : BaseChatMessageHolder<LinkTextItem>() {
     }
 
     // States: 18 loading, 19 translated, 20 failed.
-    private fun updateTranslateState(
+    fun updateTranslateState(
         translateState: Int,
         translateText: String? = "",
         cache: Boolean = true

@@ -1,0 +1,6 @@
+package anim;
+
+/** Told when a ViewAnimator animation starts. */
+public interface OnAnimationStartListener {
+    void onStart();
+}

@@ -1,0 +1,6 @@
+package anim;
+
+/** Told when an animation starts. */
+public interface StartListener {
+    void onStart();
+}

@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/**
+ * View binding for the coin reward view that activity_main includes as clGetCoin.
+ */
+public final class CoinRewardBinding implements b4.a_2 {
+    @NonNull
+    public final View root;
+
+    public CoinRewardBinding(@NonNull View root) {
+        this.root = root;
+    }
+
+    @Override
+    @NonNull
+    public final View b() {
+        return root;
+    }
+
+    @NonNull
+    public static CoinRewardBinding bind(@NonNull View rootView) {
+        return new CoinRewardBinding(rootView);
+    }
+}

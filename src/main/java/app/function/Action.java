@@ -1,0 +1,6 @@
+package app.function;
+
+/** A parameterless action. */
+public interface Action {
+    void invoke();
+}

@@ -1,0 +1,6 @@
+package app.listadapter;
+
+/** An item of a list adapter, telling which view type shows it. */
+public interface ListItem {
+    int getViewType();
+}

@@ -1,0 +1,20 @@
+package async;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** Posts work to the main thread. */
+public final class MainThread {
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+
+    private MainThread() {
+    }
+
+    public static void post(Runnable runnable) {
+        HANDLER.post(runnable);
+    }
+
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        HANDLER.postDelayed(runnable, delayMillis);
+    }
+}

@@ -1,0 +1,6 @@
+package callback;
+
+/** Supplies data when asked. */
+public interface DataCallback<T> {
+    T get();
+}

@@ -1,0 +1,28 @@
+package chatpage;
+
+import com.obvovik.base.model.User;
+
+import session.NimSessionTag;
+
+/**
+ * What a chat page shows: the peer user (null for non-user chats), where the page was opened from
+ * ("match", "feedback", "helper", "liveRoom", ...), the chat type ("SINGLE", "UNKNOWN", ...) and
+ * the chat's session tag.
+ */
+public final class ChatPageInfo {
+    public final User user;
+    public final String from;
+    public final String chatType;
+    private final NimSessionTag conversationKey;
+
+    public ChatPageInfo(User user, String from, String chatType, NimSessionTag conversationKey) {
+        this.user = user;
+        this.from = from;
+        this.chatType = chatType;
+        this.conversationKey = conversationKey;
+    }
+
+    public NimSessionTag conversationKey() {
+        return conversationKey;
+    }
+}

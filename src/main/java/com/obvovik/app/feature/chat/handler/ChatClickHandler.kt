@@ -1,0 +1,59 @@
+package com.obvovik.app.feature.chat.handler
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import app.chat.audio.VoicePlayer
+import app.chat.message2.PrivatePhotoItem
+import com.obvovik.app.router.Router
+import com.obvovik.app.view.text.ChatVoicePlayView
+import message.MediaMessage
+
+/**
+ * Shared click handlers of the chat rows and related screens. The row's item is read from the
+ * clicked view's tag (bound with ViewUtils.bindItem), so one listener serves every row.
+ * Used itself as a listener, it opens a tapped chat photo in the photo viewer.
+ */
+object ChatClickHandler : View.OnClickListener {
+
+    /** Photo rows: a public photo opens in the viewer. */
+    override fun onClick(v: View) {
+        val item = v.tag as? PrivatePhotoItem ?: return
+        if (!item.isPrivate && item.url.isNotEmpty()) {
+            Router.getInstance().openPhotoViewer(v.context, item.url, arrayListOf(item.url))
+        }
+    }
+
+    /** Voice rows: plays the bound voice message, animating the clicked play view. */
+    @JvmField
+    val VOICE_CLICK = View.OnClickListener { v ->
+        val item = v.tag as? MediaMessage ?: return@OnClickListener
+        VoicePlayer.INSTANCE.play(item.message, item.localPath, item.fileSize, v as? ChatVoicePlayView, false)
+    }
+
+    /** Red packet rows: the packet's link (tag of type String or Uri) opens in the web page. */
+    @JvmField
+    val RED_PACKET_CLICK = View.OnClickListener { v ->
+        val url = (v.tag as? String) ?: (v.tag as? Uri)?.toString() ?: return@OnClickListener
+        Router.getInstance().openWeb(v.context, url)
+    }
+
+    /** Opens the system page that lets this app draw over other apps. */
+    @JvmField
+    val OVERLAY_CLICK_LISTENER = View.OnClickListener { v ->
+        val context = v.context
+        val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.packageName))
+        try {
+            context.startActivity(intent)
+        } catch (e: Exception) {
+            context.startActivity(Intent(Settings.ACTION_SETTINGS))
+        }
+    }
+
+    /** The "add media" tile: runs the Runnable bound to the tile, which opens the picker. */
+    @JvmField
+    val ADD_ITEM_CLICK = View.OnClickListener { v ->
+        (v.tag as? Runnable)?.run()
+    }
+}

@@ -1,0 +1,184 @@
+package com.obvovik.app.feature.chat.presenter
+
+import android.content.Intent
+import android.provider.MediaStore
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.im.MessageRequest
+import app.message.AppMessage
+import app.message.MessageContent
+import chatpage.ChatPageInfo
+import chatui.IChatView
+import com.obvovik.app.feature.chat.activity.ChatActivity
+import com.obvovik.app.feature.gift.ChatGiftWithBackpackDialog
+import com.obvovik.app.feature.lantaren.activity.RoomActivity
+import com.obvovik.app.router.Router
+import com.obvovik.base.data.UserInfoDataProvider
+import com.obvovik.lib_av.datamodel.CallParams
+import android.os.Bundle
+import session.NimSessionTag
+
+/**
+ * Presenter of the chat page: reads the chat to show from the intent (uid, chat_id, from), keeps
+ * the "which chat is open" statics, sends text messages and starts the page's actions (gift
+ * panel, call, profile, room, camera and media). Views are updated through [view].
+ */
+class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
+
+    /** Tags this page's requests, so replies to other pages are ignored. */
+    val requestTag = Any()
+
+    /** Info of the open chat, once known (set by whoever loads it, also told to the view). */
+    var chatPageInfo: ChatPageInfo? = null
+
+    /** Whether the quick statements bar may show (only while the input is empty). */
+    var showQuickStatements = true
+
+    /** Time of the last reward message seen in this chat. */
+    var lastRewardTime = 0L
+
+    private var uid = ""
+    private var chatId = ""
+    private var from = ""
+
+    fun initEvent() {
+        isChatting = true
+    }
+
+    fun handleIntent(intent: Intent?) {
+        uid = intent?.getStringExtra("uid").orEmpty()
+        chatId = intent?.getStringExtra("chat_id").orEmpty()
+        from = intent?.getStringExtra("from").orEmpty()
+        chattingUid = uid
+        chattingConversationId = chatId
+        if (uid.isEmpty() && chatId.isEmpty()) {
+            view.finishPage("no_chat")
+            return
+        }
+        // The chat type is only known once the chat info arrives.
+        val user = if (uid.isEmpty()) null else UserInfoDataProvider.instance.getCachedUser(uid)
+        val info = ChatPageInfo(user, from, "UNKNOWN", chatToken())
+        chatPageInfo = info
+        view.setChatPageInfo(info)
+        requestChatData()
+    }
+
+    fun requestChatData() {
+        view.refreshQuickStatements("enter")
+    }
+
+    fun setPageActive(active: Boolean) {
+        isChatting = active
+        if (active) {
+            chattingUid = uid
+            chattingConversationId = chatId
+        }
+    }
+
+    private fun chatToken(): NimSessionTag =
+        if (chatId.isNotEmpty()) NimSessionTag.fromChatId(chatId) else NimSessionTag.fromPeerId(uid)
+
+    fun sendTextMessage(text: String) {
+        val content = text.trim()
+        if (content.isEmpty()) {
+            return
+        }
+        val payload = MessageContent(TEXT_MESSAGE_TYPE)
+        payload.text = content
+        MessageRequest(AppMessage(chatToken(), payload)).enqueue()
+        view.clearInput()
+    }
+
+    fun onInputChanged(text: CharSequence) {
+        showQuickStatements = text.isEmpty()
+    }
+
+    /** Older messages come with the next list update; the spinner only shows the request. */
+    fun loadMoreMessages() {
+        view.dismissLoading()
+    }
+
+    fun enterLantaRen(roomId: String) {
+        RoomActivity.joinRoom(activity, roomId, "chat")
+    }
+
+    fun openUserProfile() {
+        val user = chatPageInfo?.user ?: UserInfoDataProvider.instance.getCachedUser(uid) ?: return
+        Router.getInstance().openAmoUser(activity, user, "chat")
+    }
+
+    fun showGiftPanel() {
+        val user = chatPageInfo?.user ?: UserInfoDataProvider.instance.getCachedUser(uid) ?: return
+        view.hidePanel()
+        ChatGiftWithBackpackDialog().apply {
+            arguments = Bundle().apply {
+                putSerializable("key_user", user)
+                putString("from", "chat")
+            }
+        }.show(activity.supportFragmentManager, ChatGiftWithBackpackDialog::class.java.simpleName)
+    }
+
+    /** More menu: report the user. */
+    fun showMoreMenu() {
+        if (activity.isFinishing) {
+            return
+        }
+        AlertDialog.Builder(activity)
+            .setItems(arrayOf("Report")) { _, _ ->
+                Router.getInstance().openReport(activity, "user", uid, null, "chat", null)
+            }
+            .show()
+    }
+
+    fun openCamera() {
+        view.hidePanel()
+        val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        if (intent.resolveActivity(activity.packageManager) != null) {
+            activity.startActivityForResult(intent, REQUEST_CAMERA)
+        }
+    }
+
+    fun openPrivateMedia() {
+        view.hidePanel()
+        val intent = Intent(Intent.ACTION_PICK).setType("image/*")
+        if (intent.resolveActivity(activity.packageManager) != null) {
+            activity.startActivityForResult(intent, REQUEST_PRIVATE_MEDIA)
+        }
+    }
+
+    /** Draws attention to the deep relationship entry of the title bar. */
+    fun showDeepRelationshipGuide(target: View?) {
+        target ?: return
+        target.isPressed = true
+        target.postDelayed({ target.isPressed = false }, 600L)
+    }
+
+    fun onVoiceCallParams(info: ChatPageInfo, params: CallParams?) {
+        params ?: return
+        Router.getInstance().startCall(activity, params, info.from, true)
+    }
+
+    fun onVideoCallParams(info: ChatPageInfo, params: CallParams?) {
+        params ?: return
+        Router.getInstance().startCallWithFlags(activity, params, info.from, true, false)
+    }
+
+    companion object {
+        /** Content type of a plain text message. */
+        const val TEXT_MESSAGE_TYPE = 0
+        const val REQUEST_CAMERA = 31
+        const val REQUEST_PRIVATE_MEDIA = 32
+
+        /** Whether a chat page is in front. */
+        @JvmStatic
+        var isChatting = false
+
+        /** Uid of the user whose chat is open, or "". */
+        @JvmStatic
+        var chattingUid = ""
+
+        /** Chat id of the open chat, or "". */
+        @JvmStatic
+        var chattingConversationId = ""
+    }
+}

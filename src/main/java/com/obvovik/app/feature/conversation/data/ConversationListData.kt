@@ -1,0 +1,51 @@
+package com.obvovik.app.feature.conversation.data
+
+import app.im.message.ConversationManager
+import conversation.ConversationItem
+import entity.ChatInfo
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Rows of the conversation list (ConversationItems, newest on top by topWeight) and the total
+ * unread count. Rows are put in with [update]/[remove]; [refresh] asks the conversation cache to
+ * re-read every conversation, which updates the rows again.
+ */
+class ConversationListData private constructor() {
+
+    /** The list rows, in display order; safe to read from any thread. */
+    @JvmField
+    val mList: MutableList<Any> = CopyOnWriteArrayList()
+
+    val unreadCount: Int
+        get() = mList.sumOf { (it as? ConversationItem)?.conversation?.unreadCount ?: 0 }
+
+    @Synchronized
+    fun update(info: ChatInfo) {
+        val index = mList.indexOfFirst { (it as? ConversationItem)?.conversation?.chatId == info.chatId }
+        if (index >= 0) {
+            mList.removeAt(index)
+        }
+        val item = ConversationItem(info)
+        val at = mList.indexOfFirst { ((it as? ConversationItem)?.conversation?.topWeight ?: Long.MIN_VALUE) < info.topWeight }
+        if (at < 0) mList.add(item) else mList.add(at, item)
+    }
+
+    @Synchronized
+    fun remove(chatId: String?) {
+        mList.removeAll { (it as? ConversationItem)?.conversation?.chatId == chatId }
+    }
+
+    fun findItemByUid(uid: String?): ConversationItem? =
+        mList.firstOrNull { (it as? ConversationItem)?.conversation?.toUserId == uid } as? ConversationItem
+
+    fun refresh() {
+        ConversationManager.refresh()
+    }
+
+    companion object {
+        private val instance by lazy { ConversationListData() }
+
+        @JvmStatic
+        fun getInstance(): ConversationListData = instance
+    }
+}

@@ -1,0 +1,66 @@
+package com.obvovik.app.feature.conversation.viewholder
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.bumptech.glide.Glide
+import com.obvovik.app.router.Router
+import conversation.ConversationItem
+import ek.BaseViewHolder2
+
+/**
+ * Row of the main conversation list: avatar, name and unread count of one chat. A tap opens the
+ * chat.
+ */
+class MainConversationViewHolder : BaseViewHolder2<Any?>() {
+
+    private var avatar: ImageView? = null
+    private var name: TextView? = null
+    private var unread: TextView? = null
+    private var item: ConversationItem? = null
+
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View? {
+        val context = parent.context
+        val density = context.resources.displayMetrics.density
+        val row = LinearLayout(context)
+        row.orientation = LinearLayout.HORIZONTAL
+        row.gravity = Gravity.CENTER_VERTICAL
+        val pad = (12 * density).toInt()
+        row.setPadding(pad, pad / 2, pad, pad / 2)
+        val size = (48 * density).toInt()
+        val image = ImageView(context)
+        image.scaleType = ImageView.ScaleType.CENTER_CROP
+        row.addView(image, LinearLayout.LayoutParams(size, size))
+        val title = TextView(context)
+        title.setPadding(pad, 0, pad, 0)
+        row.addView(title, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        val badge = TextView(context)
+        row.addView(badge)
+        avatar = image
+        name = title
+        unread = badge
+        row.setOnClickListener {
+            val info = item?.conversation ?: return@setOnClickListener
+            Router.getInstance().openChat(info.toUserId, info.chatId, FROM)
+        }
+        return row
+    }
+
+    override fun showData(position: Int, itemData: Any?) {
+        val conversationItem = itemData as? ConversationItem ?: return
+        item = conversationItem
+        val info = conversationItem.conversation
+        name?.text = info.name
+        avatar?.let { Glide.with(it).load(info.icon).into(it) }
+        unread?.text = if (info.unreadCount > 99) "99+" else info.unreadCount.toString()
+        unread?.visibility = if (info.unreadCount > 0) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        const val FROM = "conversation"
+    }
+}

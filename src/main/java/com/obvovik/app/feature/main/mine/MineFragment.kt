@@ -1,0 +1,71 @@
+package com.obvovik.app.feature.main.mine
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.MineFragmentBinding
+import com.obvovik.app.base.mvvm.BaseViewBindingFragment
+import com.obvovik.app.event.myprivilege.data.bean.PrivilegeBean
+import com.obvovik.app.feature.myprivilege.dialog.AmoPrivilegeOpenVipDialog
+import com.obvovik.app.router.Router
+import image.ImageLoader
+import userdata.UserData
+
+/**
+ * The "me" tab: the user's avatar and name (tap to edit the profile), verification, sign-in,
+ * VIP privileges and the entries to the user's other pages.
+ */
+class MineFragment : BaseViewBindingFragment<MineFragmentBinding>() {
+
+    val privilegeAdapter = PrivilegeAdapter()
+
+    override fun onViewReady() {
+        super.onViewReady()
+        val binding = binding ?: return
+        binding.rvPrivilege.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.rvPrivilege.adapter = privilegeAdapter
+        binding.imgEdit.setOnClickListener { activity?.let { Router.getInstance().openAmoUserProfile(it, UserData.instance.user, "mine") } }
+        binding.imgAvatar.setOnClickListener { activity?.let { Router.getInstance().openAmoUserProfile(it, UserData.instance.user, "mine") } }
+        binding.imgVerify.setOnClickListener { context?.let { Router.getInstance().openAuthentication(it, null) } }
+        binding.ivSignIn.setOnClickListener { context?.let { Router.getInstance().openSignInHistory(it, "mine") } }
+        binding.tvGoldVip.setOnClickListener { AmoPrivilegeOpenVipDialog.show("gold", "mine") }
+        binding.imgSet.setOnClickListener { Router.getInstance().openNotificationSettings() }
+    }
+
+    override fun onPageShow() {
+        super.onPageShow()
+        val binding = binding ?: return
+        val user = UserData.instance.user ?: return
+        binding.tvNickname.text = user.name
+        ImageLoader.loadImage(binding.imgAvatar, user.avatar)
+    }
+
+    /** VIP privileges shown in the privilege row. */
+    class PrivilegeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        val items: MutableList<PrivilegeBean> = ArrayList()
+
+        fun refresh() {
+            notifyDataSetChanged()
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val text = TextView(parent.context)
+            val pad = (8 * parent.resources.displayMetrics.density).toInt()
+            text.setPadding(pad, pad, pad, pad)
+            return object : RecyclerView.ViewHolder(text) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder.itemView as TextView).text = items[position].title.orEmpty()
+        }
+
+        override fun getItemCount() = items.size
+    }
+
+    companion object {
+        /** Read by callers only to load this class. */
+        @JvmField
+        var classInit = 0
+    }
+}

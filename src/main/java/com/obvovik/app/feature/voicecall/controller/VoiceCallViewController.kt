@@ -1,0 +1,109 @@
+package com.obvovik.app.feature.voicecall.controller
+
+import android.os.SystemClock
+import android.view.View
+import app.binding.ChatCallBinding
+import app.call2.CallRequests
+import com.obvovik.app.feature.voicecall.activity.VoiceCallActivity
+import com.obvovik.base.data.UserInfoDataProvider
+import com.obvovik.lib_av.datamodel.CallParams
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
+import userdata.UserData
+
+/**
+ * Drives the voice call page from the call params of the intent ("key_chat_call_call_param"):
+ * shows the other user, the answer/reject buttons for an incoming call, the cancel button while
+ * calling and the call time once connected. Hanging up reports the call's end and closes the
+ * page. The RTC audio itself is run by the call manager, not here.
+ */
+class VoiceCallViewController(@JvmField val activity: VoiceCallActivity, @JvmField val binding: ChatCallBinding) {
+
+    var timerDisposable: Disposable? = null
+    var statusDisposable: Disposable? = null
+    var userDisposable: Disposable? = null
+    var callDisposable: Disposable? = null
+    var countdownDisposable: Disposable? = null
+
+    /** Emits true once the call connects; completed when the page closes. */
+    var resultSubject: PublishSubject<Boolean>? = PublishSubject.create()
+
+    /** 0 idle, 1 ringing or calling, 2 connected. */
+    var callStatus = 0
+
+    /** Last app state seen when the page came to the front. */
+    var appState: Any? = null
+
+    private val callParams: CallParams? =
+        activity.intent.getSerializableExtra("key_chat_call_call_param") as? CallParams
+    private val isReceive = activity.intent.getBooleanExtra("key_chat_call_is_receive", false)
+
+    init {
+        val params = callParams
+        if (params == null) {
+            activity.finish()
+        } else {
+            callStatus = 1
+            val otherUid = otherUid(params)
+            binding.userNickname.text = UserInfoDataProvider.instance.getCachedUser(otherUid)?.name.orEmpty()
+            binding.voiceReceiveLayout.visibility = if (isReceive) View.VISIBLE else View.GONE
+            binding.voiceCallLayout.visibility = if (isReceive) View.GONE else View.VISIBLE
+            binding.voiceStatus.text = if (isReceive) "Incoming voice call" else "Calling…"
+            binding.voiceAnswer.setOnClickListener { onConnected() }
+            binding.voiceReject.setOnClickListener { hangUp() }
+            binding.voiceCancel.setOnClickListener { hangUp() }
+        }
+    }
+
+    private fun otherUid(params: CallParams): String {
+        val fuid = params.getFuid()
+        return if (fuid == UserData.instance.uid) params.toUser.uid else fuid
+    }
+
+    private fun onConnected() {
+        callStatus = 2
+        binding.voiceReceiveLayout.visibility = View.GONE
+        binding.voiceCallLayout.visibility = View.VISIBLE
+        binding.voiceStatus.text = ""
+        binding.voiceTime.visibility = View.VISIBLE
+        binding.voiceTime.base = SystemClock.elapsedRealtime()
+        binding.voiceTime.start()
+        resultSubject?.onNext(true)
+    }
+
+    private fun hangUp() {
+        val params = callParams
+        if (params != null && callStatus != 0) {
+            CallRequests.instance.requestHangup(otherUid(params), params.type, callStatus == 2, params.channelId)
+        }
+        callStatus = 0
+        activity.finish()
+    }
+
+    fun getCallId(): String? = callParams?.channelId
+
+    fun getCallParams(): CallParams? = callParams
+
+    fun getNotificationContent(): String = if (callStatus == 2) "Voice call in progress" else "Voice call"
+
+    fun onBackPressed() {
+        // Back keeps the call: the page goes to the background and the float window takes over.
+        activity.moveTaskToBack(true)
+    }
+
+    fun cleanUp() {
+        binding.voiceAnswer.setOnClickListener(null)
+        binding.voiceReject.setOnClickListener(null)
+        binding.voiceCancel.setOnClickListener(null)
+    }
+
+    fun release() {
+        resultSubject = null
+    }
+
+    companion object {
+        /** Read by callers only to load this class. */
+        @JvmField
+        var stability = 0
+    }
+}

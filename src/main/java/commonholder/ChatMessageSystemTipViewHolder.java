@@ -1,0 +1,38 @@
+package commonholder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obvovik.amo.R;
+
+import app.chat.holder.BaseChatMessageHolder;
+import chatitem.ChatMessageBaseItem;
+
+/**
+ * A system tip row of the chat list (view type 1): the message text, centred, without sender.
+ */
+public final class ChatMessageSystemTipViewHolder extends BaseChatMessageHolder<ChatMessageBaseItem> {
+    private TextView text;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_chat_system_tip;
+    }
+
+    @Override
+    public View createView(LayoutInflater layoutInflater, ViewGroup parent) {
+        View view = super.createView(layoutInflater, parent);
+        text = view.findViewById(R.id.chat_message_text);
+        return view;
+    }
+
+    @Override
+    public void showData(int position, ChatMessageBaseItem data) {
+        bindData(position, data);
+        if (text != null) {
+            text.setText(data.getMessage().payload.text);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package dispatch;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Runs dispatched work.
+ */
+public interface Dispatcher extends Executor {
+}

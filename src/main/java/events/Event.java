@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * An event handed from a relay to its receivers.
+ */
+public class Event {
+}

@@ -1,0 +1,49 @@
+package itemfactory;
+
+import app.chat.message2.GiftItem;
+import app.chat.message2.LinkTextItem;
+import app.chat.message2.MediaItem;
+import app.chat.message2.PhotoItem;
+import app.chat.message2.PictureItem;
+import app.chat.message2.PrivatePhotoItem;
+import app.chat.message2.RedPacketItem;
+import app.chat.message2.SystemItem;
+import app.chat.message2.TextItem;
+import app.message.AppMessage;
+import chatitem.ChatMessageBaseItem;
+
+/**
+ * Picks the chat row for a message by its payload type: 1000 text (with a reward, linked text),
+ * 1001/1007 image or gif, 1002 audio, 1003 gift, 1005 video, 1010 red packet, 12001 private
+ * media; any other type is shown as a system row.
+ */
+public final class MessageItemFactory {
+    private MessageItemFactory() {
+    }
+
+    public static ChatMessageBaseItem create(AppMessage message) {
+        int type = message.payload != null ? message.payload.type : 0;
+        switch (type) {
+            case 1000:
+                if (message.payload.attrs != null && message.payload.attrs.has("rewardInfo")) {
+                    return new LinkTextItem(message);
+                }
+                return new TextItem(message);
+            case 1001:
+            case 1007:
+                return new PhotoItem(message);
+            case 1002:
+                return new MediaItem(message);
+            case 1003:
+                return new GiftItem(message);
+            case 1005:
+                return new PictureItem(message);
+            case 1010:
+                return new RedPacketItem(message);
+            case 12001:
+                return new PrivatePhotoItem(message);
+            default:
+                return new SystemItem(message);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Told that a result is ready.
+ */
+public interface ResultListener {
+    void onResult();
+}

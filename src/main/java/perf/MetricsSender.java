@@ -1,0 +1,29 @@
+package perf;
+
+import android.util.Log;
+
+import delivery.TransportSource;
+import inject.LazyProvider;
+
+/**
+ * Sends performance metrics for one log source. Firebase Performance's upload transport is not
+ * part of this build, so a metric handed over is only logged.
+ */
+public final class MetricsSender {
+    /** Held while a sender is created or sends. */
+    public static final Object sharedLock = new Object();
+
+    public final LazyProvider<TransportSource> transportProvider;
+    public final String logSource;
+
+    public MetricsSender(LazyProvider<TransportSource> transportProvider, String logSource) {
+        this.transportProvider = transportProvider;
+        this.logSource = logSource;
+    }
+
+    public void send(PendingMetric metric) {
+        synchronized (sharedLock) {
+            Log.d("MetricsSender", logSource + ": " + metric.metric);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package pushmodel;
+
+/**
+ * A gift push queued for the room's floating push bar.
+ */
+public interface GiftPushable extends pushdata.GiftPushable {
+}

@@ -1,0 +1,19 @@
+package token;
+
+import com.srain.cube.request.JsonData;
+
+/**
+ * The RTC login token the server issues for the current user.
+ */
+public final class TokenInfo {
+    public final String token;
+
+    public TokenInfo(String token) {
+        this.token = token;
+    }
+
+    /** Reads the "token" key of the server's data object. */
+    public TokenInfo(JsonData data) {
+        this(data.optString("token"));
+    }
+}
