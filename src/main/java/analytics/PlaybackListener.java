@@ -3,7 +3,7 @@ package analytics;
 import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.PlaybackParameters;
 
-import decoder.DecoderStats;
+import androidx.media3.exoplayer.DecoderCounters;
 
 /** Listener of player analytics: playback speed, output device and video decoder changes. */
 public interface PlaybackListener {
@@ -11,7 +11,7 @@ public interface PlaybackListener {
 
     void onDeviceInfoChanged(EventInfo eventInfo, DeviceInfo deviceInfo);
 
-    void onVideoEnabled(EventInfo eventInfo, DecoderStats decoderStats);
+    void onVideoEnabled(EventInfo eventInfo, DecoderCounters decoderStats);
 
     /** When and where in the playback an event happened. */
     final class EventInfo {

@@ -1,5 +1,7 @@
 package frame;
 
+import datamode.CommonDataMode;
+import datamode.DataMode;
 import rgb.RgbConverter;
 
 /**
@@ -13,6 +15,12 @@ public final class FrameData {
     public final int height;
     public final int displayWidth;
     public final int displayHeight;
+    /** Pixel format code of data; 4 is RGBA, the layout of the GL readback. */
+    public int format = 4;
+    /** How the frame was captured (camera facing, rotation). */
+    public DataMode dataMode = new CommonDataMode();
+    /** Size of data relative to the displayed frame's size. */
+    public float scaleFactor;
 
     public FrameData(RgbConverter converter, byte[] data, int width, int height, int displayWidth, int displayHeight) {
         this.converter = converter;
@@ -21,5 +29,6 @@ public final class FrameData {
         this.height = height;
         this.displayWidth = displayWidth;
         this.displayHeight = displayHeight;
+        this.scaleFactor = displayWidth == 0 ? 1f : (float) width / displayWidth;
     }
 }

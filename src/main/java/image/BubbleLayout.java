@@ -19,6 +19,8 @@ public final class BubbleLayout {
     public final int overlayRes;
     public final Postprocessor transformation;
     public final BubbleLayout thumbnail;
+    /** Space left around the image, in dp. */
+    public final int padding;
 
     private BubbleLayout(Builder b) {
         url = b.url;
@@ -31,6 +33,7 @@ public final class BubbleLayout {
         overlayRes = b.overlayRes;
         transformation = b.transformation;
         thumbnail = b.thumbnail;
+        padding = b.padding;
     }
 
     public static final class Builder {
@@ -49,6 +52,7 @@ public final class BubbleLayout {
         public Postprocessor transformation;
         /** Shown until this image arrives. */
         public BubbleLayout thumbnail;
+        public int padding;
 
         public Builder url(String url) {
             this.url = url;
@@ -114,6 +118,11 @@ public final class BubbleLayout {
             this.url = user == null ? null : user.getAvatar();
             this.width = width;
             this.height = height;
+            return this;
+        }
+
+        public Builder setPadding(int padding) {
+            this.padding = padding;
             return this;
         }
 

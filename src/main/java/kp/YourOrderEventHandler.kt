@@ -12,7 +12,7 @@ import com.obvovik.app.feature.pay.dialog.PayermaxResultDialog
 import com.obvovik.app.router.Router
 import com.obvovik.base.event.AppEventBus
 import com.obvovik.base.event.SimpleEventHandler
-import camera.LogUtil
+import logging.LogUtil
 import kl.ExternalPaymentOrderCacheManager
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe as i_2
@@ -47,10 +47,10 @@ class YourOrderEventHandler(activity: YourOrderActivity) : SimpleEventHandler() 
             // The order-to-scene entry stays cached until the completion event for that order
             // removes it.
             ExternalPaymentOrderCacheManager.orderCache.kv.putString(orderId, fromScene)
-            LogUtil.d("ExternalPaymentOrderCacheManager",
+            LogUtil.debug("ExternalPaymentOrderCacheManager",
                 "savePayerMaxOrderIdBeforeBrowserPayment: " + orderId + ", " + fromScene)
         } else {
-            Router.instance.openPayWebView(activity, event.requestUrl, "")
+            Router.getInstance().openPayWebView(activity, event.requestUrl, "")
         }
         activity.loadingDialog.value.dismiss()
     }
@@ -77,7 +77,7 @@ class YourOrderEventHandler(activity: YourOrderActivity) : SimpleEventHandler() 
         }
         val orderId = event.orderId
         ExternalPaymentOrderCacheManager.orderCache.kv.remove(orderId)
-        LogUtil.d("ExternalPaymentOrderCacheManager", "removeCacheByOrderId: " + orderId)
-        AppEventBus.getInstance().l(event)
+        LogUtil.debug("ExternalPaymentOrderCacheManager", "removeCacheByOrderId: " + orderId)
+        AppEventBus.getInstance().removeStickyEvent(event)
     }
 }

@@ -1,5 +1,11 @@
 package listener;
 
+import com.ss.bytertc.engine.data.AudioRoute;
+import com.ss.bytertc.engine.data.RemoteAudioState;
+import com.ss.bytertc.engine.data.RemoteStreamKey;
+import com.ss.bytertc.engine.type.NetworkQualityStats;
+import com.ss.bytertc.engine.type.RTCRoomStats;
+import com.ss.bytertc.engine.type.RemoteVideoState;
 import com.obvovik.lib_av.datamodel.CallParams;
 
 /**
@@ -55,5 +61,54 @@ public interface CallLifecycleListener {
     }
 
     default void onNetworkQuality(int networkQuality) {
+    }
+
+    default void onNetworkQuality(NetworkQualityStats localQuality) {
+    }
+
+    default void onTokenWillExpire() {
+    }
+
+    default void onLeaveChannel() {
+    }
+
+    default void onRoomStats(RTCRoomStats stats) {
+    }
+
+    default void onUserJoined(String uid) {
+    }
+
+    default void onUserLeave(String uid, int reason) {
+    }
+
+    default void onAudioMixingStateChanged(int mixId) {
+    }
+
+    default void onRemoteVideoStateChanged(RemoteStreamKey streamKey, RemoteVideoState state) {
+    }
+
+    default void onAudioRouteChanged(AudioRoute route) {
+    }
+
+    default void onRemoteAudioStateChanged(RemoteStreamKey streamKey, RemoteAudioState state) {
+    }
+
+    default void onLocalAudioMuteChanged(boolean mute) {
+    }
+
+    default void onDisconnect(String fuid, String hangUpType) {
+    }
+
+    default void onCallCancelled() {
+    }
+
+    default void onCallDismissed() {
+    }
+
+    default void onCallEnded(CallParams callParams) {
+    }
+
+    /** Stops the ringtone and vibration of the incoming call from fuid. */
+    default void stopRingtoneAndVibration(String fuid, String messageId) {
     }
 }

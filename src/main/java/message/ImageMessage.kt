@@ -19,7 +19,7 @@ class ImageMessage(message: AppMessage) : BaseMessage(message) {
      */
     init {
         val mediaSize = MediaSize(message.payload.url)
-        localPath = message.payload.localPathOrUrlForMedia
+        localPath = message.payload.mediaUrl
         width = MediaUtil.getWidth(mediaSize)
         height = MediaUtil.getHeight(mediaSize)
         // Built once, sized from the width and height computed above, so those two must be set
@@ -33,9 +33,8 @@ class ImageMessage(message: AppMessage) : BaseMessage(message) {
 
     }
 
-    override fun getItemType(): Int {
-        return 1003
-    }
+    override val itemType: Int
+        get() = 1003
 
 
 }

@@ -11,11 +11,10 @@ class MediaMessage(message: AppMessage) : BaseMessage(message) {
      */
     init {
         fileSize = message.payload.duration
-        localPath = message.payload.localPathOrUrlForMedia
+        localPath = message.payload.mediaUrl
     }
 
-    override fun getItemType(): Int {
-        return 1005
-    }
+    override val itemType: Int
+        get() = 1005
 
 }

@@ -17,7 +17,7 @@ class RewardMessage(message: AppMessage) : BaseMessage(message) {
     val text: String = message.payload.text
 
     init {
-        val reward: JsonData = data.optJson("rewardInfo")
+        val reward: JsonData = json.optJson("rewardInfo")
         val image: String = reward.optString("icon")
         val desc: String = reward.optString("desc")
         val double = reward.optDouble("reward")
@@ -67,9 +67,8 @@ class RewardMessage(message: AppMessage) : BaseMessage(message) {
     }
 
 
-    override fun getItemType(): Int {
-        return 1001
-    }
+    override val itemType: Int
+        get() = 1001
 
 
 }

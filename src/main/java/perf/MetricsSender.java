@@ -2,7 +2,7 @@ package perf;
 
 import android.util.Log;
 
-import delivery.TransportSource;
+import com.google.android.datatransport.TransportFactory;
 import inject.LazyProvider;
 
 /**
@@ -13,10 +13,10 @@ public final class MetricsSender {
     /** Held while a sender is created or sends. */
     public static final Object sharedLock = new Object();
 
-    public final LazyProvider<TransportSource> transportProvider;
+    public final LazyProvider<TransportFactory> transportProvider;
     public final String logSource;
 
-    public MetricsSender(LazyProvider<TransportSource> transportProvider, String logSource) {
+    public MetricsSender(LazyProvider<TransportFactory> transportProvider, String logSource) {
         this.transportProvider = transportProvider;
         this.logSource = logSource;
     }

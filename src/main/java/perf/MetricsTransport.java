@@ -3,7 +3,7 @@ package perf;
 import android.content.Context;
 
 import core.AppInstance;
-import delivery.TransportSource;
+import com.google.android.datatransport.TransportFactory;
 import inject.LazyProvider;
 import perfconfig.PerfSettings;
 import perfstate.AppStateTracker;
@@ -27,7 +27,7 @@ public final class MetricsTransport {
     public PerfSettings settings;
     public MetricsRateLimiter rateLimiter;
     public AppStateTracker appStateTracker;
-    public LazyProvider<TransportSource> transportProvider;
+    public LazyProvider<TransportFactory> transportProvider;
     public MetricsSender sender;
     /** The application info that goes with every metric; built during initialization. */
     public Object applicationInfoBuilder;

@@ -1,12 +1,12 @@
 package registry;
 
-import android.support.v4.media.EventParser;
+import app.serverpush.ServerPushFactory;
 
 /**
  * The parser that turns pushed server event JSON into events; null until one is registered.
  */
 public final class EventRegistry {
-    public static volatile EventParser parser;
+    public static volatile ServerPushFactory parser;
 
     private EventRegistry() {
     }

@@ -6,6 +6,9 @@ import com.srain.cube.request.JsonData;
  * The RTC login token the server issues for the current user.
  */
 public final class TokenInfo {
+    /** Stands for "no token issued"; compared by identity. */
+    public static final TokenInfo EMPTY = new TokenInfo("");
+
     public final String token;
 
     public TokenInfo(String token) {

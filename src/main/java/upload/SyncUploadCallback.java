@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Upload callback for a caller blocked on the latch: records the uploaded url (L) or the error (G)
  * and releases the latch once; progress (M) is ignored.
  */
-public final class SyncUploadCallback implements android.support.v4.media.b_2 {
+public final class SyncUploadCallback extends android.support.v4.media.b_2 {
     private final AtomicReference<Exception> error;
     private final CountDownLatch lock;
     private final AtomicReference<String> success;

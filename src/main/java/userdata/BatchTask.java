@@ -20,7 +20,7 @@ public final class BatchTask implements Runnable {
         // 使用 switch 分支处理不同的逻辑
         switch (mode) {
             case 0:
-                dbtask.CacheManager.post(new k_2(items, 1));
+                dbtask.CacheManager.post(database -> new k_2(items, 1).run());
                 break;
             default:
                 ConversationManager manager = ConversationManager.INSTANCE;

@@ -17,7 +17,7 @@ class ChatListAction(val jsonData: JsonData) :ServerPushBaseEvent(jsonData) {
             .optJson("chatIdList")
             .toList()
     ) {
-        it.asString
+        it.toString()
     }
 
     private val chatInfos: List<JsonData> = jsonData

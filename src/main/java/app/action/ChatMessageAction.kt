@@ -24,7 +24,7 @@ class ChatMessageAction(jsonData: JsonData, private val type: Int) :
     private val payload: Any = if (type == 7) {
         val data = jsonData.optJson("chatIdList")
         val chatIds = ObservableLists.map(data.toList()) {
-            it.asString
+            it.toString()
         }
         chatIds
     } else {
@@ -47,7 +47,7 @@ class ChatMessageAction(jsonData: JsonData, private val type: Int) :
                 val uids = (payload as JsonData).optJson("payload").optJson("uids")
                 // The lookup runs on the IO pool; completion is marked without waiting for it.
                 ThreadPools.executeIo(UserInfoTask(
-                    AppUtils.convertAsList(uids) { it.asString },
+                    AppUtils.transformJsonList(uids) { it.toString() },
                     0
                 ))
                 setComplete()

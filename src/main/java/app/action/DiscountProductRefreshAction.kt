@@ -11,8 +11,8 @@ class DiscountProductRefreshAction(jsonData: JsonData) : ServerPushBaseEvent(jso
     override fun takeAction() {
         // The products page opens only when a fragment is available; the refresh event is posted
         // either way.
-        BackendFactory.instance.fragment?.let {
-            Router.instance.openDiscountProducts(it, "pop_window")
+        BackendFactory.getInstance().fragment?.let {
+            Router.getInstance().openDiscountProducts(it, "pop_window")
         }
         RefreshDiscountProductConfigEvent().post()
         setComplete()

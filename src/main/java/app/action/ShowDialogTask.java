@@ -52,7 +52,7 @@ public final class ShowDialogTask implements Runnable {
                     // "fullScreen" opens the lock-pay page through the router. Any other
                     // opportunity is posted as a LockConversationEvent instead.
                     if (h_2.a(opportunity, "fullScreen")) {
-                        Router router = Router.Companion.getRouter();
+                        Router router = Router.Companion.getInstance();
                         h_2.c(currentActivity);
                         h_2.c(user);
                         router.openUserLockPay(currentActivity, user, forbidUrl);

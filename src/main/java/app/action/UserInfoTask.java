@@ -3,7 +3,7 @@ package app.action;
 import app.dispatch.UidListTask;
 import app.lantaren.RoomEventAdapter;
 import register.birthday.watchers.ListElementFactory;
-import dbtask.CacheManager;
+import thread.pool.ThreadPools;
 import io.reactivex.Observable;
 import app.util2.h_2;
 
@@ -34,9 +34,9 @@ public final class UserInfoTask implements Runnable {
             default:
                 List uidList = this.uids;
                 UserInfoDataProvider provider = UserInfoDataProvider.instance;
-                // Every kind other than 0 ends here. The list goes to CacheManager wrapped in a
-                // UidListTask with kind 2.
-                CacheManager.post(new UidListTask(uidList, 2));
+                // Every kind other than 0 ends here. The list goes to the database thread wrapped in
+                // a UidListTask with kind 2.
+                ThreadPools.executeDb(new UidListTask(uidList, 2));
                 return;
         }
     }

@@ -164,7 +164,7 @@ class BeautyRenderer : BeautyLoader() {
 
       // 4. 生成 CV 信息并执行滤镜渲染
       var curHandle = outputTextureId
-      val versionCode = FeatureSupportChecker.fileUtils2.isSupported()
+      val versionCode = FeatureSupportChecker.fileUtils.isReady()
       if (versionCode) {
         // lastFrameTime stores a thread id, with 0 meaning no earlier frame; a log is written when
         // frames switch threads.
@@ -191,7 +191,7 @@ class BeautyRenderer : BeautyLoader() {
         }
 
         if (rendered) {
-          val result = state.filterChainOperator2.modulesEnd
+          val result = state.filterChainOperator2.modulesEndFilter
           curHandle = result.textureId
         }
       }

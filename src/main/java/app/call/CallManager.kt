@@ -51,7 +51,13 @@ class CallManager : CallEventListener {
         }
     }
 
-    private var callListener: CallLifecycleListener? = null
+    @JvmField
+    var callListener: CallLifecycleListener? = null
+
+    /** Whether a call page is open; the call page clears it when it is destroyed. */
+    @Volatile
+    var inCall = false
+        private set
     lateinit var mProxy: BytedanceCallProxy
     private var isInitialized = false
 
@@ -60,7 +66,7 @@ class CallManager : CallEventListener {
     fun createProxy(rtcProvider: Int?, listener: CallLifecycleListener?, from: String) {
         val event = AnalyticsEvent("callManagerCreate")
         event.put("from", from)
-        AVLogClient.getInstance().log(event)
+        AVLogClient.instance.log(event)
 
         // Every rtcProvider value, including null, selects bytedanceCallProxy. It must be assigned
         // before this runs, or the lateinit access throws.
@@ -122,7 +128,7 @@ class CallManager : CallEventListener {
         event.put("rtcType", "bytedance")
         event.put("fuid", fuid)
         event.put("responseType", responseType)
-        AVLogClient.getInstance().log(event)
+        AVLogClient.instance.log(event)
 
         Logger.info("call", mProxy.logTag, "response, fuid: $fuid, responseType: $responseType")
 
@@ -294,6 +300,10 @@ class CallManager : CallEventListener {
     }
 
     /************************** 工具方法 **************************/
+
+    fun setCalling(calling: Boolean) {
+        inCall = calling
+    }
 
     fun setSpeakerphone(enable: Boolean?) {
         // A null enable counts as false and routes audio to the earpiece.

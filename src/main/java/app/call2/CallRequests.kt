@@ -23,7 +23,7 @@ class CallRequests {
     companion object {
         val instance = CallRequests()
 
-        var defaultMode: p_2 = p_2.o
+        var defaultMode: p_2 = p_2(13)
     }
 
     /**
@@ -55,7 +55,7 @@ class CallRequests {
     class TokenLoginCallback : CallCallback<TokenInfo> {
 
         override fun onSuccess(tokenInfo: TokenInfo) {
-            val rtcVideo: RTCVideo? = BytedanceManager.instanceHolder.rtcVideo
+            val rtcVideo: RTCVideo? = BytedanceManager.instance.rtcVideo
             val result = rtcVideo?.login(tokenInfo.token, UserData.instance.uid)
             // Only a result of 0 counts as a successful login; a null result means no RTCVideo
             // instance was available.
@@ -66,7 +66,7 @@ class CallRequests {
                 // Every failure fetches a new token and retries, except code -2; a missing
                 // RTCVideo also retries.
                 if (result == null || result != -2L) {
-                    BytedanceManager.instanceHolder.retryTokenFetch()
+                    BytedanceManager.instance.retryTokenFetch()
                 }
             }
         }
@@ -75,7 +75,7 @@ class CallRequests {
          * Any error while fetching the token starts another fetch.
          */
         override fun onError(e: Throwable) {
-            BytedanceManager.instanceHolder.retryTokenFetch()
+            BytedanceManager.instance.retryTokenFetch()
         }
     }
 }

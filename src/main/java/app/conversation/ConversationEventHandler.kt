@@ -16,7 +16,7 @@ import com.obvovik.app.feature.conversation.data.ConversationListData
 import com.obvovik.app.router.Router
 import com.obvovik.base.event.SimpleEventHandler
 import app.im.message.ConversationManager
-import items.ConversationItem
+import conversation.ConversationItem
 import logging.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -31,8 +31,8 @@ class ConversationEventHandler(private val fragment: AmoConversationListFragment
     fun onEvent(event: OnboardingFirstChatInConversionFindUserEvent) {
         Logger.d("user-new-girl", "add first chat guide in waitress page, uid: ${event.uid}")
         fragment.addFirstChatGuide(event.uid)
-        // The event is passed to l on AppEventBus only after the guide has been added.
-        com.obvovik.base.event.AppEventBus.getInstance().l(event)
+        // The sticky event is removed from AppEventBus only after the guide has been added.
+        com.obvovik.base.event.AppEventBus.getInstance().removeStickyEvent(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -99,7 +99,7 @@ class ConversationEventHandler(private val fragment: AmoConversationListFragment
             ConversationManager.removeConversation(chatId)
             Logger.d("user-new-girl", "removed conversation item by uid=$uid")
         }
-        com.obvovik.base.event.AppEventBus.getInstance().l(event)
+        com.obvovik.base.event.AppEventBus.getInstance().removeStickyEvent(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -121,6 +121,6 @@ class ConversationEventHandler(private val fragment: AmoConversationListFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: OnboardingFirstChatInConversionUpgradeWaitressEvent) {
         fragment.addFirstChatGuide(event.uid)
-        com.obvovik.base.event.AppEventBus.getInstance().l(event)
+        com.obvovik.base.event.AppEventBus.getInstance().removeStickyEvent(event)
     }
 }

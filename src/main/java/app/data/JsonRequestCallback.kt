@@ -13,7 +13,7 @@ import kotlin.coroutines.resumeWithException
 import org.json.JSONObject
 
 class JsonRequestCallback(
-    private val target: JsonRequest,
+    private val target: JsonRequest<*>,
     private val continuation: Continuation<Any>
 ) : OriginDataCallback<Any, Any> {
     /**
@@ -28,7 +28,7 @@ class JsonRequestCallback(
         ).data.let {
             JSON.parseObject(
                 JSONObject.wrap(it).toString(),
-                target.clazz!!,
+                target.responseType!!,
                 Feature.IgnoreNotMatch
             )
         }

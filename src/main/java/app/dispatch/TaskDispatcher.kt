@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch
 
 import android.content.Context
@@ -91,7 +92,7 @@ class TaskDispatcher(
             val callbackHolder = first as SourceRegistry.LoadCallbackHolder
             val mediaLoadData = (second as Pair<*, *>)
             val loadErrorInfo = third as LoadErrorInfo?
-            callbackHolder.`this$0`.eventListener.onDownstreamFormatChanged(
+            callbackHolder.outer.eventListener.onDownstreamFormatChanged(
                 mediaLoadData.first as Int,
                 mediaLoadData.second as SourceNode.LoadSource?,
                 loadErrorInfo
@@ -100,10 +101,10 @@ class TaskDispatcher(
         }
 
         1 -> {
-            val drmEventHolder = first as androidx.media3.exoplayer.drm.b_2.a_2
-            val drmSessionManager = second as androidx.media3.exoplayer.drm.b_2
-            val audioSink = third as Exception?
-            drmSessionManager.g(drmEventHolder.a, drmEventHolder.b, audioSink)
+            val drmEventHolder = first as androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher
+            val drmSessionManager = second as androidx.media3.exoplayer.drm.DrmSessionEventListener
+            val audioSink = third as Exception
+            drmSessionManager.onDrmSessionManagerError(drmEventHolder.windowIndex, drmEventHolder.mediaPeriodId, audioSink)
             Unit
         }
 
@@ -117,8 +118,8 @@ class TaskDispatcher(
 
         3 -> {
             val videoHolder = first as VideoEventListener.VideoHolder
-            val videoInputFormat = second as androidx.media3.common.h_2?
-            val decoderReuseEvaluation = third as DecoderReuseInfo?
+            val videoInputFormat = second as androidx.media3.common.Format?
+            val decoderReuseEvaluation = third as androidx.media3.exoplayer.DecoderReuseEvaluation?
             val frameListener = videoHolder.listener
             // Both overloads are called, the one-argument one first, so the listener gets the
             // format through either of them.
@@ -151,18 +152,12 @@ class TaskDispatcher(
                     // time, and 0, the default for a missing key, means it was never sent.
                     val mobileAdvertiserIdKey = prefPrefix + "pingForOnDevice"
                     if (sharedPref.getLong(mobileAdvertiserIdKey, 0L) == 0L) {
-                        val remoteServiceWrapper = RemoteServiceWrapper.a
 
                         // A separate CrashGuard check, so a failure inside RemoteServiceWrapper is
                         // charged to that class and not to OnDeviceEventTracker.
                         if (!CrashGuard.isCrashing(RemoteServiceWrapper::class.java)) {
                             try {
-                                remoteServiceWrapper
-                                    .b(
-                                        RemoteServiceWrapper.EventType.MOBILE_APP_INSTALL,
-                                        prefPrefix!!,
-                                        emptyList()
-                                    )
+                                RemoteServiceWrapper.sendInstallEvent(prefPrefix!!)
                             } catch (error: Throwable) {
                                 CrashGuard.handleThrowable(error, RemoteServiceWrapper::class.java)
                             }
@@ -185,13 +180,13 @@ class TaskDispatcher(
             val customTabLoginMethodHandler = first as CustomTabLoginMethodHandler
             val request = second as LoginClient.Request
             val extras = third as Bundle
-            // If n itself throws FacebookException in the success path, n is called a second time,
+            // If onComplete itself throws FacebookException in the success path, it is called a second time,
             // with the error and no extras.
             try {
-                customTabLoginMethodHandler.i(request, extras)
-                customTabLoginMethodHandler.n(request, extras, null)
+                customTabLoginMethodHandler.processCodeExchange(request, extras)
+                customTabLoginMethodHandler.onComplete(request, extras, null)
             } catch (error: FacebookException) {
-                customTabLoginMethodHandler.n(request, null, error)
+                customTabLoginMethodHandler.onComplete(request, null, error)
             }
             Unit
         }
@@ -201,20 +196,20 @@ class TaskDispatcher(
             val request = second as LoginClient.Request
             val viewData = third as Bundle
             // FacebookServiceException is a subclass of FacebookException, so its catch must stay
-            // first. Otherwise its request error details would never reach p.
+            // first. Otherwise its request error details would never reach handleResultError.
             try {
-                handler.i(request, viewData)
-                handler.q(request, viewData)
+                handler.processCodeExchange(request, viewData)
+                handler.handleResultOk(request, viewData)
             } catch (error: FacebookServiceException) {
                 val requestError = error.requestError
-                handler.p(
+                handler.handleResultError(
                     request,
-                    requestError.d,
-                    requestError.a(),
-                    requestError.b.toString()
+                    requestError.errorType,
+                    requestError.errorMessage,
+                    requestError.errorCode.toString()
                 )
             } catch (error: FacebookException) {
-                handler.p(request, null, error.message, null)
+                handler.handleResultError(request, null, error.message, null)
             }
             Unit
         }
@@ -256,8 +251,8 @@ class TaskDispatcher(
 
         12 -> {
             val biConsumer = first as BiConsumer<String?, ConfigSnapshot?>
-            val separator = second as String?
-            val context = third as ConfigSnapshot?
+            val separator = second as String
+            val context = third as ConfigSnapshot
             biConsumer.accept(
                 separator,
                 context
@@ -296,14 +291,14 @@ class TaskDispatcher(
             // Scrolls only for indexes 1 to size - 1. Index 0 and out-of-range values leave the
             // list where it is.
             if (index.element > 0 && index.element < messageTypes.size) {
-                fragment.binding.recyclerView.scrollToPosition(index.element)
+                fragment.binding.messageRecyclerView.scrollToPosition(index.element)
             }
             Unit
         }
 
         17 -> {
             val fragment = first as AmoConversationMessageFragment
-            val view = second as View?
+            val view = second as View
             val chatType = third as String
             val activity = fragment.activity
             if (activity != null && fragment.guideEnabled) {
@@ -327,12 +322,12 @@ class TaskDispatcher(
                 for ((_, gift) in giftLists.withIndex()) {
                     val normalGift = gift as NormalGift
                     skuDetailsList!!.forEachIndexed { i, skuDetails ->
-                        if (normalGift.productInfo.productCode == skuDetails.c()) {
+                        if (normalGift.productInfo.productCode == skuDetails.sku) {
                             // Dividing by 1,000,000 turns 1990000 into 1.99, which is shown after
                             // the currency's US-locale symbol. There is no break, so a later
                             // matching SKU overwrites an earlier one.
-                            val productPrice = skuDetailsList[i].a() / 1000000.0f
-                            val currency = Currency.getInstance(skuDetailsList[i].b())
+                            val productPrice = skuDetailsList[i].priceAmountMicros / 1000000.0f
+                            val currency = Currency.getInstance(skuDetailsList[i].priceCurrencyCode)
                             val symbol = currency.getSymbol(Locale.US)
                             // Gifts with discount type "depreciate" keep their existing
                             // description.
@@ -357,9 +352,9 @@ class TaskDispatcher(
             val fragment = third as MainActivityViewController
             // An empty ids list throws here. A null user only fails at !!, and only when the lock
             // page is opened.
-            val user = UserInfoDataProvider.getUser(ids[0].toString())
+            val user = UserInfoDataProvider.instance.getCachedUser(ids[0].toString())
             if (it.userExtendEntity.showLockFull()) {
-                Router.getInstance().openLockFullPage(
+                Router.getInstance().openUserLockPay(
                     fragment.activity,
                     user!!,
                     it.userExtendEntity.forbidUrl
@@ -373,15 +368,14 @@ class TaskDispatcher(
             val callLifecycleListener = second as CallLifecycleListener
             val eventCallback = third as EventCallback<Any?>?
             if (callParams.type == "voiceCall") {
-                if (AppFeature.settings().isVoiceCallEnabled()) {
+                if (AppFeature.rtc.isVoiceCallEnabled()) {
                     val powerManager = AppContext.getContext()
                         .getSystemService(Context.POWER_SERVICE) as PowerManager
                     // The call screen opens directly only when the screen is on and the app is in
                     // front. Otherwise the listener keeps the params and a notification is shown.
                     if (powerManager.isInteractive && AppForegroundState.isForeground()) {
                         val router = Router.getInstance()
-                        Router.openVoiceCall(
-                            router,
+                        router.startCall(
                             AppContext.getContext(),
                             callParams,
                             callParams.getPayloadStringParams("scenario"),
@@ -414,11 +408,11 @@ class TaskDispatcher(
                 // are disabled.
                 eventCallback?.onEvent(kotlin.Pair(isForeground, isSameChannel))
                 CallChannelState.getInstance().pendingChannelId = ""
-                if (AppFeature.settings().isEnabled("feature_voice_video_call")) {
+                if (AppFeature.rtc.u("feature_voice_video_call")) {
                     if (isForeground) {
                         callLifecycleListener.callParams = null
                         Router.getInstance()
-                            .openVideoCall(
+                            .startCallWithFlags(
                                 AppContext.getContext(),
                                 callParams,
                                 callParams.getPayloadStringParams("scenario"),
@@ -436,7 +430,7 @@ class TaskDispatcher(
                             VideoCallNotificationUtils.getInstance().showIncomingCall(callParams, false, true)
                         } else {
                             Router.getInstance()
-                                .openVideoCall(
+                                .startCallWithFlags(
                                     AppContext.getContext(),
                                     callParams,
                                     callParams.getPayloadStringParams("scenario"),
@@ -474,25 +468,25 @@ class TaskDispatcher(
             val conversationId = third as String?
             taskId.run()
             manager.pendingTasks.remove(conversationId)
-            val cache = ConversationCache.instance
+            val cache = ConversationCache.INSTANCE
             // Drop the cached entries that point at this conversation.
             if (!TextUtils.isEmpty(conversationId)) {
                 // Only the first taskNames entry for this conversation is removed. The break right
                 // after the removal stops iteration over a map that has just changed.
-                for (entry in cache.taskNames.entries) {
+                for (entry in cache.idByAlias.entries) {
                     if (TextUtils.equals(entry.value as CharSequence?, conversationId)) {
-                        cache.taskNames.remove(entry.key)
+                        cache.idByAlias.remove(entry.key)
                         break
                     }
                 }
                 // The same rule applies to taskIds. runningIds is cleared only when a taskIds
                 // entry matched.
-                val iterator = cache.taskIds.entries.iterator()
+                val iterator = cache.idByKey.entries.iterator()
                 while (iterator.hasNext()) {
                     val entry = iterator.next()
                     if (TextUtils.equals(entry.value as CharSequence?, conversationId)) {
-                        cache.taskIds.remove(entry.key)
-                        cache.runningIds.remove(conversationId)
+                        cache.idByKey.remove(entry.key)
+                        cache.keyById.remove(conversationId)
                         break
                     }
                 }

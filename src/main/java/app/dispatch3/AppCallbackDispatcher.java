@@ -61,6 +61,7 @@ import dbtask.CacheManager;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import app.chat.entity.Message2;
+import app.chat.db.UserDaoImpl;
 
 import app.util2.h_2;
 
@@ -143,7 +144,7 @@ public final class AppCallbackDispatcher implements ThrowingFunction,
       case 3:
         return UserHomePageEvent.toTitleLabel((JsonData) value);
       case 4:
-        return LabelsEvent.TitleLabel.createTextLabel((JsonData) value);
+        return new LabelsEvent.TextLabel((JsonData) value);
       case 6:
         return messageId((AppMessage) value);
       case 9:
@@ -175,7 +176,7 @@ public final class AppCallbackDispatcher implements ThrowingFunction,
   private static Object messageId(AppMessage message) {
     MessageListData.Companion companion = MessageListData.Companion;
     h_2.f(message, "message");
-    return message.messageId;
+    return message.id;
   }
 
   /**
@@ -280,7 +281,7 @@ public final class AppCallbackDispatcher implements ThrowingFunction,
     int classInit = MineFragment.classInit;
     h_2.f(appDatabase, "database");
     // Writes the current in-memory user into the user table through the given database.
-    appDatabase.userDao().insertUser(UserData.instance.user.toEntity());
+    ((UserDaoImpl) appDatabase.userDao()).insertUser(UserData.instance.user.toEntity());
   }
 
   @Override
@@ -345,107 +346,107 @@ public final class AppCallbackDispatcher implements ThrowingFunction,
 
   @Override
   public final void subscribe(SingleEmitter callback) {
-    CodePointUtils codePointUtils = CodePointUtils.instance;
-    ArrayList<ChatEmojiGridItem> items = CodePointUtils.pendingItems;
+    CodePointUtils codePointUtils = CodePointUtils.INSTANCE.getInstance();
+    ArrayList<ChatEmojiGridItem> items = CodePointUtils.INSTANCE.getPendingItems();
     // The shared static list is filled only on the first call that finds it empty. Later calls
     // reuse the same entries.
     if (items.isEmpty()) {
-      CodePointUtils utils = CodePointUtils.instance;
+      CodePointUtils utils = CodePointUtils.INSTANCE.getInstance();
       ChatEmojiGridItem.Factory positive = ChatEmojiGridItem.FACTORY;
       // Grid order follows the order of these adds, 93 entries in all.
-      items.add(positive.create(CodePointUtils.fromCodePoint(128516)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128522)));
-      items.add(positive.create(CodePointUtils.fromChar('\u263A')));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128521)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128525)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128536)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128538)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128537)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128540)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128541)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128563)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128513)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128532)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128524)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128530)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128542)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128547)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128514)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128557)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128554)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128549)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128517)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128531)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128553)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128552)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128561)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128544)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128545)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128548)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128518)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128523)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128567)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128526)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128564)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128562)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128543)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128520)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128558)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128527)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128529)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128584)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128585)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128586)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128169)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128293)));
-      items.add(positive.create(CodePointUtils.fromChar('\u2728')));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128164)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128168)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128064)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128077)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128078)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128076)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128074)));
-      items.add(positive.create(CodePointUtils.fromChar('\u270C')));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128070)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128071)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128073)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128072)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128588)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128591)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128079)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128170)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128143)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128145)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128582)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128581)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128129)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128587)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128134)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128081)));
-      items.add(positive.create(CodePointUtils.fromChar('❤')));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128148)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128151)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128150)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128139)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128142)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128054)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128049)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128055)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128018)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128060)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128144)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(127800)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(127808)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(127801)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(127773)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(127770)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128157)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(128123)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(127873)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(127881)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(127874)));
-      items.add(positive.create(CodePointUtils.fromCodePoint(127853)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128516)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128522)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromChar('\u263A')));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128521)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128525)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128536)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128538)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128537)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128540)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128541)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128563)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128513)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128532)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128524)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128530)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128542)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128547)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128514)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128557)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128554)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128549)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128517)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128531)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128553)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128552)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128561)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128544)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128545)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128548)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128518)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128523)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128567)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128526)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128564)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128562)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128543)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128520)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128558)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128527)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128529)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128584)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128585)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128586)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128169)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128293)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromChar('\u2728')));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128164)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128168)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128064)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128077)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128078)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128076)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128074)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromChar('\u270C')));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128070)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128071)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128073)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128072)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128588)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128591)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128079)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128170)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128143)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128145)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128582)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128581)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128129)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128587)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128134)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128081)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromChar('❤')));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128148)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128151)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128150)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128139)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128142)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128054)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128049)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128055)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128018)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128060)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128144)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(127800)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(127808)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(127801)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(127773)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(127770)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128157)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(128123)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(127873)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(127881)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(127874)));
+      items.add(positive.create(CodePointUtils.INSTANCE.fromCodePoint(127853)));
     }
     // The shared list itself is passed to the callback. Any change the receiver makes to it is
     // seen by every later call.

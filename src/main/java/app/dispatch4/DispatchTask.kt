@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch4
 
 import android.content.Context
@@ -166,7 +168,7 @@ class DispatchTask : Runnable {
                     val bundle = Bundle()
                     bundle.putString("delete", "1")
                     Tasks.await(
-                        rpcClient.extractResponse(
+                        rpcClient.extractResponseWhenComplete(
                             rpcClient.startRpc(IdUtils.getDefaultSenderId(rpcClient.app), "*", bundle)
                         )
                     )
@@ -269,7 +271,7 @@ class DispatchTask : Runnable {
             }
 
             14 -> {
-                BaseActivity.applyBundle(obj1 as BaseActivity, obj2 as Bundle?)
+                (obj1 as BaseActivity).doOnCreateAfterAppFinishInit(obj2 as Bundle?)
                 return
             }
 
@@ -277,7 +279,7 @@ class DispatchTask : Runnable {
                 val e = obj1 as LoginEvent
                 val chatActivity = obj2 as ChatActivity
                 AppHelper.handleLoginData(e.jsonData)
-                Router.instance.openMain(chatActivity.activityContext, false)
+                Router.getInstance().openMain(chatActivity, false)
                 return
             }
 
@@ -296,18 +298,18 @@ class DispatchTask : Runnable {
             17 -> {
                 val integHomeDialogBinding = obj1 as IntimacyBinding
                 val intRef = obj2 as Ref.IntRef
-                val marginLayoutParams = integHomeDialogBinding.progressText.layoutParams
+                val marginLayoutParams = integHomeDialogBinding.tvProgress.layoutParams
                         as ConstraintLayout.LayoutParams
                 // Both widths are 0 until layout, so this must run after the views are measured.
                 // Example: bar 300 px, text 60 px, element 50 gives a start margin of (300 - 60) *
                 // 50 / 100 = 120 px. Element 100 puts the text flush with the bar's end.
-                val i2 = integHomeDialogBinding.progressBar.width
-                val i3 = integHomeDialogBinding.progressText.width
+                val i2 = integHomeDialogBinding.pbProgress.width
+                val i3 = integHomeDialogBinding.tvProgress.width
                 val number = intRef.element
                 marginLayoutParams.setMarginStart(
                     ((i2 - i3).toFloat() * number.toFloat() / 100.0f).toInt()
                 )
-                integHomeDialogBinding.progressText.layoutParams = marginLayoutParams
+                integHomeDialogBinding.tvProgress.layoutParams = marginLayoutParams
                 return
             }
 
@@ -403,21 +405,21 @@ class DispatchTask : Runnable {
                     for ((i5, privilegeVipBean3) in productAdapter.items.withIndex()) {
                         val productBean2 = privilegeVipBean3 as ProductBean
                         for (i6 in list!!.indices) {
-                            if (productBean.productCode == list[i6].c()) {
+                            if (productBean.productCode == list[i6].sku) {
                                 amoPrivilegeOpenVipDialog.selectedSku = list[i6]
                             }
-                            if (productBean2.productCode == list[i6].c()) {
+                            if (productBean2.productCode == list[i6].sku) {
                                 // The first product covers one month, each later one six more months
                                 val monthsProduct = if (i5 == 0) 1 else i5 * 6
                                 val decimalFormat = DecimalFormat("0.##")
                                 // Example: 4990000 / 1,000,000 = 4.99. The "0.##" pattern keeps at
                                 // most two decimals and drops trailing zeros, so 5.0 prints as
                                 // "5".
-                                val a2 = list[i6].a() / 1000000.0f
+                                val a2 = list[i6].priceAmountMicros / 1000000.0f
                                 // The symbol is looked up in Locale.US so it does not change with
                                 // the device locale. Currency.getInstance throws
                                 // IllegalArgumentException for an unknown code.
-                                val format = Currency.getInstance(list[i6].b())
+                                val format = Currency.getInstance(list[i6].priceCurrencyCode)
                                     .getSymbol(Locale.US)
                                 productAdapter.items[i5].setPriceInternational(
                                     format + decimalFormat.format(a2)
@@ -428,17 +430,15 @@ class DispatchTask : Runnable {
                                 // index 0 covers 30 days, giving 0.17. At index 1 the same price
                                 // covers 180 days, giving 0.03.
                                 if (TextUtils.getLayoutDirectionFromLocale(default) == 1) {
-                                    productAdapter.items[i5].setTagText(
+                                    productAdapter.items[i5].tagText =
                                         "/" + "اليوم" + format + decimalFormat.format(
                                             a2 / (monthsProduct * 30.0f)
                                         )
-                                    )
                                 } else {
-                                    productAdapter.items[i5].setTagText(
+                                    productAdapter.items[i5].tagText =
                                         format + decimalFormat.format(
                                             a2 / (monthsProduct * 30.0f)
-                                        ) + "/" + AppResources.getString2(R.string.day_string)
-                                    )
+                                        ) + "/" + AppResources.getString(R.string.day_string)
                                 }
                             }
                         }
@@ -447,11 +447,11 @@ class DispatchTask : Runnable {
                     // the dialog changes when productAdapter is null.
                     productAdapter.refresh()
                     amoPrivilegeOpenVipDialog.binding.purchaseNowButton.text =
-                        AppResources.getString2(R.string.purchase_now_string)
+                        AppResources.getString(R.string.purchase_now_string)
                     amoPrivilegeOpenVipDialog.binding.purchaseNowLabel.text =
-                        AppResources.getString2(R.string.purchase_now_string)
+                        AppResources.getString(R.string.purchase_now_string)
                     amoPrivilegeOpenVipDialog.binding.purchaseNowTag.text =
-                        AppResources.getString2(R.string.purchase_now_string)
+                        AppResources.getString(R.string.purchase_now_string)
                     return
                 }
                 return
@@ -513,7 +513,7 @@ class DispatchTask : Runnable {
                 layoutParams3.height = (f + ScreenAdapter.scaleToScreen(7)).toInt()
                 noticeViewBinding.content.bottom.layoutParams = layoutParams3
                 val imageDragTouch = imageDragTouchListener.bounds
-                val binding = imageDragTouch.listener.getBinding()
+                val binding = imageDragTouchListener.getBinding()
                 if (binding != null) {
                     // Posting to the root defers the next step until after the layout changes
                     // above have been applied.
@@ -542,15 +542,14 @@ class DispatchTask : Runnable {
 
             else -> {
                 // Fallback for every unmatched flag: obj1 is the image URL and obj2 is the
-                // drawable target.
+                // bitmap target.
                 val str3 = obj1 as String
                 val imageTarget = obj2 as HtmlImageGetter.ImageTargetDrawable
                 val request =
                     Glide.with(AppResources.getAppContext())
-                        .asDrawable()
+                        .asBitmap()
                         .load(str3)
-                // Load callbacks are delivered on CallbackExecutors.defaultExecutor.
-                request.into(imageTarget, null, request, CallbackExecutors.defaultExecutor)
+                request.into(imageTarget)
                 return
             }
         }

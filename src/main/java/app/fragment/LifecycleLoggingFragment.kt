@@ -12,7 +12,7 @@ import app.activity.tracker.ComponentOwner
 import app.activity.tracker.ComponentRegistry
 import appengine.AppEngine
 import logging.Logger
-import util.ArrayUtils
+import app.utils.ArrayUtils
 
 /**
  * Base fragment that logs each lifecycle callback under the "cp-lifecycle" tag and forwards pause,

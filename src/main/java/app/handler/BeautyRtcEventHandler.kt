@@ -13,7 +13,7 @@ class BeautyRtcEventHandler(val activity: SettingBeautyActivity) : SimpleEventHa
     fun onEvent(event: RTCEvent) {
         // Every RTCEvent flags beauty as changed, stops local media, then finishes the activity.
         activity.beautyChanged.set(true)
-        BytedanceManager.Companion.Holder.instance.stopLocalMedia()
+        BytedanceManager.instance.stopLocalMedia()
         activity.finish()
     }
 }

@@ -32,10 +32,10 @@ public final class MessageRequest {
 
     public final void enqueue() {
         ImManager imManager = ImManager.INSTANCE;
-        Logger2.log("==>lib-im", "enqueueMessageRequest: %s", this);
+        Logger2.infof("==>lib-im", "enqueueMessageRequest: %s", this);
         ActiveChatSet.INSTANCE.chatIds.add(pendingMessage.localId);
         imManager.requestStore.save(this);
-        ThreadPools.execute(new DispatchRunnable(imManager, this, 1));
+        ThreadPools.executeIo(new DispatchRunnable(imManager, this, 1));
         imManager.requestSender.enqueue(this);
     }
 

@@ -3,6 +3,7 @@ package app.lantaren;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.srain.cube.request.JsonData;
 import com.obvovik.app.feature.lantaren.entity.Room;
+import com.obvovik.app.feature.lantaren.entity.SeatInfo;
 import com.obvovik.app.feature.lantaren.entity.queue.RoomQueue;
 import com.obvovik.app.feature.lantaren.view.pushview.ChannelFloatingPushLayout;
 import com.obvovik.base.AppDatabase;
@@ -10,7 +11,6 @@ import com.obvovik.base.data.UserInfoDataProvider;
 import com.obvovik.base.model.User;
 import com.obvovik.im.client.proxy.nim.NimProxy;
 
-import userdata.CacheManager;
 import target.ChatTarget;
 import util.ComparisonUtils;
 import app.im.message.ConversationCache;
@@ -19,6 +19,7 @@ import app.im.message.MessageHandler;
 import im.bridge.NimMessageBridge;
 import app.chat.db.MessageDaoImpl;
 import dbtask.CacheManager.DbAction;
+import anim.ViewAnimator;
 import callback.EventCallback;
 import app.function2.ThrowingBiFunction;
 import app.function2.ThrowingFunction;
@@ -49,8 +50,8 @@ implements
         ThrowingBiFunction,
         EventCallback,
         ThrowingPredicate,
-        DatabaseTask,
-        CacheManager.StopListener
+        DbAction,
+        ViewAnimator.OnStopListener
 {
     public final int kind;
     public final Object target;
@@ -72,7 +73,7 @@ implements
         h_2.f(num, "position");
         User fromJson = User.fromJson(jsonData);
         h_2.e(fromJson, "fromJson(...)");
-        return new RoomQueue.MicQueueMember(fromJson, roomQueue.identity, num.intValue());
+        return new RoomQueue.MicQueueMember(fromJson, roomQueue.getIdentity(), num.intValue());
     }
 
     @Override
@@ -88,7 +89,7 @@ implements
         switch (this.kind) {
             case 0:
                 // Kind 0 requires target to be a Room.
-                return Room.parseItem((Room) this.target, (JsonData) obj);
+                return new SeatInfo((JsonData) obj, ((Room) this.target).getRoomInfo().getRoomId());
             case 4:
                 Object result = ((ThrowingFunction) this.target).apply(obj);
                 // A null result becomes EmptyValue.INSTANCE, so callers always get a non-null

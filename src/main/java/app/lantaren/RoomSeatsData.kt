@@ -11,6 +11,6 @@ class RoomSeatsData(data: JsonData) {
     init {
         downSeatMemberCount = data.optInt("downSeatMemberCount")
         // users holds the entries of the "user" array. downSeatMemberCount is taken as sent.
-        users = AppUtils.transformJsonList(data.optJson("user"), SwitchCallback.VARIANT_20)
+        users = AppUtils.transformJsonList(data.optJson("user"), SwitchCallback.VARIANT_20) as List<RoomUserItem>
     }
 }

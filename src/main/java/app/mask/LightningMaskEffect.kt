@@ -18,9 +18,9 @@ import com.galravan.camera.util.JsonUtil
 import engine.EffectEngine
 import imagewriter.compat.AppHelper2
 import gesture.DefaultLogSink
-import logging.LogConfig
+import logging.DebugLog
 import maskload.MaskLoadCallback
-import provider.ContextProvider
+import appcontext.AppContextHolder
 import util.ComparisonUtils
 import java.io.File
 
@@ -48,7 +48,7 @@ class LightningMaskEffect(
      */
     override fun loadFromFolder(folder: File, callback: MaskLoadCallback) {
         effectEngine = EffectEngine.instance
-        val appContext = ContextProvider.context
+        val appContext = AppContextHolder.context
         var effectModel: MaskModel? = null
         if (folder.exists()) {
             // params.txt wins. params.json is used without checking that it exists, and an empty
@@ -63,7 +63,7 @@ class LightningMaskEffect(
                 val parsed = try {
                     JsonUtil.getInstance().fromJson(json, MaskModel::class.java)
                 } catch (t: Throwable) {
-                    LogConfig.level
+                    DebugLog.minLevel
                     null
                 }
                 if (parsed != null) {
@@ -208,9 +208,9 @@ class LightningMaskEffect(
                 }
             }
 
-            val checker = FeatureSupportChecker.instance
-            val fileUtils = checker.getFileUtils2()
-            val hasAnimoji = fileUtils.b() && fileUtils.o(fileUtils.a)
+            val checker = FeatureSupportChecker
+            val fileUtils = checker.fileUtils
+            val hasAnimoji = fileUtils.isReady() && fileUtils.o(fileUtils.nativeHandle)
             // Throws if the filter is null while a model loaded.
             engineFilter!!.add3DMaskModel(effectModel, hasAnimoji)
 
@@ -237,12 +237,12 @@ class LightningMaskEffect(
             var supported = false
             // flags[0] is always 1, so support rests only on the checker.
             if (flags[0] == 1) {
-                val fileUtils2 = checker.getFileUtils2()
-                if (fileUtils2.b() && fileUtils2.i(fileUtils2.a)) {
+                val fileUtils2 = checker.fileUtils
+                if (fileUtils2.isReady() && fileUtils2.i(fileUtils2.nativeHandle)) {
                     supported = true
                 }
             }
-            (callback as StickerEffectModule).maskSupported = supported
+            (callback as StickerEffectModule).ready = supported
         }
         val toastRunnable = MaskAddToast(this, effectModel)
         // Lazily creates one shared main-looper handler with double-checked locking, so the toast

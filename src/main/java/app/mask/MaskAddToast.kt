@@ -2,7 +2,7 @@ package app.mask
 
 import android.util.Log
 import android.widget.Toast
-import app.AppGlobals
+import appcontext.AppContextHolder
 import com.galravan.camera.mask.MaskModel
 
 class MaskAddToast(val outer: LightningMaskEffect, val model: MaskModel?) : Runnable {
@@ -13,7 +13,7 @@ class MaskAddToast(val outer: LightningMaskEffect, val model: MaskModel?) : Runn
         if (outer.effectEngine != null) {
             Log.d("SDK_Demo", (model == null).toString())
             val text = model?.name + " add success"
-            val appContext = AppGlobals.AppContext
+            val appContext = AppContextHolder.context
             Toast.makeText(appContext, text, 0).show()
         }
     }

@@ -37,16 +37,16 @@ public abstract class ServerPushBaseEvent {
     public final void setComplete() {
         if (mEventCompleteListener != null) {
             EventProcessor processor = (EventProcessor) mEventCompleteListener;
-            Logger2.i("", "onComplete: %s", this);
+            Logger2.infof("", "onComplete: %s", this);
             if (needReceipt) {
                 // Events that need a receipt report back to the server first.
-                Logger2.i("", "postEventReceipt: %s", this);
+                Logger2.infof("", "postEventReceipt: %s", this);
                 RequestWithJsonDataReturn request = new RequestWithJsonDataReturn<>();
                 request.getRequestData().setRequestUrl(ApiHostConfig.EVENT_RECEIPT_URL).addQueryData("", eventId);
                 request.setRequestHandler(new ReceiptCallback(processor, this));
                 request.enqueue();
             } else {
-                processor.finishEvent(this);
+                processor.removeEvent(this);
             }
         }
     }

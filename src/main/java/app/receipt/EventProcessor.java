@@ -1,6 +1,6 @@
 package app.receipt;
 
-import android.support.v4.media.EventParser;
+import app.serverpush.ServerPushFactory;
 import android.text.TextUtils;
 
 import com.srain.cube.request.JsonData;
@@ -8,7 +8,7 @@ import com.srain.cube.request.JsonData;
 import camera.Logger2;
 import app.push2.ServerPushBaseEvent;
 import pushlistener.EventCompleteListener;
-import registry.EventRegistry;
+import pushfactory.ServerPushRegistry;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -61,10 +61,10 @@ public final class EventProcessor implements EventCompleteListener {
      * Synchronized so the check and the put into both maps happen for one event at a time.
      */
     public final synchronized void processEvent(JsonData eventData) {
-        EventParser handler = EventRegistry.parser;
+        ServerPushFactory handler = ServerPushRegistry.pushFactory;
         ServerPushBaseEvent event;
         if (handler != null) {
-            event = handler.parse(eventData);
+            event = handler.q(eventData);
         } else {
             event = null;
         }

@@ -1,7 +1,7 @@
 package app.render
 
 import render.filter.TextureFilter
-import render.source.TextureSource
+import renderer.TextureRenderer
 
 // Passes each received texture on to all targets
 class TextureTargetRenderer : TextureFilter() {
@@ -28,7 +28,7 @@ class TextureTargetRenderer : TextureFilter() {
     }
 
     // Called when a source has a new texture ready
-    override fun newTextureReady(pTexId: Int, pRenderer: TextureSource?, newData: Boolean) {
+    override fun newTextureReady(pTexId: Int, pRenderer: TextureRenderer?, newData: Boolean) {
         // pRenderer must be non-null; the size is copied from the sender before forwarding.
         texture_in = pTexId
         width = pRenderer!!.getWidth()

@@ -21,7 +21,7 @@ public final class Schedulers {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable ex) {
-            throw ExceptionHelper.a(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
         MAIN_SCHEDULER = callable;
     }

@@ -33,14 +33,14 @@ import com.obvovik.app.feature.serverpush.event.MultiTypePush
 import com.obvovik.app.feature.serverpush.event.VideoEvaluatePush
 import com.obvovik.app.log.AppLogClient
 
-class ServerPushFactory : android.support.v4.media.b_2() {
+class ServerPushFactory {
 
     /**
      * Maps the push key to its handler and returns null for an unknown or missing key. Each push
      * is logged before dispatch, unknown ones included: a debug line plus an analytics event
      * carrying the key, the id and the full JSON.
      */
-    override fun q(jsonData: JsonData): ServerPushBaseEvent? {
+    fun q(jsonData: JsonData): ServerPushBaseEvent? {
         val key = jsonData.optString("key")
         val id = jsonData.optString("id")
         Logger2.debug("ServerPushFactoryProxy", "jsonData:$jsonData")
@@ -48,7 +48,7 @@ class ServerPushFactory : android.support.v4.media.b_2() {
         logEvent.put("key", key)
         logEvent.put("eventId", id)
         logEvent.put("jsonData", jsonData.toString())
-        AppLogClient.getInstance().log(logEvent)
+        AppLogClient.instance.log(logEvent)
         // Raw payloads are saved only in dev mode, and the save runs on the watcher's executor
         // rather than the calling thread.
         if (DevModeChecker.isDevMode()) {

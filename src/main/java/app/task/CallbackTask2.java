@@ -5,9 +5,7 @@ import android.graphics.Point;
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.UseCase;
-import androidx.camera.core.impl.CameraCaptureMetaData$AeState;
-import androidx.camera.core.impl.CameraCaptureMetaData$AfMode;
-import androidx.camera.core.impl.CameraCaptureMetaData$AfState;
+import androidx.camera.core.impl.CameraCaptureMetaData;
 import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -97,7 +95,7 @@ import org.json.JSONObject;
  */
 public final class CallbackTask2 implements FutureTransform, CallbackToFutureAdapter.Resolver, ListenerGroup.Event,
         VideoTrackSelector.TrackInfo.Factory, SheetHost.SlideListener, SyncGuard.GuardedBlock, EventRelay.Receiver,
-        com.netease.nimlib.net.a.d.b_2.a_2, TaskQueue.Job, com.blankj.utilcode.util.k_2.b_2,
+        com.netease.nimlib.net.a.d.b_2.a_2, TaskQueue.Job, com.blankj.utilcode.util.KeyboardUtils.OnSoftInputChangedListener,
         com.qmuiteam.qmui.widget.dialog.b_2.a_2, StartListener, OSSProgressCallback, EmitterSource, ValueMapper, java.util.function.Supplier {
     /**
      * Read only by apply, attachCompleter, runDatabaseOp and invoke; every other callback ignores
@@ -184,8 +182,8 @@ public final class CallbackTask2 implements FutureTransform, CallbackToFutureAda
                 // Autofocus is triggered only when the p flag is set, the AF mode is
                 // ON_MANUAL_AUTO and AF is INACTIVE. state.c records it; the trigger's future
                 // outcome is ignored.
-                if (imageCapture.p && captureResult.f() == CameraCaptureMetaData$AfMode.ON_MANUAL_AUTO
-                        && state.a.d() == CameraCaptureMetaData$AfState.INACTIVE) {
+                if (imageCapture.p && captureResult.f() == CameraCaptureMetaData.AfMode.ON_MANUAL_AUTO
+                        && state.a.d() == CameraCaptureMetaData.AfState.INACTIVE) {
                     CameraLog.debug("ImageCapture", "triggerAf", null);
                     state.c = true;
                     imageCapture.b().g().addListener(NoOpListener.INSTANCE, CameraExecutors.directExecutor());
@@ -202,7 +200,7 @@ public final class CallbackTask2 implements FutureTransform, CallbackToFutureAda
                     } else {
                         flashNeeded = 1;
                     }
-                } else if (state.a.g() == CameraCaptureMetaData$AeState.FLASH_REQUIRED) {
+                } else if (state.a.g() == CameraCaptureMetaData.AeState.FLASH_REQUIRED) {
                     flashNeeded = 1;
                 }
                 ListenableFuture result;
@@ -407,7 +405,7 @@ public final class CallbackTask2 implements FutureTransform, CallbackToFutureAda
         if (viewportWidth != Integer.MAX_VALUE && viewportHeight != Integer.MAX_VALUE) {
             maxPixelCount = Integer.MAX_VALUE;
             for (int index = 0; index < trackGroup.length; index++) {
-                Format format = trackGroup.formats[index];
+                Format format = trackGroup.getFormat(index);
                 int width = format.width;
                 if (width > 0) {
                     int height = format.height;
@@ -455,7 +453,7 @@ public final class CallbackTask2 implements FutureTransform, CallbackToFutureAda
         }
         ImmutableList.Builder builder = ImmutableList.builder();
         for (int index = 0; index < trackGroup.length; index++) {
-            Format format = trackGroup.formats[index];
+            Format format = trackGroup.getFormat(index);
             int width = format.width;
             int height;
             int pixelCount;
@@ -487,6 +485,11 @@ public final class CallbackTask2 implements FutureTransform, CallbackToFutureAda
             float offset = -deleteAccountReasonActivity.bottomOffset;
             binding.sheet.setTranslationY(ExtensionsKt.dpToPx(88) + offset - ExtensionsKt.dpToPx(30));
         }
+    }
+
+    @Override // com.blankj.utilcode.util.KeyboardUtils.OnSoftInputChangedListener
+    public void onSoftInputChanged(int height) {
+        d(height);
     }
 
     @Override

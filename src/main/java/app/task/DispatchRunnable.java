@@ -46,8 +46,7 @@ import com.google.android.gms.common.util.PlatformVersion;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.perf.config.ConfigurationConstants$LogSourceName;
-import com.google.protobuf.GeneratedMessageLite;
+import com.google.firebase.perf.config.ConfigurationConstants;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.srain.cube.request.RequestBase;
 import com.srain.cube.request.RequestData;
@@ -114,7 +113,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 4:
             {
-                ((ne.a_2) this.target).cancel(true);
+                ((java.util.concurrent.Future<?>) this.target).cancel(true);
                 return;
             }
             case 5:
@@ -131,22 +130,15 @@ public final class DispatchRunnable implements Runnable {
             case 6:
             {
                 final ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) this.target;
-                int i = ContentLoadingProgressBar.c;
                 contentLoadingProgressBar.setVisibility(8);
                 return;
             }
             case 7:
             {
-                DefaultDrmSessionManager.d_2 reference = (DefaultDrmSessionManager.d_2) this.target;
-                if (reference.c) {
-                    return;
-                }
-                DrmSession drmSession = reference.b;
-                if (drmSession != null) {
-                    drmSession.f(reference.a);
-                }
-                reference.this$0.n.remove(reference);
-                reference.c = true;
+                // The manager's public release posts these same steps (skip if released, release
+                // the session, forget the reference, mark it released) to its playback thread.
+                androidx.media3.exoplayer.drm.DrmSessionManager.DrmSessionReference reference = (androidx.media3.exoplayer.drm.DrmSessionManager.DrmSessionReference) this.target;
+                reference.release();
                 return;
             }
             case 8:
@@ -185,14 +177,13 @@ public final class DispatchRunnable implements Runnable {
             }
             case 15:
             {
-                final com.google.firebase.installations.a_2 installations = (com.google.firebase.installations.a_2) this.target;
-                final Object installationsLock = com.google.firebase.installations.a_2.m;
-                installations.b(false);
+                final com.google.firebase.installations.FirebaseInstallations installations = (com.google.firebase.installations.FirebaseInstallations) this.target;
+                installations.getToken(false);
                 return;
             }
             case 16:
                 final FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
-                final Context context = firebaseMessaging.d;
+                final Context context = com.google.firebase.FirebaseApp.getInstance().getApplicationContext();
                 final Context applicationContext = context.getApplicationContext();
                 if (!((applicationContext == null) ? context : applicationContext).getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("proxy_notification_initialized", false)) {
                     boolean delegationEnabled = true;
@@ -248,16 +239,16 @@ public final class DispatchRunnable implements Runnable {
                 final Object senderLock = MetricsSender.sharedLock;
                 final LazyProvider<TransportFactory> transportProvider = transport.transportProvider;
                 final PerfSettings settings = transport.settings;
-                final ConfigurationConstants$LogSourceName previousLogSource = ConfigurationConstants$LogSourceName.a;
-                final ConfigurationConstants$LogSourceName logSourceName;
-                synchronized (ConfigurationConstants$LogSourceName.class) {
-                    if (ConfigurationConstants$LogSourceName.a == null) {
-                        ConfigurationConstants$LogSourceName.a = new ConfigurationConstants$LogSourceName();
+                final ConfigurationConstants.LogSourceName previousLogSource = ConfigurationConstants.LogSourceName.a;
+                final ConfigurationConstants.LogSourceName logSourceName;
+                synchronized (ConfigurationConstants.LogSourceName.class) {
+                    if (ConfigurationConstants.LogSourceName.a == null) {
+                        ConfigurationConstants.LogSourceName.a = new ConfigurationConstants.LogSourceName();
                     }
-                    logSourceName = ConfigurationConstants$LogSourceName.a;
+                    logSourceName = ConfigurationConstants.LogSourceName.a;
                 }
                 final long longValue = settings.remoteConfig.getRemoteConfigValueOrDefault("fpr_log_source", -1L).longValue();
-                final Map<Long, String> logSources = ConfigurationConstants$LogSourceName.b;
+                final Map<Long, String> logSources = ConfigurationConstants.LogSourceName.b;
                 String logSource;
                 if (logSources.containsKey(longValue) && (logSource = logSources.get(longValue)) != null) {
                     settings.deviceCache.setValue("com.google.firebase.perf.LogSourceName", logSource);
@@ -285,7 +276,7 @@ public final class DispatchRunnable implements Runnable {
                 final String appId = appInstance.options.appId;
                 infoBuilder.o();
                 com.google.firebase.perf.v1.c_2.x(infoBuilder.b, appId);
-                final GeneratedMessageLite.a_2 androidInfo = com.google.firebase.perf.v1.a_2.D();
+                final com.google.firebase.perf.v1.a_2.b_2 androidInfo = com.google.firebase.perf.v1.a_2.D();
                 final String packageName = transport.packageName;
                 androidInfo.o();
                 com.google.firebase.perf.v1.a_2.x((com.google.firebase.perf.v1.a_2) androidInfo.b, packageName);
@@ -329,7 +320,7 @@ public final class DispatchRunnable implements Runnable {
             case 21:
             {
                 final SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this.target;
-                refreshLayout.h(2000, false);
+                refreshLayout.finishRefresh(2000, false, Boolean.FALSE);
                 return;
             }
             case 22:
@@ -378,11 +369,11 @@ public final class DispatchRunnable implements Runnable {
                     }
 
                     if (!connected) {
-                        data.needSync = true;
+                        data.setNeedSync(true);
                     }
 
                     // The flag is always cleared before the requests go out.
-                    data.needSync = false;
+                    data.setNeedSync(false);
                     Object requestTag = new Object();
                     JsonEventRequest req = new JsonEventRequest<>(requestTag, NoReceiverJsonEvent.class);
                     req.getRequestData().setRequestUrl(ApiUrls.stateSyncUrl);
@@ -416,7 +407,7 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 toastUtil.postToast(message, true);
-                Router.Companion routerCompanion = Router.companion;
+                Router.Companion routerCompanion = Router.Companion;
                 routerCompanion.getInstance().openLoginNewTask();
                 return;
 

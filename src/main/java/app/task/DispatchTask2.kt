@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.task
 
 import android.app.ActivityManager
@@ -9,7 +10,7 @@ import com.facebook.appevents.ml.ModelManager
 import com.facebook.internal.FeatureManager
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
 import com.obvovik.amo.R
-import com.obvovik.app.event.login.LogoutEvent
+import com.obvovik.app.router.Router
 import com.obvovik.app.feature.developer.upgrade.UpgradeChecker
 import com.obvovik.app.feature.voicecall.util.VoiceCallNotificationUtils
 import crashguard.CrashGuard
@@ -118,8 +119,8 @@ class DispatchTask2(@JvmField val type: Int) : Runnable {
                         // Stored one day ago, 86,400,000 ms is under 259,200,000, so the cache is
                         // reused. Stored four days ago, it is fetched again.
                         var cacheFresh = false
-                        if (FeatureManager.c(FeatureManager.Feature.ModelRequest) && models.length() != 0) {
-                            val manager = ModelManager.a
+                        if (FeatureManager.isEnabled(FeatureManager.Feature.ModelRequest) && models.length() != 0) {
+                            val manager = ModelManager
                             // A timestamp of 0 means none was stored, so the cache is never
                             // treated as fresh.
                             if (!CrashGuard.isCrashing(manager) && requestTimestamp != 0L) {
@@ -136,15 +137,15 @@ class DispatchTask2(@JvmField val type: Int) : Runnable {
                         if (!cacheFresh) {
                             // If the fetch returns null the task ends here, and the stored models
                             // and timestamp stay as they were.
-                            models = ModelManager.a.c() ?: return
+                            models = ModelManager.fetchModels() ?: return
                             // The timestamp is written only after a successful fetch, so the
                             // freshness window starts from that fetch.
                             sharedPreferences.edit().putString("models", models.toString())
                                 .putLong("model_request_timestamp", System.currentTimeMillis()).apply()
                         }
-                        val manager = ModelManager.a
-                        manager.a(models)
-                        manager.b()
+                        val manager = ModelManager
+                        manager.addModels(models)
+                        manager.enableMTML()
                     } catch (e: Exception) {
                     } catch (e: Throwable) {
                         // Reached only for Throwables that are not Exceptions; Exceptions are
@@ -169,18 +170,18 @@ class DispatchTask2(@JvmField val type: Int) : Runnable {
                 }
             }
 
-            // reading the field only forces the receiver class to initialize
-            8 -> AlarmManagerSchedulerBroadcastReceiver.a
+            // loading the class by name only forces the receiver class to initialize
+            8 -> Class.forName(AlarmManagerSchedulerBroadcastReceiver::class.java.name)
 
             9 -> com.netease.nimlib.d.c.c.d_2.d()
 
             10 -> com.netease.nimlib.session.g_2.e()
 
-            11 -> LogoutEvent.resetRouter()
+            11 -> Router.getInstance().openLoginNewTask()
 
             12 -> UpgradeChecker.checkAppUpdate()
 
-            13 -> ToastUtil.getInstance().toast(R.string.float_window_permission_dialog_message)
+            13 -> ToastUtil.getInstance().showToastResId(R.string.float_window_permission_dialog_message)
 
             14 -> VoiceCallNotificationUtils.Companion.getInstance().setEnabled(false)
 
@@ -191,15 +192,15 @@ class DispatchTask2(@JvmField val type: Int) : Runnable {
                 if (activity.isDestroyed || activity.isFinishing) {
                     return
                 }
-                val builder = androidx.appcompat.app.h_2.a_2(activity)
+                val builder = androidx.appcompat.app.AlertDialog.Builder(activity)
                 KeyStore.getInstance().lookup(
                     "im.send.failure.net_exception.dialog",
                     "网络异常，请稍后再试"
                 )
-                builder.a.f = "网络异常，请稍后再试"
+                builder.setMessage("网络异常，请稍后再试")
                 KeyStore.getInstance().lookup("action.confirm", "确定")
-                builder.f("确定", NoOpClickListener.NO_OP)
-                builder.g()
+                builder.setPositiveButton("确定", NoOpClickListener.NO_OP)
+                builder.show()
             }
         }
     }

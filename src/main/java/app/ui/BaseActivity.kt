@@ -46,7 +46,7 @@ abstract class BaseActivity : AppCompatActivity(), ComponentOwner {
         private var activityNameSet = HashSet<String>()
     }
 
-    private fun doOnCreateAfterAppFinishInit(savedInstanceState: Bundle?) {
+    fun doOnCreateAfterAppFinishInit(savedInstanceState: Bundle?) {
         showStatus("onCreateSafelyAfterAppFinishInit")
         activityNameSet.add(this.javaClass.simpleName)
         onCreateSafelyAfterAppFinishInit(savedInstanceState)

@@ -1,5 +1,6 @@
 package app.upload;
 
+import callback.CallCallback;
 import com.obvovik.app.util.upload.UploadCategory;
 import com.obvovik.base.utils.upload.UploadTask;
 
@@ -45,6 +46,21 @@ public final class MediaUploadTask implements Callable {
             dataList.add(new UploadTask(path, category, mediaType, chatId, count).upload());
         }
         return dataList;
+    }
+
+    /**
+     * Runs the uploads on the calling thread and hands the list of uploaded urls, or the failure,
+     * to the callback.
+     */
+    public final void upload(CallCallback callback) {
+        Object urls;
+        try {
+            urls = call();
+        } catch (Exception e) {
+            callback.onError(e);
+            return;
+        }
+        callback.onSuccess(urls);
     }
 
 }

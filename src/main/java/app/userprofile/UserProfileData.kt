@@ -66,7 +66,7 @@ class UserProfileData(data: JsonData) {
             .asList(SwitchCallback.VARIANT_15)
         data.optBoolean("isGoddess")
         data.optString("goddessCover")
-        titleLabels = AppUtils.transformJsonList(data.optJson("labels"), AppCallbackDispatcher.TITLE_LABEL_PARSER)
+        titleLabels = AppUtils.transformJsonList(data.optJson("labels"), AppCallbackDispatcher.SELECTOR_17) as List<LabelsEvent.TitleLabel>
         val data7 = data.optJson("missionInfo")
         data7.optJson("photoAlbum").optBoolean("complete")
         data7.optJson("photoAlbum").optString("missionText")

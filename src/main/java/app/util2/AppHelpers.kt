@@ -10,41 +10,38 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.t0_2
+import androidx.appcompat.widget.WithHint
 import app.coroutines.Continuation2
-import app.dispatch5.CameraLogger
+import androidx.camera.core.Logger as CameraLogger
 import app.function.Function2
 import app.im.MessageRequest
 import app.im.message.ActiveChatSet
 import app.message.AppMessage
 import app.message.MessageStatus
 import camera.Logger2
-import ch.ByteMatrix
-import com.blankj.utilcode.util.f_2
+import com.google.zxing.qrcode.encoder.ByteMatrix
+import com.blankj.utilcode.util.CacheMemoryUtils
 import com.obvovik.im.datamodel.exception.IMException
 import com.obvovik.im.log.IMLogClient
-import h0.BoundedCache
-import hv.VendorInfo
+import imclient.ImClient
 import im.status.ImStatusHandler
 import imagewriter.compat.AppHelper2
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import app.net.JobMarkers
-import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import nz.CancellableContinuationImpl
 import nz.EmptyNode
 import nz.FailureHolder
 import nz.Node
-import nz.ValueHolder
+import app.version.ValueHolder
 import tz.CancellableSource
 import tz.CoroutineImpl
-import tz.Marker
+import support.Marker
 import userdata.UserData
-import y00.Parser
-import y00.PeriodFormatter
-import y00.PeriodFormatterBuilder
-import y00.Printer
+import org.joda.time.format.PeriodFormatter
+import org.joda.time.format.PeriodFormatterBuilder
 import analytics.AnalyticsEvent
 
 object AppHelpers : ImStatusHandler {
@@ -56,15 +53,15 @@ object AppHelpers : ImStatusHandler {
 
   /**
    * Adds a penalty for every run of five or more equal cells along each row (isRow) or each
-   * column. Rows loop over c on the outside and b on the inside; columns swap the two.
+   * column. Rows loop over height on the outside and width on the inside; columns swap the two.
    */
   fun countRunPenalty(matrix: ByteMatrix, isRow: Boolean): Int {
     var counter: Int
     var lastData: Byte
     var i: Byte
-    val iSize: Int = if (isRow) matrix.c else matrix.b
-    val jSize: Int = if (isRow) matrix.b else matrix.c
-    val bits = matrix.d as Array<ByteArray>
+    val iSize: Int = if (isRow) matrix.height else matrix.width
+    val jSize: Int = if (isRow) matrix.width else matrix.height
+    val bits = matrix.array as Array<ByteArray>
     var penalties = 0
     var i1: Int = 0
     while (i1 < iSize) {
@@ -158,8 +155,8 @@ object AppHelpers : ImStatusHandler {
     view: View
   ): InputConnection? {
 
-    // Only fills an unset hint. The walk stops at the first non-View parent or at the nearest t0_2
-    // ancestor.
+    // Only fills an unset hint. The walk stops at the first non-View parent or at the nearest
+    // WithHint ancestor.
     if (inputConnection != null && editorInfo.hintText == null) {
       var parent: ViewParent? = view.getParent()
       label102@ while (true) {
@@ -167,8 +164,8 @@ object AppHelpers : ImStatusHandler {
           if (parent !is View) {
             break@label102
           }
-          if (parent is t0_2) {
-            editorInfo.hintText = (parent as t0_2).a()
+          if (parent is WithHint) {
+            editorInfo.hintText = (parent as WithHint).hint
             break@label102
           }
 
@@ -180,22 +177,9 @@ object AppHelpers : ImStatusHandler {
     return inputConnection
   }
 
-  fun getCacheInstance(): f_2 {
-    val cacheKey: String = 256.toString()
-    val cacheMap = f_2.c
-    var data: f_2? = cacheMap.get(cacheKey)
-    // Double-checked so that only one instance is created for key "256" under contention.
-    if (data == null) {
-      synchronized(f_2::class.java) {
-        data = cacheMap.get(cacheKey)
-        if (data == null) {
-          val created = f_2(cacheKey, BoundedCache(256))
-          data = created
-          cacheMap.put(cacheKey, created)
-        }
-      }
-    }
-    return data!!
+  fun getCacheInstance(): CacheMemoryUtils {
+    // The shared instance for key "256" (256 entries), created once even under contention.
+    return CacheMemoryUtils.getInstance(256)
   }
 
   fun isColumnRangeEmpty(
@@ -232,7 +216,7 @@ object AppHelpers : ImStatusHandler {
     block: Function2<Any?, Any?, Any?>
   ): Any? {
     // Returned as-is when the block suspends or when handleResult reports PENDING_COMPLETION.
-    var result: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
+    var result: Any? = COROUTINE_SUSPENDED
     // A throwing block is wrapped so handleResult sees the failure like any other result.
     val blockResult: Any? = try {
       block.invoke(param, coroutine)
@@ -246,7 +230,7 @@ object AppHelpers : ImStatusHandler {
           throw state.cause
         }
         // Unwrap a boxed state, falling back to the state itself.
-        val holder: ValueHolder? = state as? ValueHolder
+        val holder: ValueHolder<*>? = state as? ValueHolder<*>
         result = holder?.value ?: state
       }
     }
@@ -278,7 +262,7 @@ object AppHelpers : ImStatusHandler {
     // The +360 keeps the difference non-negative for inputs in 0..359. For example, opposite
     // facing with source 90 and dest 270 gives 180; otherwise it gives (90 + 270) % 360 = 0.
     result = if (isOppositeFacing) (sourceRotationDegrees - destRotationDegrees + 360) % 360 else (sourceRotationDegrees + destRotationDegrees) % 360
-    if (CameraLogger.isLoggable("CameraOrientationUtil")) CameraLogger.log(
+    if (CameraLogger.isDebugEnabled("CameraOrientationUtil")) CameraLogger.d(
         "CameraOrientationUtil",
         String.format(
             "getRelativeImageRotation: destRotationDegrees=%s, sourceRotationDegrees=%s, isOppositeFacing=%s, result=%s",
@@ -286,92 +270,33 @@ object AppHelpers : ImStatusHandler {
             sourceRotationDegrees,
             isOppositeFacing,
             result
-        ),
-        null
+        )
     )
     return result
   }
 
   fun getPeriodFormatter(): PeriodFormatter? {
-    // Built once and then reused.
+    // Built once and then reused: the ISO 8601 form PnYnMnWnDTnHnMnS, where the "T" is printed
+    // only when a time field follows.
     if (periodFormatter == null) {
-      val dateTimeFormatterBuilder: PeriodFormatterBuilder = PeriodFormatterBuilder()
-      val literal = PeriodFormatterBuilder.e_2("P")
-      dateTimeFormatterBuilder.a(literal, literal)
-      dateTimeFormatterBuilder.b(0)
-      dateTimeFormatterBuilder.c("Y")
-      dateTimeFormatterBuilder.b(1)
-      dateTimeFormatterBuilder.c("M")
-      dateTimeFormatterBuilder.b(2)
-      dateTimeFormatterBuilder.c("W")
-      dateTimeFormatterBuilder.b(3)
-      dateTimeFormatterBuilder.c("D")
-      val elements: ArrayList<Any?> = dateTimeFormatterBuilder.d
-      var list: MutableList<Any?> = elements
-      if (elements.size != 0) {
-        var separator: PeriodFormatterBuilder.g_2? = null
-        // Elements are stored in pairs, so step back two at a time.
-        var size = list.size
-        while (--size >= 0) {
-          if (list[size] is PeriodFormatterBuilder.g_2) {
-            separator = list[size] as PeriodFormatterBuilder.g_2
-            // subList is a view, so the clear and adds below rewrite the builder's own element
-            // list.
-            list = list.subList(size + 1, list.size)
-            break
-          }
-          size--
-        }
-        // A separator as the last element leaves nothing to pair with.
-        if (separator != null && list.size == 0) {
-          throw IllegalStateException("Cannot have two adjacent separators")
-        }
-        val pair: Array<Any?> = PeriodFormatterBuilder.d(list)
-        list.clear()
-        val newSeparator = PeriodFormatterBuilder.g_2(pair[0] as Printer, pair[1] as Parser)
-        list.add(newSeparator)
-        list.add(newSeparator)
-      } else {
-        val empty = PeriodFormatterBuilder.e_2.b
-        val separator = PeriodFormatterBuilder.g_2(empty, empty)
-        dateTimeFormatterBuilder.a(separator, separator)
-      }
-      dateTimeFormatterBuilder.b(4)
-      dateTimeFormatterBuilder.c("H")
-      dateTimeFormatterBuilder.b(5)
-      dateTimeFormatterBuilder.c("M")
-      dateTimeFormatterBuilder.b(9)
-      dateTimeFormatterBuilder.c("S")
-      val formatter: PeriodFormatter = PeriodFormatterBuilder.e(
-          dateTimeFormatterBuilder.d,
-          dateTimeFormatterBuilder.e,
-          dateTimeFormatterBuilder.f
-      )
-      // Each field's prefix and suffix are given the affixes of every other field.
-      for (fieldFormatter in dateTimeFormatterBuilder.g) {
-        if (fieldFormatter != null) {
-          val formatters = dateTimeFormatterBuilder.g
-          val prefixes = HashSet<PeriodFormatterBuilder.f_2>()
-          val suffixes = HashSet<PeriodFormatterBuilder.f_2>()
-          for (other in formatters) {
-            if (other != null && !fieldFormatter.equals(other)) {
-              prefixes.add(other.g)
-              suffixes.add(other.h)
-            }
-          }
-          val prefix = fieldFormatter.g
-          if (prefix != null) {
-            prefix.f(prefixes)
-          }
-          val suffix = fieldFormatter.h
-          if (suffix != null) {
-            suffix.f(suffixes)
-          }
-        }
-      }
-      // The builder keeps its own copy of the array from here on.
-      dateTimeFormatterBuilder.g = dateTimeFormatterBuilder.g.clone()
-      periodFormatter = formatter
+      periodFormatter = PeriodFormatterBuilder()
+          .appendLiteral("P")
+          .appendYears()
+          .appendSuffix("Y")
+          .appendMonths()
+          .appendSuffix("M")
+          .appendWeeks()
+          .appendSuffix("W")
+          .appendDays()
+          .appendSuffix("D")
+          .appendSeparatorIfFieldsAfter("T")
+          .appendHours()
+          .appendSuffix("H")
+          .appendMinutes()
+          .appendSuffix("M")
+          .appendSecondsWithOptionalMillis()
+          .appendSuffix("S")
+          .toFormatter()
     }
 
     return periodFormatter
@@ -413,19 +338,10 @@ object AppHelpers : ImStatusHandler {
   }
 
   fun getCachedGuideStatus(): Any? {
-    var status: Any? = false
-    val cacheInstance: f_2 = getCacheInstance()
-    val cacheValue: f_2.a_2? = cacheInstance.b.get("KEY_SYSTEM_ACCOUNT_GUIDE_STATUS")
-    if (cacheValue != null) {
-      val dueTime: Long = cacheValue.a
-      // -1 means the entry never expires. An expired entry is removed and the default false is
-      // returned.
-      if (dueTime != -1L && dueTime < System.currentTimeMillis()) {
-        cacheInstance.b.remove("KEY_SYSTEM_ACCOUNT_GUIDE_STATUS")
-      } else {
-        status = cacheValue.b
-      }
-    }
+    val cacheInstance: CacheMemoryUtils = getCacheInstance()
+    // An entry due -1 never expires. An expired entry is removed and the default false is
+    // returned.
+    val status: Any? = cacheInstance.get<Any?>("KEY_SYSTEM_ACCOUNT_GUIDE_STATUS", false)
     return status
   }
 
@@ -433,7 +349,7 @@ object AppHelpers : ImStatusHandler {
     // Runs before the report, so the message leaves the active set even if logging throws.
     removeFailedMessage(request)
     val pendingMessage: AppMessage = request.pendingMessage!!
-    val exception: Throwable? = request.throwable
+    val exception: Throwable? = request.exception
     // Empty when there is no throwable, so desc then holds only chat and status.
     val errorMsg =
       if (null == exception) "" else String.format(
@@ -447,7 +363,7 @@ object AppHelpers : ImStatusHandler {
     val desc = StringBuilder().append(
         String.format(
             "chatId=%s, status=%s",
-            pendingMessage.chatInfo.describe(),
+            pendingMessage.chatToken.key(),
             statusNames.get(pendingMessage.status) ?: ""
         )
     ).append(
@@ -467,13 +383,13 @@ object AppHelpers : ImStatusHandler {
     event.put("code", imExceptionCode)
     event.put("desc", desc)
     event.put("sUid", UserData.instance.uid)
-    event.put("rUid", pendingMessage.chatInfo.receiverUid())
-    event.put("vendor_type", VendorInfo.current.vendorType())
+    event.put("rUid", pendingMessage.chatToken.toUid)
+    event.put("vendor_type", ImClient.INSTANCE.vendorType)
     IMLogClient.Companion.getInstance().log(event)
   }
 
   fun removeFailedMessage(request: MessageRequest) {
-    val activeChatSet: ActiveChatSet = ActiveChatSet.instance
+    val activeChatSet: ActiveChatSet = ActiveChatSet
     activeChatSet.chatIds.remove(request.pendingMessage!!.localId)
   }
 

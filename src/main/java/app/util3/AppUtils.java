@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bytedance.bpea.basics.BPEAException;
 import com.bytedance.bpea.basics.Cert;
 import com.google.common.collect.Ordering;
-import com.google.common.collect.n1_2;
+import com.google.common.collect.SortedMultiset;
 import com.srain.cube.request.JsonData;
 
 import analytics.AnalyticsTracker;
@@ -26,12 +26,9 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import security.bpea.BpeaHook;
 import checks.Requirements;
 import app.util5.ObservableLists;
-import common.Checks;
-import common.CutCorner;
-import common.RoundedCorner;
-import common.ShapeBackground;
+import com.google.common.base.Preconditions;
 import util.ComparisonUtils;
-import decode.ResizeSettings;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import decode.RotationSettings;
 import app.utils.EventBundle;
 import formats.FormatType;
@@ -41,7 +38,6 @@ import helpers.FileHelper;
 import image.CachedImage;
 import imageloader.ImageEngine;
 import logging.DebugLog;
-import overlay.ElevationOverlay;
 import reporting.EventReporter;
 import request.BaseImageOptions;
 import request.ImageOptions;
@@ -58,7 +54,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.SortedSet;
 
-public final class AppUtils implements UserWeightingPacketPush, ImageEngine {
+public final class AppUtils implements ImageEngine {
     public static AppUtils instance;
     public static final Marker uninitialized = new Marker("UNINITIALIZED");
 
@@ -265,41 +261,23 @@ public final class AppUtils implements UserWeightingPacketPush, ImageEngine {
     }
 
     public static void setElevation(View view, float num) {
-        Drawable background = view.getBackground();
-        if (!(background instanceof ShapeBackground)) {
-            return;
-        }
-        ((ShapeBackground) background).setElevation(num);
+        com.google.android.material.shape.MaterialShapeUtils.setElevation(view, num);
     }
 
     public static void updateBackgroundElevation(View view) {
-        Drawable background = view.getBackground();
-        if (background instanceof ShapeBackground) {
-            updateParentElevation(view, (ShapeBackground) background);
-        }
+        com.google.android.material.shape.MaterialShapeUtils.setParentAbsoluteElevation(view);
     }
 
-    public static void updateParentElevation(View view, ShapeBackground shape) {
-        ElevationOverlay overlayProvider = shape.state.overlay;
-        // Without an enabled overlay the parent elevation is not tracked.
-        if (!(overlayProvider != null && overlayProvider.enabled)) {
-             return;
-        }
-        float elevation = com.google.android.material.internal.n_2.e(view);
-        ShapeBackground.State state = shape.state;
-        // An unchanged elevation skips the refresh.
-        if (state.parentElevation == elevation) {
-            return;
-        }
-        state.parentElevation = elevation;
-        shape.refreshElevation();
+    // Without an enabled elevation overlay the parent elevation is not tracked.
+    public static void updateParentElevation(View view, com.google.android.material.shape.MaterialShapeDrawable shape) {
+        com.google.android.material.shape.MaterialShapeUtils.setParentAbsoluteElevation(view, shape);
     }
 
     public static final void showToast(CharSequence charSequence) {
         if (charSequence == null) {
             return;
         }
-        ToastUtil.getInstance().show(charSequence, true);
+        ToastUtil.getInstance().postToast(charSequence, true);
     }
 
     public static final String formatNumber(double input, int jobIndex, RoundingMode roundingMode) {
@@ -401,20 +379,20 @@ public final class AppUtils implements UserWeightingPacketPush, ImageEngine {
         return Color.argb(alpha1, red1, green1, ((int) (fraction * (Color.blue(input_1) - blue))) + blue);
     }
 
-    public static ComparisonUtils createCornerTreatment(int person_info) {
+    public static com.google.android.material.shape.CornerTreatment createCornerTreatment(int person_info) {
         // Only 1 selects a cut corner; every other value, including 0, gives a rounded one.
         if (person_info == 0) {
-            return new RoundedCorner();
+            return new com.google.android.material.shape.RoundedCornerTreatment();
         }
         if (person_info != 1) {
-            return new RoundedCorner();
+            return new com.google.android.material.shape.RoundedCornerTreatment();
         }
-        return new CutCorner();
+        return new com.google.android.material.shape.CutCornerTreatment();
     }
 
     // Picks a sample size from the resize and rotation settings, then grows it until the
     // larger image dimension fits the size limit.
-    public static int determineSampleSize(RotationSettings person_info, ResizeSettings area_info, CachedImage aspectRatio, int decodeSampleSize) {
+    public static int determineSampleSize(RotationSettings person_info, ResizeOptions area_info, CachedImage aspectRatio, int decodeSampleSize) {
         // Without metadata no downsampling is done.
         if (!CachedImage.hasMetadata(aspectRatio)) {
             return 1;
@@ -448,10 +426,10 @@ public final class AppUtils implements UserWeightingPacketPush, ImageEngine {
         }
         aspectRatio.parseMetadataIfNeeded();
         FormatType imageFormat = aspectRatio.imageFormat;
-        FormatType powerOfTwoFormat = com.facebook.imageutils.c_2.b;
+        FormatType powerOfTwoFormat = FormatType.JPEG;
         int sampleSize = 1;
         int divisor = 2;
-        // For the format held in c_2.b, the sample size only ever doubles, both here and in the
+        // For JPEG, the sample size only ever doubles, both here and in the
         // size-limit loop.
         if (imageFormat == powerOfTwoFormat) {
             // A scale above 2/3 keeps a sample size of 1.
@@ -486,13 +464,13 @@ public final class AppUtils implements UserWeightingPacketPush, ImageEngine {
         int height = aspectRatio.height;
         aspectRatio.parseMetadataIfNeeded();
         int maxDimension = Math.max(height, aspectRatio.width);
-        float maxSize = area_info != null ? area_info.maxSize : decodeSampleSize;
+        float maxSize = area_info != null ? area_info.maxBitmapSize : decodeSampleSize;
         // Whatever the scale gave, the sample size keeps growing until the larger side divided by
         // it fits within maxSize. maxSize is area_info.maxSize, or decodeSampleSize when area_info
         // is null.
         while (maxDimension / sampleSize > maxSize) {
             aspectRatio.parseMetadataIfNeeded();
-            if (aspectRatio.imageFormat == com.facebook.imageutils.c_2.b) {
+            if (aspectRatio.imageFormat == FormatType.JPEG) {
                 sampleSize *= 2;
             } else {
                 sampleSize++;
@@ -551,10 +529,10 @@ public final class AppUtils implements UserWeightingPacketPush, ImageEngine {
             if (setComparator == null) {
                 actual = Ordering.natural();
             }
-        } else if (!(iterable instanceof n1_2)) {
+        } else if (!(iterable instanceof SortedMultiset)) {
             return false;
         } else {
-            actual = ((n1_2) iterable).comparator();
+            actual = ((SortedMultiset) iterable).comparator();
         }
         return comparator.equals(actual);
     }
@@ -564,31 +542,31 @@ public final class AppUtils implements UserWeightingPacketPush, ImageEngine {
         BaseImageOptions options = (ImageOptions) new ImageOptions().override(i, i2).priority(Priority.HIGH);
         BaseImageOptions fitted = options.scaleOnlyTransform(DownsampleStrategy.FIT_CENTER, new FitCenter());
         fitted.scaleOnly = true;
-        com.bumptech.glide.f_2<Drawable> builder = com.bumptech.glide.b_2.c(context).f(context).j().H(uri).a(fitted);
-        builder.G(imageView);
+        com.bumptech.glide.RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with(context).asDrawable().load(uri).apply(fitted);
+        builder.into(imageView);
     }
 
     @Override
     public void loadPlaceholder(Context context, int i, Drawable placeholderDrawable, ImageView imageView, Uri uri) {
         BaseImageOptions placeholder = ((ImageOptions) new ImageOptions().override(i, i).placeholder(placeholderDrawable)).dontAnimate();
-        com.bumptech.glide.f_2 builder = com.bumptech.glide.b_2.c(context).f(context).h().H(uri).a(placeholder);
-        builder.G(imageView);
+        com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.with(context).asBitmap().load(uri).apply(placeholder);
+        builder.into(imageView);
     }
 
     @Override
     public void loadGifPlaceholder(Context context, int i, Drawable placeholderDrawable, ImageView imageView, Uri uri) {
         BaseImageOptions placeholder = ((ImageOptions) new ImageOptions().override(i, i).placeholder(placeholderDrawable)).dontAnimate();
-        com.bumptech.glide.f_2 builder = com.bumptech.glide.b_2.c(context).f(context).h().H(uri).a(placeholder);
-        builder.G(imageView);
+        com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.with(context).asBitmap().load(uri).apply(placeholder);
+        builder.into(imageView);
     }
 
     @Override
     public void loadSized(Context context, int i, int i2, ImageView imageView, Uri uri) {
         BaseImageOptions options = ((ImageOptions) new ImageOptions().override(i, i2).priority(Priority.HIGH)).scaleOnlyTransform(DownsampleStrategy.FIT_CENTER, new FitCenter());
         options.scaleOnly = true;
-        com.bumptech.glide.g_2 requestManager = com.bumptech.glide.b_2.c(context).f(context);
-        com.bumptech.glide.f_2 builder = requestManager.g(GifDrawable.class).a(com.bumptech.glide.g_2.l).H(uri).a(options);
-        builder.G(imageView);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+        com.bumptech.glide.RequestBuilder builder = requestManager.asGif().load(uri).apply(options);
+        builder.into(imageView);
     }
 
     public static int floatHash(float num) {
@@ -634,7 +612,7 @@ public final class AppUtils implements UserWeightingPacketPush, ImageEngine {
     public static final EventBundle withString(EventBundle eventBundle, String key, String value) {
         // A null value leaves the bundle untouched instead of storing null.
         if (value != null) {
-            eventBundle.putString(key, value);
+            eventBundle.addString(key, value);
         }
         return eventBundle;
 
@@ -686,7 +664,7 @@ public final class AppUtils implements UserWeightingPacketPush, ImageEngine {
     }
 
     public static void checkCanRemove(boolean canRemove) {
-        Checks.checkState(canRemove, "no calls to next() since the last call to remove()");
+        Preconditions.checkState(canRemove, "no calls to next() since the last call to remove()");
     }
 
     public static List transformJsonAsList(JsonData jsonData, ThrowingFunction visitor) {
@@ -697,7 +675,7 @@ public final class AppUtils implements UserWeightingPacketPush, ImageEngine {
         return ObservableLists.map(jsonData.toList(), visitor);
     }
 
-    public static List filterJsonList(JsonData jsonData, ThrowingBiFunction transformer) {
+    public static <T> List<T> filterJsonList(JsonData jsonData, ThrowingBiFunction<JsonData, Integer, T> transformer) {
         return ObservableLists.zipWithIndex(jsonData.toList(), transformer);
     }
 

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.facebook.FacebookSdk
 import com.facebook.share.model.ShareContent
-import crash.CrashGuard
+import crashguard.CrashGuard
 import app.utils.EventBundle
-import util.AppInfoUtils
+import com.facebook.internal.Utility
 import java.io.File
 import java.nio.charset.Charset
 
@@ -24,7 +24,7 @@ class ShareHelper {
             val result = trimmed.split("\\s+".toRegex())
             TextUtils.join(" ", result)
         } catch (ex: Throwable) {
-            CrashGuard.handleThrowable(ex, this)
+            CrashGuard.handle(ex, this)
             null
         }
     }
@@ -52,7 +52,7 @@ class ShareHelper {
             }
             data
         } catch (ex: Throwable) {
-            CrashGuard.handleThrowable(ex, this)
+            CrashGuard.handle(ex, this)
             null
         }
     }
@@ -107,11 +107,11 @@ class ShareHelper {
         }
         //公共的method
         @JvmStatic
-        fun toHashtagBundle(shareContent: ShareContent): Bundle {
+        fun toHashtagBundle(shareContent: ShareContent<*, *>): Bundle {
             val parameters = Bundle()
             // Null when the content has no hashtag. That value is passed on as is.
             val shareHashtag = shareContent.shareHashtag
-            AppInfoUtils.putString(parameters, "hashtag", shareHashtag?.hashtag)
+            Utility.putNonEmptyString(parameters, "hashtag", shareHashtag?.hashtag)
             return parameters
         }
 
@@ -130,7 +130,7 @@ class ShareHelper {
                     null
                 }
             } catch (t: Throwable) {
-                CrashGuard.handleThrowable(t, ShareHelper::class.java)
+                CrashGuard.handle(t, ShareHelper::class.java)
                 null
             }
         }

@@ -13,7 +13,7 @@ import app.function2.ThrowingPredicate;
 
 import app.event.dispatch.SwitchCallback;
 import app.lantaren.RoomEventAdapter;
-import callback.EventListener;
+import callback.EventCallback;
 import photo.PhotoItemParser;
 
 public final class ObservableLists {
@@ -74,7 +74,7 @@ public final class ObservableLists {
      * The consumer must be a RoomEventAdapter at runtime, or the first element throws
      * ClassCastException; an empty list never casts.
      */
-    public static <T> void forEach(List<T> collection, EventListener<T> consumer) {
+    public static <T> void forEach(List<T> collection, EventCallback<T> consumer) {
         for (T item : collection) {
             ((RoomEventAdapter) consumer).onEvent(item);
         }

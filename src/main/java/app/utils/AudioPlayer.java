@@ -52,7 +52,7 @@ public final class AudioPlayer {
         event.put("status", status);
         event.put("path", path);
         event.put("detail", detail);
-        AppLogClient.instanceProvider.get().log(event);
+        AppLogClient.InstanceProvider.getInstance().log(event);
     }
 
     public void release() {

@@ -4,8 +4,8 @@ import analytics.AnalyticsTracker
 import android.os.Bundle
 
 @Suppress("unused")
-class EventBundle(private val name: String) {
-    private val bundle = Bundle()
+class EventBundle(@JvmField val name: String) {
+    @JvmField val bundle = Bundle()
     override fun toString(): String {
         return "BundleWrapper(name=$name)"
     }

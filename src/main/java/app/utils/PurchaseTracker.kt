@@ -18,7 +18,7 @@ object PurchaseTracker {
     fun trackPurchase(amount: Double, currencyCode: String?, orderId: String) {
 
         val adjustEvent = AdjustEvent("hxysmv")
-        adjustEvent.addCallbackParameter("BDDeviceID", UserData.getInstance().uid)
+        adjustEvent.addCallbackParameter("BDDeviceID", UserData.instance.uid)
         adjustEvent.setOrderId(orderId)
         adjustEvent.setRevenue(amount, currencyCode)
         Adjust.trackEvent(adjustEvent)
@@ -33,7 +33,7 @@ object PurchaseTracker {
         // 0.1000000000000000055511151231257827...
         logger.logPurchase(BigDecimal(amount), Currency.getInstance(currencyCode), params)
         // Sent as the string of a Double, e.g. 2.5 gives "250.0".
-        ThreadPools.postTask(DispatchTask("PAY", orderId, "${amount * 100}"))
+        ThreadPools.executeIo(DispatchTask("PAY", orderId, "${amount * 100}", 9))
 
         LogUtil.debug("pay", "buyLog: $amount, $currencyCode, $orderId")
     }

@@ -26,10 +26,10 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // The cast requires a LinearLayoutManager, and any other manager throws.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) parent.getLayoutManager();
-        if (linearLayoutManager.s == RecyclerView.VERTICAL) {
-            // Every item gets top, left and right spacing. The item at adapter position U() - 1
+        if (linearLayoutManager.getOrientation() == RecyclerView.VERTICAL) {
+            // Every item gets top, left and right spacing. The item at adapter position getItemCount() - 1
             // also gets bottom spacing.
-            if (parent.getChildAdapterPosition(view) == linearLayoutManager.U() - 1) {
+            if (parent.getChildAdapterPosition(view) == linearLayoutManager.getItemCount() - 1) {
                 outRect.bottom = verticalSpacing;
             }
 
@@ -37,9 +37,9 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = horizontalSpacing;
             outRect.right = horizontalSpacing;
         } else {
-            // Every item gets left, top and bottom spacing. The item at adapter position U() - 1
+            // Every item gets left, top and bottom spacing. The item at adapter position getItemCount() - 1
             // also gets right spacing.
-            if (parent.getChildAdapterPosition(view) == linearLayoutManager.U() - 1) {
+            if (parent.getChildAdapterPosition(view) == linearLayoutManager.getItemCount() - 1) {
                 outRect.right = horizontalSpacing;
             }
 

@@ -1,9 +1,9 @@
 package app.voicecall
 
-import android.support.v4.media.b_2
+import com.obvovik.app.app.etc.FeatureGroup
 
 //语音通话语音聊天
-class VoiceCallFeature : b_2() {
+class VoiceCallFeature : FeatureGroup() {
 
     /**
      * The result is whatever u returns for the key feature_voice_call.

@@ -1,10 +1,10 @@
 package app.voicecall
 
-import android.support.v4.media.b_2
+import com.obvovik.app.app.etc.FeatureGroup
 
 /**
- * Adds no members; all behaviour comes from b_2.
+ * Adds no members; all behaviour comes from FeatureGroup.
  */
-class VoiceFeatureBase : b_2() {
+class VoiceFeatureBase : FeatureGroup() {
 
 }

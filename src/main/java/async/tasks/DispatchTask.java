@@ -73,6 +73,8 @@ import java.util.Objects;
 import java.util.UUID;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util5.ObservableLists;
 
@@ -165,11 +167,11 @@ public final class DispatchTask implements Runnable {
                 List messages = ObservableLists.mapFilterMap(inputMessages, new CallbackTask2(hooks, hashMap, 17));
                 // Starts empty so that bindIds still receives a list when the insert throws.
                 List ids = Collections.emptyList();
-                fz.h_2.f(messages, "messages");
+                Intrinsics.checkNotNullParameter(messages, "messages");
                 String uid = UserData.instance.uid;
                 List map = ObservableLists.map(messages, PhotoItemParser.MESSAGE_MAPPER);
                 try {
-                    ids = ((MessageDaoImpl) AppDatabase.getInstance(uid).userDao()).insertMessages(map);
+                    ids = ((MessageDaoImpl) AppDatabase.getInstance(uid).messageDao()).insertMessages(map);
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }
@@ -187,7 +189,7 @@ public final class DispatchTask implements Runnable {
             case 12: {
                 UserAvatarDraweeView avatarView = (UserAvatarDraweeView) this.first;
                 BubbleLayout param = (BubbleLayout) this.third;
-                fz.h_2.f(avatarView, "this$0");
+                Intrinsics.checkNotNullParameter(avatarView, "this$0");
                 ImageLoader.INSTANCE.load(avatarView, param);
                 return;
             }
@@ -202,7 +204,7 @@ public final class DispatchTask implements Runnable {
                 String eventType = (String) this.first;
                 String orderId = (String) this.second;
                 String price = (String) this.third;
-                fz.h_2.f(eventType, "$eventType");
+                Intrinsics.checkNotNullParameter(eventType, "$eventType");
                 JsonEventRequest jsonEventRequest = new JsonEventRequest(new Object(), NoReceiverJsonEvent.class);
                 RequestData requestData = jsonEventRequest.getRequestData();
                 requestData.setRequestUrl(ApiUrls.EVENT_REPORT_URL);
@@ -213,7 +215,7 @@ public final class DispatchTask implements Runnable {
                 // without it.
                 String googleAdvId = "";
                 try {
-                    Context context = BackendFactory.getInstance().contextProvider;
+                    Context context = (Context) BackendFactory.getInstance().contextProvider;
                     AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo((Application) context);
                     // String.valueOf turns a null ID into the text "null" rather than leaving it
                     // empty.
@@ -224,27 +226,27 @@ public final class DispatchTask implements Runnable {
 
                 pairs[0] = new Pair<>("deviceId", googleAdvId);
                 String Model = Build.MODEL;
-                fz.h_2.e(Model, "MODEL");
+                Intrinsics.checkNotNullExpressionValue(Model, "MODEL");
                 pairs[1] = new Pair<>("deviceModel", Model);
                 String release = Build.VERSION.RELEASE;
-                fz.h_2.e(release, "RELEASE");
+                Intrinsics.checkNotNullExpressionValue(release, "RELEASE");
                 pairs[2] = new Pair<>("ov", release);
                 pairs[3] = new Pair<>("eventType", eventType);
                 Logger2.debug("AdjustEventHelper", "googleAdvId: " + UUID.randomUUID());
                 // A new UUID is made on every run, so two reports with the same arguments carry
                 // different clientDedupId values.
                 String uuid = UUID.randomUUID().toString();
-                fz.h_2.e(uuid, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
                 pairs[4] = new Pair<>("clientDedupId", uuid);
                 pairs[5] = new Pair<>("channel", "snap");
                 pairs[6] = new Pair<>("vestChannel", "amo");
-                Map<String, Object> map = kotlin.collections.b_2.b0(pairs);
+                Map<String, Object> map = MapsKt.mutableMapOf(pairs);
                 String uid = UserData.instance.uid;
-                fz.h_2.e(uid, "getUid(...)");
+                Intrinsics.checkNotNullExpressionValue(uid, "getUid(...)");
                 // userId is sent only for a non-empty uid.
                 if (uid.length() > 0) {
                     String uid2 = UserData.instance.uid;
-                    fz.h_2.e(uid2, "getUid(...)");
+                    Intrinsics.checkNotNullExpressionValue(uid2, "getUid(...)");
                     map.put("userId", uid2);
                 }
 
@@ -257,7 +259,7 @@ public final class DispatchTask implements Runnable {
                     Object put2 = map.put("orderId", orderId);
                 }
                 String jsonString = JSON.toJSONString(map);
-                fz.h_2.e(jsonString, "toJSONString(...)");
+                Intrinsics.checkNotNullExpressionValue(jsonString, "toJSONString(...)");
                 requestData.setRequestBody("application/json; charset=utf-8", jsonString);
 
                 jsonEventRequest.enqueue();
@@ -268,8 +270,8 @@ public final class DispatchTask implements Runnable {
                 List normalGiftList = (List) this.first;
                 NormalGiftFragment fragment = (NormalGiftFragment) this.second;
                 List skuList = (List) this.third;
-                fz.h_2.f(normalGiftList, "$normalGiftList");
-                fz.h_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(normalGiftList, "$normalGiftList");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                     int x = 0;
                     for (Object obj : normalGiftList) {
@@ -281,7 +283,7 @@ public final class DispatchTask implements Runnable {
                             throw null;
                         }
                         Gift gift = (NormalGift) obj;
-                        fz.h_2.c(skuList);
+                        Intrinsics.checkNotNull(skuList);
                         int y = 0;
                         // The scan does not stop at the first match, so a later SKU with the same
                         // code overwrites the text.
@@ -291,17 +293,17 @@ public final class DispatchTask implements Runnable {
                                 ArrayUtils.throwIndexOverflow();
                                 throw null;
                             }
-                            if (fz.h_2.a(gift.getProductInfo().getProductCode(), ((SkuDetails) obj2).c())) {
+                            if (Intrinsics.areEqual(gift.getProductInfo().getProductCode(), ((SkuDetails) obj2).getSku())) {
                                 // Divides the SKU amount by one million: 4990000 becomes 4.99,
                                 // shown as "$4.99" for a USD code.
-                                float amount = (float) ((SkuDetails) skuList.get(y)).a() / 1000000.0f;
-                                String currencyCode = ((SkuDetails) skuList.get(y)).b();
+                                float amount = (float) ((SkuDetails) skuList.get(y)).getPriceAmountMicros() / 1000000.0f;
+                                String currencyCode = ((SkuDetails) skuList.get(y)).getPriceCurrencyCode();
                                 // Currency.getInstance throws on an unknown code. The catch below
                                 // swallows it and the loop stops there.
                                 String originalCurrencyName = Currency.getInstance(currencyCode).getSymbol(Locale.US);
                                 // Gifts with the depreciate discount type keep their existing
                                 // description.
-                                if (!fz.h_2.a(gift.getDiscountType(), "depreciate")) {
+                                if (!Intrinsics.areEqual(gift.getDiscountType(), "depreciate")) {
                                     gift.setProductDesc(originalCurrencyName + amount);
                                 }
                             }
@@ -327,12 +329,10 @@ public final class DispatchTask implements Runnable {
                 AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) this.first;
                 Format format = (Format) this.second;
                 DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation) this.third;
-                AudioRendererEventListener listener = eventDispatcher.listener;
                 int sdkVersion = Build.VERSION.SDK_INT;
-                // Both listener overloads are called: the format-only one first, then the one with
-                // the reuse evaluation.
-                listener.onAudioInputFormatChanged(format);
-                eventDispatcher.listener.onAudioInputFormatChanged(format, evaluation);
+                // The dispatcher's listener is private, so the change goes through its public
+                // inputFormatChanged, which tells the listener on the dispatcher's handler.
+                eventDispatcher.inputFormatChanged(format, evaluation);
                 return;
             case 2:
                 String applicationId = (String) this.first;
@@ -341,9 +341,9 @@ public final class DispatchTask implements Runnable {
 
                 CashPrizePush cashPrizePush = CashPrizePush.INSTANCE;
 
-                fz.h_2.f(applicationId, "$applicationId");
-                fz.h_2.f(context, "$context");
-                fz.h_2.f(gateKeepersKey, "$gateKeepersKey");
+                Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(gateKeepersKey, "$gateKeepersKey");
                 CashPrizePush instance = CashPrizePush.INSTANCE;
                 JSONObject json = instance.fetchGateKeepers();
                 // An empty response leaves the stored gatekeepers and lastFetchTime untouched.
@@ -380,12 +380,12 @@ public final class DispatchTask implements Runnable {
                 View view = (View) this.second;
                 String uid = (String) this.third;
                 AmoConversationListFragment.Companion companion = AmoConversationListFragment.Companion;
-                fz.h_2.f(fragment, "this$0");
-                fz.h_2.f(uid, "$uid");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(uid, "$uid");
                 Activity activity = fragment.getActivity();
                 // No guide is shown when the fragment is detached from its activity or the guide
                 // is turned off.
-                if (activity == null || !fragment.isGuideEnabled) {
+                if (activity == null || !fragment.isGuideEnabled()) {
                     return;
                 }
                 GuideRect guideRect = new GuideRect(view);
@@ -394,13 +394,13 @@ public final class DispatchTask implements Runnable {
                 // alive.
                 onboardingFirstChatInConversionEvent.fragmentRef = new WeakReference<>(fragment);
                 View decorView = activity.getWindow().getDecorView();
-                fz.h_2.e(decorView, "getDecorView(...)");
+                Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
                 onboardingFirstChatInConversionEvent.decorViewRef = new WeakReference<>(decorView);
 
                 onboardingFirstChatInConversionEvent.post();
                 return;
             case 6:
-                MessageListData.loadMessageListWithSearchMessageId((MessageListData) this.first, (String) this.second, (String) this.third);
+                ((MessageListData) this.first).loadMessageListWithSearchMessageId((String) this.second, (String) this.third);
                 return;
             // The runnable in second runs before the conversation named by third is loaded.
             default:

@@ -2,7 +2,7 @@ package coin.log
 
 import adapter.ViewTypeItem
 import com.srain.cube.request.JsonData
-import list.ListItem
+import app.listadapter.ListItem
 import app.util3.AppUtils
 
 class CoinLogItem(jsonData: JsonData) : ListItem, ViewTypeItem {
@@ -32,7 +32,7 @@ class CoinLogItem(jsonData: JsonData) : ListItem, ViewTypeItem {
     }
 
     override fun amountText(): String {
-        return AppUtils.formatFloorTwoDecimals(amount.toString())
+        return AppUtils.formatDecimal(amount.toString())
     }
 
     override fun afterCoinText(): String {

@@ -3,7 +3,7 @@ package gift.event
 import com.obvovik.app.event.coin.GooglePayEvent
 import com.obvovik.app.event.gift.GiftListEvent
 import com.obvovik.app.feature.gift.LantaRenGiftDialog
-import com.obvovik.app.feature.gift.model.WelvotixGiveGiftAndSendMessageEvent
+import com.obvovik.app.event.gift.GiveGiftAndSendMessageEvent
 import com.obvovik.app.feature.lantaren.entity.ExchangeGameCoinEvent
 import com.obvovik.base.event.SimpleEventHandler
 import org.greenrobot.eventbus.Subscribe
@@ -33,7 +33,7 @@ class GiftDialogEventHandler(val dialog: LantaRenGiftDialog) : SimpleEventHandle
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: WelvotixGiveGiftAndSendMessageEvent) {
+    fun onEvent(event: GiveGiftAndSendMessageEvent) {
         // The dialog closes only for gifts sent with its own request tag. Gift events from other
         // requests are ignored.
         if (event.isFromThisRequestTag(dialog.requestTag)) {

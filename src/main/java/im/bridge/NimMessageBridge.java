@@ -178,22 +178,22 @@ public final class NimMessageBridge {
             long chatTime = notification.getTime();
             Message2 appConversation = new Message2();
             appConversation.id = hashStr;
-            appConversation.createdTime = chatTime;
-            appConversation.source = 3;
+            appConversation.displayTime = chatTime;
+            appConversation.idType = 3;
             appConversation.chatId = "temp_chat_id";
-            appConversation.sessionId = notification.getSessionId();
+            appConversation.cid = notification.getSessionId();
             appConversation.content = messageContent.toString();
-            appConversation.provider = 2;
+            appConversation.payloadVersion = 2;
             appConversation.status = 5;
-            appConversation.fromUid = safeId;
-            appConversation.sessionUid = safeStr;
+            appConversation.senderUid = safeId;
+            appConversation.targetUid = safeStr;
             appConversation.time = chatTime;
             appConversation.type = messageContent.type;
             appConversation.mentionAll = messageContent.mentionAll;
-            appConversation.mentionMe = messageContent.mentionsMe();
+            appConversation.mentioned = messageContent.mentionsMe();
             appConversation.localId = hashStr;
-            appConversation.visible = messageContent.isVisibleToUid(uid);
-            appConversation.lastContentVisible = messageContent.isVisibleLastContentToUid(uid);
+            appConversation.invisible = messageContent.isHiddenFromUid(uid);
+            appConversation.invisibleLastContent = messageContent.isVisibleLastContentToUid(uid);
             // Mentioned users are serialized only when the set is non-empty. Otherwise the field
             // keeps the Message2 default.
             if(!ObservableLists.isNullOrEmpty(mentionedUsers)) {
@@ -201,7 +201,7 @@ public final class NimMessageBridge {
                 for(User user : mentionedUsers) {
                     arr.put(user.toJson());
                 }
-                appConversation.mentionedUsers = arr.toString();
+                appConversation.mentionListString = arr.toString();
             }
             AppMessage appMessage = new AppMessage(appConversation);
             Logger.d("==>lib-im", "%s tryNotificationToAppMessage %s -> %s", "NimMessageBridge", notificationToString(notification), appMessage);
@@ -268,29 +268,29 @@ public final class NimMessageBridge {
             Message2 appConversation = (Message2)CacheManager.get(new CacheKey(uuid, 2));
             if(appConversation == null) {
                 appConversation = new Message2();
-                appConversation.createdTime = chatTime;
+                appConversation.displayTime = chatTime;
             }
             appConversation.id = uuid;
-            appConversation.source = 3;
+            appConversation.idType = 3;
             appConversation.chatId = businessId;
-            appConversation.sessionId = message.getSessionId();
+            appConversation.cid = message.getSessionId();
             appConversation.content = messageContent.toString();
-            appConversation.provider = 2;
+            appConversation.payloadVersion = 2;
             // 2 when the sender is the current uid, otherwise 1.
-            appConversation.direction = TextUtils.equals(from1, uid) ? 2 : 1;
+            appConversation.ioType = TextUtils.equals(from1, uid) ? 2 : 1;
             // Only a success status maps to 5; every other status maps to 6.
             appConversation.status = message.getStatus() == MsgStatusEnum.success ? 5 : 6;
-            appConversation.fromUid = from1;
-            appConversation.sessionUid = from2;
+            appConversation.senderUid = from1;
+            appConversation.targetUid = from2;
             appConversation.time = chatTime;
             appConversation.type = messageContent.type;
             appConversation.mentionAll = messageContent.mentionAll;
-            appConversation.mentionMe = messageContent.mentionsMe();
+            appConversation.mentioned = messageContent.mentionsMe();
             appConversation.localId = uuid;
             boolean ret = false;
             // Visible to the uid wins. Otherwise the optional hook decides, and with no hook set
             // the message is hidden.
-            if(messageContent.isVisibleToUid(uid)) {
+            if(!messageContent.isHiddenFromUid(uid)) {
                 ret = true;
             } else {
                 Function1<Object, Boolean> func = Hooks.visibilityCheck;
@@ -298,21 +298,21 @@ public final class NimMessageBridge {
                     ret = ((boolean)func.invoke(messageContent));
                 }
             }
-            appConversation.visible = ret;
-            appConversation.lastContentVisible = messageContent.isVisibleLastContentToUid(uid);
+            appConversation.invisible = !ret;
+            appConversation.invisibleLastContent = messageContent.isVisibleLastContentToUid(uid);
             // A cached message already at 2 is never moved back to 1 by a later rebuild.
-            if(appConversation.readStatus != 2) {
-                appConversation.readStatus = sendStatus;
+            if(appConversation.readReceipt != 2) {
+                appConversation.readReceipt = sendStatus;
             }
             if(!ObservableLists.isNullOrEmpty(mentionedUsers)) {
                 JsonData arr = JsonData.newList();
                 for(User user : mentionedUsers) {
                     arr.put(user.toJson());
                 }
-                appConversation.mentionedUsers = arr.toString();
+                appConversation.mentionListString = arr.toString();
             }
             AppMessage appMessage = new AppMessage(appConversation);
-            appMessage.chatroom = false;
+            appMessage.isChatroom = false;
             appMessage.payload = messageContent;
             Logger.d("==>lib-im", "%s toAppMessage %s -> %s", "NimMessageBridge", messageToString(message), appMessage);
             return appMessage;

@@ -10,7 +10,7 @@ import com.obvovik.im.event.IMBeKickOutEvent;
 
 import util.ComparisonUtils;
 
-import imstate.ImStateStore;
+import imclient.ImClient;
 
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
@@ -34,7 +34,7 @@ public class ImStatusChain implements ImStatusHandler {
     
     // Waits up to 15 retries, one second apart, for the IM connection to log in
     public static void checkLoginStatus(MessageRequest request, int retryCount) {
-        final String status = ImStateStore.current.getStatus();
+        final String status = ImClient.INSTANCE.getLoginState();
         switch (status) {
             // Leaves the status untouched, so the chain moves on to the next handler.
             case "logined":

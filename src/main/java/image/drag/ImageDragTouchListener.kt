@@ -48,9 +48,9 @@ internal class ImageDragTouchListener(
     private var downX: Float = 0f
     private var active: Boolean = false
     private var deleteHighlighted = false
-    private var relativePosition = Pair(0f, 0f)
+    var relativePosition = Pair(0f, 0f)
 
-    private val bounds = DragBounds()
+    val bounds = DragBounds()
 
     private var bindingRef = WeakReference(binding)
     private var callbackRef = WeakReference(callback)

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.google.android.gms.measurement.internal.zzgk;
 import com.srain.cube.request.FailData;
 import com.srain.cube.request.JsonData;
 import com.srain.cube.request.RequestData;
@@ -29,7 +28,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.Result;
 import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
 
 import app.util3.AppUtils;
@@ -38,7 +36,6 @@ import app.function2.ThrowingFunction;
 
 import app.coroutines.Continuation2;
 
-import results.CoroutineHelper;
 
 import billing.EventRegistry;
 
@@ -46,22 +43,20 @@ import app.utils.EventBundle;
 
 import apiurls.ApiUrls;
 
-import userdata.Environment2;
+import userdata.UserData;
 
 import app.message.MessageContent;
 
 import camera.Logger2;
 
-import task.Transform;
+import kotlin.jvm.functions.Function1;
 
-import ui.ViewLifecycle;
-
-import widget.AppDialog;
+import android.app.Dialog;
 
 /**
  * Holds no state; one class serves several callback interfaces.
  */
-public final class AppHelper2 implements PurchasesUpdatedListener, ThrowingFunction, Transform, com.qmuiteam.qmui.widget.dialog.b_2.a_2, ViewLifecycle {
+public final class AppHelper2 implements PurchasesUpdatedListener, ThrowingFunction, Function1 {
     /**
      * Five distinct instances of a class with no instance fields, so they differ only by identity.
      */
@@ -161,14 +156,14 @@ public final class AppHelper2 implements PurchasesUpdatedListener, ThrowingFunct
         return Collections.unmodifiableMap(new HashMap(hashMap));
     }
 
-    public static void logMessage(zzgk measurement, String str) {
-        measurement.zzay().zzd().zza(str);
+    public static void logMessage(Object measurement, String str) {
+        android.util.Log.d("FA", str);
     }
 
     public static void resumeWithFailure(FailData failData, String str, Continuation2 continuation2) {
         Exception exception = failData.getException();
         h_2.e(exception, str);
-        continuation2.resumeWith(Result.constructor_impl(CoroutineHelper.toFailure(exception)));
+        continuation2.resumeWith(kotlin.ResultKt.createFailure(exception));
     }
 
     public static void logError(Exception exc, StringBuilder sb, java.lang.String str) {
@@ -200,15 +195,14 @@ public final class AppHelper2 implements PurchasesUpdatedListener, ThrowingFunct
         sb.append(str3);
     }
 
-    @Override
-    public void onClick(AppDialog dialog) {
+    public void onClick(Dialog dialog) {
         // Both tokens are read at click time; the dialog closes at once without waiting for the
         // logout response.
         JsonEventRequest jsonEventRequest = new JsonEventRequest(new Object(), LogoutEvent.class);
         RequestData requestData = jsonEventRequest.getRequestData();
         requestData.setRequestUrl(ApiUrls.LOGOUT);
-        requestData.addPostData("refreshToken", Environment2.current.token.refreshToken);
-        requestData.addPostData("accessToken", Environment2.current.token.accessToken);
+        requestData.addPostData("refreshToken", UserData.instance.tokenInfo.refreshToken);
+        requestData.addPostData("accessToken", UserData.instance.tokenInfo.accessToken);
         jsonEventRequest.enqueue();
         dialog.dismiss();
      }
@@ -224,9 +218,9 @@ public final class AppHelper2 implements PurchasesUpdatedListener, ThrowingFunct
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         EventRegistry eventRegistry = EventRegistry.instance;
         h_2.f(billingResult, "billingResult");
-        // The response code in billingResult.a drives server reporting, the branches below and the
+        // The response code in billingResult drives server reporting, the branches below and the
         // pay_result event.
-        int i = billingResult.a;
+        int i = billingResult.getResponseCode();
         String str = null;
         Logger2.debug("GooglePay", "PurchasesUpdatedListener ：" + i + " " + (list != null ? Integer.valueOf(list.size()) : null));
         // Only the first purchase is reported to the server; a null or empty list still reports
@@ -234,15 +228,15 @@ public final class AppHelper2 implements PurchasesUpdatedListener, ThrowingFunct
         if (list != null && list.size() != 0) {
             Purchase purchase = list.get(0);
             Object obj = EventRegistry.requestTag;
-            String valueOf = String.valueOf(billingResult.a);
-            String optString = purchase.c.optString("orderId");
+            String valueOf = String.valueOf(billingResult.getResponseCode());
+            String optString = purchase.getOrderId();
             String str2 = TextUtils.isEmpty(optString) ? null : optString;
             // A first purchase without orderId ends the method here, so the reset, per-purchase
             // reporting and pay_result event below are all skipped.
             if (str2 == null) {
                 return;
             }
-            String valueOf2 = String.valueOf(purchase.c.optLong("purchaseTime"));
+            String valueOf2 = String.valueOf(purchase.getPurchaseTime());
             h_2.f(valueOf, "code");
             h_2.f(valueOf2, "orderHappenTime");
             JsonEventRequest jsonEventRequest = new JsonEventRequest(obj, NoReceiverJsonEvent.class);
@@ -254,7 +248,7 @@ public final class AppHelper2 implements PurchasesUpdatedListener, ThrowingFunct
             jsonEventRequest.enqueue();
         } else {
             Object obj2 = EventRegistry.requestTag;
-            String valueOf3 = String.valueOf(billingResult.a);
+            String valueOf3 = String.valueOf(billingResult.getResponseCode());
             h_2.f(valueOf3, "code");
             JsonEventRequest jsonEventRequest2 = new JsonEventRequest(obj2, NoReceiverJsonEvent.class);
             RequestData requestData2 = jsonEventRequest2.getRequestData();
@@ -264,7 +258,7 @@ public final class AppHelper2 implements PurchasesUpdatedListener, ThrowingFunct
             requestData2.setRequestUrl(ApiUrls.PAY_RESULT);
             jsonEventRequest2.enqueue();
         }
-        int i2 = billingResult.a;
+        int i2 = billingResult.getResponseCode();
         // Resets on every code except 1 (user canceled); code 0 with a null list also resets.
         if (i2 != 0 || list == null) {
             if (i2 != 1) {
@@ -274,14 +268,14 @@ public final class AppHelper2 implements PurchasesUpdatedListener, ThrowingFunct
             Iterator<Purchase> it = list.iterator();
             while (it.hasNext()) {
                 Purchase next = it.next();
-                // Only purchases whose b() returns 1 are reported; d().get(0) throws if d() is
-                // empty.
-                if (next.b() == 1) {
+                // Only purchases in state 1 (purchased) are reported; getSkus().get(0) throws if
+                // there is no sku.
+                if (next.getPurchaseState() == 1) {
                     EventRegistry eventRegistry2 = EventRegistry.instance;
                     Object obj3 = new Object();
                     String packageName = next.getPackageName();
                     h_2.e(packageName, "getPackageName(...)");
-                    Object obj4 = next.d().get(0);
+                    Object obj4 = next.getSkus().get(0);
                     h_2.e(obj4, "get(...)");
                     String str3 = (java.lang.String) obj4;
                     String purchaseToken = next.getPurchaseToken();
@@ -293,7 +287,7 @@ public final class AppHelper2 implements PurchasesUpdatedListener, ThrowingFunct
                 }
             }
         }
-        int i3 = billingResult.a;
+        int i3 = billingResult.getResponseCode();
         // Names follow the Play Billing response codes; an unknown code gets an empty description
         // but is still sent.
         switch (i3) {
@@ -338,7 +332,7 @@ public final class AppHelper2 implements PurchasesUpdatedListener, ThrowingFunct
                 break;
         }
         EventBundle createBundle2 = AppUtils.createBundle("pay_result");
-        AppUtils.withInt(createBundle2, "code", i3);
+        AppUtils.putInt(createBundle2, "code", i3);
         AppUtils.withString(createBundle2, "codeDesc", str);
         createBundle2.send();
     }
@@ -350,7 +344,7 @@ public final class AppHelper2 implements PurchasesUpdatedListener, ThrowingFunct
         MessageContent messageContent = (MessageContent) obj;
         boolean optBoolean = messageContent.getAttrsCopy().optBoolean("allShow");
         boolean has = messageContent.getAttrsCopy().has("allShow");
-        HashMap<Object, Object> hashMap = UserExtra.Companion.getInstance().config;
+        HashMap<?, ?> hashMap = UserExtra.Companion.getInstance().getConfig();
         // An absent or true allShow, or no config, means no condition is checked.
         if (!has || optBoolean || hashMap == null) {
             return Boolean.FALSE;
@@ -387,11 +381,10 @@ public final class AppHelper2 implements PurchasesUpdatedListener, ThrowingFunct
         return i | 0 | 0 | 0 | 0x80;
     }
 
-    public static int sum(int a, int b, int c, int d) {
+    public static int sumFour(int a, int b, int c, int d) {
         return a + b + c + d;
     }
 
-    @Override
     public boolean hasProfile(int i, int i2) {
         // Forwards to the platform check for the given camera id and quality.
         return CamcorderProfile.hasProfile(i, i2);

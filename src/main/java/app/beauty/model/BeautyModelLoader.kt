@@ -6,8 +6,8 @@ import com.cm.beauty.processor.FrameProcessor
 import com.galravan.camera.cv.ObjectDetector
 import com.galravan.camera.util.FacerigHelper
 import com.galravan.camera.util.SegmentHelper
-import device.DeviceProfile
-import environment.AppEnvironment
+import device.DeviceUtils
+import appcontext.AppContextHolder
 import facerig.FaceRigModelHandler
 import imagewriter.compat.AppHelper2
 import processing.ModelProcessor
@@ -22,7 +22,7 @@ abstract class BeautyModelLoader {
      * Picked once when the instance is created. The same name is used in getModelKeys and in every
      * lookup, so the map must be keyed by the chosen name.
      */
-    var faceDetectModelName: String = if (DeviceProfile.prefersSmallModel(AppEnvironment.current)) {
+    var faceDetectModelName: String = if (DeviceUtils.isLowEndDevice(AppContextHolder.context)) {
         "fd_small"
     } else {
         "fd_big"

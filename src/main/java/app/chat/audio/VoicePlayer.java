@@ -29,7 +29,7 @@ public final class VoicePlayer {
         // tapping the voice that is currently playing stops it
         AudioPlayer player = AudioPlayer.SingletonHolder.instance;
         // The empty check keeps a null path from matching an idle player that has no current path.
-        if (!TextUtils.isEmpty(player.currentPath) && TextUtils.equals(path, player.currentPath) && player.playing) {
+        if (!TextUtils.isEmpty(player.source) && TextUtils.equals(path, player.source) && player.playing) {
             AudioPlayer.SingletonHolder.instance.stop();
             return;
         }
@@ -47,11 +47,11 @@ public final class VoicePlayer {
 
             // Clearing the new-tip marker runs on the thread pool. Action 0 maps to
             // onMessageDisplayed.
-            if (message.hasNewTip()) {
+            if (message.isNewTipEnabled()) {
                 MessageEventHandler.Companion companion = MessageEventHandler.Companion;
                 MessageEventHandler handler = MessageEventHandler.instance;
                 Objects.requireNonNull(handler);
-                ThreadPools.execute(new MessageActionTask(handler, message, 0));
+                ThreadPools.executeIo(new MessageActionTask(handler, message, 0));
             }
         } else {
             view = animView;

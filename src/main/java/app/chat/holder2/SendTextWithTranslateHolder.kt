@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.chat.holder.BaseChatSendStatusHolder
-import app.dispatch.StringFormatter
+import support.TextJoiner
 import app.util3.AppUtils
 import app.utils.HtmlTextUtils
 import com.qmuiteam.qmui.widget.QMUILoadingView
@@ -22,7 +22,7 @@ import fc.TranslateResultTask
 import message.RewardMessage
 import thread.pool.ThreadPools
 import ui.ViewUtils
-import x8.RetryTask
+import actions.RetryTask
 import callback.CallCallback
 
 /**
@@ -117,21 +117,21 @@ class SendTextWithTranslateHolder : BaseChatSendStatusHolder<RewardMessage>() {
     /**
      * data must be a RewardMessage; any other type throws ClassCastException here.
      */
-    override fun showData(position: Int, data: Any) {
+    override fun showData(position: Int, data: RewardMessage) {
         val messageData = data as RewardMessage
         bindStatus(position, messageData)
         messageText?.apply {
             // Mention spans are built on the raw text; messages without mentions go through
             // linkify instead.
-            val convertedText: Spannable = if (messageData.item.sender.hasMentions()) {
+            val convertedText: Spannable = if (messageData.message.payload.hasMentions()) {
                 val spannableString = SpannableString(messageData.text)
-                if (messageData.item.sender.atAll) {
+                if (messageData.message.payload.mentionAll) {
                     messageData.linkMentions(spannableString, "@全体成员 ", null)
                 }
-                for (user in messageData.item.sender.mentionUsers) {
+                for (user in messageData.message.payload.mentionedUsers) {
                     messageData.linkMentions(
                         spannableString,
-                        StringFormatter.join("@", user.name, " "), user
+                        TextJoiner.join(0, "@", user.name, " "), user
                     )
                 }
                 spannableString
@@ -141,7 +141,7 @@ class SendTextWithTranslateHolder : BaseChatSendStatusHolder<RewardMessage>() {
             text = convertedText
         }
 
-        messageText?.movementMethod = if (messageData.item.sender.hasMentions()) LinkMovementMethod.getInstance() else LinkMovementMethod.getInstance()
+        messageText?.movementMethod = if (messageData.message.payload.hasMentions()) LinkMovementMethod.getInstance() else LinkMovementMethod.getInstance()
 
         translateLayout = mCurrentView.findViewById(R.id.linTranslate)
         translateText = mCurrentView.findViewById(R.id.chat_message_text_translate)
@@ -150,11 +150,11 @@ class SendTextWithTranslateHolder : BaseChatSendStatusHolder<RewardMessage>() {
         translateFail = mCurrentView.findViewById(R.id.chat_translate_fail)
 
 
-        // Missing keys read as false, 0 and ""; the translated text comes from the sender JSON,
-        // not from extra.
-        val needTranslate = messageData.extra.json().optBoolean("need_translate")
-        val translateState = messageData.extra.json().optInt("translate_state")
-        val translateText = messageData.item.sender.json().optString("translate_text")
+        // Missing keys read as false, 0 and ""; the translated text comes from the payload
+        // attributes, not from extra.
+        val needTranslate = messageData.extra.optBoolean("need_translate")
+        val translateState = messageData.extra.optInt("translate_state")
+        val translateText = messageData.json.optString("translate_text")
         //判断是否需要翻译
         if (needTranslate) {
             AppUtils.makeVisible(translateLayout)
@@ -166,7 +166,7 @@ class SendTextWithTranslateHolder : BaseChatSendStatusHolder<RewardMessage>() {
             AppUtils.makeGone(translateLayout)
             AppUtils.makeGone(translateLine)
         }
-        val pointRewardText = messageData.extra.json().optString("point_reward_text")
+        val pointRewardText = messageData.extra.optString("point_reward_text")
         // optString gives "" for a missing key, which hides the reward line.
         if (pointRewardText.isNotEmpty()) {
             AppUtils.makeVisible(this.pointRewardText)

@@ -5,7 +5,7 @@ import com.obvovik.app.feature.chat.activity.AddSentenceActivity
 import com.obvovik.base.event.SimpleEventHandler
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.setVisible
+import ext.setVisible
 
 /**
  * 事件处理类

@@ -23,16 +23,16 @@ class ChatMessageBuilder {
      * overwrite these keys, and that object becomes the message attrs.
      */
     fun buildMessage(): WelvoTixMessage {
-        extra.put("generosityLevel", UserExtra.getInstance().generosityLevel)
-        extra.put("charmLevel", UserExtra.getInstance().charmLevel)
-        extra.put("sex", UserData.getInstance().user.sex)
+        extra.put("generosityLevel", UserExtra.instance.generosityLevel)
+        extra.put("charmLevel", UserExtra.instance.charmLevel)
+        extra.put("sex", UserData.instance.user.sex)
         extra.put("role", role)
         // An unlisted category, or an unlisted system subcategory, yields WelvoTixMessage.empty.
         return when(category) {
             "text"-> {
                 // For text messages the mentions go both into attrs and into mentionUsers.
                 extra.put("mentionList", mentionList)
-                WelvoTixMessage.factory.create().apply {
+                WelvoTixMessage.create().apply {
                     this.type = category
                     this.text = this@ChatMessageBuilder.text
                     this.mentionUsers = mentionList
@@ -43,7 +43,7 @@ class ChatMessageBuilder {
             }
             "warning" -> {
                 // Warning messages carry only type and text; extra is not attached.
-                WelvoTixMessage.factory.create().apply {
+                WelvoTixMessage.create().apply {
                     this.type = category
                     this.text = this@ChatMessageBuilder.text
                 }
@@ -52,7 +52,7 @@ class ChatMessageBuilder {
                 when (subCategory) {
                     "welcome" -> {
                         // Welcome messages carry attrs but no text.
-                        WelvoTixMessage.factory.create().apply {
+                        WelvoTixMessage.create().apply {
                             this.type = category
                             this.subtype = subCategory
                             if (extra != null) {
@@ -61,7 +61,7 @@ class ChatMessageBuilder {
                         }
                     }
                     "html", "emoji" -> {
-                        WelvoTixMessage.factory.create().apply {
+                        WelvoTixMessage.create().apply {
                             this.type = category
                             this.subtype = subCategory
                             this.text = this@ChatMessageBuilder.text
@@ -74,7 +74,7 @@ class ChatMessageBuilder {
                     "roomAnnouncement", "gift",
                     "pity" -> {
                         // These subtypes carry text but no attrs.
-                        WelvoTixMessage.factory.create().apply {
+                        WelvoTixMessage.create().apply {
                             this.type = category
                             this.subtype = subCategory
                             this.text = this@ChatMessageBuilder.text
@@ -84,7 +84,7 @@ class ChatMessageBuilder {
                 }
             }
             "action" -> {
-                WelvoTixMessage.factory.create().apply {
+                WelvoTixMessage.create().apply {
                     this.type = category
                     this.subtype = subCategory
                     // Action messages always get an empty targetUid.

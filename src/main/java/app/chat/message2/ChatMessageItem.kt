@@ -32,7 +32,7 @@ abstract class ChatMessageItem(message: AppMessage) : MessageItemBase(message) {
             }
 
         // Must be assigned before remark, because user2 returns sender by default.
-        sender = UserInfoDataProvider.instance.ensureAndGetUser(message.senderUid)
+        sender = UserInfoDataProvider.instance.loadUser(message.senderUid)
         remark = user2.getRemark()
 
         val d = UserCardPopup.UserCardPopupBuilder()

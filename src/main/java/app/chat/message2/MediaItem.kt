@@ -15,8 +15,8 @@ class MediaItem(message: AppMessage) : BaseMessageItem(message) {
         val p = message.payload
         // mediaType takes the payload's duration field as it stands.
         mediaType = p.duration
-        localPath = p.localPathOrUrlForMedia
-        hasLocalCopy = message.hasNewTip()
+        localPath = p.mediaUrl
+        hasLocalCopy = message.isNewTipEnabled()
         rewardInfo = RewardInfo(
             json.optJson("rewardInfo"),
         )

@@ -1,13 +1,13 @@
 package app.chat.ui
 
 import androidx.viewpager.widget.ViewPager
-import giftpanel.GiftFragmentAdapter
+import adapter.GiftFragmentAdapter
 
 class ChatPageListener(private val pager: GiftFragmentAdapter) : ViewPager.SimpleOnPageChangeListener() {
     /**
      * Passes each selected position to the adapter's selectPage.
      */
     override fun b(position: Int) {
-        pager.selectPage(position)
+        pager.setSelectedPosition(position)
     }
 }

@@ -22,9 +22,8 @@ import com.obvovik.app.feature.chat.data.MessageListData
 import com.obvovik.app.feature.conversation.data.ConversationListData
 import com.obvovik.app.feature.gift.model.Gift
 import com.obvovik.app.feature.main.event.ReadDotEvent
-import com.obvovik.app.feature.profile.activity.AmoUserProfileActivity
 import com.obvovik.app.feature.serverpush.event.GuideActivityStartPush
-import com.obvovik.app.feature.lantaren.entity.notice.LantaRenNoticeListJsonEvent
+import com.obvovik.app.feature.lantaren.entity.notice.LantaRenNotice
 import java.util.Collections
 import java.util.HashSet
 import route.RouteManager
@@ -47,10 +46,10 @@ import callback.ValueCallback
 import like.LikeItemData
 
 // Shared callback implementation; [kind] selects the behaviour of each instance.
-class SwitchCallback(val kind: Int) : ThrowingFunction, ThrowingConsumer, DataCallback<Any?>, ValueCallback<Any?>, ResultCallback<Any?, Any?>, OnCompleteListener<String?>, ThrowingBiConsumer, Encryptor, JsonData.a_2, DegradationFilter, ThrowingAction, ThrowingPredicate<ChatTarget> {
+class SwitchCallback(val kind: Int) : ThrowingFunction<Any, Any?>, ThrowingConsumer<Any>, DataCallback<Any?>, ValueCallback<Any?>, ResultCallback<Any?, Any?>, OnCompleteListener<String?>, ThrowingBiConsumer, Encryptor, JsonData.a_2, DegradationFilter, ThrowingAction, ThrowingPredicate<ChatTarget> {
     override fun apply(o: Any): Any? {
         return when(kind) {
-            0 -> LabelsEvent.createTitleLabel(o as JsonData)
+            0 -> LabelsEvent.TitleLabel(o as JsonData)
             1 -> BuyCardListEvent.fromJson(o as JsonData)
             2 -> (o as AppMessage).senderUid
             // -1 when the country is not in the list.
@@ -59,7 +58,7 @@ class SwitchCallback(val kind: Int) : ThrowingFunction, ThrowingConsumer, DataCa
             8 -> ReadDotConfig.parse(o as JsonData)
             9 -> Gift.Payload(o as JsonData)
             13 -> LikeItemData(o as JsonData)
-            14 -> AmoUserProfileActivity.getRiskControlUrl(o as RiskControlEvent.RiskControlData?)
+            14 -> (o as RiskControlEvent.RiskControlData?)?.url
             // o must be an Int; 42 becomes "42".
             16, 17 -> (o as Int).toString()
             20 -> RoomUserItem(o as JsonData)
@@ -74,7 +73,7 @@ class SwitchCallback(val kind: Int) : ThrowingFunction, ThrowingConsumer, DataCa
         }
     }
 
-    override fun run() {
+    override fun cancel() {
         // No-op for every kind.
         return
     }
@@ -84,12 +83,12 @@ class SwitchCallback(val kind: Int) : ThrowingFunction, ThrowingConsumer, DataCa
     }
 
     override fun f(jsonData: JsonData?): Any? {
-        // Kinds 12 and 21 pass null JsonData on; every other kind throws on null through !!.
+        // Kind 12 passes null JsonData on; every other kind throws on null through !!.
         return when(kind) {
             12 -> ReadDotEvent.fromJson(jsonData)
             15 -> RiskControlEvent.RiskControlData(jsonData!!)
             18 -> GuideActivityStartPush.GuidePrivilege(jsonData!!)
-            21 -> LantaRenNoticeListJsonEvent.parseNotice(jsonData)
+            21 -> LantaRenNotice(jsonData!!)
             else -> RoomGiftBoxPush(jsonData!!)
         }
     }
@@ -146,14 +145,14 @@ class SwitchCallback(val kind: Int) : ThrowingFunction, ThrowingConsumer, DataCa
                 val data = MessageListData.instance
                 // Runs only when both chats are known; otherwise both message lists are left
                 // untouched.
-                if (data.hasChat(pendingMessage.chatToken) && data.hasChat(successMessage.chatToken)) {
+                if (data.isChatOpen(pendingMessage.chatToken) && data.isChatOpen(successMessage.chatToken)) {
                     // All list edits happen under the lock; any error is printed and the lock is
                     // still released.
-                    data.lock.lock()
+                    data.writeLock.lock()
                     try {
                         // Move pending items into the success chat's list and swap the pending entry for the sent one
-                        val pendingList = ArrayUtils.getOrDefault(data.messageMap, "", ArrayList<MessageItem>()) as MutableList<MessageItem>
-                        val successList = ArrayUtils.getOrDefault(data.messageMap, successMessage.chatToken.toKey(), ArrayList<MessageItem>()) as MutableList<MessageItem>
+                        val pendingList = ArrayUtils.getOrDefault(data.messagesByChat, "", ArrayList()) as MutableList<MessageItem>
+                        val successList = ArrayUtils.getOrDefault(data.messagesByChat, successMessage.chatToken.toKey(), ArrayList()) as MutableList<MessageItem>
                         // Pending items are moved, not copied, so the pending list always ends
                         // empty.
                         if (pendingList.isNotEmpty()) {
@@ -177,10 +176,10 @@ class SwitchCallback(val kind: Int) : ThrowingFunction, ThrowingConsumer, DataCa
                     } catch (e: Throwable) {
                         e.printStackTrace()
                     } finally {
-                        data.lock.unlock()
+                        data.writeLock.unlock()
                     }
                     // Notification happens only after the lock has been released.
-                    data.notifyChanged(successMessage.chatToken.toKey(), false)
+                    data.postListUpdate(successMessage.chatToken.toKey(), false)
                 }
             }
             else -> (key as HashSet<Any?>).add(value)

@@ -41,6 +41,14 @@ public abstract class Hooks<M, U, N> {
         messages.add(message);
     }
 
+    /**
+     * Last step for a received message after conversion; a vendor proxy may adjust it or return null
+     * to drop it. The base keeps it as it is.
+     */
+    public AppMessage handleMessage(AppMessage message) {
+        return message;
+    }
+
     public static final class Companion {
         private Companion() {
         }

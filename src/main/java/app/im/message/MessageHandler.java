@@ -115,7 +115,7 @@ public abstract class MessageHandler {
         event.put("vendor_type", ImClient.INSTANCE.getVendorType());
         event.put("chat_id", message.chatToken.getId());
         event.put("message_id", message.id);
-        event.put("unique_key", message.payload.toJson().optString("unique_key"));
+        event.put("unique_key", message.payload.toJsonData().optString("unique_key"));
         event.put("message_time", message.time);
         event.put(
                 "message_date",
@@ -136,7 +136,7 @@ public abstract class MessageHandler {
 
     public void onMessageDisplayed(AppMessage message) {
         // Clears the new-tip flag in memory, then posts the store task for the current user.
-        message.payload.set("newTip", false);
+        message.payload.putAttr("newTip", false);
         CacheManager.postForUser(UserData.instance.uid, new MessageStoreTask(message, 4));
     }
 
@@ -164,7 +164,7 @@ public abstract class MessageHandler {
             event.put("vendor_type", ImClient.INSTANCE.proxy.vendorType);
             event.put("chat_id", assistantResponse.chatToken.getId());
             event.put("message_id", assistantResponse.id);
-            event.put("unique_key", assistantResponse.payload.toJson().optString("unique_key"));
+            event.put("unique_key", assistantResponse.payload.toJsonData().optString("unique_key"));
             event.put("message_time", assistantResponse.time);
             event.put("message_date", new DateTime(assistantResponse.time).toString("yyyy-MM-dd HH:mm:ss.SSS", Locale.CHINESE));
             event.put("text", assistantResponse.payload.text);
@@ -194,7 +194,7 @@ public abstract class MessageHandler {
         String loginState = ImClient.INSTANCE.getLoginState();
         if (iMExceptionCode != 1000 || !"unlogin".equals(loginState)) {
             if (iMExceptionCode == 408) {
-                ThreadPools.executeMain(DispatchTask2.timeoutTask);
+                ThreadPools.executeMain(DispatchTask2.TASK_15);
             }
         } else {
             ThreadPools.executeMain(BackgroundTask.sendErrorDialogTask);
@@ -205,6 +205,6 @@ public abstract class MessageHandler {
      * onMessageAdded runs on a pooled thread, not on the caller's thread.
      */
     public final void dispatchMessageAdded(AppMessage msg) {
-        ThreadPools.execute(new MessageActionTask(this, msg, 1));
+        ThreadPools.executeIo(new MessageActionTask(this, msg, 1));
     }
 }

@@ -47,7 +47,7 @@ public final class ExitFamilyListener implements DialogInterface.OnClickListener
         // Otherwise the click does nothing: the queue is untouched, no event is posted and
         // onConfirm never runs.
         if (shouldExit) {
-            AudioStateManager manager = AudioStateManager.instance;
+            AudioStateManager manager = AudioStateManager.INSTANCE;
             AudioStateManager.queue.poll();
             AudioStateManager.AudioState state = new AudioStateManager.AudioState(params.toJson());
             AudioStateManager.queue.offer(state);

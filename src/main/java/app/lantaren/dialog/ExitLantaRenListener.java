@@ -25,7 +25,7 @@ public final class ExitLantaRenListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         CallParams params = this.callParams;
         Runnable onConfirm = this.onConfirm;
-        AudioStateManager manager = AudioStateManager.instance;
+        AudioStateManager manager = AudioStateManager.INSTANCE;
         // Swaps the queue head for the incoming call's params as JSON. This happens before the
         // exit event is posted.
         AudioStateManager.queue.poll();

@@ -26,7 +26,7 @@ public final class LantaRenLeaveConfirmListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialogInterface, int which) {
         String channelId = this.channelId;
         Runnable onConfirm = this.onConfirm;
-        AudioStateManager manager = AudioStateManager.instance;
+        AudioStateManager manager = AudioStateManager.INSTANCE;
         // Drops the queue head, if any, and then adds the voice-room state. The new state is
         // appended to the tail, so it is not always first.
         AudioStateManager.queue.poll();

@@ -11,11 +11,11 @@ abstract class BaseLantaRenNoticePresenter {
     @JvmField
     var pageTitle: String? = null
     @JvmField
-    var host: androidx.appcompat.app.i_2? = null
+    var host: androidx.appcompat.app.AppCompatActivity? = null
     @JvmField
     var binding: NoticeViewBinding? = null
 
-    open fun attach(host: androidx.appcompat.app.i_2, binding: NoticeViewBinding?, pageTitle: String?) {
+    open fun attach(host: androidx.appcompat.app.AppCompatActivity, binding: NoticeViewBinding?, pageTitle: String?) {
         this.pageTitle = pageTitle
         this.host = host
         this.binding = binding

@@ -9,7 +9,7 @@ import com.obvovik.app.feature.lantaren.entity.notice.ReceiveLantaRenNoticeInfoE
 import com.obvovik.app.feature.lantaren.entity.notice.UpdateLantaRenNoticeTextEvent
 import com.obvovik.app.feature.lantaren.entity.notice.LantaRenNoticeInfo
 import com.obvovik.app.feature.lantaren.service.RoomService
-import com.obvovik.app.feature.lantaren.viewholder.noice.NoticeViewController
+import com.obvovik.app.feature.lantaren.viewholder.noice.LantaRenNoticeShower
 import image.drag.ImageDragTouchListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class LantaRenNoticePresenter : BaseLantaRenNoticePresenter(), ImageDragTouchListener.DragCallback {
 
-    private lateinit var lantaRenNoticeShower: NoticeViewController
+    private lateinit var lantaRenNoticeShower: LantaRenNoticeShower
     private lateinit var lantaRenNoticeToucher: ImageDragTouchListener
 
     private val lock = Any()
@@ -38,7 +38,7 @@ class LantaRenNoticePresenter : BaseLantaRenNoticePresenter(), ImageDragTouchLis
         val editorText = binding.noticeLayout.noticeText.text.toString()
         pageTitle?.apply {
             // Every submit from this presenter passes the same lock object.
-            RoomService.submitRoomTextDefault(lock, this, curNotice.id(), editorText, pos)
+            RoomService.submitRoomText(lock, this, curNotice.id(), editorText, pos)
         }
     }
 
@@ -55,9 +55,9 @@ class LantaRenNoticePresenter : BaseLantaRenNoticePresenter(), ImageDragTouchLis
         lantaRenNoticeShower.hideNotice("owner move to delete")
     }
 
-    override fun attach(host: androidx.appcompat.app.i_2, binding: NoticeViewBinding?, pageTitle: String?) {
+    override fun attach(host: androidx.appcompat.app.AppCompatActivity, binding: NoticeViewBinding?, pageTitle: String?) {
         super.attach(host, binding, pageTitle)
-        this.lantaRenNoticeShower = NoticeViewController(binding)
+        this.lantaRenNoticeShower = LantaRenNoticeShower(binding!!)
         this.lantaRenNoticeToucher = ImageDragTouchListener(binding, this)
         // Registering twice throws in EventBus, so each attach must be paired with detach.
         EventBus.getDefault().register(this)
@@ -90,7 +90,7 @@ class LantaRenNoticePresenter : BaseLantaRenNoticePresenter(), ImageDragTouchLis
             return
         }
         lantaRenNoticeToucher.setActive(ignoreRtcUpdates)
-        lantaRenNoticeShower.showNotice(data.owner(ignoreRtcUpdates), from)
+        lantaRenNoticeShower.enableNoticeView(data.owner(ignoreRtcUpdates), from)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -105,11 +105,11 @@ class LantaRenNoticePresenter : BaseLantaRenNoticePresenter(), ImageDragTouchLis
         if (event.dismissAction) {
             val noticeData = event.notice
             pageTitle?.apply {
-                RoomService.submitRoomTextDefault(lock, this, noticeData.resourceId, noticeData.defaultText, lantaRenNoticeToucher.relativePosition)
+                RoomService.submitRoomText(lock, this, noticeData.resourceId, noticeData.defaultText, lantaRenNoticeToucher.relativePosition)
             }
         } else {
             lantaRenNoticeToucher.setActive(true)
-            lantaRenNoticeShower.showNotice(event.notice.owner(true), "owner add")
+            lantaRenNoticeShower.enableNoticeView(event.notice.owner(true), "owner add")
         }
     }
 
@@ -125,7 +125,7 @@ class LantaRenNoticePresenter : BaseLantaRenNoticePresenter(), ImageDragTouchLis
             val text = event.text
             this.currentNotice?.apply notice@{
                 pageTitle?.apply {
-                    RoomService.submitRoomTextDefault(lock, this, this@notice.id(), text, lantaRenNoticeToucher.relativePosition)
+                    RoomService.submitRoomText(lock, this, this@notice.id(), text, lantaRenNoticeToucher.relativePosition)
                 }
             }
         } else {

@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import org.json.JSONObject
 
-class JsonBeanCallback(private val typeHolder: JsonRequest, private val continuation: Continuation<Any?>): OriginDataCallback<Any, Any> {
+class JsonBeanCallback(private val typeHolder: JsonRequest<*>, private val continuation: Continuation<Any?>): OriginDataCallback<Any, Any> {
     override fun onRequestFail(failData: FailData) {
         continuation.resumeWithException(failData.exception)
     }
@@ -25,7 +25,7 @@ class JsonBeanCallback(private val typeHolder: JsonRequest, private val continua
         val data = JSONObject.wrap(jsonObject.data)
         // clazz must be set or !! throws. IgnoreNotMatch skips fields that don't fit the target
         // type.
-        return JSON.parseObject(data.toString(), typeHolder.clazz!!, Feature.IgnoreNotMatch)
+        return JSON.parseObject(data.toString(), typeHolder.responseType!!, Feature.IgnoreNotMatch)
     }
 
     override fun onRequestFinish(result: Any?) {

@@ -13,8 +13,8 @@ class PayWebViewClient(private val activity: PayWebViewActivity) : WebViewClient
         super.onPageFinished(view, url)
         // The flags let each state event go out once per activity, though these callbacks fire
         // again on redirects.
-        if (!activity.pageFinishedFlag.get()) {
-            activity.pageFinishedFlag.set(true)
+        if (!activity.handled.get()) {
+            activity.handled.set(true)
             val bundle = AppUtils.createBundle("payermax_purchases_state")
             bundle.addString("page_state", "finish")
             bundle.send()
@@ -23,8 +23,8 @@ class PayWebViewClient(private val activity: PayWebViewActivity) : WebViewClient
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        if (!activity.pageStartedFlag.get()) {
-            activity.pageStartedFlag.set(true)
+        if (!activity.paused.get()) {
+            activity.paused.set(true)
             val bundle = AppUtils.createBundle("payermax_purchases_state")
             bundle.addString("page_state", "start")
             bundle.send()

@@ -17,7 +17,7 @@ class RegisterPageChangeListener(private val activity: RegisterInfoActivity): Vi
             AppUtils.makeGone(activity.binding.tvIndex)
         }
         // With 6 pages and i = 2 the label reads "3/6", with "3/" in main_color.
-        val span = SpanUtils(activity.binding.tvIndex)
+        val span = SpanUtils.with(activity.binding.tvIndex)
         span.append("${i + 1}/")
         span.setForegroundColor(AppResources.getColor(R.color.main_color))
         span.append(activity.pages.size.toString())

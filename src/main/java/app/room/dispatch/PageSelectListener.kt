@@ -1,13 +1,13 @@
 package app.room.dispatch
 
 import androidx.viewpager.widget.ViewPager
-import gift.GiftFragmentAdapter
+import adapter.GiftFragmentAdapter
 
 class PageSelectListener(private val pageHost: GiftFragmentAdapter) : ViewPager.SimpleOnPageChangeListener() {
     /**
      * Passes the page index to the adapter's selectPage.
      */
     override fun b(position: Int) {
-        pageHost.selectPage(position)
+        pageHost.setSelectedPosition(position)
     }
 }

@@ -9,14 +9,14 @@ class PartyPageChangeListener(private val activity: PartyLobbyActivity) : ViewPa
 
     }
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         // A position outside the fragment list, including when the list is empty, does nothing.
-        if (activity.fragments.isNotEmpty()
-            && position < activity.fragments.size
+        if (activity.mFragments.isNotEmpty()
+            && position < activity.mFragments.size
         )
-            (activity.fragments[position] as LazyLoadFragment).lazyLoad()
+            (activity.mFragments[position] as LazyLoadFragment).setUserVisibleHint(true)
     }
 
-    override fun a(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 }

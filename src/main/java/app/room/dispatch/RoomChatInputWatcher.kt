@@ -2,6 +2,7 @@ package app.room.dispatch
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.widget.ImageView
 import com.obvovik.amo.R
 import com.obvovik.app.feature.lantaren.activity.RoomActivity
 
@@ -16,12 +17,12 @@ class RoomChatInputWatcher(private val activity: RoomActivity) : TextWatcher {
         // The send icon tracks whether the text is empty, and whitespace-only text counts as
         // non-empty.
         if (s.toString().isNotEmpty()) {
-            activity.binding.chatInput.ivSend.setImageResource(
+            (activity.mBinding.chatInput.sendButton as ImageView).setImageResource(
                 R.drawable.voice_room_chat_end_icon_clickable,
 
                 )
         } else {
-            activity.binding.chatInput.ivSend.setImageResource(
+            (activity.mBinding.chatInput.sendButton as ImageView).setImageResource(
                 R.drawable.voice_room_chat_end_icon_unclickable,
             )
         }

@@ -9,9 +9,10 @@ import android.text.Html;
 import android.widget.TextView;
 
 import app.dispatch4.DispatchTask;
-import b6.b_2;
-import c6.h_2;
-import c6.i_2;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.lang.ref.WeakReference;
 
@@ -31,12 +32,12 @@ public final class HtmlImageGetter implements Html.ImageGetter {
     public float maxWidth = -1.0f;
     public WeakReference<TextView> textRef;
 
-    public final class ImageTargetDrawable extends BitmapDrawable implements i_2<Bitmap> {
+    public final class ImageTargetDrawable extends BitmapDrawable implements Target<Bitmap> {
         public Drawable mDrawable;
 
         @Override
-        public final void i(h_2 sizeCallback) {
-            sizeCallback.b(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        public final void getSize(SizeReadyCallback sizeCallback) {
+            sizeCallback.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
         }
 
         @Override
@@ -52,11 +53,11 @@ public final class HtmlImageGetter implements Html.ImageGetter {
         }
 
         @Override
-        public final void c(h_2 sizeCallback) {
+        public final void removeCallback(SizeReadyCallback sizeCallback) {
         }
 
         @Override
-        public final void a(b_2 request) {
+        public final void setRequest(Request request) {
         }
 
         public ImageTargetDrawable() {
@@ -74,29 +75,29 @@ public final class HtmlImageGetter implements Html.ImageGetter {
         }
 
         @Override
-        public final void d(Drawable drawable) {
+        public final void onLoadStarted(Drawable drawable) {
             if (drawable != null) {
                 updateDrawable(drawable);
             }
         }
 
         @Override
-        public final void f(Drawable drawable) {
+        public final void onLoadFailed(Drawable drawable) {
             if (drawable != null) {
                 updateDrawable(drawable);
             }
         }
 
         @Override
-        public final void k(Drawable drawable) {
+        public final void onLoadCleared(Drawable drawable) {
             if (drawable != null) {
                 updateDrawable(drawable);
             }
         }
 
         @Override
-        public final void b(Object resource) {
-            Bitmap bitmap = (Bitmap) resource;
+        public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+            Bitmap bitmap = resource;
             // A loaded bitmap is dropped once the TextView has been collected.
             if (HtmlImageGetter.this.textRef.get() != null && HtmlImageGetter.this.textRef.get().getResources() != null) {
                 updateDrawable(new BitmapDrawable(HtmlImageGetter.this.textRef.get().getResources(), bitmap));
@@ -104,7 +105,7 @@ public final class HtmlImageGetter implements Html.ImageGetter {
         }
 
         @Override
-        public final b_2 e() {
+        public final Request getRequest() {
             return null;
         }
 

@@ -5,7 +5,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import androidx.fragment.app.FragmentActivity
-import appengine.ActivityTracker
+import app.activity.tracker.AppForegroundState
 import appengine.AppResources
 import com.obvovik.amo.R
 import com.obvovik.app.feature.videocall.util.VideoCallNotificationUtils
@@ -41,9 +41,9 @@ class VideoCallNotificationService: Service() {
             stopForeground(true)
             stopSelf()
         } else {
-            val user = UserInfoDataProvider.getCachedUser(callParams.fuid)
+            val user = UserInfoDataProvider.instance.getCachedUser(callParams.getFuid())
             // Prefer the current foreground context, fall back to the application context
-            val currentContext = ActivityTracker.getInstance().getCurrentContext()
+            val currentContext = AppForegroundState.currentActivity()
                 ?: AppResources.getContext()
             val backgroundIntent =
                 Router.getInstance().createMainIntent(

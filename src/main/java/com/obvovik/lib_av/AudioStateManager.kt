@@ -18,6 +18,8 @@ import camera.Logger2
 import java.util.concurrent.LinkedBlockingQueue
 
 import qa.scopeOf
+import kotlinx.coroutines.launch
+import com.obvovik.amo.R
 
 import app.lantaren.dialog.CallBusyDismissListener
 import app.lantaren.dialog.CallBusyLineListener
@@ -148,7 +150,7 @@ object AudioStateManager {
                     // 已经在麦上，忙线
                     CallManager.instance.respondCall(
                         callParams.rtcChannel,
-                        callParams.fuid,
+                        callParams.getFuid(),
                         "busy_line")
                 }
             }
@@ -160,10 +162,10 @@ object AudioStateManager {
                 if(null != activity) {
                     activity.scopeOf().launch {
                         val builder = AlertDialog.Builder(activity)
-                        builder.setMessage(AppResources.getString2(R.string.voice_room_ing))
-                        builder.setPositiveButton(AppResources.getString2(R.string.action_confirm), ExitFamilyListener(this, callParams, action))
+                        builder.setMessage(AppResources.getString(R.string.voice_room_ing))
+                        builder.setPositiveButton(AppResources.getString(R.string.action_confirm), ExitFamilyListener(this, callParams, action))
                         builder.setCancelable(false)
-                        builder.setNegativeButton(AppResources.getString2(R.string.action_cancel), CallBusyDismissListener(this, callParams))
+                        builder.setNegativeButton(AppResources.getString(R.string.action_cancel), CallBusyDismissListener(this, callParams))
                         builder.show()
                     }
                 }
@@ -182,23 +184,23 @@ object AudioStateManager {
                     // 已经在麦上，忙线
                     CallManager.instance.respondCall(
                         callParams.rtcChannel,
-                        callParams.fuid,
+                        callParams.getFuid(),
                         "busy_line")
                 } else if(audioState.source == "audio_single_waiting" && channelId != callParams.channelId) {
                     // 已经在麦上，忙线
                     CallManager.instance.respondCall(
                         callParams.rtcChannel,
-                        callParams.fuid,
+                        callParams.getFuid(),
                         "busy_line")
                 } else if(UserData.instance.isCurrentUser(ouid)) {
-                    ToastUtil.getInstance().postToast(AppResources.getString2(R.string.call_in_progress), true)
+                    ToastUtil.getInstance().postToast(AppResources.getString(R.string.call_in_progress), true)
                 } else if(audioState.source == "audio_single_waiting" && channelId == callParams.channelId) {
                     // 不处理
                 } else {
                     // 已经在麦上，忙线
                     CallManager.instance.respondCall(
                         callParams.rtcChannel,
-                        callParams.fuid,
+                        callParams.getFuid(),
                         "busy_line")
                 }
             }

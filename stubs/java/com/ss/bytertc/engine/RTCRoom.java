@@ -5,6 +5,8 @@
  */
 package com.ss.bytertc.engine;
 
+import com.ss.bytertc.engine.type.MediaStreamType;
+
 public class RTCRoom {
     private final String roomId;
     private Object eventHandler;
@@ -33,6 +35,16 @@ public class RTCRoom {
 
     public int updateToken(String token) {
         return 0;
+    }
+
+    /** Starts sending the local media of the given type into the room. */
+    public int publishStream(MediaStreamType type) {
+        return destroyed ? -1 : 0;
+    }
+
+    /** Stops sending the local media of the given type into the room. */
+    public int unpublishStream(MediaStreamType type) {
+        return destroyed ? -1 : 0;
     }
 
     public int leaveRoom() {

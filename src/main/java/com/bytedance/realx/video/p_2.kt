@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.bytedance.realx.video
 
 import android.app.NotificationManager
@@ -9,7 +11,16 @@ import app.net.JsonRequest
 import camera.Logger2
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AccessTokenAppIdPair
+import com.facebook.appevents.AppEventQueue
+import com.facebook.appevents.aam.MetadataIndexer
+import com.facebook.appevents.aam.MetadataRule
+import com.facebook.appevents.iap.InAppPurchaseActivityLifecycleTracker
+import com.facebook.appevents.iap.InAppPurchaseAutoLogger
+import com.facebook.appevents.iap.InAppPurchaseEventManager
+import com.facebook.appevents.integrity.IntegrityManager
 import com.facebook.appevents.ml.ModelManager
+import com.facebook.internal.AttributionIdentifiers
+import com.facebook.internal.FetchedAppGateKeepersManager
 import com.facebook.internal.FetchedAppSettingsManager
 import com.ss.bytertc.engine.ui.VideoFrameRender
 import com.obvovik.app.event.chat.AllChannelMessageEmitEvent
@@ -23,6 +34,7 @@ import userdata.KeyStore
 import userdata.UserData
 import java.util.concurrent.CopyOnWriteArraySet
 import apiurls.ApiUrls
+import kc.CrashGuard
 import org.json.JSONException
 import org.json.JSONObject
 import app.call2.CallRequests
@@ -43,13 +55,14 @@ class p_2(
             1 -> {
                 val appIds: MutableSet<String> = HashSet()
                 var applicationIds: Set<AccessTokenAppIdPair>? = null
-                // Branches of this form run their body only when kc.a_2.b returns false for the
-                // class. Any Throwable goes to kc.a_2.a with that class, so it never leaves run.
-                if (!kc.a_2.b(j9.d_2::class.java)) {
+                // Branches of this form run their body only when CrashGuard.isDisabled returns false
+                // for the class. Any Throwable goes to CrashGuard.handleError with that class, so it
+                // never leaves run.
+                if (!CrashGuard.isDisabled(AppEventQueue::class.java)) {
                     try {
-                        applicationIds = j9.d_2.b.m()
+                        applicationIds = AppEventQueue.getKeySet()
                     } catch (e: Throwable) {
-                        kc.a_2.a(e, j9.d_2::class.java)
+                        CrashGuard.handleError(e, AppEventQueue::class.java)
                     }
                 }
                 for (applicationId in applicationIds!!) {
@@ -58,49 +71,49 @@ class p_2(
                 // The set drops duplicate application ids, so each id reaches
                 // FetchedAppSettingsManager.h once.
                 for (applicationId in appIds) {
-                    FetchedAppSettingsManager.h(applicationId, true)
+                    FetchedAppSettingsManager.queryAppSettings(applicationId, true)
                 }
             }
             2 -> {
-                if (!kc.a_2.b(k9.a_2::class.java)) {
+                if (!CrashGuard.isDisabled(MetadataIndexer::class.java)) {
                     try {
                         val context = FacebookSdk.getApplicationContext()
-                        val serverConfig = fc.b_2.f.b(context)
-                        if (serverConfig == null || !serverConfig.e) {
-                            val settingsGate = k9.a_2.a
-                            if (!kc.a_2.b(settingsGate)) {
+                        val serverConfig = AttributionIdentifiers.getAttributionIdentifiers(context)
+                        if (serverConfig == null || !serverConfig.isTrackingLimited) {
+                            val settingsGate = MetadataIndexer
+                            if (!CrashGuard.isDisabled(settingsGate)) {
                                 try {
                                     val applicationId = FacebookSdk.getApplicationId()
-                                    val settings = FetchedAppSettingsManager.h(
+                                    val settings = FetchedAppSettingsManager.queryAppSettings(
                                         applicationId,
                                         false
                                     )
                                     if (settings != null) {
                                         val rawSubscriptionSettings =
-                                            settings.m
+                                            settings.rawAamRules
                                         if (rawSubscriptionSettings != null) {
-                                            val parser = k9.c_2.d
+                                            val parser = MetadataRule.Companion
                                             // The set is cleared before parsing, so old entries do
                                             // not linger. Malformed JSON makes the JSONObject
                                             // constructor throw and leaves the set empty.
                                             try {
-                                                (k9.c_2.a() as CopyOnWriteArraySet<*>).clear()
-                                                parser.a(JSONObject(rawSubscriptionSettings))
+                                                (MetadataRule.getRules() as CopyOnWriteArraySet<*>).clear()
+                                                parser.constructRules(JSONObject(rawSubscriptionSettings))
                                             } catch (e: JSONException) {
                                                 // 配置格式错误时忽略
                                             }
                                         }
                                     }
                                 } catch (e: Throwable) {
-                                    kc.a_2.a(e, settingsGate)
+                                    CrashGuard.handleError(e, settingsGate)
                                 }
                             }
                             // This is reached even when reading settings failed, because inner
                             // failures are caught above.
-                            k9.a_2.b = true
+                            MetadataIndexer.enabled = true
                         }
                     } catch (e: Throwable) {
-                        kc.a_2.a(e, k9.a_2::class.java)
+                        CrashGuard.handleError(e, MetadataIndexer::class.java)
                     }
                 }
             }
@@ -108,64 +121,70 @@ class p_2(
                 val context = FacebookSdk.getApplicationContext()
                 // In-app history is passed with false and subscription history with true. If
                 // loading subscriptions fails, null is passed.
-                val inappHistory = p9.f_2.f(
+                val inappHistory = InAppPurchaseEventManager.getPurchaseHistoryInapp(
                     context,
-                    p9.c_2.h
+                    InAppPurchaseActivityLifecycleTracker.inAppBillingObj
                 )
-                p9.c_2.a(
+                InAppPurchaseActivityLifecycleTracker.logPurchase(
                     context,
                     inappHistory,
                     false
                 )
                 var subsHistory: ArrayList<String>? = null
-                if (!kc.a_2.b(p9.f_2::class.java)) {
+                if (!CrashGuard.isDisabled(InAppPurchaseEventManager::class.java)) {
                     try {
-                        val loader = p9.f_2.a
-                        subsHistory = loader.a(loader.e(context, p9.c_2.h, "subs"))
+                        val loader = InAppPurchaseEventManager
+                        subsHistory = loader.filterPurchases(
+                            loader.getPurchaseHistory(
+                                context,
+                                InAppPurchaseActivityLifecycleTracker.inAppBillingObj,
+                                "subs"
+                            )
+                        )
                     } catch (e: Throwable) {
-                        kc.a_2.a(e, p9.f_2::class.java)
+                        CrashGuard.handleError(e, InAppPurchaseEventManager::class.java)
                     }
                 }
-                p9.c_2.a(
+                InAppPurchaseActivityLifecycleTracker.logPurchase(
                     context,
                     subsHistory,
                     true
                 )
             }
             4 -> {
-                if (!kc.a_2.b(p9.d_2::class.java)) {
+                if (!CrashGuard.isDisabled(InAppPurchaseAutoLogger::class.java)) {
                     try {
-                        p9.d_2.a.e()
+                        InAppPurchaseAutoLogger.logPurchase()
                     } catch (e: Throwable) {
-                        kc.a_2.a(e, p9.d_2::class.java)
+                        CrashGuard.handleError(e, InAppPurchaseAutoLogger::class.java)
                     }
                 }
             }
             5 -> {
-                if (!kc.a_2.b(ModelManager::class.java)) {
+                if (!CrashGuard.isDisabled(ModelManager::class.java)) {
                     try {
-                        if (!kc.a_2.b(q9.a_2::class.java)) {
+                        if (!CrashGuard.isDisabled(IntegrityManager::class.java)) {
                             try {
-                                q9.a_2.b = true
+                                IntegrityManager.enabled = true
                                 val applicationId = FacebookSdk.getApplicationId()
-                                q9.a_2.c =
-                                    fc.q_2.b(
+                                IntegrityManager.isSampleEnabled =
+                                    FetchedAppGateKeepersManager.getGateKeeperForKey(
                                         "FBSDKFeatureIntegritySample",
                                         applicationId,
                                         false
                                     )
                             } catch (e: Throwable) {
-                                kc.a_2.a(e, q9.a_2::class.java)
+                                CrashGuard.handleError(e, IntegrityManager::class.java)
                             }
                         }
                     } catch (e: Throwable) {
-                        kc.a_2.a(e, ModelManager::class.java)
+                        CrashGuard.handleError(e, ModelManager::class.java)
                     }
                 }
             }
             // The finally resets fc.g0_2.e to false even when a listener throws; that throwable
-            // then goes to kc.a_2.a.
-            6 -> if (!kc.a_2.b(fc.g0_2::class.java)) {
+            // then goes to CrashGuard.handleError.
+            6 -> if (!CrashGuard.isDisabled(fc.g0_2::class.java)) {
                 try {
                     try {
                         for (listener in fc.g0_2.b) {
@@ -175,7 +194,7 @@ class p_2(
                         fc.g0_2.e.set(false)
                     }
                 } catch (e: Throwable) {
-                    kc.a_2.a(e, fc.g0_2::class.java)
+                    CrashGuard.handleError(e, fc.g0_2::class.java)
                 }
             }
             7 -> VideoFrameRender.d()
@@ -201,7 +220,7 @@ class p_2(
             11 -> {
                 try {
                     //保存用户数据到db
-                    val dao = AppDatabase.getInstance().messageDao()
+                    val dao = AppDatabase.getInstance().userDao()
                     // A failed save is only printed and never reaches the caller.
                     val entity = UserData.instance.user.toEntity()
                     (dao as UserDaoImpl).insertUser(entity)
@@ -224,7 +243,7 @@ class p_2(
             13 -> {
                 // Without a login no token request is sent; only a log line is written.
                 if (!UserData.instance.isLoggedIn()) {
-                    Logger2.log("call VoiceCallData", "login failure: user has not login")
+                    Logger2.info("call VoiceCallData", "login failure: user has not login")
                 } else {
                     val callback = CallRequests.TokenLoginCallback()
                     val request = JsonRequest.forClass(TokenInfo::class.java)
@@ -238,16 +257,16 @@ class p_2(
                 val topFragment = BackendFactory.getInstance().fragment
                 // No dialog is shown when there is no top screen or it is destroyed or finishing.
                 if (topFragment != null && !topFragment.isDestroyed && !topFragment.isFinishing) {
-                    val builder = androidx.appcompat.app.h_2.a_2(topFragment)
-                    builder.a.f = KeyStore.getInstance().lookup(
+                    val builder = androidx.appcompat.app.AlertDialog.Builder(topFragment)
+                    builder.setMessage(KeyStore.getInstance().lookup(
                         "im.send.failure.res_exception.dialog",
                         "发送消息异常，请稍后再试"
-                    )
-                    builder.f(
+                    ))
+                    builder.setPositiveButton(
                         KeyStore.getInstance().lookup("action.confirm", "确定"),
                         ConfirmClickListener.NO_OP
                     )
-                    builder.g()
+                    builder.show()
                 }
             }
         }

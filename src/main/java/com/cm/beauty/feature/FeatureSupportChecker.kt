@@ -13,14 +13,14 @@ object FeatureSupportChecker {
      * @return true indicates support, false indicates unsupported.
      */
     fun isSupported(value: Any): Boolean {
-        // Every branch first requires fileUtils.b(). Types without a branch, including
+        // Every branch first requires fileUtils.isReady(). Types without a branch, including
         // TriggerFeature, always yield false. The SlimmingFeature branch never looks at which
         // entry was passed.
         return when (value) {
-            is BeautyFeature -> fileUtils.let { it.b() && it.b(it.a, value.bitValue) }
-            is MicroFeature -> fileUtils.let { it.b() && it.d(it.a, value.bitValue) }
-            is MakeupFeature -> fileUtils.let { it.b() && it.e(it.a, value.bitValue) }
-            is SlimmingFeature -> fileUtils.let { it.b() && it.m(it.a) }
+            is BeautyFeature -> fileUtils.let { it.isReady() && it.b(it.nativeHandle, value.bitValue) }
+            is MicroFeature -> fileUtils.let { it.isReady() && it.d(it.nativeHandle, value.bitValue) }
+            is MakeupFeature -> fileUtils.let { it.isReady() && it.e(it.nativeHandle, value.bitValue) }
+            is SlimmingFeature -> fileUtils.let { it.isReady() && it.m(it.nativeHandle) }
             else -> false
         }
     }
@@ -30,7 +30,7 @@ object FeatureSupportChecker {
      * Gets whether gesture capability is supported.
      */
     fun isGestureEnabled(): Boolean {
-        return fileUtils.let { it.b() && it.f(it.a) }
+        return fileUtils.let { it.isReady() && it.f(it.nativeHandle) }
     }
 
     /**

@@ -5,7 +5,7 @@ import com.galravan.beauty.filter.basic.ModulesEndFilter
 import com.galravan.beauty.filter.basic.input.HeaderTextureInputFilter
 import com.galravan.camera.cv.CMCVInfo
 import app.render.TextureTargetRenderer
-import texture.TextureSize
+import frame.FrameData
 
 class FilterPipeline {
 
@@ -22,7 +22,7 @@ class FilterPipeline {
         rootGroup.addTarget(modulesEndFilter)
     }
 
-    fun render(textureIn: Int, size: TextureSize, info: CMCVInfo?) {
+    fun render(textureIn: Int, size: FrameData, info: CMCVInfo?) {
         headerTextureInputFilter.apply {
             // Texture and size are set before drawFrame so that frame renders with them.
             texture_in = textureIn

@@ -1,6 +1,7 @@
 package com.cm.beauty.feature
 
 import com.galravan.beauty.module.func.IFuncVersionLevel
+import app.beauty.model.BeautyModelLoader
 import app.beauty.model.DefaultBeautyModelLoader
 import app.beauty.model.FaceOnlyModelLoader
 import app.beauty.model.FullBeautyModelLoader
@@ -12,7 +13,7 @@ object VersionedFuncProvider : IFuncVersionLevel() {
     var levelMinor = 15
     var levelPatch = 16
 
-    val iFuncVersionLevel: IFuncVersionLevel by lazy {
+    val iFuncVersionLevel: BeautyModelLoader by lazy {
         // The first matching field wins. With the defaults 14, 15 and 16, levelMinor selects
         // DefaultBeautyModelLoader. Changing the level fields after first access has no effect.
         when {

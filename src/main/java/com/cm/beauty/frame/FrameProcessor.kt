@@ -2,13 +2,12 @@ package com.cm.beauty.frame
 
 import android.opengl.EGL14
 import android.util.Log
-import app.AppHolder
-import body.BodyDetectProcessor
+import appcontext.AppContextHolder
+import bodydetect.BodyProcessor
 import bodywarp.BodyWarpConfig
 import camera.CameraConfig
 import check.ModuleCheck
 import com.cm.beauty.engine.BeautySettings
-import com.cm.beauty.face.FaceDetectProcessor
 import com.cm.beauty.feature.FeatureSupportChecker
 import com.cm.beauty.feature.FilterPipeline
 import com.cm.beauty.feature.SlimmingFeature
@@ -30,14 +29,14 @@ import com.cosmoscv.beauty.BodyWarpParams
 import com.cosmoscv.bodylandmark.BodyLandmarkPostInfo
 import datamode.CommonDataMode
 import device.DeviceUtils
-import framedata.FrameData
+import frame.FrameData
 import modules.BaseModule
 import modules.FaceCountListener
 import modules.ModuleCallback
 import moduletypes.IBodyBeautyModule
 import moduletypes.IFaceBeautyModule
 import tasks.ModelLoadTask
-import thread.ThreadUtils
+import thread.pool.ThreadPools
 import tracker.AnalyticsTracker
 import java.nio.ByteBuffer
 import java.util.concurrent.CopyOnWriteArrayList
@@ -64,16 +63,16 @@ class FrameProcessor {
 
     /**
      * Throws NullPointerException on first access if lightningFilter has been set to null by then.
-     * The same filter is always the end filter of rootGroup2.
+     * The same filter is always the end filter of rootGroup.
      */
     private val filterChainHolder by lazy {
         FilterPipeline().apply {
-            rootGroup2.addEndFilter(lightningFilter ?: throw NullPointerException())
+            rootGroup.addEndFilter(lightningFilter ?: throw NullPointerException())
         }
     }
-    private val faceModelHolder by lazy { FaceDetectProcessor() }
+    private val faceModelHolder by lazy { com.cm.beauty.processor.FrameProcessor() }
 
-    private val bodyDetectHolder by lazy { BodyDetectProcessor() }
+    private val bodyDetectHolder by lazy { BodyProcessor() }
 
     /**
      * CopyOnWriteArrayList lets buildCvInfo iterate over the modules while addModule appends from
@@ -98,7 +97,7 @@ class FrameProcessor {
     @Volatile
     var maxFaces = 1
 
-    private val modelCount: Int by lazy { VersionedFuncProvider.models().size }
+    private val modelCount: Int by lazy { VersionedFuncProvider.getModelKeys().size }
 
     var lightningFilter: LightningEngineFilter? = null
 
@@ -168,10 +167,10 @@ class FrameProcessor {
 
         var cvInfo2: CMCVInfo? = null
         if (singlePersonDetect) {
-            val fileUtils = FeatureSupportChecker.fileUtils2
-            // If either fileUtils2 check fails, no face info is built and no face count callback
+            val fileUtils = FeatureSupportChecker.fileUtils
+            // If either fileUtils check fails, no face info is built and no face count callback
             // fires for this frame.
-            if (fileUtils.b() && fileUtils.c(fileUtils.a)) {
+            if (fileUtils.isReady() && fileUtils.c(fileUtils.nativeHandle)) {
                 val proc = faceModelHolder
                 val needExpression = moduleCheck.modules.any { it is StickerEffectModule && it.needExpression }
                 val asyncDetect = asyncFaceDetect
@@ -185,7 +184,7 @@ class FrameProcessor {
                     // 模型尚未加载时在后台加载
                     if (!proc.running && !proc.changed) {
                         proc.running = true
-                        ThreadUtils.execute(ModelLoadTask(proc, 1))
+                        ThreadPools.executeIo(ModelLoadTask(proc, 1))
                     }
 
                     if (proc.changed) {
@@ -198,13 +197,13 @@ class FrameProcessor {
                         cvInfo.isFrontCamera = info.dataMode.E()
                         cvInfo.dataFormatType = info.format
 
-                        proc.cmFrameInfo.setFormat(info.format)
-                        proc.cmFrameInfo.setWidth(info.width)
-                        proc.cmFrameInfo.setHeight(info.height)
-                        proc.cmFrameInfo.setDataPtr(ByteBuffer.wrap(info.data).array())
-                        proc.cmFrameInfo.setDataLen(info.data.size)
+                        proc.mCMFrameInfo.setFormat(info.format)
+                        proc.mCMFrameInfo.setWidth(info.width)
+                        proc.mCMFrameInfo.setHeight(info.height)
+                        proc.mCMFrameInfo.setDataPtr(ByteBuffer.wrap(info.data).array())
+                        proc.mCMFrameInfo.setDataLen(info.data.size)
                         // 按数据格式计算行跨度
-                        proc.cmFrameInfo.setStep_(
+                        proc.mCMFrameInfo.setStep_(
                             when (info.format) {
                                 4, 5 -> info.width * 4
                                 17, 18 -> info.width
@@ -213,7 +212,7 @@ class FrameProcessor {
                             }
                         )
 
-                        with(proc.mmParamsInfo) {
+                        with(proc.mMMParamsInfo) {
                             setRotateDegree(rotateDegree)
                             setPoseEstimationType(1)
                             setRestoreDegree(restoreDegree)
@@ -240,7 +239,7 @@ class FrameProcessor {
                             setFaceWarpGradualSwitch(false)
                             // On low-end devices, frame skipping is off while makeup is active and
                             // 2 otherwise, and the frame interval is 15 instead of 8.
-                            if (DeviceUtils.isLowEndDevice(AppHolder.context)) {
+                            if (DeviceUtils.isLowEndDevice(AppContextHolder.context)) {
                                 //开启npd加速
                                 setNpdAccelerate(true)
                                 setFrameSkip(if (hasMakeup) 0 else 2)
@@ -252,25 +251,25 @@ class FrameProcessor {
                             setScaleFactor(scale)
                         }
 
-                        proc.videoProcessor.ProcessFrame(
-                            proc.cmFrameInfo.frame,
-                            proc.mmParamsInfo.videoParams,
+                        proc.mVideoProcessor.ProcessFrame(
+                            proc.mCMFrameInfo.frame,
+                            proc.mMMParamsInfo.videoParams,
                             cvInfo.getVideoInfo()
                         )
                         cvInfo.adjustMMCVInfo(9)
                         //单人脸rig数据处理
-                        if (VersionedFuncProvider.funcDelegate.isFacerigSupported() && FacerigHelper.isUseFacerig()) {
-                            val utils = FeatureSupportChecker.fileUtils2
-                            if (utils.b() && utils.n(utils.a)) {
-                                proc.paramsInfo.setRotateDegree(rotateDegree)
-                                proc.paramsInfo.setRestoreDegree(restoreDegree)
-                                proc.paramsInfo.setFlipedShow(info.dataMode.E())
-                                proc.mmFrame.setFormat(info.format)
-                                proc.mmFrame.setWidth(info.width)
-                                proc.mmFrame.setHeight(info.height)
-                                proc.mmFrame.setDataPtr(info.data)
-                                proc.mmFrame.setDataLen(info.data.size)
-                                proc.mmFrame.setStep_(
+                        if (VersionedFuncProvider.isFullModelSet() && FacerigHelper.isUseFacerig()) {
+                            val utils = FeatureSupportChecker.fileUtils
+                            if (utils.isReady() && utils.n(utils.nativeHandle)) {
+                                proc.mParamsInfo.setRotateDegree(rotateDegree)
+                                proc.mParamsInfo.setRestoreDegree(restoreDegree)
+                                proc.mParamsInfo.setFlipedShow(info.dataMode.E())
+                                proc.mMMFrame.setFormat(info.format)
+                                proc.mMMFrame.setWidth(info.width)
+                                proc.mMMFrame.setHeight(info.height)
+                                proc.mMMFrame.setDataPtr(info.data)
+                                proc.mMMFrame.setDataLen(info.data.size)
+                                proc.mMMFrame.setStep_(
                                     when (info.format) {
                                         4, 5 -> info.width * 4
                                         17, 18 -> info.width
@@ -279,7 +278,7 @@ class FrameProcessor {
                                     }
                                 )
 
-                                cvInfo.setSingleFaceRigInfo(FacerigHelper.process(proc.mmFrame, proc.paramsInfo))
+                                cvInfo.setSingleFaceRigInfo(FacerigHelper.process(proc.mMMFrame, proc.mParamsInfo))
                             }
                         }
 
@@ -306,8 +305,8 @@ class FrameProcessor {
                 if (responseCount != null) {
                     faceCountListener?.onFaceCountChanged(responseCount)
 
-                    val utils = FeatureSupportChecker.fileUtils2
-                    if (utils.b() && utils.p(utils.a)) {
+                    val utils = FeatureSupportChecker.fileUtils
+                    if (utils.isReady() && utils.p(utils.nativeHandle)) {
                         faceCountListener?.apply {
                             if (cvInfo2 != null) {
                                 cvInfo2.videoInfo
@@ -317,8 +316,8 @@ class FrameProcessor {
                     }
                 } else {
                     faceCountListener?.onFaceCountChanged(0)
-                    val utils = FeatureSupportChecker.fileUtils2
-                    if (utils.b() && utils.p(utils.a)) {
+                    val utils = FeatureSupportChecker.fileUtils
+                    if (utils.isReady() && utils.p(utils.nativeHandle)) {
                         faceCountListener?.apply {
                             onFrameProcessed()
                         }
@@ -488,7 +487,7 @@ class FrameProcessor {
         // Throws if lightningFilter is null. Every module shares this filter and the root group of
         // the pipeline.
         module.lightningFilter = lightningFilter!!
-        module.filterChainOperator = filterChainOperator2.rootGroup2
+        module.filterChainOperator = filterChainOperator2.rootGroup
 
         modules2.add(module)
 

@@ -3,8 +3,8 @@ package com.cm.beauty.makeup
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
-import com.galravan.beauty.module.beauty.MakeupType
-import com.galravan.beauty.module.beauty.impl.RangeCheck
+import com.galravan.beauty.module.makeup.MakeupType
+import beauty.BeautyRegistry
 import com.galravan.beauty.module.makeup.IMakeupBeautyModule
 import com.galravan.beauty.module.makeup.MakeupAuth
 
@@ -16,7 +16,7 @@ class MakeupModule : IMakeupBeautyModule() {
 
   val iAuth: MakeupAuth by lazy { MakeupAuth() }
 
-  private val rangeCheck by lazy { RangeCheck() }
+  private val rangeCheck by lazy { BeautyRegistry() }
 
   private val handler: Handler
 
@@ -117,7 +117,7 @@ class MakeupModule : IMakeupBeautyModule() {
   fun setMakeupIntensity(type: MakeupType, intensity: Float) {
     // The range check runs first, for every type; when the auth check fails, nothing is posted and
     // the intensity is dropped.
-    rangeCheck.a(type.getType(), intensity)
+    rangeCheck.warnIfOutOfRange(type.getType(), intensity)
 
     if (!iAuth.W(type.getType())) {
       return

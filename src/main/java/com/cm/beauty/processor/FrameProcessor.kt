@@ -16,7 +16,7 @@ class FrameProcessor: ModelSource {
     var changed: Boolean = false
     @Volatile
     var running: Boolean = false
-    private val mVideoProcessor: VideoProcessor by lazy { VideoProcessor() }
+    val mVideoProcessor: VideoProcessor by lazy { VideoProcessor() }
     val mMMParamsInfo by lazy {
         CMParamsInfo(1)
     }

@@ -25,16 +25,16 @@ class AuthorizedStickerFilter(
      */
     private val filter by lazy {
         // && short-circuits, so the licence library is never queried while the feature is off.
-        val featureOn = VersionedFuncProvider.funcDelegate.isEnabled()
+        val featureOn = VersionedFuncProvider.isFullModelSet()
         // The licence has to be loaded and authorized before the real effect is used
-        val canUse = featureOn && FeatureSupportChecker.fileUtils2.let { it.isReady() && it.j(it.nativeHandle) }
+        val canUse = featureOn && FeatureSupportChecker.fileUtils.let { it.isReady() && it.j(it.nativeHandle) }
         // Without a licence, every call goes to a no-op effect instead of failing.
         if (canUse) LightningMaskEffect(engineFilter, gestureDetectedListener)
         else NoopMaskEffect()
     }
 
     override fun clearStickers() = activeFilter().clearStickers()
-    override fun setCvInfo(cvInfo: CMCVInfo) = activeFilter().setCvInfo(cvInfo)
+    override fun setCvInfo(cvInfo: CMCVInfo?) = activeFilter().setCvInfo(cvInfo)
     override fun loadFromFolder(folder: File, callback: MaskLoadCallback) =
         activeFilter().loadFromFolder(folder, callback)
 

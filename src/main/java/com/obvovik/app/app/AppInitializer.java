@@ -294,10 +294,10 @@ public final class AppInitializer implements ApplicationComponent, AsyncComponen
         }
         CallManager.Companion callManagerCompanion = CallManager.Companion;
         CallManager callManager = CallManager.instance;
-        CallLifecycleListener callLifecycleListener = CallLifecycleListener.instanceLazy.getValue();
+        CallLifecycleListener callLifecycleListener = CallLifecycleListener.Companion.getInstance();
         // The call manager gets its proxy whether or not an engine was created.
-        callManager.callProxy = new BytedanceCallProxy();
-        callManager.callLifecycleListener = callLifecycleListener;
+        callManager.bytedanceCallProxy = new BytedanceCallProxy();
+        callManager.applicationCallLifecycleListener = callLifecycleListener;
         mainEvent.endStage("init-rtc");
 
         mainEvent.beginStage("init-notification-data");

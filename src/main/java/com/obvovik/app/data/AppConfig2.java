@@ -91,7 +91,7 @@ public final class AppConfig2 implements AsyncComponent {
                 public void onRequestFinish(RequestWithJsonDataReturn.RequestFinishReason requestFinishReason) {
                 }
             });
-            TextUtils.isEmpty(UserData.instance.userId);
+            TextUtils.isEmpty(UserData.instance.uid);
             long now = System.currentTimeMillis();
             Random rand = new Random();
             rand.nextInt(100);

@@ -133,13 +133,13 @@ class Router private constructor() {
     fun handleLaunch(activity: Activity, data: Uri?) {
         // The flag is read from a store keyed by the current uid, so it is per account; a missing
         // key counts as false.
-        val hasProfile = UserData.getInstance().let {
+        val hasProfile = UserData.instance.let {
             MMKV.mmkvWithID(it.uid).getBoolean("key_has_profile", false)
         }
         // Both conditions must hold, otherwise the login screen opens. NEW_TASK | CLEAR_TASK
         // replaces the whole task so Back cannot return to the launch activity. The launch Uri is
         // forwarded only on this path.
-        if (UserData.getInstance().isLoggedIn && hasProfile) {
+        if (UserData.instance.isLoggedIn && hasProfile) {
             val intent = createMainIntent(activity, 2)
             intent.data = data
             intent.putExtra("isNewRegister", false)
@@ -277,7 +277,7 @@ class Router private constructor() {
         val fragment = BackendFactory.getInstance().getFragment() ?: return
         val intent = Intent()
         // The package name and uid come from the application, not from the fragment.
-        val context: Context = AppResources.getApplication()
+        val context: Context = AppResources.getAppContext()
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"

@@ -18,7 +18,7 @@ object ChatService {
      */
     class IntimacyInfoRequestHandler(
         private val continuation: Continuation<IntimacyInfoJsonEvent?>
-    ) : OriginDataCallback<IntimacyInfoJsonEvent> {
+    ) : OriginDataCallback<IntimacyInfoJsonEvent, JsonData> {
         override fun onRequestFail(failData: FailData) {
             continuation.resumeWithException(failData.getException())
         }
@@ -38,14 +38,14 @@ object ChatService {
         val request = JsonRequest.forClass(IntimacyInfoJsonEvent::class.java)
         // With no configured URL, the request keeps whatever URL forClass set up.
         if (url != null) {
-            request.setUrl(url)
+            request.url(url)
         }
-        request.eventRequest.setPostEventWhenFail(true)
+        request.request.setPostEventWhenFail(true)
         request.requestData.addQueryData("toUid", uid)
         // Suspends until the handler resumes it: a failure rethrows the exception from FailData,
         // success returns the processed event, and a null result throws at the non-null assertion.
         return suspendCoroutine<IntimacyInfoJsonEvent?> {
-            request.eventRequest.setRequestHandler(IntimacyInfoRequestHandler(it))
+            request.request.setRequestHandler(IntimacyInfoRequestHandler(it))
             request.enqueue()
         }!!
     }

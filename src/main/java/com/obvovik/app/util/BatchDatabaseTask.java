@@ -16,8 +16,6 @@ import scope.AppScope;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
-
 import dbtask.CacheManager;
 
 import java.util.List;
@@ -26,7 +24,7 @@ import java.util.List;
  * One list object serves three callback roles. Which method runs decides whether items are
  * conversations to insert or delete, or file paths to compress.
  */
-public final class BatchDatabaseTask implements SingleOnSubscribe, CacheManager.DbQuery, CacheManager.DbAction {
+public final class BatchDatabaseTask implements SingleOnSubscribe<List<String>>, CacheManager.DbQuery, CacheManager.DbAction {
 
     public BatchDatabaseTask(List list) {
         this.items = list;
@@ -39,22 +37,22 @@ public final class BatchDatabaseTask implements SingleOnSubscribe, CacheManager.
         List list = items;
         ConversationManager manager = ConversationManager.INSTANCE;
         ConversationDaoImpl conversationDaoImpl = (ConversationDaoImpl) database.conversationDao();
-        conversationDaoImpl.database.b();
-        conversationDaoImpl.database.c();
+        conversationDaoImpl.database.assertNotSuspendingTransaction();
+        conversationDaoImpl.database.beginTransaction();
         List<Long> ids;
-        // l() runs only if the insert returns normally. g() always runs, so a throw skips l() and
-        // still closes the bracket opened above.
+        // setTransactionSuccessful() runs only if the insert returns normally. endTransaction()
+        // always runs, so a throw skips the success mark and still closes the transaction.
         try {
-            ids = conversationDaoImpl.insertConversation.e(list);
-            conversationDaoImpl.database.l();
+            ids = conversationDaoImpl.insertConversation.insertAndReturnIdsList(list);
+            conversationDaoImpl.database.setTransactionSuccessful();
         } finally {
-            conversationDaoImpl.database.g();
+            conversationDaoImpl.database.endTransaction();
         }
         return ids;
     }
 
     @Override
-    public final void subscribe(SingleEmitter onResult) {
+    public final void subscribe(SingleEmitter<List<String>> onResult) {
         List list = items;
         // A null list fails here, before any work is launched.
         ComparisonUtils.checkNotNull(list, "$filePaths");
@@ -73,25 +71,17 @@ public final class BatchDatabaseTask implements SingleOnSubscribe, CacheManager.
         Iterable list = items;
         ConversationManager manager = ConversationManager.INSTANCE;
         ConversationDaoImpl conversationDaoImpl = (ConversationDaoImpl) database.conversationDao();
-        conversationDaoImpl.database.b();
-        conversationDaoImpl.database.c();
+        conversationDaoImpl.database.assertNotSuspendingTransaction();
+        conversationDaoImpl.database.beginTransaction();
         try {
             DeleteConversationAdapter adapter = conversationDaoImpl.deleteConversation;
-            // One statement is reused for every item, rebound by d() before each execute. It is
-            // released in finally even when an execute throws. An empty list executes nothing but
-            // still reaches l().
-            SupportSQLiteStatement statement = adapter.a();
-            try {
-                for (Object item : list) {
-                    adapter.d(statement, item);
-                    statement.execute();
-                }
-            } finally {
-                adapter.c(statement);
-            }
-            conversationDaoImpl.database.l();
+            // handleMultiple reuses one statement for every item, rebinding it before each
+            // execute, and releases it even when an execute throws. An empty list executes nothing
+            // but still reaches setTransactionSuccessful().
+            adapter.handleMultiple(list);
+            conversationDaoImpl.database.setTransactionSuccessful();
         } finally {
-            conversationDaoImpl.database.g();
+            conversationDaoImpl.database.endTransaction();
         }
     }
 }

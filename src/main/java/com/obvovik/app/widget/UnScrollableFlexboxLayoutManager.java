@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 /**
- * FlexboxLayoutManager with q() and r() fixed to false and a layout pass that does not propagate
- * exceptions.
+ * FlexboxLayoutManager that never scrolls (both scroll directions fixed to false) and a layout
+ * pass that does not propagate exceptions.
  */
 public class UnScrollableFlexboxLayoutManager extends FlexboxLayoutManager {
     @Override
-    public final boolean q() {
+    public final boolean canScrollHorizontally() {
         return false;
     }
 
     @Override
-    public final boolean r() {
+    public final boolean canScrollVertically() {
         return false;
     }
 

@@ -141,7 +141,7 @@ public final class DispatchRunnable
                 // tasks and the listener loop use them.
                 List ids = ListUtils.map(items, IdSelector.INSTANCE);
                 ListTask listTask = new ListTask(items, 1);
-                ThreadPools.execute(new ConversationTask(manager, listTask, 1));
+                ThreadPools.executeIo(new ConversationTask(manager, listTask, 1));
                 WorkerExecutor.execute(new com.netease.nimlib.o.k_2(ids, 2));
                 for (String id : (List<String>) ids)
                 {

@@ -39,6 +39,7 @@ import app.util5.ObservableLists;
 import session.NimSessionTag;
 import im.mapper.ConversationMapper;
 import entity.ChatInfo;
+import im.task.UserDepthTask;
 import im.task.UserNameTask;
 
 public final class ConversationData {
@@ -158,7 +159,7 @@ public final class ConversationData {
                 // Both tasks are keyed by the user's uid and are posted before the user list is
                 // saved.
                 ConversationManager.INSTANCE.postChatTask(toUser.optString("uid"),
-                        new com.netease.nimlib.chatroom.a.c_2(toUser.optString("uid"),
+                        new UserDepthTask(toUser.optString("uid"),
                                 toUser.optInt("depthLevel"),
                                 toUser.optInt("depthStatus"),
                                 1));

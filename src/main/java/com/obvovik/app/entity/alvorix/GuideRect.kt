@@ -13,7 +13,7 @@ class GuideRect : Parcelable {
     var top: Int = 0
     var right: Int = 0
     var bottom: Int = 0
-    private lateinit var bitmap: Bitmap
+    internal lateinit var bitmap: Bitmap
 
     var enabled = true
     var visible = false

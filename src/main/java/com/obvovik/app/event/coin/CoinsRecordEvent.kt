@@ -1,6 +1,5 @@
 package com.obvovik.app.event.coin
 
-import app.util3.AppUtils
 import coin.log.CoinLogItem
 import com.srain.cube.request.JsonData
 import com.obvovik.base.event.BaseJsonEvent
@@ -17,5 +16,5 @@ class CoinsRecordEvent constructor(requestTag: Any, jsonData: JsonData) : BaseJs
      */
     val hasNext = jsonData.optBoolean("hasNext")
     val totalPagesCount = jsonData.optInt("totalPagesCount")
-    val items = AppUtils.convertToList(jsonData.optJson("items")) { item -> CoinLogItem(item) }
+    val items = jsonData.optJson("items").asList { item -> CoinLogItem(item) }
 }

@@ -1,6 +1,5 @@
 package com.obvovik.app.event.coin
 
-import app.util3.AppUtils
 import com.srain.cube.request.JsonData
 import com.obvovik.base.event.BaseJsonEvent
 
@@ -12,7 +11,7 @@ class PayMethodFilterEvent constructor(requestTag: Any, jsonData: JsonData) : Ba
      * Each payList entry gives one PayType, and PayMethodListEvent also builds a PayType from its
      * own top-level response.
      */
-    val payTypeLists: List<PayType> = AppUtils.convertToList(jsonData.optJson("payList")) { PayType(it) }
+    val payTypeLists: List<PayType> = jsonData.optJson("payList").asList { PayType(it) }
 
     class PayType(jsonData: JsonData) {
 

@@ -1,6 +1,5 @@
 package com.obvovik.app.event.coin
 
-import app.util3.AppUtils
 import com.srain.cube.request.JsonData
 import com.obvovik.base.event.BaseJsonEvent
 
@@ -13,7 +12,7 @@ class PayMethodListEvent(requestTag: Any, jsonData: JsonData) : BaseJsonEvent(re
     /**
      * Every PayMethod carries the same top-level payType string, shared by the whole list.
      */
-    val payTypeList = AppUtils.convertToList(jsonData.optJson("list")) { rawData -> PayMethod(rawData, payType.payType) }
+    val payTypeList = jsonData.optJson("list").asList { rawData -> PayMethod(rawData, payType.payType) }
 
     class PayMethod(jsonData: JsonData, payType: String) {
 

@@ -5,11 +5,9 @@ import com.obvovik.app.feature.gift.model.NormalGift;
 import com.obvovik.base.event.BaseJsonEvent;
 import com.obvovik.base.model.User;
 
-import hc.GiftJsonParsers;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
-
-import app.util3.AppUtils;
 
 public class GiftListEvent extends BaseJsonEvent {
     public final int coinBalance;
@@ -23,7 +21,7 @@ public class GiftListEvent extends BaseJsonEvent {
     public GiftListEvent(Object action, JsonData payload) {
         super(action, payload);
         this.toUser = User.fromJson(payload.optJson("toUser"));
-        this.normalNormalGifts = AppUtils.parseList(payload.optJson("normalGifts"), GiftJsonParsers.normalGiftCreator);
+        this.normalNormalGifts = payload.optJson("normalGifts").asList((Function1<JsonData, NormalGift>) item -> createNormalGift(item, null));
         this.coinBalance = payload.optInt("coinBalance");
     }
 

@@ -42,7 +42,7 @@ open class LoginEvent @JvmOverloads constructor(requestTag: Any, jsonData: JsonD
                 AppHelper.saveUserData(jsonData)
             }
             // Saved even when saveUserData is false.
-            val userExtra = UserExtra.getInstance()
+            val userExtra = UserExtra.instance
             userExtra.uniqueDevice = deviceUnique
             userExtra.saveExtra()
         }

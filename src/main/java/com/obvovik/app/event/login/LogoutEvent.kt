@@ -10,6 +10,6 @@ class LogoutEvent(requestTag: Any, jsonData: JsonData) : BaseJsonEvent(requestTa
      * Constructing this event logs out, then opens login as a new task.
      */
     init {
-        AppHelper.logout { Router.instance.openLoginNewTask() }
+        AppHelper.logout { Router.getInstance().openLoginNewTask() }
     }
 }

@@ -7,7 +7,7 @@ import com.obvovik.app.event.myprivilege.data.bean.PrivilegeBean
 import com.obvovik.app.event.myprivilege.data.bean.ProductBean
 import com.obvovik.base.event.BaseJsonEvent
 import com.obvovik.base.utils.time.CountDown
-import json.transformJsonList
+import jsonutil.transformJsonList
 import java.io.Serializable
 
 @Keep
@@ -48,7 +48,7 @@ open class PrivilegeProductData(
 
     init {
         // Products go through JsonData. Privileges are parsed from the raw string by fastjson.
-        products = jsonData.optJson("products").transformJsonList { itemData: JsonData ->
+        products = transformJsonList(jsonData.optJson("products")) { itemData: JsonData ->
             ProductBean(itemData)
         }
         // Nullable because parseArray can return null, e.g. when the text is null.

@@ -11,6 +11,8 @@ import java.util.List;
 
 /** The user part shared by user-info answers: the "user" object, photos, about text and online state. */
 public class BaseUserInfoEvent extends BaseJsonEvent {
+    /** The "user" object of the answer. */
+    public final JsonData userJsonData;
     public final User user;
     public final String age;
     public final boolean nameColor;
@@ -23,6 +25,7 @@ public class BaseUserInfoEvent extends BaseJsonEvent {
         super(requestTag, jsonData);
         JsonData data = jsonData != null ? jsonData : JsonData.create(null);
         JsonData userData = data.optJson("user");
+        userJsonData = userData;
         user = User.fromJson(userData);
         age = userData.optString("age");
         nameColor = userData.optBoolean("nameColor");

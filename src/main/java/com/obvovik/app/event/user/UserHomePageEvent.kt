@@ -171,14 +171,14 @@ class UserHomePageEvent(requestTag: Any, jsonData: JsonData) :
          * so the two results stay separate objects.
          */
         var bubbleBuilder = BubbleLayout.Builder().url(generosityIcon)
-        bubbleBuilder.width = dpToPx(80).toInt()
-        bubbleBuilder.height = dpToPx(24).toInt()
+        bubbleBuilder.width = 80.dpToPx().toInt()
+        bubbleBuilder.height = 24.dpToPx().toInt()
         bubbleBuilder.circle = true
         generosityIconLoadParam = bubbleBuilder.build()
 
         bubbleBuilder = BubbleLayout.Builder().url(charmingIcon)
-        bubbleBuilder.width = dpToPx(80).toInt()
-        bubbleBuilder.height = dpToPx(24).toInt()
+        bubbleBuilder.width = 80.dpToPx().toInt()
+        bubbleBuilder.height = 24.dpToPx().toInt()
         bubbleBuilder.circle = true
         charmingIconLoadParam = bubbleBuilder.build()
     }

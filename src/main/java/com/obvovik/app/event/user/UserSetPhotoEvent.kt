@@ -2,12 +2,12 @@ package com.obvovik.app.event.user
 
 import com.obvovik.base.event.BaseEventWithTag
 import app.util5.ObservableLists
-import app.chat.message2.PhotoItem
+import app.profilephotos.PhotoItem
 
 /**
  * Built from plain URLs, so each photo starts as a bare PhotoItem.
  */
-class UserSetPhotoEvent(val requestTag: Any, urls: List<String>) : BaseEventWithTag(requestTag) {
+class UserSetPhotoEvent(val requestTag: Any?, urls: List<String>) : BaseEventWithTag(requestTag) {
     val photos: List<PhotoItem>
 
     init {

@@ -25,8 +25,8 @@ class UserSetProfileEvent(requestTag: Any, jsonData: JsonData) : BaseJsonEvent(r
             "key_main_lantaren",
             jsonData.optBoolean("mainLantaRen")
         )
-        UserExtra.getInstance().updateFromJson(jsonData)
-        val extra: UserExtra = UserExtra.getInstance()
+        UserExtra.instance.updateFromJson(jsonData)
+        val extra: UserExtra = UserExtra.instance
         // vipInfo is set after updateFromJson, so it is the last write before saveExtra persists
         // it.
         extra.vipInfo = VipInfo(jsonData.optJson("vipInfo"))

@@ -52,8 +52,8 @@ public final class DevelopTask implements Runnable {
         MMKV.defaultMMKV().putFloat("key_has_relation_clean_conversation_time", Float.parseFloat($this$run.hasRelationInput.getText().toString()) / 24f / 60f / 60f);
 
         MMKV prefs = null;
-        if (UserData.INSTANCE.isLoggedIn()) {
-            String uid = UserData.INSTANCE.uid;
+        if (UserData.instance.isLoggedIn()) {
+            String uid = UserData.instance.uid;
             prefs = MMKV.mmkvWithID(uid);
         }
         // The per-user time is cleared only for a logged-in user.

@@ -55,11 +55,11 @@ class LocalLogListActivity : ToolbarActivity(), SearchView.OnQueryTextListener {
     }
 
     fun init() {
-        viewBinding.recyclerView.adapter = LogAdapter(this).also {
+        viewBinding.recyclerview.adapter = LogAdapter(this).also {
             adapter = it
         }
 
-        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        viewBinding.recyclerview.layoutManager = LinearLayoutManager(this)
 
         // The screen opens on the network tag rather than on all logs.
         filterLogs(TAG_NETWORK)

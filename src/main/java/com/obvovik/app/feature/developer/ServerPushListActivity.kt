@@ -35,11 +35,11 @@ class ServerPushListActivity : ToolbarActivity() {
     }
 
     fun init() {
-        viewBinding.recyclerView.adapter = ServerPushAdapter(this).also {
+        viewBinding.recyclerview.adapter = ServerPushAdapter(this).also {
             adapter = it
         }
 
-        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        viewBinding.recyclerview.layoutManager = LinearLayoutManager(this)
 
         val cache = ServerPushWatcher.getCache()
         adapter?.also { a ->

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import apiurls.ApiUrls
 import com.srain.cube.request.JsonData
@@ -28,7 +29,6 @@ import com.obvovik.base.model.User
 import com.obvovik.base.net.request.JsonEventRequest
 import appengine.AppResources
 import appengine.ToastUtil
-import coroutine.ViewBindings
 import app.binding.ChatGiftDialogBinding
 import app.gift.GiftRequests
 import gift.event.FragmentAdapterHelper
@@ -37,9 +37,9 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import payment.GiftRequestHandler
+import lp.GiftRequestHandler
 import prefs.PreferenceKeys
-import request.EffectEngine
+import effect.EffectEngine
 import app.nav.BackpackBadgeTabAdapter
 import tracker.GiftUidRequester
 import userdata.UserData
@@ -58,7 +58,7 @@ class ChatGiftWithBackpackDialog : ChatGiftDialog() {
         // to the non-null User throws.
         arguments?.getSerializable("key_user") as User
     }
-    private val mShowIndex by lazy {
+    val mShowIndex by lazy {
         arguments?.getInt("showIndex")
     }
 
@@ -74,7 +74,7 @@ class ChatGiftWithBackpackDialog : ChatGiftDialog() {
         viewBinding.apply {
             nameText.text = AppResources.getString(R.string.send_gift_for) + " " + user.name
             ImageLoader.loadAvatar(avatarImage, user, 36, true)
-            ViewUtils.setOnClickListener(tvSendGift) {
+            ViewUtils.setOnClickListener(sendGiftButton) {
                 val gift = selectedGift
                 if (gift != null) {
                     // A "depreciate" discount marks a gift that is sent without payment.
@@ -117,7 +117,7 @@ class ChatGiftWithBackpackDialog : ChatGiftDialog() {
                         loadingDialog.show()
                         val payWayListRequest =
                             JsonEventRequest(requestTag, PayWayListEvent::class.java).apply {
-                                EffectEngine.addParams(this, "type", "gift", "productId", productId).requestUrl =
+                                EffectEngine.addPostData(this, "type", "gift", "productId", productId).requestUrl =
                                     ApiUrls.PAY_WAY_LIST
                                 // Failures are posted as events too, so a failed request still
                                 // reaches the event handlers.
@@ -127,7 +127,7 @@ class ChatGiftWithBackpackDialog : ChatGiftDialog() {
                         payWayListRequest.enqueue()
                         // Reported only on the paid path, before payment has finished.
                         GiftUidRequester.report(
-                            UserData.getInstance().uid, JsonData.create(
+                            UserData.instance.uid, JsonData.create(
                                 mapOf(
                                     "toUid" to user.uid,
                                     "giftId" to gift.id,
@@ -143,7 +143,7 @@ class ChatGiftWithBackpackDialog : ChatGiftDialog() {
 
             }
 
-            ViewBindings.lifecycleScope(this@ChatGiftWithBackpackDialog).launchWhenCreated {
+            this@ChatGiftWithBackpackDialog.lifecycleScope.launchWhenCreated {
                 // Order matters: index 0 is the normal page and index 1 is the backpack page. The
                 // tab titles and the position == 1 check below rely on this order.
                 val fragments = mutableListOf<Fragment>()
@@ -253,8 +253,8 @@ class ChatGiftWithBackpackDialog : ChatGiftDialog() {
 
             @Subscribe(threadMode = ThreadMode.MAIN)
             fun onEvent(event: GiftSelectEvent) {
-                val sku = GiftRequests.skuDetailsList.firstOrNull { sku ->
-                    sku.c() == event.item.productInfo.productCode
+                val sku = GiftRequests.skuDetails.firstOrNull { sku ->
+                    sku.sku == event.item.productInfo.productCode
                 }
 
                 this@ChatGiftWithBackpackDialog.selectedGift = event.item

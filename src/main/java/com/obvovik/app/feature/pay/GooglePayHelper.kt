@@ -17,7 +17,6 @@ import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
-import com.google.android.gms.internal.play_billing.zzai
 import com.srain.cube.request.FailData
 import com.obvovik.app.event.coin.GooglePayEvent
 import com.obvovik.app.event.myprivilege.data.bean.ProductBean
@@ -27,6 +26,7 @@ import query.SkuQueryListener
 import app.request.ResponseCallback
 import app.util3.AppUtils
 import userdata.UserData
+import org.json.JSONObject
 
 @Suppress("UNCHECKED_CAST")
 class GooglePayHelper(application: Application): AbstractGooglePay(application) {
@@ -58,18 +58,18 @@ class GooglePayHelper(application: Application): AbstractGooglePay(application) 
                 //付款成功
                 for (something in purchaseList) {
 
-                    // Only non-null purchases whose b() returns 1 produce a pay_complete event;
-                    // every other entry is skipped.
-                    if (something?.b() != 1){
+                    // Only non-null purchases whose purchaseState is 1 (PURCHASED) produce a
+                    // pay_complete event; every other entry is skipped.
+                    if (something?.purchaseState != 1){
                         continue
                     }
                     val bundle = Bundle()
 
-                    something.a?.let {
+                    something.originalJson?.let {
                         bundle.putString("purchase", it)
                     }
 
-                    something.d()[0]?.let {
+                    something.skus[0]?.let {
                         bundle.putString("productCode", it)
                     }
                     AnalyticsTracker.getInstance().callback?.onEvent("pay_complete", bundle)
@@ -114,16 +114,16 @@ class GooglePayHelper(application: Application): AbstractGooglePay(application) 
             val strCode = code.toString()
             // A blank or missing orderId returns at once, so no result report, no pay_result event
             // and no order query happen for that callback.
-            val orderId = purchaseList[0]?.c?.optString("orderId").let {
+            val orderId = purchaseList[0]?.orderId.let {
                 if (TextUtils.isEmpty(it)) {
                     null
                 } else {
                     it
                 }
             } ?: return
-            // c is non-null here, because a null c would already have returned above. A missing
-            // purchaseTime gives optLong's default of 0, so "0" is sent.
-            val orderHappenTime = purchaseList[0]?.c?.optLong("purchaseTime").toString()
+            // The first purchase is non-null here, because a null one would already have returned
+            // above. A missing purchaseTime gives 0, so "0" is sent.
+            val orderHappenTime = purchaseList[0]?.purchaseTime.toString()
             val request = JsonEventRequest(requestTag, NoReceiverJsonEvent::class.java)
             request.requestData.apply {
                 addPostData("code", strCode)
@@ -164,8 +164,8 @@ class GooglePayHelper(application: Application): AbstractGooglePay(application) 
     ) {
         // Only purchases with exactly one product are verified; any other count is logged and
         // dropped without notifying the server.
-        if (purchase.d().size != 1) {
-            Logger2.debug(tag, "purchase skus size is not 1 : ${purchase.d()}")
+        if (purchase.skus.size != 1) {
+            Logger2.debug(tag, "purchase skus size is not 1 : ${purchase.skus}")
             return
         }
 
@@ -175,7 +175,7 @@ class GooglePayHelper(application: Application): AbstractGooglePay(application) 
 
         // A sorted map sends the query keys in alphabetical order.
         val params = sortedMapOf<String, Any?>()
-        val productCode = purchase.d()[0] as String
+        val productCode = purchase.skus[0] as String
         var skuDetails = skuDetails
         // If no details were passed, they are rebuilt from the JSON cached under productCode. If
         // that parse fails, the exception is swallowed and currency and price go out as null.
@@ -191,10 +191,10 @@ class GooglePayHelper(application: Application): AbstractGooglePay(application) 
         params["toUserId"] = toUserId
         params["scene"] = scene
         params["productCode"] = productCode
-        params["packageName"] = purchase.a()
+        params["packageName"] = purchase.packageName
         params["purchaseToken"] = purchase.purchaseToken
-        params["currency"] = skuDetails?.b()
-        params["price"] = skuDetails?.a()
+        params["currency"] = skuDetails?.priceCurrencyCode
+        params["price"] = skuDetails?.price
         params["priceId"] = bean?.priceId
 
         val request = JsonEventRequest(requestTag, GooglePayEvent::class.java)
@@ -214,8 +214,7 @@ class GooglePayHelper(application: Application): AbstractGooglePay(application) 
                     // Consume the purchase once the server has confirmed it
                     val purchaseToken = purchase.purchaseToken
                     if (billingClient()?.isReady == true) {
-                        val consumeParams = ConsumeParams()
-                        consumeParams.a = purchaseToken
+                        val consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build()
                         billingClient()?.consumeAsync(consumeParams) { consumeResult, _ ->
                             Logger2.debug(tag, "onConsumeResponse : resultCode ${consumeResult.responseCode}")
                         }
@@ -264,7 +263,7 @@ class GooglePayHelper(application: Application): AbstractGooglePay(application) 
             this.currentProduct = product
             currentSkuDetails = skuDetails
             val list = arrayListOf<SkuDetails?>(skuDetails)
-            val uid = UserData.instance.accountId
+            val uid = UserData.instance.uid
             val productId = product.productId
             // Validate the SKU list before building the flow params
             val hasDetails = !list.isEmpty()
@@ -291,21 +290,20 @@ class GooglePayHelper(application: Application): AbstractGooglePay(application) 
                     }
                     index++
                 }
-                val firstPackage: String = first.e()
+                val firstPackage: String = first.packageName
                 var packageIndex = 0
                 val size1 = list.size
                 while (packageIndex < size1) {
                     val other = list[packageIndex]!!
-                    if (firstType != "play_pass_subs" && other.type != "play_pass_subs" && firstPackage != other.e()) {
+                    if (firstType != "play_pass_subs" && other.type != "play_pass_subs" && firstPackage != other.packageName) {
                         throw IllegalArgumentException("All SKUs must have the same package name.")
                     }
                     packageIndex++
                 }
             }
-            val flowParams = BillingFlowParams()
-            flowParams.a = hasDetails && !list[0]!!.e().isEmpty()
-            flowParams.b = uid
-            flowParams.c = productId
+            val flowParams = BillingFlowParams.newBuilder()
+            flowParams.setObfuscatedAccountId(uid)
+            flowParams.setObfuscatedProfileId(productId)
             // TextUtils.isEmpty(null) is true, so booleanValue is 0 and the else branch always
             // runs.
             val booleanValue =
@@ -315,15 +313,10 @@ class GooglePayHelper(application: Application): AbstractGooglePay(application) 
             {
                 throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
             } else {
-                val updateParams = BillingFlowParams.SubscriptionUpdateParams()
-                updateParams.a = null
-                updateParams.c = 0
-                updateParams.b = null
-                flowParams.d = updateParams
-                flowParams.f = ArrayList(list)
-                flowParams.g = false
-                flowParams.e = zzai.zzk()
-                val billingResult: BillingResult = billingClient()!!.launchBillingFlow(activity, flowParams)
+                // No subscription update: the one product of the list is bought as a new item.
+                flowParams.setSkuDetails(list[0]!!)
+                flowParams.setIsOfferPersonalized(false)
+                val billingResult: BillingResult = billingClient()!!.launchBillingFlow(activity, flowParams.build())
                 val result =
                     if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) "success" else "error"
                 AnalyticsTracker.getInstance().trackEvent("google_bill_service_state",
@@ -372,7 +365,7 @@ class GooglePayHelper(application: Application): AbstractGooglePay(application) 
             bean?.productCode?:return
         ))
         // Only the in-app product type is queried, not subscriptions.
-        p.a = "inapp"
+        p.setType("inapp")
         querySkuDetails(
             p.build(),
             SkuQueryListener(
@@ -430,3 +423,7 @@ class GooglePayHelper(application: Application): AbstractGooglePay(application) 
     private val retryHandler by retryHandlerLazy
 
 }
+
+/** The store package of the product, as given in its details' JSON. */
+private val SkuDetails.packageName: String
+    get() = JSONObject(originalJson).optString("packageName")

@@ -10,7 +10,7 @@ import com.obvovik.app.event.pay.PayWayListEvent
 import com.obvovik.app.feature.pay.dialog.ChooseHowToCheckOutDialog
 import com.obvovik.app.feature.pay.dialog.GuideThirdPayDialog
 import com.obvovik.app.router.Router
-import androidx.viewbinding.ViewBindings
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Chooses a checkout route (Google Play billing, a how-to-checkout dialog, a guide dialog or the
@@ -77,7 +77,7 @@ object ThirdPayHelper {
                 if (fragmentActivity != null) {
                     // launchWhenCreated waits until the activity is at least CREATED before
                     // showing the dialog.
-                    ViewBindings.lifecycleScope(fragmentActivity).launchWhenCreated {
+                    fragmentActivity.lifecycleScope.launchWhenCreated {
                         val guideThirdPayDialog = GuideThirdPayDialog()
                         guideThirdPayDialog.listener = object : GuideThirdPayDialog.Listener {
                             override fun showHowToCheckOut() {
@@ -120,7 +120,7 @@ object ThirdPayHelper {
                 val fragmentActivity2: FragmentActivity? =
                     BackendFactory.getInstance().getFragment()
                 if (fragmentActivity2 != null) {
-                    ViewBindings.lifecycleScope(fragmentActivity2).launchWhenCreated {
+                    fragmentActivity2.lifecycleScope.launchWhenCreated {
                         val guideThirdPayDialog2 = GuideThirdPayDialog()
                         guideThirdPayDialog2.listener = object : GuideThirdPayDialog.Listener {
                             override fun showHowToCheckOut() {

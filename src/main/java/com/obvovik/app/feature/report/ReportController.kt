@@ -54,7 +54,7 @@ class ReportController(mActivity: FragmentActivity, reportBinding: ReportBinding
 
         binding.tvTextCount.text = activity.getString(R.string.report_text_count_desc, "0")
         loadingDialog = ProgressDialog(activity).apply {
-            setMessage(AppResources.getString2(R.string.common_loading_please_wait))
+            setMessage(AppResources.getString(R.string.common_loading_please_wait))
         }
         // The dialog cannot be cancelled by the user. It is hidden by the upload callback or
         // dismissed when a matching FeedbackEvent arrives.
@@ -104,7 +104,7 @@ class ReportController(mActivity: FragmentActivity, reportBinding: ReportBinding
 
                     if (TextUtils.isEmpty(text)) {
                         ToastUtil.getInstance().postToast(
-                            AppResources.getString2(if (model.anonymous) R.string.report_mute_text_empty_toast else R.string.report_text_empty_toast),
+                            AppResources.getString(if (model.isAnonymous) R.string.report_mute_text_empty_toast else R.string.report_text_empty_toast),
                             true
                         )
                         resultCallback.accept(false, 1)
@@ -115,7 +115,7 @@ class ReportController(mActivity: FragmentActivity, reportBinding: ReportBinding
                     // code 2 so the preview is refreshed.
                     if (ListUtils.isEmpty(filePaths)) {
                         ToastUtil.getInstance().postToast(
-                            AppResources.getString2(if (model.anonymous) R.string.report_mute_image_empty_toast else R.string.report_image_empty_toast),
+                            AppResources.getString(if (model.isAnonymous) R.string.report_mute_image_empty_toast else R.string.report_image_empty_toast),
                             true
                         )
                         resultCallback.accept(false, 2)

@@ -21,6 +21,9 @@ import route.RouteManager;
 import task.TranslateResultTask;
 
 public class DeepLinkDispatchActivity extends Activity {
+    /** Read only to load this class. */
+    public static int classInit;
+
 
     public static final int DEFAULT_VALUE = 0;
 

@@ -22,6 +22,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import apiurls.ApiUrls as UserApiUrls
 import app.util3.AppUtils
+import app.util3.setGoneIf
+import app.util3.setVisibleIf
 import viewclick.setOnViewClickListener
 import java.text.SimpleDateFormat
 import java.time.ZoneId
@@ -73,8 +75,8 @@ class SignInHistoryActivity : BaseViewBindingActivity<SignInHistoryBinding>() {
             val day = data[position]
             viewHolder.binding.tvDate.text = day.day
             // A cell with a URL shows the avatar in place of the date number.
-            AppUtils.setGoneIf(viewHolder.binding.tvDate, day.url.isNullOrEmpty().not())
-            AppUtils.setVisibleIf(viewHolder.binding.ivAvatar, day.url.isNullOrEmpty().not())
+            viewHolder.binding.tvDate.setGoneIf(day.url.isNullOrEmpty().not())
+            viewHolder.binding.ivAvatar.setVisibleIf(day.url.isNullOrEmpty().not())
             val requestManager = Glide.with(viewHolder.binding.ivAvatar)
             day.url?.let {
                 requestManager.load(it).into(viewHolder.binding.ivAvatar)

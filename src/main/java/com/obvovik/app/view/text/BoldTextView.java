@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.obvovik.app.R$styleable;
+import com.obvovik.app.R;
 import com.obvovik.base.utils.extensions.ExtensionsKt;
 
 /**
@@ -40,7 +40,7 @@ public class BoldTextView extends AppCompatTextView {
     public BoldTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.BoldTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BoldTextView);
         // Reads index 0 of the styleable. If the attribute is unset, it falls back to 1 dp
         // converted to pixels.
         strokeWidth = typedArray.getFloat(0, ExtensionsKt.dpToPx(1));

@@ -22,7 +22,7 @@ class CountDownDialog: BaseBindingDialogFragment<LantaRenInvitationReqDialogBind
         override fun onTick(millisUntilFinished: Long) {
             binding?.run {
                 // Integer division truncates, so 4600 ms shows 4.
-                tvConfirm.text = getString(R.string.voice_invite_to_mic_request_accept_countdown, millisUntilFinished / 1000)
+                confirmText.text = getString(R.string.voice_invite_to_mic_request_accept_countdown, millisUntilFinished / 1000)
             }
         }
         override fun onFinish() {
@@ -67,21 +67,21 @@ class CountDownDialog: BaseBindingDialogFragment<LantaRenInvitationReqDialogBind
         binding?.run {
             titleText.text = getString(R.string.voice_room_set_seat_dialog_title)
             contentText.text = getString(R.string.voice_room_set_seat_dialog_message)
-            tvConfirm.text = getString(R.string.voice_invite_to_mic_request_accept)
-            tvCancel.text = getString(R.string.voice_invite_to_mic_request_refuse)
+            confirmText.text = getString(R.string.voice_invite_to_mic_request_accept)
+            cancelText.text = getString(R.string.voice_invite_to_mic_request_refuse)
 
             // Started after the labels are set, so each tick replaces the plain accept label with
             // the countdown text.
             countDownTimer.start()
 
-            ViewUtils.setOnClick(tvConfirm) {
+            ViewUtils.setOnClick(confirmText) {
                 ShareHelper.logAllPopupButtonClick("invite_mic_pop", "go_mic", "user_in_room_interact")
                 onAcceptListener?.invoke()
                 dismiss()
             }
             // Refusing dismisses without calling onAcceptListener; the timer is cancelled in
             // onDestroyView.
-            ViewUtils.setOnClick(tvCancel) {
+            ViewUtils.setOnClick(cancelText) {
                 dismiss()
             }
         }

@@ -14,7 +14,7 @@ public class SafeLinearLayoutManager
         extends LinearLayoutManager
 {
     @Override
-    public final boolean b1()
+    public final boolean supportsPredictiveItemAnimations()
     {
         return false;
     }
@@ -41,7 +41,7 @@ public class SafeLinearLayoutManager
 
     public SafeLinearLayoutManager(Context context, boolean reverseLayout)
     {
-        super(0, reverseLayout);
+        super(context, 0, reverseLayout);
     }
 
     public SafeLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes)

@@ -13,14 +13,15 @@ public class SafeStaggeredGridLayoutManager
         extends StaggeredGridLayoutManager
 {
     @Override
-    public final boolean b1()
+    public final boolean supportsPredictiveItemAnimations()
     {
         return false;
     }
 
+    /** Two vertical columns, as the party follow list lays them out. */
     public SafeStaggeredGridLayoutManager()
     {
-        super();
+        super(2, VERTICAL);
     }
     
     @Override
@@ -28,9 +29,9 @@ public class SafeStaggeredGridLayoutManager
     {
         try
         {
-            // Calls u1 with true directly rather than the parent's onLayoutChildren. Any exception
-            // from it is printed and ends the pass.
-            u1(recycler, state, true);
+            // The parent's pass checks for gaps; any exception from it is printed and ends the
+            // pass.
+            super.onLayoutChildren(recycler, state);
         }
         catch (Exception e)
         {

@@ -30,21 +30,21 @@ abstract class BytedanceAbstractProxy : RtcProxy {
   var cameraId: CameraId = CameraId.CAMERA_ID_FRONT
 
   final override fun adjustAudioMixingVolume(volume: Int) {
-    Logger2.info("call", "==>BytedanceAbstractProxy", "adjustAudioMixingPlayoutVolume volume: $volume")
+    Logger2.info("call ==>BytedanceAbstractProxy", "adjustAudioMixingPlayoutVolume volume: $volume")
     if (rtcVideo != null) {
       rtcVideo?.setPlaybackVolume(volume)
     }
   }
 
   final override fun adjustPlaybackSignalVolume(volume: Int) {
-    Logger2.info("call", "==>BytedanceAbstractProxy", "adjustPlaybackSignalVolume volume: $volume")
+    Logger2.info("call ==>BytedanceAbstractProxy", "adjustPlaybackSignalVolume volume: $volume")
     if (rtcVideo != null) {
       rtcVideo?.setPlaybackVolume(volume)
     }
   }
 
-  final override fun createRtcRoom(roomId: String, token: String) {
-    Logger2.info("call", "==>BytedanceAbstractProxy", "createRtcRoom roomId: $roomId")
+  final override fun createRtcRoom(roomId: String?, token: String?) {
+    Logger2.info("call ==>BytedanceAbstractProxy", "createRtcRoom roomId: $roomId")
     val mgr = BytedanceManager.instance
     try {
       mgr.rtcRoom?.destroy()
@@ -58,7 +58,7 @@ abstract class BytedanceAbstractProxy : RtcProxy {
         val event = AnalyticsEvent("tryCreateRtcRoomFailure")
         event.put("rtcType", "bytedance")
         event.put("errorMessage", Log.getStackTraceString(err))
-        AVLogClient.instance.report(event)
+        AVLogClient.instance.log(event)
         Logger2.error("call BytedanceManager", "createRtcRoom ERROR, message: " + err.message)
         err.printStackTrace()
       } catch (err2: Throwable) {
@@ -101,11 +101,11 @@ abstract class BytedanceAbstractProxy : RtcProxy {
       rtcRoom?.publishStream(MediaStreamType.RTC_MEDIA_STREAM_TYPE_AUDIO)
     }
     onMuteChanged(mute)
-    Logger2.info("call", "==>BytedanceAbstractProxy", "setMute success mute: $mute")
+    Logger2.info("call ==>BytedanceAbstractProxy", "setMute success mute: $mute")
     val event = AnalyticsEvent("mute")
     event.put("mute", mute)
     event.put("success", true)
-    AVLogClient.instance.report(event)
+    AVLogClient.instance.log(event)
     return true
   }
 

@@ -44,6 +44,7 @@ import message.CallMessage
 import qx.i_2
 import rtc.CallRtcUtils
 import rtcevent.RoomEventHandler
+import rts.BytedanceRtsManager
 import rts.PendingCall
 import thread.pool.MainHandler
 import thread.pool.ThreadPools
@@ -54,8 +55,8 @@ import userdata.UserData
  */
 class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
     var dispatcher: RecyclableFrameHolder? = null
-    private var roomId: String? = null
-    private val logTag = "==>BytedanceCallProxy"
+    var roomId: String? = null
+    val logTag = "==>BytedanceCallProxy"
     /**
      * Keyed by peer uid. Caller-side invitations acknowledged by the peer are stored here and
      * removed on refuse, accept, cancel or failure.
@@ -65,7 +66,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
      * Keyed by caller uid. Receiver-side invitations are stored here and removed on cancel,
      * refuse, accept or an invitation failure notice.
      */
-    private val incomingCalls = ConcurrentHashMap<String, CallParams>()
+    val incomingCalls = ConcurrentHashMap<String, CallParams>()
     /**
      * Keyed by out-of-room message id. Entries are removed once the send result for that id
      * arrives.
@@ -81,11 +82,11 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
     /**
      * Property initializers and init blocks run in the order they appear, so roomListener and
      * videoEventHandler are still unassigned here. This block must not use them. It registers this
-     * instance as the manager's callProxy and shares the manager's rtcVideo.
+     * instance as the manager's videoProxy and shares the manager's rtcVideo.
      */
     init {
-        val manager = BytedanceManager.getInstance()
-        manager.callProxy = this
+        val manager = BytedanceManager.instance
+        manager.videoProxy = this
         rtcVideo = manager.rtcVideo
     }
 
@@ -102,11 +103,11 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
             val event = AnalyticsEvent("onLeaveChannel")
             event.put("rtcType", "bytedance")
             event.put("stats", duration)
-            AVLogClient.client().log(event)
+            AVLogClient.instance.log(event)
 
             rtcVideo?.stopAudioCapture()
             rtcVideo?.stopFileRecording(StreamIndex.STREAM_INDEX_MAIN)
-            CallManager.getInstance().callListener?.onLeaveChannel()
+            CallManager.instance.callListener?.onLeaveChannel()
         }
 
         override fun onNetworkQuality(
@@ -117,14 +118,14 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
             // Listener calls are posted to the main thread. onTokenWillExpire and the
             // binary-message handlers instead call CallManager directly on the callback thread.
             ThreadPools.executeMain {
-                CallManager.getInstance().callListener?.onNetworkQuality(localQuality)
+                CallManager.instance.callListener?.onNetworkQuality(localQuality)
             }
         }
 
         override fun onTokenWillExpire() {
-            CallManager.getInstance().applicationCallLifecycleListener.onTokenWillExpire()
+            CallManager.instance.applicationCallLifecycleListener.onTokenWillExpire()
             val event = AnalyticsEvent("onTokenWillExpire")
-            AVLogClient.client().log(event)
+            AVLogClient.instance.log(event)
             Logger2.errorf("call", logTag, "onTokenWillExpire")
         }
 
@@ -138,12 +139,12 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
             val callMessage = CallMessage(JsonData.create(messageJson))
             val event = AnalyticsEvent("onMessageReceived")
             event.put("message", callMessage)
-            AVLogClient.client().log(event)
+            AVLogClient.instance.log(event)
             Logger2.infof(
                 "call $logTag",
                 "onUserBinaryMessageReceived() message=%s", callMessage
             )
-            CallManager.getInstance().onMessageReceive2(callMessage)
+            CallManager.instance.onMessageReceive2(callMessage)
         }
 
         override fun onRoomStateChanged(roomId: String, uid: String, roomState: Int, extraInfo: String) {
@@ -158,21 +159,21 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
 
         override fun onRoomStats(stats: RTCRoomStats?) {
             ThreadPools.executeMain {
-                CallManager.getInstance().callListener?.onRoomStats(stats)
+                CallManager.instance.callListener?.onRoomStats(stats)
             }
         }
 
         override fun onUserJoined(userInfo: UserInfo, elapsed: Int) {
             ThreadPools.executeMain {
                 Logger2.infof("call", logTag, "onUserJoined, uid: ${userInfo.uid}, elapsed: $elapsed")
-                CallManager.getInstance().callListener?.onUserJoined(userInfo.uid)
+                CallManager.instance.callListener?.onUserJoined(userInfo.uid)
             }
         }
 
         override fun onUserLeave(uid: String, reason: Int) {
             ThreadPools.executeMain {
                 Logger2.infof("call", logTag, "onUserLeave, uid: $uid, reason: $reason")
-                CallManager.getInstance().callListener?.onUserLeave(uid, reason)
+                CallManager.instance.callListener?.onUserLeave(uid, reason)
             }
         }
     }
@@ -185,7 +186,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
         ) {
             super.onAudioMixingStateChanged(mixId, state, error)
             ThreadPools.executeMain {
-                CallManager.getInstance().callListener?.onAudioMixingStateChanged(mixId)
+                CallManager.instance.callListener?.onAudioMixingStateChanged(mixId)
             }
         }
 
@@ -194,7 +195,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
             val event = AnalyticsEvent("onConnectionStateChanged")
             event.put("state", state)
             event.put("reason", reason)
-            AVLogClient.client().log(event)
+            AVLogClient.instance.log(event)
             Logger2.infof(
                 "call",
                 logTag,
@@ -203,7 +204,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
             // Only CONNECTION_STATE_FAILED triggers this. The message goes to the user's own uid
             // with "server".
             if (state == ConnectionState.CONNECTION_STATE_FAILED.value) {
-                CallManager.getInstance().sendMessage(UserData.getInstance().uid, "server")
+                CallManager.sendMessage(CallManager.instance, UserData.instance.uid, "server")
             }
         }
 
@@ -211,12 +212,12 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
             val event = AnalyticsEvent("error")
             event.put("type", "rtc")
             event.put("code", err)
-            AVLogClient.client().log(event)
+            AVLogClient.instance.log(event)
             showToast("Call rtc error: code=$err")
             Logger2.errorf("call", logTag, "TRC onError, code: $err")
             // rtc errors fail the call with an empty peer uid, because no particular peer is known
             // here.
-            CallManager.getInstance().onCallFailed2("", "rtc_error")
+            CallManager.instance.onCallFailed2("", "rtc_error")
         }
 
         override fun onLocalVideoStateChanged(
@@ -228,9 +229,9 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
             val event = AnalyticsEvent("onLocalVideoStateChanged")
             event.put("state", state)
             event.put("error", error)
-            AVLogClient.client().log(event)
+            AVLogClient.instance.log(event)
             if (state == LocalVideoStreamState.LOCAL_VIDEO_STREAM_STATE_FAILED) {
-                CallManager.getInstance().onLocalVideoFailure2()
+                CallManager.instance.onLocalVideoFailure2()
             }
         }
 
@@ -264,7 +265,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
             super.onRemoteVideoStateChanged(streamKey, state, reason)
             ThreadPools.executeMain {
                 Logger2.infof("call", logTag, "onRemoteVideoStateChanged, key: $streamKey, state: $state, reason: $reason")
-                CallManager.getInstance().callListener?.onRemoteVideoStateChanged(streamKey, state)
+                CallManager.instance.callListener?.onRemoteVideoStateChanged(streamKey, state)
             }
         }
 
@@ -313,7 +314,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
                     val event = AnalyticsEvent("onRemoteInvitationReceived")
                     event.put("message", callParams)
                     event.put("fromUid", fuid)
-                    AVLogClient.client().log(event)
+                    AVLogClient.instance.log(event)
 
                     rtcVideo?.apply {
                         val channelId = parsedParams.channelId
@@ -343,7 +344,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
                         )
                     }
 
-                    CallManager.getInstance()
+                    CallManager.instance
                         .onReceiveCall2(fuid, parsedParams) {}
                 }
                 "responseTryCall" -> {
@@ -359,10 +360,10 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
 
                     val event = AnalyticsEvent("onLocalInvitationReceivedByPeer")
                     event.put("params", parsedParams)
-                    AVLogClient.client().log(event)
+                    AVLogClient.instance.log(event)
                     // Non-accept responses report -1 as the code. Only the acceptCall branch
                     // reports 0.
-                    CallManager.getInstance()
+                    CallManager.instance
                         .onCallResponded2(
                             fuid,
                             "local_received",
@@ -380,8 +381,8 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
                     val event = AnalyticsEvent("onRemoteInvitationFailure")
                     event.put("message", callParams)
                     event.put("fromUid", fuid)
-                    AVLogClient.client().log(event)
-                    CallManager.getInstance()
+                    AVLogClient.instance.log(event)
+                    CallManager.instance
                         .onCallFailed2(fuid, "rtc_error")
                 }
                 "cancelCall" -> {
@@ -395,8 +396,8 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
 
                     val event = AnalyticsEvent("onRemoteInvitationCanceled")
                     event.put("params", parsedParams)
-                    AVLogClient.client().log(event)
-                    CallManager.getInstance().onCallCanceled2(parsedParams)
+                    AVLogClient.instance.log(event)
+                    CallManager.instance.onCallCanceled2(parsedParams)
                 }
                 "responseRefuseCall" -> {
                     Logger2.infof(
@@ -408,20 +409,22 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
 
                     val event = AnalyticsEvent("onRemoteInvitationRefused")
                     event.put("params", parsedParams)
-                    AVLogClient.client().log(event)
+                    AVLogClient.instance.log(event)
 
                     val refuseReason = "normal"
                     when (refuseReason) {
-                        "normal" -> CallManager.getInstance().onRespondCall2(
+                        "normal" -> CallManager.instance.onRespondCall2(
                             parsedParams,
-                            "refuse"
+                            "refuse",
+                            -1
                         )
-                        "busy_line" -> CallManager.getInstance().onRespondCall2(
-                            parsedParams, "busy_line"
+                        "busy_line" -> CallManager.instance.onRespondCall2(
+                            parsedParams, "busy_line", -1
                         )
-                        else -> CallManager.getInstance().onRespondCall2(
+                        else -> CallManager.instance.onRespondCall2(
                             parsedParams,
-                            "refuse"
+                            "refuse",
+                            -1
                         )
                     }
                 }
@@ -445,7 +448,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
                     }
                     val event = AnalyticsEvent("onRemoteInvitationAccepted")
                     event.put("params", parsedParams)
-                    AVLogClient.client().log(event)
+                    AVLogClient.instance.log(event)
                     // Joins with the envelope's top-level roomId and the receiver's own token and
                     // uid. The join result is passed on as the response code.
                     val resultCode = joinRoom(
@@ -453,7 +456,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
                         parsedParams.toUser.token,
                         parsedParams.toUser.uid
                     )
-                    CallManager.getInstance()
+                    CallManager.instance
                         .onRespondCall2(parsedParams, "accept", resultCode)
                 }
                 "refuseCall" -> {
@@ -470,7 +473,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
                     val event = AnalyticsEvent("onLocalInvitationRefused")
                     event.put("params", parsedParams)
                     event.put("refuseType", "normal")
-                    AVLogClient.client().log(event)
+                    AVLogClient.instance.log(event)
 
                     // 发送响应
                     rtcVideo?.apply {
@@ -501,13 +504,13 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
                     }
                     val refuseReason = "normal"
                     when (refuseReason) {
-                        "busy_line" -> CallManager.getInstance()
+                        "busy_line" -> CallManager.instance
                             .onCallResponded2(
                                 fuid,
                                 "busy_line",
                                 -1
                             )
-                        "normal" -> CallManager.getInstance()
+                        "normal" -> CallManager.instance
                             .onCallResponded2(
                                 fuid,
                                 "refuse",
@@ -528,7 +531,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
 
                     val event = AnalyticsEvent("onLocalInvitationAccepted")
                     event.put("params", parsedParams)
-                    AVLogClient.client().log(event)
+                    AVLogClient.instance.log(event)
                     rtcVideo?.apply {
                         val channelId = parsedParams.channelId
                         val fromUid = parsedParams.fromUser.uid
@@ -555,7 +558,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
                             "sendOutsideRoomMessage(), msgId: $messageId, fuid: $toUid"
                         )
                     }
-                    CallManager.getInstance()
+                    CallManager.instance
                         .onCallResponded2(fuid, "accept", 0)
                 }
                 else ->
@@ -591,14 +594,14 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
                         logTag,
                         "发送房间外点对点消息失败，通话挂断。 error: $error"
                     )
-                    CallManager.getInstance().onCallFailed2("", "rtc_error")
+                    CallManager.instance.onCallFailed2("", "rtc_error")
                 }
             }
         }
 
         override fun onAudioRouteChanged(route: AudioRoute) {
             ThreadPools.executeMain {
-                CallManager.getInstance().callListener?.onAudioRouteChanged(route)
+                CallManager.instance.callListener?.onAudioRouteChanged(route)
             }
         }
 
@@ -609,7 +612,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
         ) {
             ThreadPools.executeMain {
                 Logger2.infof("call", logTag, "onRemoteAudioStateChanged, key: $key, state: $state, reason: $reason")
-                CallManager.getInstance().callListener?.onRemoteAudioStateChanged(key, state)
+                CallManager.instance.callListener?.onRemoteAudioStateChanged(key, state)
             }
         }
     }
@@ -621,7 +624,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
     override fun startVideoCall(fuid: String?) {
         super.startVideoCall(fuid)
 
-        BytedanceManager.getInstance().roomProxy = this
+        BytedanceManager.instance.roomProxy = this
 
         dispatcher = RecyclableFrameHolder()
         (dispatcher)!!.handle = this
@@ -629,9 +632,9 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
         retryCount = 30
     }
 
-    override fun onLocalAudioMuteStatusChanged(mute: Boolean) {
+    override fun onMuteChanged(mute: Boolean) {
         Logger2.infof("call", logTag, "onLocalAudioMuteStatusChanged(), mute$mute")
-        CallManager.getInstance().callListener?.onLocalAudioMuteChanged(mute)
+        CallManager.instance.callListener?.onLocalAudioMuteChanged(mute)
     }
 
     /**
@@ -650,7 +653,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
             "cancelCall, fuid: $fuid"
         )
         rtcVideo?.apply {
-            val callerUid = UserData.getInstance().uid
+            val callerUid = UserData.instance.uid
             val receiverUid = fuid
             val params = JsonData.newMap()
             // roomId and content are left empty. The receiver identifies the invitation by the
@@ -688,7 +691,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
         }
     }
 
-    var retryCallDisposable: LambdaObserver? = null
+    var retryCallDisposable: LambdaObserver<Long>? = null
 
     /**
      * 挂断
@@ -703,14 +706,14 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
             event.put("resultCode", 0)
             event.put("fuid", fuid)
             event.put("hangupType", hangUpType)
-            AVLogClient.client().log(event)
+            AVLogClient.instance.log(event)
             Logger2.infof(
                 "call",
                 logTag,
                 "disconnect, fuid: $fuid, hangUpType: $hangUpType"
             )
             ThreadPools.executeMain {
-                CallManager.getInstance().callListener?.onDisconnect(fuid, hangUpType)
+                CallManager.instance.callListener?.onDisconnect(fuid, hangUpType)
             }
         }
     }
@@ -730,14 +733,14 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
             true
         )
         rtcVideo?.setBusinessId(BytedanceManager.videoChatScene)
-        mJoined = true
+        joined = true
         val joinRoomResult = rtcRoom?.joinRoom(token, UserInfo.create(optionalUid, ""), config) ?: -1
 
         val event = AnalyticsEvent("rtcJoinChannel")
         event.put("result", joinRoomResult)
         event.put("roomId", roomId)
         event.put("optionalUid", optionalUid)
-        AVLogClient.client().log(event)
+        AVLogClient.instance.log(event)
 
         Logger2.infof(
             "call",
@@ -780,7 +783,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
         rtcVideo?.switchCamera(CameraId.CAMERA_ID_FRONT)
         rtcVideo?.startVideoCapture()
 
-        val manager = BytedanceManager.getInstance()
+        val manager = BytedanceManager.instance
         manager.clearVideoProcessor()
         manager.rtcVideo?.stopVideoCapture()
         manager.roomProxy = null
@@ -797,7 +800,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
         // while this loop runs, which ConcurrentHashMap's weakly consistent iteration allows.
         outgoingCalls.forEach { entry ->
             val params = entry.value
-            cancelCall(params.fuid)
+            cancelCall(params.getFuid())
         }
 
         // Leave, then destroy, then clear. disconnect may already have left the room, and rtcRoom
@@ -807,7 +810,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
         rtcRoom = null
     }
 
-    var expireCallDisposable: LambdaObserver? = null
+    var expireCallDisposable: LambdaObserver<Long>? = null
 
     /**
      * Any previous expiry task is disposed first, so one proxy holds at most one pending cancel.
@@ -815,14 +818,14 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
     fun startExpireCallDisposable(proxy: BytedanceCallProxy, params: CallParams) {
         proxy.expireCallDisposable?.dispose()
         proxy.expireCallDisposable = i_2.p(60L).m {
-            proxy.cancelCall(params.fuid)
-        } as LambdaObserver
+            proxy.cancelCall(params.getFuid())
+        } as LambdaObserver<Long>
     }
 
     private fun onCallFailed(params: CallParams, errorCode: Int, callback: CallCallback<Boolean>?) {
         // The entry is removed first, so a later expiry-driven cancelCall for this peer returns
         // early.
-        outgoingCalls.remove(params.fuid)
+        outgoingCalls.remove(params.getFuid())
 
         rtcVideo?.apply {
             CallRtcUtils.stopCall(this, params)
@@ -837,7 +840,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
             100, 102, 103, 104, 105, 106 -> "no_response"
             else -> "unknown"
         }
-        CallManager.getInstance().onCallFailed2(params.fuid, errorType)
+        CallManager.instance.onCallFailed2(params.getFuid(), errorType)
         // The failure is reported three ways: CallManager, a posted event and an analytics log,
         // followed by a toast.
         AudioLocalInvitationFailureEvent(params, errorCode).post()
@@ -849,8 +852,15 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
         val event = AnalyticsEvent("onLocalInvitationFailure")
         event.put("params", params)
         event.put("errorCode", errorCode)
-        AVLogClient.client().log(event)
+        AVLogClient.instance.log(event)
         showToast("呼叫邀请失败, code=$errorCode")
+    }
+
+    /** Sends the invitation again; its send result goes to callback through a new PendingCall. */
+    fun startCall(params: CallParams, callback: CallCallback<Boolean>?) {
+        val video = rtcVideo ?: return
+        val msgId = BytedanceRtsManager.inviteCall(video, params)
+        outsideRoomMessageCallbacks[msgId] = PendingCall(callback, this, params)
     }
 
     override fun getRoomEventHandler(): RoomEventHandler {
@@ -880,7 +890,7 @@ class BytedanceCallProxy : BytedanceAbstractProxy(), BeautyHandle {
                 proxy.retryCount--
                 proxy.retryCallDisposable?.dispose()
                 proxy.retryCallDisposable =
-                    i_2.p(1L).m { proxy.startCall(params, callback) } as LambdaObserver
+                    i_2.p(1L).m { proxy.startCall(params, callback) } as LambdaObserver<Long>
             }
             else -> proxy.onCallFailed(params, errorCode, callback)
         }

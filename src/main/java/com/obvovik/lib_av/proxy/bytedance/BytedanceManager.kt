@@ -40,17 +40,17 @@ import java.nio.ByteBuffer
  * handlers, except out-of-room messages, which go to videoProxy.
  */
 class BytedanceManager {
-  var rtcVideo: RTCVideo? = null
+  @JvmField var rtcVideo: RTCVideo? = null
   var rtcRoom: RTCRoom? = null
   var roomProxy: BytedanceAbstractProxy? = null
   var videoProxy: BytedanceAbstractProxy? = null
-  var tokenFetchTask: Runnable? = null
+  @JvmField var loginRunnable: Runnable? = null
   var beautyProcessor: BeautyVideoProcessor? = null
 
   fun retryTokenFetch() {
-    Logger2.log("call BytedanceManager", "getTokenFromServerDelay()")
+    Logger2.info("call BytedanceManager", "getTokenFromServerDelay()")
     // Nothing is scheduled until a token task has been set.
-    val fetchRtcTokenTask = tokenFetchTask ?: return
+    val fetchRtcTokenTask = loginRunnable ?: return
     // Runs the task on the main thread after 10000 ms (10 s). Every failed login schedules another
     // run, so retries repeat for as long as logins keep failing.
     SimpleAsyncTask.postToMainDelayed(Runnable { fetchRtcTokenTask.run() }, 10000L)
@@ -63,6 +63,17 @@ class BytedanceManager {
     // registering null.
     beautyProcessor = null
     rtcVideo?.registerLocalVideoProcessor(null, null)
+  }
+
+  /** Drops the beauty processor and tells the engine to stop using one; capture keeps running. */
+  fun clearVideoProcessor() {
+    beautyProcessor = null
+    rtcVideo?.registerLocalVideoProcessor(null, null)
+  }
+
+  /** Hands the current beauty processor (or none) to the engine again after capture was switched. */
+  fun refreshVideoState() {
+    rtcVideo?.registerLocalVideoProcessor(beautyProcessor, VideoPreprocessorConfig())
   }
 
   fun registerBeautyProcessor() {
@@ -96,14 +107,14 @@ class BytedanceManager {
     const val audioChatScene = "group_audio_chat"
 
     val instance: BytedanceManager
-      get() = SingletonHolderScope.INSTANCE
+      get() = InstanceHolder.instance
 
     /**
      * The holder is initialised by the JVM on first access to instance, so exactly one manager is
      * created even if several threads ask at once.
      */
-    object SingletonHolderScope {
-      val INSTANCE: BytedanceManager = BytedanceManager()
+    object InstanceHolder {
+      @JvmField val instance: BytedanceManager = BytedanceManager()
     }
   }
 
@@ -111,7 +122,7 @@ class BytedanceManager {
    * Handlers are looked up at call time, so events follow whichever proxy is current; with no
    * proxy or a null handler the event is dropped.
    */
-  val videoEventRelay: IRTCVideoEventHandler =
+  @JvmField val rtcEventHandler: IRTCVideoEventHandler =
       object : IRTCVideoEventHandler() {
         override fun onAudioMixingStateChanged(
             mixId: Int,
@@ -155,7 +166,7 @@ class BytedanceManager {
         override fun onLoginResult(id: String?, code: Int, arg: Int) {
           super.onLoginResult(id, code, arg)
           if (code == 0) {
-            Logger2.log("call BytedanceManager", "login success, elapsed=$arg, uid=$id")
+            Logger2.info("call BytedanceManager", "login success, elapsed=$arg, uid=$id")
           } else {
             Logger2.error("call BytedanceManager", "login failure, code: $code, uid=$id, elapsed=$arg")
             retryTokenFetch()
@@ -212,7 +223,7 @@ class BytedanceManager {
           // logged.
           super.onVideoDeviceStateChanged(deviceId, deviceType, state, errorCode)
           roomProxy?.getVideoEventHandler()?.onVideoDeviceStateChanged(deviceId, deviceType, state, errorCode)
-          Logger2.log(
+          Logger2.info(
               "call",
               (("deviceId: " + deviceId +
                     ", deviceType:") + deviceType +

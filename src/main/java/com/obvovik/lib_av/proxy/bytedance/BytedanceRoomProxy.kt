@@ -1,6 +1,5 @@
 package com.obvovik.lib_av.proxy.bytedance
 
-import app.call.CallManager
 import com.srain.cube.request.JsonData
 import com.ss.bytertc.engine.UserInfo
 import com.ss.bytertc.engine.data.AudioPropertiesConfig
@@ -20,6 +19,7 @@ import camera.Logger2 as Logger
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import thread.pool.executeMain
+import app.welvotix.WelvoTixManager
 import app.welvotix.WelvoTixMessage
 import analytics.AnalyticsEvent
 
@@ -83,7 +83,7 @@ class BytedanceRoomProxy : BytedanceAbstractProxy() {
                 rtcRoom?.setUserVisibility(false)
                 rtcVideo?.stopAudioCapture()
             }
-            val callManager = CallManager.instance
+            val callManager = WelvoTixManager.instance
             executeMain {
                 // The listener receives true when the user becomes audience and false when the
                 // user goes on mic.
@@ -97,33 +97,33 @@ class BytedanceRoomProxy : BytedanceAbstractProxy() {
 
         override fun onUserJoined(userInfo: UserInfo, elapsed: Int) {
             executeMain {
-                CallManager.instance.listener?.onUserJoined(userInfo.uid, elapsed)
+                WelvoTixManager.instance.listener?.onUserJoined(userInfo.uid, elapsed)
             }
         }
 
         override fun onUserLeave(uid: String, reason: Int) {
             executeMain {
-                CallManager.instance.listener?.onUserLeave(uid, reason)
+                WelvoTixManager.instance.listener?.onUserLeave(uid, reason)
             }
         }
 
         override fun onRoomStats(stats: RTCRoomStats?) {
             executeMain {
-                CallManager.instance.listener?.onRoomStats(stats)
+                WelvoTixManager.instance.listener?.onRoomStats(stats)
             }
         }
 
         override fun onNetworkQuality(localQuality: NetworkQualityStats, remoteQualities: Array<out NetworkQualityStats>) {
             super.onNetworkQuality(localQuality, remoteQualities)
             executeMain {
-                CallManager.instance.listener?.onNetworkQuality(localQuality)
+                WelvoTixManager.instance.listener?.onNetworkQuality(localQuality)
             }
         }
 
         override fun onLeaveRoom(stats: RTCRoomStats?) {
             Logger.infof(TAG, "rtc room onLeaveRoom(), stats: %s", stats?.totalDuration)
             // Runs on the SDK callback thread and is not posted to main.
-            CallManager.instance.onRtcLeave()
+            WelvoTixManager.instance.onRtcLeave()
             rtcVideo?.apply {
                 stopAudioCapture()
             }
@@ -136,14 +136,14 @@ class BytedanceRoomProxy : BytedanceAbstractProxy() {
 
         override fun onRoomStateChanged(roomId: String, uid: String, state: Int, extraInfo: String?) {
             executeMain {
-                CallManager.instance.listener?.onRoomStateChanged(roomId, uid, state, extraInfo)
+                WelvoTixManager.instance.listener?.onRoomStateChanged(roomId, uid, state, extraInfo)
             }
         }
 
         override fun onTokenWillExpire() {
             Logger.error(TAG, "WelvoTix rtc onTokenWillExpire")
             // The listener is called directly on the callback thread, unlike most handlers here.
-            CallManager.instance.listener?.onTokenExpire()
+            WelvoTixManager.instance.listener?.onTokenExpire()
         }
 
         override fun onRoomBinaryMessageReceived(uid: String?, buffer: ByteBuffer?) {
@@ -161,7 +161,7 @@ class BytedanceRoomProxy : BytedanceAbstractProxy() {
             event.put("messageBody", data)
             AVLogClient.instance.log(event)
             Logger.infof(TAG, "rtm room onRoomBinaryMessageReceived(), message=%s", message)
-            val callManager = CallManager.instance
+            val callManager = WelvoTixManager.instance
             executeMain {
                 callManager.onMessage(message)
             }
@@ -172,18 +172,18 @@ class BytedanceRoomProxy : BytedanceAbstractProxy() {
         override fun onError(err: Int) {
             Logger.errorf(TAG, "WelvoTix rtc error: code=%s", err)
             showToast("WelvoTix rtc error: code=$err")
-            CallManager.instance.onError(err)
+            WelvoTixManager.instance.onError(err)
         }
 
         override fun onAudioRouteChanged(device: AudioRoute) {
             executeMain {
-                CallManager.instance.listener?.onAudioRouteChanged(device)
+                WelvoTixManager.instance.listener?.onAudioRouteChanged(device)
             }
         }
 
         override fun onRemoteAudioStateChanged(streamKey: RemoteStreamKey, state: RemoteAudioState, reason: RemoteAudioStateChangeReason) {
             executeMain {
-                CallManager.instance.listener?.onRemoteAudioStateChanged(streamKey, state, reason)
+                WelvoTixManager.instance.listener?.onRemoteAudioStateChanged(streamKey, state, reason)
             }
         }
 
@@ -202,9 +202,9 @@ class BytedanceRoomProxy : BytedanceAbstractProxy() {
                     indicatorSet.add(uid!!)
                 }
             }
-            // Local speaking goes through CallManager itself, while remote speaking goes straight
+            // Local speaking goes through WelvoTixManager itself, while remote speaking goes straight
             // to the listener.
-            CallManager.instance.onLocalIndicator(indicatorSet)
+            WelvoTixManager.instance.onLocalIndicator(indicatorSet)
             Logger.infof(TAG, "rtc room onLocalAudioPropertiesReport(), indicatorSet: %s", indicatorSet)
         }
 
@@ -222,7 +222,7 @@ class BytedanceRoomProxy : BytedanceAbstractProxy() {
                     indicatorSet.add(uid!!)
                 }
             }
-            CallManager.instance.listener?.onRemoteIndicator(indicatorSet)
+            WelvoTixManager.instance.listener?.onRemoteIndicator(indicatorSet)
             Logger.infof(TAG, "rtc room onLocalAudioPropertiesReport(), indicatorSet: %s", indicatorSet)
         }
 
@@ -238,13 +238,13 @@ class BytedanceRoomProxy : BytedanceAbstractProxy() {
             // main.
             when (reason) {
                 3 -> {
-                    CallManager.instance.onConnectionLost()
+                    WelvoTixManager.instance.onConnectionLost()
                 }
                 9 -> {
-                    CallManager.instance.onRtcLeave()
+                    WelvoTixManager.instance.onRtcLeave()
                 }
                 else -> {
-                    val callManager = CallManager.instance
+                    val callManager = WelvoTixManager.instance
                     executeMain {
                         callManager.onConnectionStateChanged(state, reason)
                     }
@@ -256,9 +256,9 @@ class BytedanceRoomProxy : BytedanceAbstractProxy() {
         }
     }
 
-    override fun onLocalMuteChanged(mute: Boolean) {
+    override fun onMuteChanged(mute: Boolean) {
         Logger.infof(TAG, "onLocalAudioMuteStatusChanged() mute=%s", mute)
-        CallManager.instance.listener?.onLocalMuteChanged(mute)
+        WelvoTixManager.instance.listener?.onLocalMuteChanged(mute)
     }
 
     override fun getRoomEventHandler(): RoomEventHandler = roomEventHandler

@@ -4,12 +4,12 @@ import android.text.TextUtils
 import com.srain.cube.request.JsonData
 import com.obvovik.base.event.BaseJsonEvent
 import adapter.ListItem
-import app.util3.AppUtils
 import java.io.Serializable
+import jsonutil.transformJsonList
 import java.util.Objects
 
 class LabelsEvent(requestTag: Any, jsonData: JsonData) : BaseJsonEvent(requestTag, jsonData) {
-    val labels : List<TitleLabel> = AppUtils.transformJsonList(jsonData.optJson("labels"), { TitleLabel(it) })
+    val labels : List<TitleLabel> = transformJsonList(jsonData.optJson("labels"), { TitleLabel(it) })
 
     /**
      * A group of labels; two groups are the same item when their type strings match.
@@ -23,7 +23,7 @@ class LabelsEvent(requestTag: Any, jsonData: JsonData) : BaseJsonEvent(requestTa
             type = jsonData.optString("type")
             typeName = jsonData.optString("typeName")
 
-            personalityLabels = AppUtils.transformJsonList(
+            personalityLabels = transformJsonList(
                 jsonData.optJson("personalityLabels"),
                 { TextLabel(it) }
             )

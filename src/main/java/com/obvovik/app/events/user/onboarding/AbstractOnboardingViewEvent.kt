@@ -66,7 +66,7 @@ open class  AbstractOnboardingViewEvent(
                     rect.bitmap = rect.getBitmap().compressToLimit(s, v)
                     repeat(rect.children.size) {
                         val c = rect.children[it]
-                        if (c.isEnabled()) {
+                        if (c.enabled) {
                             c.view?.get()?.let { v ->
                                 c.bitmap = c.getBitmap().compressToLimit(s, v)
                             }

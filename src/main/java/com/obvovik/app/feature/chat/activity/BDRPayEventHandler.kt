@@ -169,7 +169,7 @@ class BDRPayEventHandler(@JvmField val activity: BDRPayActivity) : SimpleEventHa
 
         // Without a loaded product no payment is launched. The scene passed is "depth".
         activity.product?.let {
-            ThirdPayHelper.launchPay(
+            ThirdPayHelper.launchThirdPay(
                 activity,
                 activity.getGooglePay(),
                 activity.skuDetails,

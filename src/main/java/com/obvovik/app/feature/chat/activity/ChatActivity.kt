@@ -84,7 +84,7 @@ open class ChatActivity : BaseViewBindingActivity<ActivityAmoChatBinding>() {
         )
 
         val binding = getViewBinding() ?: return
-        binding.topBar.apply {
+        binding.toolbar.root.apply {
             // Adds to the existing top padding rather than replacing it, so each call shifts the
             // bar down by notchHeight again.
             setPaddingRelative(0, paddingTop + notchHeight, 0, 0)
@@ -101,10 +101,10 @@ open class ChatActivity : BaseViewBindingActivity<ActivityAmoChatBinding>() {
             // Exactly one SKU is asked for. A null, empty or multi-item result shows a toast with
             // the product code and sends no pay-way request.
             if (list == null || list.size != 1) {
-                ToastUtil.getInstance().show("向 Google 查询商品失败，code = ${event.product.productCode}")
+                ToastUtil.getInstance().showToast("向 Google 查询商品失败，code = ${event.product.productCode}")
                 return@SkuDetailsResponseListener
             }
-            // Kept so the PayWayListEvent handler can pass it to ThirdPayHelper.launchPay. It
+            // Kept so the PayWayListEvent handler can pass it to ThirdPayHelper.launchThirdPay. It
             // holds the result of the last successful query.
             skuDetailsCache = list[0]
             with(event) {
@@ -210,7 +210,7 @@ open class ChatActivity : BaseViewBindingActivity<ActivityAmoChatBinding>() {
             if (event.mRequestTag !is ClickBuyProductEvent) return
 
             with(event.mRequestTag as ClickBuyProductEvent) {
-                ThirdPayHelper.launchPay(
+                ThirdPayHelper.launchThirdPay(
                     this@ChatActivity, googlePay, skuDetailsCache,
                     ProductBean(product.toJsonData()), event.payWayList, scene, type
                 )

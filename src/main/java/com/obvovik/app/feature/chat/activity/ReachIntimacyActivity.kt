@@ -85,10 +85,10 @@ class ReachIntimacyActivity :
                     // At the two extremes, 0 and 100, the end where the thumb sits gets an extra
                     // 18dp of padding.
                     if (scaleSeekBar == 0) {
-                        setPadding(dpToPx(18f).toInt(), paddingTop, paddingRight, paddingBottom)
+                        setPadding(18.dpToPx().toInt(), paddingTop, paddingRight, paddingBottom)
                     }
                     if (scaleSeekBar == 100) {
-                        setPadding(paddingLeft, paddingTop, dpToPx(18f).toInt(), paddingBottom)
+                        setPadding(paddingLeft, paddingTop, 18.dpToPx().toInt(), paddingBottom)
                     }
                     // The bar only displays progress and ignores touches
                     setOnTouchListener { _, _ -> true }
@@ -125,6 +125,6 @@ class ReachIntimacyActivity :
         createTrackEvent("all_page_enter").apply {
             putParam("from_scenes", "heart_relationship_page")
             putParam("\$is_first_time", "$isFirstTime")
-        }.report()
+        }.send()
     }
 }

@@ -53,7 +53,7 @@ class ChatInfoData private constructor() {
                 req.requestData.setRequestUrl(ApiUrls.SUBMIT_QUICK_STATEMENT)
                 req.requestData.addQueryData("id", id)
                 req.requestData.addQueryData("statement", statement)
-                req.request.setRequestHandler(JsonRequestCallback(req, continuation))
+                req.request.setRequestHandler(JsonRequestCallback(req, continuation as kotlin.coroutines.Continuation<Any>))
                 req.enqueue()
             }
 
@@ -68,7 +68,7 @@ class ChatInfoData private constructor() {
         init {
             // Companion initializers run in order, so startTime and messageQueue are already set
             // when this thread starts. It starts once, on first use of the companion.
-            val thread = Thread(p_2.j)
+            val thread = Thread(p_2(8))
             thread.start()
         }
 

@@ -38,13 +38,13 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
  */
 class MessageListData() {
 
-    private val messagesByChat: MutableMap<String, MutableList<ChatMessageBaseItem>> = mutableMapOf()
+    val messagesByChat: MutableMap<String, MutableList<ChatMessageBaseItem>> = mutableMapOf()
 
     private val sessionsByChat: MutableMap<String, LastMessageCursor> = mutableMapOf()
 
     private val readLock: Lock
 
-    private val writeLock: Lock
+    val writeLock: Lock
 
     // 读写锁来自同一个 ReentrantReadWriteLock
     init {
@@ -57,7 +57,7 @@ class MessageListData() {
 
     private val executor: ThreadPoolExecutor = ThreadPools.createExecutor("cp-paging-executor-pool-", 0, 1)
 
-    private val comparator: MessageComparator = MessageComparator()
+    val comparator: MessageComparator = MessageComparator()
 
     var messageHandler: MessageHandler? = null
 
@@ -111,7 +111,7 @@ class MessageListData() {
             try {
                 // Messages with status 2 are left out here, the same as in onNewMessage.
                 val resultMessagesWithoutDelete =
-                        ObservableLists.filter(resultMessages) { it.payload.status != 2 }
+                        ObservableLists.filter(resultMessages) { it.status != 2 }
 
                 // Keeps only items not already in the list. isMissingMessage takes the read lock
                 // while this thread holds the write lock, which works because the lock is
@@ -170,14 +170,14 @@ class MessageListData() {
             event.put("message", message)
             event.put("chatToken", message.chatToken)
             event.put("isReceive", isReceive)
-            IMLogClient.instance.log(event)
+            IMLogClient.getInstance().log(event)
             return
         }
-        if (message.payload.status == 2) {
+        if (message.status == 2) {
             val event = AnalyticsEvent("im-stream")
             event.put("op", "onNewMessageLoad.canNotShow")
             event.put("message", message)
-            IMLogClient.instance.log(event)
+            IMLogClient.getInstance().log(event)
             return
         }
 
@@ -191,7 +191,7 @@ class MessageListData() {
             val event = AnalyticsEvent("im-stream")
             event.put("op", "onNewMessageLoad.isNotContains")
             event.put("message", message)
-            IMLogClient.instance.log(event)
+            IMLogClient.getInstance().log(event)
             return
         }
         writeLock.lock()
@@ -205,7 +205,7 @@ class MessageListData() {
             event.put("op", "onNewMessageLoad.throw")
             event.put("message", message)
             event.put("t", Log.getStackTraceString(it))
-            IMLogClient.instance.log(event)
+            IMLogClient.getInstance().log(event)
             it.printStackTrace()
         } finally {
             writeLock.unlock()
@@ -335,7 +335,7 @@ class MessageListData() {
         }
     }
 
-    private fun postListUpdate(sessionKey: String, append: Boolean = false) {
+    fun postListUpdate(sessionKey: String, append: Boolean = false) {
         val data = copyList(sessionKey)
         val token = ConversationManager.findChatToken(sessionKey) ?: return
         // Ordinary updates post a total of -1 and false for the flag the search load sets to true.

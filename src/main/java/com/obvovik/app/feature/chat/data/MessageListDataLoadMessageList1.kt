@@ -7,6 +7,6 @@ import app.message.AppMessage
  */
 internal class MessageListDataLoadMessageList1(private val data: MessageListData) : (AppMessage) -> Boolean {
     override fun invoke(message: AppMessage): Boolean {
-        return message.payload.status != 2
+        return message.status != 2
     }
 }

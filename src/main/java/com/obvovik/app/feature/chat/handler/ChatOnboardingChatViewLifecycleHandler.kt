@@ -61,7 +61,7 @@ class ChatOnboardingChatViewLifecycleHandler(
         }
 
         // Starter phases are ignored once onboarding is off.
-        if (!OnboardingManager.isOnboarding) {
+        if (!OnboardingManager.isOnboarding()) {
             return
         }
 
@@ -263,7 +263,7 @@ class ChatOnboardingChatViewLifecycleHandler(
         if (!e.complete) {
             val statement = view.quickStatement
             var isFound = false
-            val rects = e.guideInfo().guideRects
+            val rects = e.rects
             if (rects.isNotEmpty()) {
                 // 点击所有可见的快捷回复条目
                 rects.forEachIndexed { index, rect ->
@@ -305,10 +305,10 @@ class ChatOnboardingChatViewLifecycleHandler(
         Logger.log("user-new-girl", "processCheckRoundsInChatEvent: $e")
         val binding = view
         if (e.complete) {
-            // A visible first rect means the click on tvCheckRounds drives the step. Otherwise
+            // A visible first rect means the click on the rounds counter drives the step. Otherwise
             // CheckRoundsRunnable step 1 is posted after 100 ms.
-            if (e.rects.F0().visible) {
-                binding.roundsBar.tvCheckRounds.performClick()
+            if (e.getFirstRect().visible) {
+                binding.includeChatOnboardingRounds.tvRounds.performClick()
             } else {
                 binding.editText.postDelayed(CheckRoundsRunnable(binding, 1), 100)
             }
@@ -417,9 +417,9 @@ class ChatOnboardingChatViewLifecycleHandler(
     fun waitUntilKeyboardHidden(block: () -> Unit) {
         val binding = view
         val hostActivity = requireActivity()
-        // When this value is zero or less, block runs at once and no listener is registered;
+        // When the keyboard is not showing, block runs at once and no listener is registered;
         // otherwise block waits for the listener below.
-        if (KeyboardUtils.a(hostActivity.window) <= 0) {
+        if (!KeyboardUtils.isSoftInputVisible(hostActivity)) {
             block()
             return
         }
@@ -433,6 +433,6 @@ class ChatOnboardingChatViewLifecycleHandler(
         }
         // This is called only after the listener is registered, so a height change that follows it
         // reaches the listener.
-        KeyboardUtils.c(binding.editText)
+        KeyboardUtils.hideSoftInput(binding.editText)
     }
 }

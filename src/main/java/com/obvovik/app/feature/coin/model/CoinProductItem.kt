@@ -14,6 +14,8 @@ open class CoinProductItem(jsonData: JsonData) : Serializable {
 
     val productId: String = jsonData.optString("productId")
     val productCode: String = jsonData.optString("productCode")
+    /** Server price entry the product was offered at; sent back with the purchase verification. */
+    val priceId: String = jsonData.optString("priceId")
     val coin: Int = jsonData.optInt("coin")
     val price: String = jsonData.optString("price")
     private var shownPrice: String = jsonData.optString("priceInternational")

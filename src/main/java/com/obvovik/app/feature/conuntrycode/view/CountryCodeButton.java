@@ -35,6 +35,9 @@ import dn.CountryCodeViewHolder;
  * filled on the first click that finds codes available.
  */
 public class CountryCodeButton extends Button implements View.OnClickListener {
+    /** Read only to load this class. */
+    public static int classInit;
+
     public TextView titleView;
     public RecyclerView recyclerView;
     public WaveSideBar sideBar;

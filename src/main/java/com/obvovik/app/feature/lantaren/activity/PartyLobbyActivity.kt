@@ -38,10 +38,10 @@ class PartyLobbyActivity : BaseViewBindingActivity<PartyLobbyBinding>() {
     /**
      * Order must match tabTitles: position 0 is the follow list, position 1 the popular list.
      */
-    private val mFragments: ArrayList<LazyLoadFragment> by lazy {
+    val mFragments: ArrayList<LazyLoadFragment> by lazy {
         arrayListOf<LazyLoadFragment>().apply {
-            add(PartySubListFragment.createInstance("type_follow"))
-            add(PartySubListFragment.createInstance("type_popular"))
+            add(PartySubListFragment.FACTORY.createInstance("type_follow"))
+            add(PartySubListFragment.FACTORY.createInstance("type_popular"))
         }
     }
 
@@ -71,7 +71,7 @@ class PartyLobbyActivity : BaseViewBindingActivity<PartyLobbyBinding>() {
             viewPager?.setCurrentItem(index)
             createPartyButton?.let {
                 ViewUtils.setOnClick(it) {
-                    Router.instance.openCreateParty(this@PartyLobbyActivity)
+                    Router.getInstance().openCreateParty(this@PartyLobbyActivity)
                 }
             }
         }

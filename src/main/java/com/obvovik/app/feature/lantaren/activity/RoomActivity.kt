@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.mmkv.MMKV
 import com.obvovik.amo.R
 import com.obvovik.app.data.AnimRemoteData
@@ -57,9 +57,9 @@ import org.greenrobot.eventbus.ThreadMode
 import adapter.BaseListAdapter
 import analytics.AnalyticsTracker
 import apiurls.ApiUrls
-import appcore.ActivityStack
+import common.ActivityStack
 import appengine.AppResources
-import appcore.ToastHelper
+import common.ToastHelper
 import app.ui.BaseActivity
 import app.chat.message.ChatMessageBuilder
 import chatitem.EnterItem
@@ -70,8 +70,8 @@ import app.chat.message2.SystemItem
 import app.chat.message2.TextItem
 import app.binding.NoticeViewBinding
 import ext.putParam
-import ext.setVisibleIf
-import ext.showToast
+import app.util3.setVisibleIf
+import app.util3.AppUtils.showToast
 import ext.trackEvent
 import filter.MessageFilterHelper
 import app.lantaren.notice.BaseLantaRenNoticePresenter
@@ -106,7 +106,7 @@ class RoomActivity : BaseActivity() {
         @JvmField
         var currentRoomId: String? = null
 
-        fun finishAll() = a_2.a(RoomActivity::class.java)
+        fun finishAll() = ActivityUtils.finishActivity(RoomActivity::class.java)
 
         fun joinRoom(
             context: FragmentActivity,
@@ -343,7 +343,7 @@ class RoomActivity : BaseActivity() {
                 }
             }
             inputBar.ivActionSlots.onClick {
-                ToastHelper.getInstance().show("暂未开通！", true)
+                ToastHelper.getInstance().showToast("暂未开通！", true)
             }
             giftCarousel.setOnPlayStart { }
             pushLayout.setOnPlayStart { }
@@ -362,7 +362,7 @@ class RoomActivity : BaseActivity() {
             giftEvents.observe(this@RoomActivity) { gift ->
                 if (isAnimPlaying) animQueue.add(gift) else playGiftAnimation(gift)
             }
-            toastEvents.observe(this@RoomActivity) { msg -> ToastHelper.getInstance().show(msg, true) }
+            toastEvents.observe(this@RoomActivity) { msg -> ToastHelper.getInstance().showToast(msg, true) }
             micQueueLive.observe(this@RoomActivity) { queue -> updateMicQueue(queue) }
             exitEvents.observe(this@RoomActivity) { leaveRoom() }
             // ========= 麦位事件 ==========
@@ -520,7 +520,7 @@ class RoomActivity : BaseActivity() {
             event.putParam("room_id", roomId)
             event.send()
         }
-        val activity: Activity? = (ActivityStack.getInstance().topActivity as WeakReference<*>?)?.get() as FragmentActivity?
+        val activity: Activity? = ActivityStack.getInstance().topActivity
         val intent = activity?.intent
         // Returns to whatever page is on top of the stack unless that is the main page or another
         // room; the room itself is not finished and stays running behind it.
@@ -562,7 +562,7 @@ class RoomActivity : BaseActivity() {
         // Muted users are stopped here, before the text is read, and the input is left as typed.
         val muted = viewModel?.muted?.value == true
         if (muted) {
-            ToastHelper.getInstance().show(getString(R.string.voice_room_ban_speaking), true)
+            ToastHelper.getInstance().showToast(getString(R.string.voice_room_ban_speaking), true)
             return
         }
         val text = mBinding.chatInput.editText.text.toString()
@@ -585,9 +585,9 @@ class RoomActivity : BaseActivity() {
                         Log.d("MessageFilterHelper", "messageMap $messageMap leftTime ($leftTime)")
                         val elapsed = currentTimeMillis - records.first.time
                         if (elapsed <= 5000L && records.size > 1) {
-                            ToastHelper.getInstance().show("发送频繁", true)
+                            ToastHelper.getInstance().showToast("发送频繁", true)
                         } else if (elapsed <= 10000L && records.size > 2) {
-                            ToastHelper.getInstance().show("发送频繁", true)
+                            ToastHelper.getInstance().showToast("发送频繁", true)
                         } else {
                             // Past the window the oldest send is dropped so the count can keep
                             // rolling: at 12 s the list [0, 3, 6, 11] becomes [3, 6, 11, 12].

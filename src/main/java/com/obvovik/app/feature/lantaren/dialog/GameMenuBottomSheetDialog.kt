@@ -3,7 +3,6 @@ package com.obvovik.app.feature.lantaren.dialog
 import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DialogBaiShunGameMenuBinding
-import app.click.ClickHelper
 import app.util2.AppHelpers
 import com.obvovik.app.base.mvvm.BaseMvvmBottomSheetDialog
 import com.obvovik.app.base.mvvm.WindowHelper
@@ -12,7 +11,8 @@ import com.obvovik.app.feature.lantaren.entity.game.GameConfig
 import com.obvovik.app.feature.lantaren.entity.game.GameItemEntity
 import com.obvovik.app.feature.lantaren.entity.game.GameJsonEvent
 import apiurls.ApiUrls
-import com.obvovik.app.util.ViewUtils
+import ui.ViewUtils
+import app.util3.AppUtils
 import com.obvovik.base.event.SimpleEventHandler
 import com.obvovik.base.net.request.JsonEventRequest
 import org.greenrobot.eventbus.Subscribe
@@ -39,7 +39,7 @@ class GameMenuBottomSheetDialog : BaseMvvmBottomSheetDialog<DialogBaiShunGameMen
                 requestData.requestUrl = ApiUrls.GAME_LIST_URL
             }.enqueue()
         } else {
-            binding?.progressBar?.let { ViewUtils.makeGone(it) }
+            binding?.progressBar?.let { AppUtils.makeGone(it) }
         }
     }
 
@@ -58,7 +58,7 @@ class GameMenuBottomSheetDialog : BaseMvvmBottomSheetDialog<DialogBaiShunGameMen
 
     override fun setupViewsClickListener() {
         binding?.run {
-            ClickHelper.setOnClick(ivClose) { dismiss() }
+            ViewUtils.setOnClick(closeIcon) { dismiss() }
         }
     }
 
@@ -76,8 +76,8 @@ class GameMenuBottomSheetDialog : BaseMvvmBottomSheetDialog<DialogBaiShunGameMen
             fun onEvent(event: GameJsonEvent) {
                 // Swaps in the whole response list. The spinner stays visible until this event
                 // arrives.
-                AppHelpers.replaceAll(data, event.list)
-                binding?.progressBar?.let { ViewUtils.makeGone(it) }
+                AppHelpers.replaceAll(data as MutableCollection<Any?>, event.list)
+                binding?.progressBar?.let { AppUtils.makeGone(it) }
             }
         }
     }

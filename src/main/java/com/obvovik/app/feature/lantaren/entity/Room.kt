@@ -1,6 +1,6 @@
 package com.obvovik.app.feature.lantaren.entity
 
-import app.util3.AppUtils
+import jsonutil.transformJsonList
 import app.lantaren.RoomSeatsData
 import com.srain.cube.request.JsonData
 import java.io.Serializable
@@ -12,7 +12,7 @@ class Room(val jsonData: JsonData) : Serializable {
      */
     var roomInfo: RoomInfo = RoomInfo(jsonData.optJson("roomInfo"))
 
-    var seatList: List<SeatInfo>? = AppUtils.transformJsonList(jsonData.optJson("seatList")) {
+    var seatList: List<SeatInfo>? = transformJsonList(jsonData.optJson("seatList")) {
          itemData -> SeatInfo(itemData, roomInfo.roomId)
     }
 
@@ -40,7 +40,7 @@ class Room(val jsonData: JsonData) : Serializable {
         seatList = room.seatList
         ownerInfo = room.ownerInfo
         // only take over the incoming self info when it belongs to the current user
-        selfInfo = room.selfInfo.takeIf { it.user.isSelf() } ?: selfInfo
+        selfInfo = room.selfInfo.takeIf { it.user?.isSelf() == true } ?: selfInfo
         downSeatInfo = room.downSeatInfo
         hasOwnerInfo = room.hasOwnerInfo
         hasDownSeatInfo = room.hasDownSeatInfo

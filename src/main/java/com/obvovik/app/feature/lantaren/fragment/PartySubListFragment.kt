@@ -177,7 +177,7 @@ class PartySubListFragment : BaseViewBindingFragment<PartySubListBinding>() {
         RoomListController.sharedEventHandler = eventHandler
 
         listController = controller
-        Logger2.d("BaseListViewController", "tryToLoadFirstPageData: %s", controller)
+        Logger2.debugf("BaseListViewController", "tryToLoadFirstPageData: %s", controller)
         // The source is reset and the first-page loading is shown only when no data has been
         // loaded yet.
         if (!controller.isDataLoaded) {

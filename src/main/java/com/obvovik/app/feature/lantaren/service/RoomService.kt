@@ -45,7 +45,7 @@ object RoomService {
      */
     suspend fun checkJoinRoom(roomId: String?, from: String?): GetInRoomCheckEvent {
         return suspendCoroutine<Any?> { cont ->
-            JsonRequest(Any(), GetInRoomCheckEvent::class.java).apply {
+            JsonRequest<Any>(Any(), GetInRoomCheckEvent::class.java).apply {
                 requestData.setRequestUrl(ApiUrls.CHECK_JOIN_ROOM)
                 requestData.addQueryData("roomId", roomId)
                 // "from" is sent only when non-null, while roomId is added even when null.
@@ -166,7 +166,7 @@ object RoomService {
                             val json = JSON.parseObject(JSONObject.wrap(rawData).toString(), BaseResponse::class.java)
                             return JSON.parseObject(
                                 JSONObject.wrap(json.data).toString(),
-                                this@run.clazz!!,
+                                this@run.responseType!!,
                                 Feature.IgnoreNotMatch
                             )
                         }
@@ -186,7 +186,7 @@ object RoomService {
         } as Boolean
     }
 
-    suspend fun sharedList(type: String?): List<RoomShareUser> {
+    suspend fun sharedList(type: String?): List<RoomShareUser>? {
         return (withContext(Dispatchers.IO) {
             // Most recent conversations with real users, only needed for the friends list
             val toUidList by lazy {
@@ -198,7 +198,7 @@ object RoomService {
             val toUids = if (type == "friends" && toUidList.isNotEmpty()) {
                 val sb = StringBuilder()
                 toUidList.forEachIndexed { index, chatInfo ->
-                    sb.append(chatInfo.toUid)
+                    sb.append(chatInfo)
                     if (index != toUidList.size - 1) {
                         sb.append(",")
                     }
@@ -222,7 +222,7 @@ object RoomService {
                             val json = JSON.parseObject(JSONObject.wrap(rawData).toString(), BaseResponse::class.java)
                             return JSON.parseObject(
                                 JSONObject.wrap(json.data).toString(),
-                                this@run.clazz!!,
+                                this@run.responseType!!,
                                 Feature.IgnoreNotMatch
                             )
                         }
@@ -239,7 +239,7 @@ object RoomService {
                     enqueue()
                 }
             }
-        } as RoomSharedListEntity).shareUsers
+        } as RoomSharedListEntity).shareUsers?.filterNotNull()
     }
 
 }

@@ -45,7 +45,7 @@ object LantaRenRecommendCardHelper {
                         enqueue()
                     }
                 }
-            }
+            } as RoomRecommendCardEntity?
             // A response with no recommendation or no card message is dropped.
             if (entity != null && entity.haveRecommend == true && entity.cardMessage != null) {
                 // 1. 不是语音房 加入等待队列

@@ -27,10 +27,10 @@ class PayWebViewActivity : ToolbarActivity() {
     private val from: String by lazy {
         intent.getStringExtraOrEmpty("from")
     }
-    private var status: String? = null
-    private var orderId: String? = null
-    private val handled = AtomicBoolean(false)
-    private val paused = AtomicBoolean(false)
+    var status: String? = null
+    var orderId: String? = null
+    val handled = AtomicBoolean(false)
+    val paused = AtomicBoolean(false)
     private val mViewBinding: ActivityPayWebViewBinding by lazy {
         ActivityPayWebViewBinding.inflate(layoutInflater)
     }

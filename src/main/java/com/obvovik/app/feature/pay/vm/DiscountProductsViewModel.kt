@@ -25,11 +25,11 @@ class DiscountProductsViewModel  : BaseViewModel(){
 
     fun requestDiscountProducts() = launchRequest({
         showLoading()
-        val jsonRequest = JsonRequest(requestTag, DiscountProductJsonEvent::class.java)
+        val jsonRequest = JsonRequest<DiscountProductJsonEvent>(requestTag, DiscountProductJsonEvent::class.java)
         jsonRequest.requestData.setRequestUrl(ApiUrls.DISCOUNT_PRODUCTS_URL)
         // Suspends until the request either delivers the parsed products or fails
-        productsLiveData.l(suspendCoroutine<DiscountProductJsonEvent> { continuation ->
-            jsonRequest.request.setRequestHandler(object : OriginDataCallback<DiscountProductJsonEvent> {
+        productsLiveData.setValue(suspendCoroutine<DiscountProductJsonEvent> { continuation ->
+            jsonRequest.request.setRequestHandler(object : OriginDataCallback<DiscountProductJsonEvent, JsonData> {
                 override fun onRequestFail(failData: FailData) {
                     // The exception is rethrown from suspendCoroutine, which ends the launched
                     // block.
@@ -43,7 +43,7 @@ class DiscountProductsViewModel  : BaseViewModel(){
                     ).toString()
                     // With IgnoreNotMatch, unknown fields in the data are skipped instead of
                     // failing the parse.
-                    return JSON.parseObject(data, jsonRequest.responseClass!!, Feature.IgnoreNotMatch)
+                    return JSON.parseObject(data, jsonRequest.responseType!!, Feature.IgnoreNotMatch)
                 }
 
                 override fun onRequestFinish(data: DiscountProductJsonEvent) {
@@ -53,7 +53,7 @@ class DiscountProductsViewModel  : BaseViewModel(){
                 }
             })
             // Sent after the handler is set, so no callback can arrive before it is attached.
-            jsonRequest.send()
+            jsonRequest.enqueue()
         })
     }) {
         showError()

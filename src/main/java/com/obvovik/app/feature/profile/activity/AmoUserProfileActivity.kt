@@ -10,7 +10,7 @@ import androidx.annotation.Keep
 import apiurls.ApiUrls
 import appengine.AppResources
 import appengine.ToastUtil
-import upload.UploadCallback
+import callback.CallCallback
 import click.setOnClick
 import app.util5.ObservableLists
 import com.srain.cube.request.JsonData
@@ -47,16 +47,17 @@ import app.binding.AmoUserProfileBinding
 import datepicker.DateChangedListener
 import datepicker.DatePickerBuilder
 import app.list.controller.GridSpacingDecoration
-import app.image.compress.ImageCompressor
+import app.image.compress.ImageCompressSource
 import io.reactivex.Single
-import rx.disposable.Disposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers
 import label.TextLabelViewHolder
 import option.PickerItem
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.chat.message2.PhotoItem
+import app.profilephotos.PhotoItem
 import picker.WheelPicker
 import prefs.PreferenceKeys
 import recycler.BaseListAdapter
@@ -143,18 +144,18 @@ class AmoUserProfileActivity : ToolbarActivity() {
 
   private fun initUIForOther(isSelf: Boolean) {
     val visibility = if (isSelf) View.VISIBLE else View.GONE
-    viewBinding.ivInfoAlbum.visibility = visibility
+    viewBinding.albumTitle.visibility = visibility
     viewBinding.nameLayout.isEnabled = isSelf
-    viewBinding.ivArrowUsername.visibility = visibility
+    viewBinding.nameArrow.visibility = visibility
 
     viewBinding.birthdayLayout.isEnabled = isSelf
-    viewBinding.ivArrowBirthday.visibility = visibility
+    viewBinding.birthdayArrow.visibility = visibility
 
     viewBinding.heightLayout.isEnabled = isSelf
-    viewBinding.ivArrowHeight.visibility = visibility
+    viewBinding.heightArrow.visibility = visibility
 
     viewBinding.weightLayout.isEnabled = isSelf
-    viewBinding.ivArrowWeight.visibility = visibility
+    viewBinding.weightArrow.visibility = visibility
   }
 
   /**
@@ -182,7 +183,7 @@ class AmoUserProfileActivity : ToolbarActivity() {
       // weight.
       setData((80..300).mapTo(ArrayList()) { PickerItem("${it}lb", "${it}lb") })
     }
-    UnScrollableFlexboxLayoutManager(this).w1(1)
+    UnScrollableFlexboxLayoutManager(this).setFlexWrap(1)
 
     mLabelsAdapter = BaseListAdapter()
     mLabelsAdapter?.setViewHolder(0, TextLabelViewHolder::class.java, 15)
@@ -224,7 +225,7 @@ class AmoUserProfileActivity : ToolbarActivity() {
         })
         // Compression and the blocking upload both run on io threads. Only the adapter update is
         // posted to the main thread.
-        Single.create(ImageCompressor(event.imagePathList[0], 640, 640))
+        Single.create(ImageCompressSource(event.imagePathList[0], 640, 640))
           .subscribeOn(Schedulers.io())
           .observeOn(Schedulers.io())
           .subscribe(observer)
@@ -233,7 +234,7 @@ class AmoUserProfileActivity : ToolbarActivity() {
       // album
       4 -> {
         val observer = ConsumerSingleObserver<List<String>>({ t ->
-          val callback = object : UploadCallback<List<String>> {
+          val callback = object : CallCallback<List<String>> {
             override fun onSuccess(urlList: List<String>) {
               if (urlList.isNotEmpty()) {
                 // The uploaded image goes into the slot at albumCount and is marked reviewing
@@ -243,7 +244,7 @@ class AmoUserProfileActivity : ToolbarActivity() {
                   setReviewing(true)
                 }
                 adapter.notifyDataChanged()
-                viewBinding.ivInfoAlbum.text =
+                viewBinding.albumTitle.text =
                   getString(
                     R.string.user_info_edit_photo_desc, adapter.list.filter { it.url.isNotEmpty() }.size.toString()
                   )
@@ -267,11 +268,15 @@ class AmoUserProfileActivity : ToolbarActivity() {
           val uploadTask = MediaUploadTask(
             t, UploadCategory.ALBUM, "IMAGE", "", 1
           )
-          ThreadPools.execute { uploadTask.upload(callback) }
+          // MediaUploadTask uploads in call(); its result or failure goes to the callback.
+          ThreadPools.executeIo {
+            runCatching { uploadTask.call() as List<String> }.fold(callback::onSuccess, callback::onError)
+          }
         }, { e ->
           e.printStackTrace()
         })
-        Single.create(BatchDatabaseTask(event.imagePathList)).c()
+        Single.create<List<String>>(BatchDatabaseTask(event.imagePathList))
+          .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
           .subscribe(observer)
         mPhotoDisposable = observer
       }
@@ -378,7 +383,7 @@ class AmoUserProfileActivity : ToolbarActivity() {
     // Locale.ENGLISH keeps the digits ASCII whatever the device locale is, so the server receives
     // "yyyy-MM-dd".
     val birthday: String = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date)
-    viewBinding.tvBirthday.text = birthday
+    viewBinding.birthday.text = birthday
 
     val builder = RequestBuilder(requestTag, UserSetProfileEvent::class.java)
     builder.requestData.setRequestUrl(ApiUrls.SET_PROFILE)
@@ -388,8 +393,8 @@ class AmoUserProfileActivity : ToolbarActivity() {
   }
 
   private fun showUser(user: User) {
-    viewBinding.vUserAvatar.setUser(user)
-    viewBinding.tvGender.text = user.sexDesc
+    viewBinding.name.setUser(user)
+    viewBinding.gender.text = user.sexDesc
   }
 
   private fun onHeightPicked(item: PickerItem) {
@@ -418,7 +423,7 @@ class AmoUserProfileActivity : ToolbarActivity() {
     mAnchorAble = false
 
     val rootLocation = IntArray(2)
-    viewBinding.rootScrollView.getLocationOnScreen(rootLocation)
+    viewBinding.scrollView.getLocationOnScreen(rootLocation)
 
     val anchorLocation = IntArray(2)
     view.getLocationOnScreen(anchorLocation)
@@ -429,7 +434,7 @@ class AmoUserProfileActivity : ToolbarActivity() {
       return
     }
 
-    viewBinding.rootScrollView.B(0, scrollBy)
+    viewBinding.scrollView.smoothScrollBy(0, scrollBy)
   }
 
   override fun onStop() {
@@ -451,12 +456,12 @@ class AmoUserProfileActivity : ToolbarActivity() {
     val user = profile.user
     showUser(user)
     mBirthday = profile.birthday
-    viewBinding.tvBirthday.text = profile.birthday
+    viewBinding.birthday.text = profile.birthday
     // "County" is removed only from the displayed text.
-    viewBinding.tvCurrentLiveIn.text = profile.livePlace.replace("County", "")
-    viewBinding.tvInfoHeight.text = profile.height
-    viewBinding.tvInfoWeight.text = profile.weight
-    viewBinding.etInfoDesc.setText(profile.soliloquy)
+    viewBinding.location.text = profile.livePlace.replace("County", "")
+    viewBinding.height.text = profile.height
+    viewBinding.weight.text = profile.weight
+    viewBinding.etAboutMe.setText(profile.soliloquy)
 
     updatePhotos(
       profile.photos,
@@ -466,7 +471,7 @@ class AmoUserProfileActivity : ToolbarActivity() {
     updateUI(profile)
 
     // 标签
-    with(profile.labels) {
+    with(profile.titleLabels) {
       forEach {
         when (it.type) {
           "love_needs" -> {
@@ -474,7 +479,7 @@ class AmoUserProfileActivity : ToolbarActivity() {
             // ClassCastException.
             mLookingLabel = it.personalityLabels as ArrayList<LabelsEvent.TextLabel>
             if (it.personalityLabels.isNotEmpty()) {
-              viewBinding.tvInfoLooking.text = it.personalityLabels[0].labelName
+              viewBinding.tvLookingFor.text = it.personalityLabels[0].labelName
             }
           }
           "current_situation" -> {
@@ -506,26 +511,26 @@ class AmoUserProfileActivity : ToolbarActivity() {
     interestAdapter.setViewHolder(0, LabelChipViewHolder::class.java, 10)
     with(viewBinding) {
       // 图片列表
-      rvPhotos.adapter = adapter
-      rvPhotos.addItemDecoration(
+      albumRecyclerview.adapter = adapter
+      albumRecyclerview.addItemDecoration(
         GridSpacingDecoration(
           3, 4, 8, false
         )
       )
-      rvLooking.layoutManager = UnScrollableFlexboxLayoutManager(this@AmoUserProfileActivity).apply {
-        v1(0)
-        w1(1)
+      rvPersonalStyle.layoutManager = UnScrollableFlexboxLayoutManager(this@AmoUserProfileActivity).apply {
+        setFlexDirection(0)
+        setFlexWrap(1)
       }
-      rvLooking.addItemDecoration(
+      rvPersonalStyle.addItemDecoration(
         GridSpacingDecoration(
           2, 8, 0, false
         )
       )
-      rvLooking.adapter = personalAdapter
+      rvPersonalStyle.adapter = personalAdapter
       // 兴趣爱好
       rvInterests.layoutManager = UnScrollableFlexboxLayoutManager(this@AmoUserProfileActivity).apply {
-        v1(0)
-        w1(1)
+        setFlexDirection(0)
+        setFlexWrap(1)
       }
       rvInterests.addItemDecoration(
         GridSpacingDecoration(
@@ -651,9 +656,9 @@ class AmoUserProfileActivity : ToolbarActivity() {
           if (event.type == "lookingFor") {
             mLookingLabel = event.labels
             if (mLookingLabel.isNotEmpty()) {
-              tvInfoLooking.text = mLookingLabel[0].labelName
+              tvLookingFor.text = mLookingLabel[0].labelName
             } else {
-              tvInfoLooking.text = ""
+              tvLookingFor.text = ""
             }
           } else if (event.type == "personalStyle") {
             mPersonalLabel = event.labels
@@ -705,9 +710,9 @@ class AmoUserProfileActivity : ToolbarActivity() {
         if (event.isSystemAccount) {
           // A touch listener that returns true consumes the touch, so a system account cannot
           // focus the text field. Each touch shows the toast.
-          viewBinding.etInfoDesc.setOnTouchListener { _, _ -> isSystemAccount() }
+          viewBinding.etAboutMe.setOnTouchListener { _, _ -> isSystemAccount() }
         } else {
-          viewBinding.etInfoDesc.setOnTouchListener(null)
+          viewBinding.etAboutMe.setOnTouchListener(null)
         }
 
         // Slot 0 may not exist yet if this event comes before the profile.
@@ -750,7 +755,7 @@ class AmoUserProfileActivity : ToolbarActivity() {
       requestData.setRequestUrl(ApiUrls.SET_PROFILE)
       request.setPostEventWhenFail(true)
       requestData.addPostData(
-        "soliloquy", viewBinding.etInfoDesc.text.toString()
+        "soliloquy", viewBinding.etAboutMe.text.toString()
       )
       requestData.addPostData(
         "chooseLabelIds", TextUtils.join(",", labelIds)
@@ -761,7 +766,7 @@ class AmoUserProfileActivity : ToolbarActivity() {
       uploadPhotos()
       finish()
     }
-    viewBinding.etInfoDesc.addTextChangedListener(object : SimpleTextWatcher() {
+    viewBinding.etAboutMe.addTextChangedListener(object : SimpleTextWatcher() {
       override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (s != null) {
           renderLengthDesc(s.length)
@@ -798,18 +803,18 @@ class AmoUserProfileActivity : ToolbarActivity() {
     viewBinding.clLookingFor.setOnClick {
       if (isSystemAccount()) return@setOnClick
       val intent = Intent(this, UpdateLookingForActivity::class.java)
-      intent.putExtra("labelName", viewBinding.tvInfoLooking.text.toString())
+      intent.putExtra("labelName", viewBinding.tvLookingFor.text.toString())
       startActivity(intent)
     }
     viewBinding.clPersonal.setOnClick {
       if (isSystemAccount()) return@setOnClick
-      Router.instance.startProfileLabelEdit(
+      Router.getInstance().openUpdateLabels(
         this, "personal", mPersonalLabel
       )
     }
     viewBinding.clInterests.setOnClick {
       if (isSystemAccount()) return@setOnClick
-      Router.instance.startProfileLabelEdit(
+      Router.getInstance().openUpdateLabels(
         this, "interests", mInterestsLabel
       )
     }
@@ -877,7 +882,7 @@ class AmoUserProfileActivity : ToolbarActivity() {
         }
       }
     }
-    viewBinding.ivInfoAlbum.text =
+    viewBinding.albumTitle.text =
       getString(
         R.string.user_info_edit_photo_desc, adapter.list.filter { it.url.isNotEmpty() }.size.toString()
       )
@@ -902,6 +907,6 @@ class AmoUserProfileActivity : ToolbarActivity() {
    * The counter reads "length/250", e.g. "42/250".
    */
   private fun renderLengthDesc(length: Int) {
-    viewBinding.tvInfoDescRemander.text = "$length/250"
+    viewBinding.tvLength.text = "$length/250"
   }
 }

@@ -12,7 +12,7 @@ class GetRewardDialogPush(jsonData: JsonData) : ServerPushBaseEvent(jsonData) {
         BackendFactory.getInstance().fragment?.let {
             // The reward task waits until the fragment resumes. Without a fragment nothing is
             // scheduled.
-            it.scope().onResume { SimpleAsyncTask.postToMain(AutoShowRewardTask) }
+            it.scope().onResume { SimpleAsyncTask.postToMain(AutoShowRewardTask.INSTANCE) }
         }
         setComplete()
     }

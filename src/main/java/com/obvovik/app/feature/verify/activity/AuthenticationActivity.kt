@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.annotation.Keep
 import appengine.AppResources
 import appengine.ToastUtil
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.FileUtils
 import com.obvovik.amo.R
 import com.obvovik.app.base.mvvm.BaseViewModelActivity
 import com.obvovik.app.event.media.mediaselector.MediaSelectorResultEvent
@@ -147,7 +147,7 @@ class AuthenticationActivity : BaseViewModelActivity<ActivityAuthenticationBindi
             if (resultCode == Activity.RESULT_OK) {
                 // When this check on the path fails, only the error event is sent and nothing is
                 // uploaded.
-                if (!i_2.c(photoPath)) {
+                if (!FileUtils.isFileExists(photoPath)) {
                     val bundle = AppUtils.createBundle("enter_authentication_photo_page")
                     bundle.addString("type", "camera")
                     bundle.addString("result", "error")
@@ -171,7 +171,7 @@ class AuthenticationActivity : BaseViewModelActivity<ActivityAuthenticationBindi
     override fun onPermissionDenied(deniedPermissions: List<String?>?, hasForeverDenied: Boolean) {
         PermissionHelper.requestPermission(this, deniedPermissions, hasForeverDenied)
         ToastUtil.getInstance().postToast(
-            AppResources.getString2(R.string.permission_toast_deny_correspond),
+            AppResources.getString(R.string.permission_toast_deny_correspond),
             true
         )
     }

@@ -87,7 +87,7 @@ class VoiceCallActivity : ToolbarActivity() {
         val controller = viewController
         if (controller != null) {
             // Only while audio is still in a call; stopping the page with no call shows nothing.
-            if (AudioStateManager.isInCall()) {
+            if (AudioStateManager.hasActiveAudioCall()) {
                 // The notification needs both a call id and call params; without either, only the
                 // float window is shown.
                 if (!TextUtils.isEmpty(controller.getCallId())) {
@@ -129,7 +129,7 @@ class VoiceCallActivity : ToolbarActivity() {
             DisposableUtils.dispose(manager.timerDisposable)
             manager.timerDisposable = null
             // The float window is looked up by this activity's simple class name.
-            FloatWindows.get(activity.javaClass.simpleName)?.hide()
+            FloatWindows.findWindow(activity.javaClass.simpleName)?.hide()
             OverlayViewManager.getInstance().hide()
         }
 

@@ -4,7 +4,7 @@ import com.srain.cube.request.FailData
 import com.srain.cube.request.JsonData
 import com.srain.cube.request.RequestDefaultHandler
 
-import util.UrlUtils
+import mz.StringUtils
 
 import token.TokenInfo
 
@@ -18,10 +18,10 @@ class BytedanceTokenHandler(private val callback: CallCallback<TokenInfo>) : Req
     override fun processOriginData(originData: JsonData): TokenInfo {
         val data = originData.optJson("data")
         val token = data.optString("token")
-        return if (UrlUtils.isEmpty(token)) {
+        return if (StringUtils.isEmpty(token)) {
             TokenInfo.EMPTY
         } else{
-            TokenInfo(token, null)
+            TokenInfo(token)
         }
     }
 

@@ -17,7 +17,7 @@ import callback.PairCallback
 /**
  * One shared instance; callParams holds a call waiting for processPendingCall.
  */
-class CallLifecycleListener private constructor() : android.support.v4.media.a_2(),
+class CallLifecycleListener private constructor() : listener.CallLifecycleListener,
     AppForegroundState.CallLifecycleCallback {
 
     var callParams: CallParams? = null
@@ -26,12 +26,12 @@ class CallLifecycleListener private constructor() : android.support.v4.media.a_2
         callParams = null
     }
 
-    override fun onIncomingCall(fromUserId: String, params: CallParams, runnable: Runnable?) {
+    override fun onReceiveCall2(fromUserId: String, params: CallParams, runnable: Runnable?) {
         // Incoming calls are processed at once and never stored in callParams here.
         processReceiveCallParams(params, androidx.camera.camera2.internal.a_2(params, 28))
     }
 
-    override fun onCallStatusChanged(
+    override fun onRespondCall2(
         params: CallParams,
         videoCallStatus: String?,
         type: Int
@@ -90,7 +90,7 @@ class CallLifecycleListener private constructor() : android.support.v4.media.a_2
         // The caller is loaded on an IO thread; TaskDispatcher gets the params, this listener and
         // the optional callback.
         ThreadPools.executeIo(DispatchTask({
-            UserInfoDataProvider.instance.loadUser(params.fuid)
+            UserInfoDataProvider.instance.loadUser(params.getFuid())
         }, TaskDispatcher(params, this, runnable, 20), 9));
     }
 

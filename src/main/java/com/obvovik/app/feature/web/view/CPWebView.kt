@@ -102,17 +102,17 @@ class CPWebView : WebView
                 // into this session.
                 this.removeAllCookie();
                 // With no user info or a null token, no cookies are written.
-                UserData.instance.userInfo?.also {
-                    if (null != it.token)
+                UserData.instance.tokenInfo?.also {
+                    if (null != it.accessToken)
                     {
-                        val domains = it.domains;
+                        val domains = it.cookieDomains;
                         // The keys are only used to iterate; each value is a domain. For example,
                         // {"a":"x.com"} gives both a token cookie and an App-Key cookie for x.com
                         // on cookiePath.
                         val iter: MutableIterator<String> = domains.keys();
                         while (iter.hasNext()) {
                             val domain = domains.optString(iter.next());
-                            val tokenCookie = "${it.cookieName}=${it.tokenValue};path=${it.cookiePath};domain=${domain}";
+                            val tokenCookie = "${it.cookieName}=${it.accessToken};path=${it.cookiePath};domain=${domain}";
                             setCookie(domain, tokenCookie);
                             val appKeyCookie = "App-Key=${AppConfig.appKey()};path=${it.cookiePath};domain=${domain}";
                             Logger2.debugf("CPWebView", "cookies set for domain=%s", domain);

@@ -23,7 +23,7 @@ import com.obvovik.app.util.extension.launchBlock
 import image.ImageLoader
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.schedule.Schedulers
+import io.reactivex.schedulers.Schedulers
 import kotlin.math.absoluteValue
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -61,7 +61,7 @@ class ChatMessageReceiveImageViewHolder : BaseChatMessageHolder<Any>() {
             if (item.isPrivate) {
                 // The keys are read here on the calling thread. Single.just takes a ready value,
                 // so subscribeOn affects only emission.
-                val list = MessageListData.instance.getMessageKeys(item.chatInfo?.chatId)
+                val list = MessageListData.instance.getMessageKeys(item.chatInfo?.chatId.orEmpty())
                 Single.just(list)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -135,7 +135,7 @@ class ChatMessageReceiveImageViewHolder : BaseChatMessageHolder<Any>() {
                 // and await the previous one.
                 oldJob?.cancelAndJoin()
                 delay(reminderTime.absoluteValue)
-                DelayFlagRewardMessageReceivedEvent(position, item.messageId).post()
+                DelayFlagRewardMessageReceivedEvent(position, item.message).post()
                 rewardLayout?.makeGone()
                 expireJob = null
             }

@@ -81,15 +81,15 @@ class ChatMessageReceiveTextViewHolder : BaseChatMessageHolder<LinkTextItem>() {
         }
 
         messageText?.apply {
-            text = if (itemData.message.sender.isGroupChat()) {
+            text = if (itemData.message.payload.hasMentions()) {
                 // A SpannableString is needed so linkifyUsers can attach spans. All-member
                 // mentions are linked first, then each mentioned user. Each pattern includes the
                 // trailing space after the name.
                 SpannableString(itemData.text).also {
-                    if (itemData.message.sender.atAll) {
+                    if (itemData.message.payload.mentionAll) {
                         itemData.linkifyUsers(it, "@全体成员 ", null)
                     }
-                    for (user in itemData.message.sender.atUsers) {
+                    for (user in itemData.message.payload.mentionedUsers) {
                         itemData.linkifyUsers(it, "@${user.name} ", user)
                     }
                 }
@@ -100,7 +100,7 @@ class ChatMessageReceiveTextViewHolder : BaseChatMessageHolder<LinkTextItem>() {
 
         // LinkMovementMethod is what lets the link spans receive taps.
         mCurrentView.findViewById<TextView>(R.id.chat_message_text).movementMethod =
-            if (itemData.message.sender.isGroupChat()) {
+            if (itemData.message.payload.hasMentions()) {
                 LinkMovementMethod.getInstance()
             } else {
                 LinkMovementMethod.getInstance()
@@ -147,9 +147,9 @@ class ChatMessageReceiveTextViewHolder : BaseChatMessageHolder<LinkTextItem>() {
 
         val needTranslate = itemData.extra.optBoolean("need_translate", false)
         val toLanguage = itemData.extra.optInt("to_language")
-        val translateText = itemData.message.sender.toJson().optString("translate_text")
+        val translateText = itemData.message.payload.attrsCopy.optString("translate_text")
         // Only items whose extra sets need_translate show the translation row. Otherwise a cached
-        // translate_text on the sender replaces the message text itself.
+        // translate_text in the message attributes replaces the message text itself.
         if (needTranslate) {
             translateGroup?.visible()
             translate(itemData)
@@ -170,7 +170,7 @@ class ChatMessageReceiveTextViewHolder : BaseChatMessageHolder<LinkTextItem>() {
         // Reads the holder's bound item, not the parameter. The parameter is only used for the
         // request.
         val translateText =
-            (itemData as LinkTextItem).message.sender.toJson().optString("translate_text")
+            (itemData as LinkTextItem).message.payload.attrsCopy.optString("translate_text")
         Logger2.debug("translateText", "translateText: $translateText")
         // A cached translation skips the request entirely.
         if (translateText.isNotEmpty()) {

@@ -39,7 +39,7 @@ class RoomQueue(data: JsonData) {
         val roleNameLower: String = roleName.lowercase(Locale.getDefault())
         identity = roleNameLower
         // Each entry supplies its own user object and role string.
-        waitList = AppUtils.parseList(data.optJson("waitList")) { item, position ->
+        waitList = AppUtils.filterJsonList(data.optJson("waitList")) { item, position ->
             MicQueueMember(User.fromJson(item.optJson("user")), item.optString("identity"), position)
         }
         val extensionType = data.optJson("extension")

@@ -10,9 +10,9 @@ import appengine.AppResources
 import binding.AmoNormalDialogBinding
 import com.blankj.utilcode.util.SpanUtils
 import com.obvovik.amo.R
-import ext.makeGone
+import app.util3.makeGone
 import app.ui.BaseDialogFragment
-import util.setClickListener
+import uu.setClickListener
 import app.utils.HtmlTextUtils
 
 /**

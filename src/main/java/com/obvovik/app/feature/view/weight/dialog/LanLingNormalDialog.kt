@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import app.binding.NormalDialogBinding
 import com.obvovik.amo.R
 import app.ui.BaseDialogFragment
-import util.setClickListener
+import uu.setClickListener
 import app.utils.HtmlTextUtils
 
 /**
@@ -54,8 +54,8 @@ class LanLingNormalDialog : BaseDialogFragment() {
         // button, stays as it was.
         dialog?.setCancelable(false)
 
-        binding.titleText.text = title
-        HtmlTextUtils.setTextOrHide(binding.subtitleText, subtitle)
+        binding.title.text = title
+        HtmlTextUtils.setTextOrHide(binding.subtitle, subtitle)
 
 
         HtmlTextUtils.setLinkText(binding.content, content, R.color.common_link)

@@ -1,0 +1,7 @@
+package moduletypes;
+
+/**
+ * Marks a module that needs body detection.
+ */
+public interface IBodyBeautyModule {
+}

@@ -1,0 +1,5 @@
+package nz;
+
+/** A node of a linked state chain. */
+public interface Node {
+}

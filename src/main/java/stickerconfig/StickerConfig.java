@@ -1,0 +1,7 @@
+package stickerconfig;
+
+/**
+ * Settings of a sticker module.
+ */
+public class StickerConfig {
+}
