@@ -8,6 +8,7 @@ object CodePointUtils {
     val pendingItems: ArrayList<ChatEmojiGridItem> = ArrayList()
 
     // utf-32
+    @JvmStatic
     fun fromCodePoint(codePoint: Int): String {
         // BMP code points fit one char. Others, e.g. 0x1F600, become a surrogate pair through
         // toChars.
@@ -20,6 +21,7 @@ object CodePointUtils {
     }
 
     // utf-16
+    @JvmStatic
     fun fromChar(char: Char): String {
         return Character.toString(char)
     }

@@ -93,13 +93,13 @@ import commonholder.ChatMessageSystemTipViewHolder
 import commonholder.ChatMessageTimeViewHolder
 import commonholder.ChatMessageUserCardViewHolder
 import common.ActivityStack
-import common.ResUtils
+import appengine.AppResources as ResUtils
 import common.ToastHelper
 import constant.ChatConstants
 import conversation.ConversationKey
 import app.im.message.ConversationManager
 import conversationstore.PagingState
-import databinding.ActivityChatBinding
+import app.binding.ActivityAmoChatBinding as ActivityChatBinding
 import diff.DiffAdapter
 import ext.gone
 import ext.invisible
@@ -226,10 +226,10 @@ class ChatViewController(
         MultiTypeAdapter<Any>()
         autoFillAdapter = MultiTypeAdapter<ChatAutoFillItem>()
 
-        KeyboardHelper.attach(activity, binding.panelRoot)
-        PanelSwitchHelper.attach(binding.panelRoot, binding.emoji, binding.etContent)
+        KeyboardHelper.attach(activity, binding.chatBottomEmojiLayout)
+        PanelSwitchHelper.attach(binding.chatBottomEmojiLayout, binding.emojiButton, binding.editText)
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
-        binding.etContent.hint = ResUtils.getString(R.string.man_chat_edit_hint)
+        binding.editText.hint = ResUtils.getString(R.string.man_chat_edit_hint)
         binding.tvEnable.setOnClickListener(ClickHelper.SafeClickListener { view ->
             openNotificationSettings(view.context)
         })
@@ -240,13 +240,13 @@ class ChatViewController(
         binding.tvEnablePush.setOnClickListener(ClickHelper.SafeClickListener { view ->
             openNotificationSettings(view.context)
         })
-        binding.layoutToolbar.llHasOpenLantaRen.setOnClickListener(ClickHelper.SafeClickListener {
+        binding.toolbar.llHasOpenLantaRen.setOnClickListener(ClickHelper.SafeClickListener {
             lantaRenId?.let { roomId -> presenter.enterLantaRen(roomId) }
         })
         if (!MMKV.defaultMMKV().getBoolean(ChatConstants.Receptionist.KEY_ENABLED, false)) {
             binding.linQuickAndNextMessage.gone()
         }
-        binding.ibSelroViaEntry.setOnClickListener(ClickHelper.SafeClickListener {
+        binding.selroViaEntryButton.setOnClickListener(ClickHelper.SafeClickListener {
             binding.ivPrivacyRedDot.gone()
             presenter.openPrivateMedia()
         })
@@ -292,68 +292,68 @@ class ChatViewController(
         messageAdapter.register(1041, ChatMessageReceiveStickerViewHolder::class.java, 10)
         messageAdapter.register(1051, ChatMessageReceiveInviteViewHolder::class.java, 10)
 
-        binding.rvMessages.adapter = messageAdapter
+        binding.messageRecyclerView.adapter = messageAdapter
         // With zero durations and no change animations, diff updates replace rows in place without
         // fading or sliding.
-        binding.rvMessages.itemAnimator?.addDuration = 0L
-        binding.rvMessages.itemAnimator?.removeDuration = 0L
-        binding.rvMessages.itemAnimator?.changeDuration = 0L
-        binding.rvMessages.itemAnimator?.moveDuration = 0L
-        (binding.rvMessages.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+        binding.messageRecyclerView.itemAnimator?.addDuration = 0L
+        binding.messageRecyclerView.itemAnimator?.removeDuration = 0L
+        binding.messageRecyclerView.itemAnimator?.changeDuration = 0L
+        binding.messageRecyclerView.itemAnimator?.moveDuration = 0L
+        (binding.messageRecyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         panelAdapter.register(0, ChatPanelItemViewHolder::class.java, 9)
         binding.layoutMorePanel.root.adapter = panelAdapter
-        binding.layoutQuickStatements.rvStatements.adapter = quickStatementAdapter
+        binding.quickStatement.rvStatements.adapter = quickStatementAdapter
 
-        binding.layoutToolbar.toolbarBack.setOnClickListener(ClickHelper.SafeClickListener {
+        binding.toolbar.toolbarBack.setOnClickListener(ClickHelper.SafeClickListener {
             activity.onBackPressed()
         })
-        binding.layoutToolbar.toolbarMore.setOnClickListener(ClickHelper.SafeClickListener {
+        binding.toolbar.toolbarMore.setOnClickListener(ClickHelper.SafeClickListener {
             presenter.showMoreMenu()
         })
-        binding.layoutToolbar.clUserInfo.setOnClickListener(ClickHelper.SafeClickListener {
+        binding.toolbar.clUserInfo.setOnClickListener(ClickHelper.SafeClickListener {
             presenter.openUserProfile()
         })
-        binding.layoutToolbar.ivVoice.setOnClickListener(ClickHelper.SafeClickListener {
+        binding.toolbar.ivVoice.setOnClickListener(ClickHelper.SafeClickListener {
             showCallMenuDialog()
         })
-        binding.layoutToolbar.ivVoice.setOnLongClickListener {
+        binding.toolbar.ivVoice.setOnLongClickListener {
             showCallMenuDialog()
             true
         }
-        binding.refreshLayout.setOnRefreshListener { presenter.loadMoreMessages() }
+        binding.swipeRefreshLayout.setOnRefreshListener { presenter.loadMoreMessages() }
         // Returning false lets the list still scroll after the panels are hidden.
-        binding.rvMessages.setOnTouchListener { _, _ ->
+        binding.messageRecyclerView.setOnTouchListener { _, _ ->
             hidePanel()
             false
         }
-        binding.etContent.setOnFocusChangeListener { _, hasFocus ->
+        binding.editText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 scrollToBottom()
             }
         }
-        binding.etContent.setOnKeyListener { _, _, _ -> false }
-        binding.etContent.setOnClickListener { scrollToBottom() }
+        binding.editText.setOnKeyListener { _, _, _ -> false }
+        binding.editText.setOnClickListener { scrollToBottom() }
         binding.sendButton.setOnClickListener(ClickHelper.SafeClickListener {
-            presenter.sendTextMessage(binding.etContent.text?.toString().orEmpty())
+            presenter.sendTextMessage(binding.editText.text?.toString().orEmpty())
         })
-        binding.imgGift.setOnClickListener(ClickHelper.SafeClickListener {
+        binding.imgGiftButton.setOnClickListener(ClickHelper.SafeClickListener {
             presenter.showGiftPanel()
         })
-        binding.etContent.addTextChangedListener(textWatcher)
+        binding.editText.addTextChangedListener(textWatcher)
         // Typing is debounced by 100 ms. Empty text and onboarding input never reach the
         // presenter.
-        textChangeDisposable = RxTextView.textChanges(binding.etContent)
+        textChangeDisposable = RxTextView.textChanges(binding.editText)
             .debounce(100, TimeUnit.MILLISECONDS)
             .map { it.toString() }
             .filter { it.isNotEmpty() }
             .filter { !OnboardingManager.isOnboarding() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ presenter.onInputChanged(it) }, { it.printStackTrace() })
-        binding.emoji.setOnClickListener(ClickHelper.SafeClickListener {
-            showPanel(binding.layoutEmoji.root)
+        binding.emojiButton.setOnClickListener(ClickHelper.SafeClickListener {
+            showPanel(binding.chatMediaEmojiLayout.root)
         })
         binding.tvQuickReply.setOnClickListener(ClickHelper.SafeClickListener {
-            setQuickStatementExpand(binding.layoutQuickStatements.root.visibility != View.VISIBLE)
+            setQuickStatementExpand(binding.quickStatement.root.visibility != View.VISIBLE)
         })
         ViewUtils.setOnSingleClick(binding.ivQuickReplyRefreshTypeAll) {
             refreshQuickStatements("refresh_receptionist_quick_reply")
@@ -366,7 +366,7 @@ class ChatViewController(
         binding.imgRecordVoice.setOnClickListener(ClickHelper.SafeClickListener {
             binding.imgVoiceTip.visible()
         })
-        binding.camera.setOnClickListener(ClickHelper.SafeClickListener {
+        binding.cameraButton.setOnClickListener(ClickHelper.SafeClickListener {
             presenter.openCamera()
         })
         binding.svgaAnimationView.callback = object : SVGACallback {
@@ -405,7 +405,7 @@ class ChatViewController(
         binding.imgRefreshQuickStatements.setOnClickListener(ClickHelper.SafeClickListener {
             refreshQuickStatements("click_refresh")
         })
-        binding.etContent.addTextChangedListener(object : TextWatcher {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -417,10 +417,10 @@ class ChatViewController(
                 binding.sendButton.isEnabled = !s.isNullOrEmpty()
             }
         })
-        binding.layoutQuickStatements.topAddSentence.setOnClickListener(ClickHelper.SafeClickListener {
+        binding.quickStatement.topAddSentence.setOnClickListener(ClickHelper.SafeClickListener {
             openAddSentence()
         })
-        binding.layoutQuickStatements.bottomAddSentence.setOnClickListener(ClickHelper.SafeClickListener {
+        binding.quickStatement.bottomAddSentence.setOnClickListener(ClickHelper.SafeClickListener {
             openAddSentence()
         })
         presenter.initEvent()
@@ -442,7 +442,7 @@ class ChatViewController(
     private fun scrollToBottom() {
         val count = messageAdapter.itemCount
         if (count > 0) {
-            binding.rvMessages.scrollToPosition(count - 1)
+            binding.messageRecyclerView.scrollToPosition(count - 1)
         }
     }
 
@@ -455,21 +455,21 @@ class ChatViewController(
     }
 
     private fun showTitle(name: String, nameColor: Boolean) {
-        binding.layoutToolbar.tvTitle.text = name
-        binding.layoutToolbar.tvTitle.setTextColor(
+        binding.toolbar.toolbarTitle.text = name
+        binding.toolbar.toolbarTitle.setTextColor(
             ResUtils.getColor(if (nameColor) R.color.main_color else R.color.color_333333)
         )
     }
 
     private fun showSelroViaGuide(chatBinding: ActivityChatBinding) {
-        val target = binding.ibSelroViaEntry
+        val target = binding.selroViaEntryButton
         val builder = GuideBuilder()
         builder.setTargetView(target)
         builder.setDefaultAlpha()
-        builder.setHighTargetCorner(dpToPx(8))
-        builder.setHighTargetPadding(dpToPx(2))
+        builder.setHighTargetCorner(8.dpToPx())
+        builder.setHighTargetPadding(2.dpToPx())
         builder.setRectStyle()
-        builder.setHighTargetPaddingBottom(dpToPx(5))
+        builder.setHighTargetPaddingBottom(5.dpToPx())
         builder.setFullScreen()
         builder.setOverlayTarget(false)
         builder.setOutsideTouchable(false)
@@ -494,7 +494,7 @@ class ChatViewController(
      * Only one of the emoji and more panels is visible at a time.
      */
     private fun showPanel(target: View) {
-        val panels = listOf<ViewGroup>(binding.layoutEmoji.root, binding.layoutMorePanel.root)
+        val panels = listOf<ViewGroup>(binding.chatMediaEmojiLayout.root, binding.layoutMorePanel.root)
         for (panel in panels) {
             panel.visibility = if (target == panel) View.VISIBLE else View.GONE
         }
@@ -520,7 +520,7 @@ class ChatViewController(
         val iterator = items.listIterator(items.size)
         while (iterator.hasPrevious()) {
             val item = iterator.previous()
-            if (item != null && item.message.content.type == 10117) {
+            if (item != null && item.message.payload.type == 10117) {
                 position = iterator.nextIndex()
                 break
             }
@@ -529,7 +529,7 @@ class ChatViewController(
             chatBinding.root.postOnAnimationDelayed({ findDeepRelationshipView(chatBinding, retryCount + 1) }, 256L)
             return
         }
-        val itemView = binding.rvMessages.findViewHolderForAdapterPosition(position)?.itemView
+        val itemView = binding.messageRecyclerView.findViewHolderForAdapterPosition(position)?.itemView
         val titleView = itemView?.findViewById<TextView>(R.id.tvTitle)
         // A row that is not on screen has no view holder, and an empty title means it is not bound
         // yet. In both cases control falls through to the retry at the end.
@@ -597,7 +597,7 @@ class ChatViewController(
                     binding.clQuickStatements.gone()
                     binding.imgRefreshQuickStatements.gone()
                     binding.ivQuickReplyRefreshTypeAll.gone()
-                    if (binding.layoutQuickStatements.root.visibility == View.VISIBLE) {
+                    if (binding.quickStatement.root.visibility == View.VISIBLE) {
                         updateQuickReplyButton(false)
                     }
                 } else if (newState == QuickReplyState.AiRecommend) {
@@ -614,7 +614,7 @@ class ChatViewController(
                     binding.clQuickStatements.visible()
                     binding.imgRefreshQuickStatements.visible()
                     binding.ivQuickReplyRefreshTypeAll.gone()
-                    if (binding.layoutQuickStatements.root.visibility == View.VISIBLE) {
+                    if (binding.quickStatement.root.visibility == View.VISIBLE) {
                         updateQuickReplyButton(false)
                     }
                 }
@@ -629,7 +629,7 @@ class ChatViewController(
             binding.clQuickStatements.gone()
             binding.imgRefreshQuickStatements.gone()
             binding.ivQuickReplyRefreshTypeAll.gone()
-            if (binding.layoutQuickStatements.root.visibility == View.VISIBLE) {
+            if (binding.quickStatement.root.visibility == View.VISIBLE) {
                 updateQuickReplyButton(false)
             }
         }
@@ -649,7 +649,7 @@ class ChatViewController(
                 conversation.setDepth(level, depthStatus)
             }
             if (depthInfo.depthStatus == 1) {
-                binding.imgGift.visible()
+                binding.imgGiftButton.visible()
             }
             if (depthInfo.depthStatus == 4) {
                 EventTracker.getInstance().logEvent("eh1il3")
@@ -722,7 +722,7 @@ class ChatViewController(
 
     override fun hidePanel() {
         try {
-            PanelSwitchHelper.hidePanelAndKeyboard(binding.panelRoot)
+            PanelSwitchHelper.hidePanelAndKeyboard(binding.chatBottomEmojiLayout)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -745,11 +745,11 @@ class ChatViewController(
         val isOnline = onlineWarp != null && onlineWarp.isOnline(UserOnlineWarp.VendorNameEnum.NIM)
         lantaRenId = chatUserInfo.lantaRenId
         if (chatUserInfo.lantaRenId.isNotEmpty()) {
-            binding.layoutToolbar.llHasOpenLantaRen.visible()
+            binding.toolbar.llHasOpenLantaRen.visible()
         } else {
-            binding.layoutToolbar.tvOnline.setVisible(chatPageInfo?.from != "feedback" && isOnline)
+            binding.toolbar.tvOnline.setVisible(chatPageInfo?.from != "feedback" && isOnline)
         }
-        binding.layoutToolbar.ivVoice.setVisible(
+        binding.toolbar.ivVoice.setVisible(
             chatPageInfo?.from != "feedback" && chatUserInfo.rtcPermission.isNotEmpty()
         )
         val targetUid = chatPageInfo?.user?.uid
@@ -779,7 +779,7 @@ class ChatViewController(
                 }
             }
         }
-        binding.imgGift.setVisible(chatUserInfo.giftInfo.enable)
+        binding.imgGiftButton.setVisible(chatUserInfo.giftInfo.enable)
         val shownGiftGuide = MMKV.defaultMMKV().getBoolean("key_show_guide_send_gift", false)
         val shownGiftGuideDot = MMKV.defaultMMKV().getBoolean("key_show_guide_send_gift_dot", false)
         val shownGiftGuide2 = MMKV.defaultMMKV().getBoolean("key_show_guide_send_gift_2", false)
@@ -791,7 +791,7 @@ class ChatViewController(
         val showTip = !shownGiftGuide && chatUserInfo.depthInfo.level == 2 && chatUserInfo.depthInfo.depthStatus == 0
         val showTip2 = !shownGiftGuide2 && chatUserInfo.depthInfo.level == 2 && chatUserInfo.depthInfo.depthStatus == 1
         // The dot is shown only while the gift button itself is visible.
-        binding.imgGiftTipDot.setVisible((showDot || showDot2) && binding.imgGift.visibility == View.VISIBLE)
+        binding.imgGiftTipDot.setVisible((showDot || showDot2) && binding.imgGiftButton.visibility == View.VISIBLE)
         binding.tvGiftTip.text = if (chatUserInfo.giftInfo.level == 1) {
             ResUtils.getString(R.string.gift_function_is_on_giving_gifts_can_deepen_your_relationship)
         } else {
@@ -820,15 +820,15 @@ class ChatViewController(
             binding.tvGiftTip.gone()
         }
         if (chatUserInfo.privatePhotoEnable) {
-            binding.ibSelroViaEntry.visibility = View.VISIBLE
+            binding.selroViaEntryButton.visibility = View.VISIBLE
             if (chatUserInfo.privatePhotoRedDot) {
                 binding.ivPrivacyRedDot.visibility = View.VISIBLE
             }
             if (chatUserInfo.privatePhotoGuide) {
-                binding.ibSelroViaEntry.postDelayed({ showSelroViaGuide(binding) }, 200L)
+                binding.selroViaEntryButton.postDelayed({ showSelroViaGuide(binding) }, 200L)
             }
         } else {
-            binding.ibSelroViaEntry.visibility = View.GONE
+            binding.selroViaEntryButton.visibility = View.GONE
             binding.ivPrivacyRedDot.visibility = View.GONE
         }
         // Animation resources are preloaded off the main thread, once per controller.
@@ -887,8 +887,8 @@ class ChatViewController(
     }
 
     override fun insertText(key: String) {
-        val selectionStart = binding.etContent.selectionStart
-        binding.etContent.text?.insert(selectionStart, key)
+        val selectionStart = binding.editText.selectionStart
+        binding.editText.text?.insert(selectionStart, key)
     }
 
     /**
@@ -947,15 +947,15 @@ class ChatViewController(
         // A show request while the panel is already visible returns early, so the slide-in does
         // not replay.
         if (show) {
-            k_2.c(binding.etContent)
+            k_2.c(binding.editText)
         }
         if (show) {
-            if (binding.layoutQuickStatements.root.visibility == View.VISIBLE) {
+            if (binding.quickStatement.root.visibility == View.VISIBLE) {
                 return
             }
         }
-        binding.layoutQuickStatements.root.setVisible(show)
-        binding.layoutQuickStatements.root.startAnimation(animation)
+        binding.quickStatement.root.setVisible(show)
+        binding.quickStatement.root.startAnimation(animation)
     }
 
     private fun updateQuickReplyButton(expand: Boolean) {
@@ -1117,12 +1117,12 @@ class ChatViewController(
         position: Int,
         messageId: String
     ) {
-        binding.refreshLayout.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
         var shouldScroll = scrollToBottom
         // When the reader has scrolled up, the list can still scroll down, so new content does not
         // pull them to the bottom. The exception is a pending (outgoing) item at the head of the
         // list.
-        if (messageAdapter.itemCount > 0 && binding.rvMessages.canScrollVertically(1) &&
+        if (messageAdapter.itemCount > 0 && binding.messageRecyclerView.canScrollVertically(1) &&
             list.isNotEmpty() && list[0] !is PendingMessageItem
         ) {
             shouldScroll = false
@@ -1139,7 +1139,7 @@ class ChatViewController(
                 }
                 messageAdapter.setData(list, object : DiffAdapter.OnCommitListener {
                     override fun onCommit() {
-                        binding.rvMessages.scrollToPosition(targetIndex)
+                        binding.messageRecyclerView.scrollToPosition(targetIndex)
                     }
                 })
             }
@@ -1148,7 +1148,7 @@ class ChatViewController(
                 override fun onCommit() {
                     // The 50 ms delay gives the new rows time to be laid out, so itemCount - 1
                     // points at a row that exists.
-                    binding.rvMessages.postDelayed({ scrollToBottom() }, 50L)
+                    binding.messageRecyclerView.postDelayed({ scrollToBottom() }, 50L)
                 }
             })
         } else {
@@ -1217,7 +1217,7 @@ class ChatViewController(
         // A call may start only when no call is active and the top of the audio state stack is not
         // a voice room or family with a channelId. For example, a "voice_room" state with
         // channelId "r1" blocks the call, and one with a blank channelId does not.
-        val inCall = AudioStateManager.isInCall()
+        val inCall = AudioStateManager.hasActiveAudioCall()
         var busy = true
         if (!inCall) {
             val state = AudioStateManager.stateStack.peek()
@@ -1248,8 +1248,8 @@ class ChatViewController(
     }
 
     override fun insertMention(text: String) {
-        val selectionStart = binding.etContent.selectionStart
-        binding.etContent.text?.insert(selectionStart, "$text ")
+        val selectionStart = binding.editText.selectionStart
+        binding.editText.text?.insert(selectionStart, "$text ")
     }
 
     override fun onReceiveGift(gift: NormalGift) {
@@ -1321,10 +1321,10 @@ class ChatViewController(
 
     override fun onQuickStatements(event: QuickStatementsEventNew) {
         activity.setLoadingDialogVisibility(false)
-        val quickStatementsBinding = binding.layoutQuickStatements
+        val quickStatementsBinding = binding.quickStatement
         // Custom statements fill the expandable list, and the others become auto-fill suggestions.
         // customStatementCount feeds the AI-recommend rules in updateQuickReplyState.
-        val normalStatements = event.list.filter { it.isNotCustomChat() }
+        val normalStatements = event.list.filter { it.isNotCustomChat }
         val customStatements = event.list.filter { it.isCustomChat() }
         customStatementCount = customStatements.size
         val autoFillList = ArrayList<ChatAutoFillItem>()
@@ -1335,7 +1335,7 @@ class ChatViewController(
         if (needAlvoRixGuide()) {
             // During onboarding the list shows the non-custom statements instead of the custom
             // ones.
-            quickStatementAdapter.setData(event.list.filter { it.isNotCustomChat() }.toMutableList())
+            quickStatementAdapter.setData(event.list.filter { it.isNotCustomChat }.toMutableList())
         } else {
             quickStatementAdapter.setData(customStatements.toMutableList())
         }
@@ -1415,7 +1415,7 @@ class ChatViewController(
     }
 
     override fun onDestroy() {
-        binding.etContent.removeTextChangedListener(textWatcher)
+        binding.editText.removeTextChangedListener(textWatcher)
         textChangeDisposable?.dispose()
         giftTipDisposable?.dispose()
         notificationTipDisposable?.dispose()
@@ -1432,8 +1432,8 @@ class ChatViewController(
      * finishing, not on a plain pause.
      */
     override fun onPause() {
-        binding.panelRoot.recordKeyboardStatus(activity.window)
-        KeyboardHelper.hideKeyboard(binding.etContent)
+        binding.chatBottomEmojiLayout.recordKeyboardStatus(activity.window)
+        KeyboardHelper.hideKeyboard(binding.editText)
         if (activity.isFinishing) {
             presenter.chatPageInfo?.let {
                 ConversationManager.instance.leaveConversation(it.conversationKey())
@@ -1499,7 +1499,7 @@ class ChatViewController(
         binding.clMatch.gone()
         binding.animaLoading.gone()
         binding.clReceiveGift.gone()
-        binding.imgGift.gone()
+        binding.imgGiftButton.gone()
         binding.imgGiftTipDot.gone()
         binding.recordView.gone()
         binding.imgVoiceTip.gone()
@@ -1518,11 +1518,11 @@ class ChatViewController(
         RallaTroBottomSheetDialog.currentChatUid = info.user?.uid.toString()
         // "helper" chats hide the camera and load no draft.
         if (presenter.chatPageInfo?.from == "helper") {
-            binding.camera.visibility = View.GONE
-            binding.layoutToolbar.tvTitle.setTextColor(ResUtils.getColor(R.color.colorOnPrimary))
+            binding.cameraButton.visibility = View.GONE
+            binding.toolbar.toolbarTitle.setTextColor(ResUtils.getColor(R.color.colorOnPrimary))
         } else {
-            binding.layoutToolbar.toolbar.setBackgroundResource(R.color.colorTransparent)
-            binding.layoutToolbar.tvTitle.setTextColor(ResUtils.getColor(R.color.color_333333))
+            binding.toolbar.root.setBackgroundResource(R.color.colorTransparent)
+            binding.toolbar.toolbarTitle.setTextColor(ResUtils.getColor(R.color.color_333333))
             val user = info.user
             if (user != null) {
                 // Drafts are kept per pair of account and peer, so two accounts on one device do
@@ -1533,22 +1533,22 @@ class ChatViewController(
                 } else {
                     ""
                 }
-                binding.etContent.setText(draft)
+                binding.editText.setText(draft)
             }
         }
         info.user?.let {
-            AvatarLoader.load(binding.layoutToolbar.ivAvatar, it, 26, borderWidth = 0)
+            AvatarLoader.load(binding.toolbar.imgAvatar, it, 26, borderWidth = 0)
         }
         if (chatPageInfo?.from == "match") {
             binding.clMatch.visible()
-            AvatarLoader.load(binding.ivMatchAvatar, chatPageInfo?.user, 132, borderWidth = 0)
+            AvatarLoader.load(binding.matchAvatar, chatPageInfo?.user, 132, borderWidth = 0)
             binding.tvMatchTime.text = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
-            binding.tvMatchTitle.text = ResUtils.getString(R.string.match_with) + " " + chatPageInfo?.user?.name
+            binding.tvMatch.text = ResUtils.getString(R.string.match_with) + " " + chatPageInfo?.user?.name
             showNotificationTipIfNeed()
         } else if (chatPageInfo?.from == "feedback") {
-            binding.layoutToolbar.tvOnline.gone()
-            binding.layoutToolbar.ivVoice.invisible()
-            binding.layoutToolbar.toolbarMore.invisible()
+            binding.toolbar.tvOnline.gone()
+            binding.toolbar.ivVoice.invisible()
+            binding.toolbar.toolbarMore.invisible()
             val title = ResUtils.getString(R.string.customer_service)
             MainThread.post { showTitle(title, false) }
             val request = JsonEventRequest(presenter.requestTag, EnterCustomerChatEvent::class.java)
@@ -1617,7 +1617,7 @@ class ChatViewController(
      * which keeps the user on this page.
      */
     override fun onBackPressed(): Boolean {
-        if (binding.panelRoot.visibility == View.VISIBLE) {
+        if (binding.chatBottomEmojiLayout.visibility == View.VISIBLE) {
             hidePanel()
         } else {
             if (activity.supportFragmentManager.backStackEntryCount <= 0) {
@@ -1646,8 +1646,8 @@ class ChatViewController(
     }
 
     override fun clearInput() {
-        binding.etContent.setText("")
-        KeyboardHelper.hideKeyboard(binding.etContent)
+        binding.editText.setText("")
+        KeyboardHelper.hideKeyboard(binding.editText)
     }
 
     override fun markMessageDestroyed(messageId: String) {
