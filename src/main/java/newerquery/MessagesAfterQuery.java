@@ -31,9 +31,17 @@ public final class MessagesAfterQuery implements CacheManager.DbQuery {
 
     @Override
     public Object queryMessages(AppDatabase database) {
+        return page(database, "SELECT * FROM message WHERE chatId = ? AND invisible = 0"
+                + " AND (time > ? OR (time = ? AND id >= ?)) ORDER BY time ASC, id ASC LIMIT ?", chatId, time, messageId);
+    }
+
+    /**
+     * Runs a page query whose five arguments are the chat id, the time twice, the message id and
+     * PAGE_SIZE, and maps its rows in cursor order.
+     */
+    public static ArrayList<Message2> page(AppDatabase database, String sql, String chatId, long time, String messageId) {
         MessageDaoImpl dao = (MessageDaoImpl) database.messageDao();
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM message WHERE chatId = ? AND invisible = 0"
-                + " AND (time > ? OR (time = ? AND id >= ?)) ORDER BY time ASC, id ASC LIMIT ?", 5);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 5);
         if (chatId == null) {
             query.bindNull(1);
         } else {

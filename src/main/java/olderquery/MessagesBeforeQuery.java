@@ -1,25 +1,19 @@
 package olderquery;
 
-import android.database.Cursor;
-
-import androidx.room.RoomSQLiteQuery;
-
 import com.obvovik.base.AppDatabase;
 
-import app.chat.db.MessageDaoImpl;
 import app.chat.entity.Message2;
 import dbtask.CacheManager;
+import newerquery.MessagesAfterQuery;
 
-import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
- * Loads up to PAGE_SIZE visible messages of a chat that come before a given message (by time, then
+ * Loads up to MessagesAfterQuery.PAGE_SIZE visible messages of a chat that come before a given message (by time, then
  * id), oldest first. The given message itself is not included.
  */
 public final class MessagesBeforeQuery implements CacheManager.DbQuery {
-    public static final int PAGE_SIZE = 20;
-
     public final String chatId;
     public final long time;
     public final String messageId;
@@ -32,34 +26,9 @@ public final class MessagesBeforeQuery implements CacheManager.DbQuery {
 
     @Override
     public Object queryMessages(AppDatabase database) {
-        MessageDaoImpl dao = (MessageDaoImpl) database.messageDao();
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM message WHERE chatId = ? AND invisible = 0"
-                + " AND (time < ? OR (time = ? AND id < ?)) ORDER BY time DESC, id DESC LIMIT ?", 5);
-        if (chatId == null) {
-            query.bindNull(1);
-        } else {
-            query.bindString(1, chatId);
-        }
-        query.bindLong(2, time);
-        query.bindLong(3, time);
-        if (messageId == null) {
-            query.bindNull(4);
-        } else {
-            query.bindString(4, messageId);
-        }
-        query.bindLong(5, PAGE_SIZE);
-        dao.database.assertNotSuspendingTransaction();
-        Cursor cursor = dao.database.query(query);
-        ArrayList<Message2> list;
-        try {
-            list = new ArrayList<>(cursor.getCount());
-            while (cursor.moveToNext()) {
-                list.add(dao.mapMessage(cursor));
-            }
-        } finally {
-            cursor.close();
-            query.release();
-        }
+        // Newest first up to the page size, then turned around so that the page reads oldest first.
+        List<Message2> list = MessagesAfterQuery.page(database, "SELECT * FROM message WHERE chatId = ? AND invisible = 0"
+                + " AND (time < ? OR (time = ? AND id < ?)) ORDER BY time DESC, id DESC LIMIT ?", chatId, time, messageId);
         Collections.reverse(list);
         return list;
     }

@@ -1,47 +1,20 @@
 package receiveholder;
 
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.obvovik.amo.R;
 
 import appengine.AppResources;
 
-import app.chat.holder.BaseChatMessageHolder;
-import app.chat.message2.ChatMessageItem;
 import app.message.MessageContent;
 
 /**
  * A received call record: its text, or "[Voice call]" when it has none.
  */
-public final class ChatMessageReceiveCallViewHolder extends BaseChatMessageHolder<ChatMessageItem> {
-    private TextView text;
+public final class ChatMessageReceiveCallViewHolder extends ReceiveTextHolder {
 
     @Override
-    public int getLayoutId() {
-        return R.layout.item_chat_receive_text_with_translate;
-    }
-
-    @Override
-    public View createView(LayoutInflater layoutInflater, ViewGroup parent) {
-        View view = super.createView(layoutInflater, parent);
-        text = view.findViewById(R.id.chat_message_text);
-        View translate = view.findViewById(R.id.groupTranslate);
-        if (translate != null) {
-            translate.setVisibility(View.GONE);
-        }
-        return view;
-    }
-
-    @Override
-    public void showData(int position, ChatMessageItem data) {
-        bindData(position, data);
-        if (text != null) {
-            MessageContent content = data.getMessage().payload;
-            text.setText(TextUtils.isEmpty(content.text) ? AppResources.getString(R.string.main_message_last_content_call) : content.text);
-        }
+    CharSequence textOf(MessageContent content) {
+        return TextUtils.isEmpty(content.text) ? AppResources.getString(R.string.main_message_last_content_call) : content.text;
     }
 }
