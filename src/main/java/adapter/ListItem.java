@@ -9,4 +9,10 @@ public interface ListItem<T> {
 
     /** Same shown content. */
     boolean isSameItemContent(T other);
+
+    /** A copy that later changes to this item don't reach; items that never change give themselves. */
+    @SuppressWarnings("unchecked")
+    default T deepCopy() {
+        return (T) this;
+    }
 }

@@ -24,6 +24,11 @@ public abstract class MessageItemBase extends ChatMessageBaseItem {
         return json;
     }
 
+    /** Whether the sender's own bubble background is to be shown (the attributes' "highlight" flag). */
+    public boolean getHighlight() {
+        return json.optBoolean("highlight");
+    }
+
     /** The message's local extra data (its attributes); changes stay on the message. */
     public JsonData getExtra() {
         return getMessage().attributes;

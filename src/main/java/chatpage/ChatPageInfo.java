@@ -15,6 +15,12 @@ public final class ChatPageInfo {
     public final String chatType;
     private final NimSessionTag conversationKey;
 
+    /**
+     * Id of the message to open the chat at; "" opens it at the latest messages. The page clears
+     * it once used.
+     */
+    public String lastMessageId = "";
+
     public ChatPageInfo(User user, String from, String chatType, NimSessionTag conversationKey) {
         this.user = user;
         this.from = from;

@@ -51,17 +51,17 @@ public final class ConversationActionListener implements DialogInterface.OnClick
                 if (which == 2) {
                     LanLingNormalDialog.Companion companion = LanLingNormalDialog.Companion;
                     FragmentManager supportFragmentManager = topActivity.getSupportFragmentManager();
-                    String title = AppResources.getString2(R.string.main_conversation_action_read_all_unread_title);
-                    String message = AppResources.getString2(R.string.main_conversation_action_read_all_unread_msg_dialog_message);
-                    String confirm = AppResources.getString2(R.string.action_confirm);
-                    String cancel = AppResources.getString2(R.string.action_cancel);
+                    String title = AppResources.getString(R.string.main_conversation_action_read_all_unread_title);
+                    String message = AppResources.getString(R.string.main_conversation_action_read_all_unread_msg_dialog_message);
+                    String confirm = AppResources.getString(R.string.action_confirm);
+                    String cancel = AppResources.getString(R.string.action_cancel);
                     companion.show(supportFragmentManager, title, message, confirm, cancel, new ReadAllCallback());
                 } else if (which == 3) {
                     LanLingNormalDialog.Companion companion = LanLingNormalDialog.Companion;
                     FragmentManager supportFragmentManager = topActivity.getSupportFragmentManager();
-                    String title = AppResources.getString2(R.string.main_conversation_action_delete_all_conversation);
-                    String confirm = AppResources.getString2(R.string.action_confirm);
-                    String cancel = AppResources.getString2(R.string.action_cancel);
+                    String title = AppResources.getString(R.string.main_conversation_action_delete_all_conversation);
+                    String confirm = AppResources.getString(R.string.action_confirm);
+                    String cancel = AppResources.getString(R.string.action_cancel);
                     companion.show(supportFragmentManager, title, "", confirm, cancel, new DeleteAllCallback());
                 }
             } else {

@@ -3,6 +3,8 @@ package fc
 import android.view.View
 import app.binding.NoticeViewBinding
 import app.chat.holder2.SendTextWithTranslateHolder
+import app.notice.NoticeData
+import app.util3.makeVisible
 import com.facebook.internal.FetchedAppSettings
 import com.facebook.login.widget.LoginButton
 import com.facebook.login.widget.ToolTipPopup
@@ -14,6 +16,7 @@ import image.drag.ImageDragTouchListener
  * 2  shows the Facebook login tooltip when the fetched app settings enable it (first = LoginButton,
  *    second = FetchedAppSettings or null);
  * 22 shows a finished translation on a sent text row (first = holder, second = TranslateData);
+ * 26 shows the notice bubble at the notice's position for a listener (first = binding, second = NoticeData);
  * 27 records the drag area once the notice view is laid out (first = DragBounds, second = binding).
  * Other kinds do nothing.
  */
@@ -35,6 +38,13 @@ class TranslateResultTask(private val first: Any?, private val second: Any?, pri
                 val holder = first as SendTextWithTranslateHolder
                 val data = second as TranslateData
                 holder.updateTranslateState(TRANSLATE_STATE_SUCCESS, data.translateText ?: "")
+            }
+            26 -> {
+                val bubble = (first as NoticeViewBinding).content.rlBubble
+                val data = second as NoticeData
+                bubble.x = data.xy.first
+                bubble.y = data.xy.second
+                bubble.makeVisible()
             }
             27 -> {
                 val bounds = first as ImageDragTouchListener.DragBounds

@@ -78,6 +78,11 @@ public final class ViewUtils {
         bindItem(view, new UserTag(from, user == null ? null : user.getUid(), user));
     }
 
+    /** Attaches the animation source a view plays; null detaches it. */
+    public static void setSource(View view, Object source) {
+        bindItem(view, source);
+    }
+
     public static void bindClick(View view, View.OnClickListener listener) {
         if (view != null) view.setOnClickListener(listener);
     }

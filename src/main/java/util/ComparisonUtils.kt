@@ -82,6 +82,10 @@ class ComparisonUtils {
         @JvmStatic
         fun logError(scene: String, message: Any?, error: Throwable) = reportError(scene, message, error)
 
+        /** Pairs each stored message with the row id its insert returned, in input order. */
+        @JvmStatic
+        fun <M, I> bindIds(messages: List<M>, ids: List<I>): List<Pair<M, I>> = messages.zip(ids)
+
         suspend fun waitMillis(millis: Long) = delay(millis)
     }
 }

@@ -11,6 +11,9 @@ import pool.Poolable;
 public final class RecyclableFrameHolder implements Poolable {
     public volatile BeautyHandle handle;
     public volatile boolean released;
+    public volatile boolean running = true;
+    public int poolIndex;
+    public FrameHandlerPool.Provider poolProvider = FrameHandlerPool.PROVIDER;
     public volatile PreprocessorHolder state;
     public int refCount;
 

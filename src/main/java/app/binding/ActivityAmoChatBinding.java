@@ -213,6 +213,12 @@ public final class ActivityAmoChatBinding implements ViewBinding {
   @NonNull
   public final AnimView vapAnimationView;
 
+  /** The intimacy tip over the chat (R.id.layout_intimacy_tip); set by bind. */
+  public ViewBinding layoutIntimacyTip;
+
+  /** The recommended users bar (R.id.layout_recommend); set by bind. */
+  public View layoutRecommend;
+
   /**
    * Stores the given views as they are, with no null or type checks. Callers other than inflate
    * must supply views from the same inflated hierarchy themselves.
@@ -725,7 +731,13 @@ public final class ActivityAmoChatBinding implements ViewBinding {
       // This is reached only after every lookup above found its view. The root cast requires
       // activity_amo_chat's top-level element to be a FrameLayout, or it throws ClassCastException
       // instead of the missing-view error.
-      return new ActivityAmoChatBinding((FrameLayout) root, animaLoading, bottomLayout,
+      View layoutIntimacyTip = ViewBindings.findChildViewById(root, id = R.id.layout_intimacy_tip);
+      View layoutRecommend = ViewBindings.findChildViewById(root, id = R.id.layout_recommend);
+      if (layoutIntimacyTip == null || layoutRecommend == null) {
+        break missingId;
+      }
+
+      ActivityAmoChatBinding binding = new ActivityAmoChatBinding((FrameLayout) root, animaLoading, bottomLayout,
           cameraButton, chatBottomEmojiLayout, chatLayout, chatMediaEmojiBinding,
           chatMediaTeaseBinding, chatSearchStickerRecyclerView, clMatch, clQuickStatements,
           clReceiveGift, editText, emojiButton, groupBigTip, groupSmallTip, guideView,
@@ -737,6 +749,9 @@ public final class ActivityAmoChatBinding implements ViewBinding {
           swipeRefreshLayout, toolbarBinding, tvEnable, tvEnablePush, tvGiftExpireTime, tvGiftTip,
           tvMatch, tvMatchTime, tvNewMessageDisplay, tvQuickReply, tvReceive, vLine,
           vSelroViaDot, vapAnimationView);
+      binding.layoutIntimacyTip = () -> layoutIntimacyTip;
+      binding.layoutRecommend = layoutRecommend;
+      return binding;
     }
     // getResourceName gives the "package:type/entry" form of the id that failed, so the message
     // names the view rather than a bare integer.

@@ -20,7 +20,7 @@ import com.obvovik.app.feature.lantaren.view.pushview.ChannelFloatingPushLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.tencent.qgame.animplayer.AnimView;
 
-import cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout;
+import cn.dreamtobe.kpswitch.widget.KPSwitchFSPanelLinearLayout;
 
 /**
  * Binding for R.layout.activity_room, the voice room: the top bar and room buttons, the message
@@ -135,7 +135,7 @@ public final class NoticeViewBinding implements ViewBinding {
     @NonNull public final NoticeLayout noticeLayout;
     @NonNull public final ChatInput chatInput;
     @NonNull public final InputBar inputBar;
-    @NonNull public final KPSwitchPanelLinearLayout inputPanel;
+    @NonNull public final KPSwitchFSPanelLinearLayout inputPanel;
     @NonNull public final PanelContainer panelContainer;
     @NonNull public final RecyclerView messageList;
     @NonNull public final TextView tvRoomRule;
@@ -149,7 +149,7 @@ public final class NoticeViewBinding implements ViewBinding {
     @NonNull public final AnimView vapAnimationView;
     @NonNull public final SVGAImageView svgaAnimationView;
     @NonNull public final ChannelFloatingPushLayout pushLayout;
-    @NonNull public final View giftCarousel;
+    @NonNull public final ChannelFloatingPushLayout giftCarousel;
 
     private NoticeViewBinding(@NonNull ConstraintLayout root) {
         rootView = root;

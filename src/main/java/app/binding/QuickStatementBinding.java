@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +12,8 @@ import com.obvovik.amo.R;
 
 /**
  * Binding of the chat page's quick-statement panel (included in activity_amo_chat as
- * quickStatement): the panel and its list of statements.
+ * quickStatement): the panel, its list of statements and the two "add sentence" entries, one above
+ * and one below the list.
  */
 public final class QuickStatementBinding implements ViewBinding {
   @NonNull
@@ -20,9 +22,18 @@ public final class QuickStatementBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private QuickStatementBinding(@NonNull View rootView, @NonNull RecyclerView recyclerView) {
+  @NonNull
+  public final TextView topAddSentence;
+
+  @NonNull
+  public final TextView bottomAddSentence;
+
+  private QuickStatementBinding(@NonNull View rootView, @NonNull RecyclerView recyclerView,
+      @NonNull TextView topAddSentence, @NonNull TextView bottomAddSentence) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
+    this.topAddSentence = topAddSentence;
+    this.bottomAddSentence = bottomAddSentence;
   }
 
   @Override
@@ -31,14 +42,23 @@ public final class QuickStatementBinding implements ViewBinding {
     return rootView;
   }
 
-  /** rootView must hold the list (id recyclerView). */
+  /** rootView must hold the list (id recyclerView) and both entries (topAddSentence, bottomAddSentence). */
   @NonNull
   public static QuickStatementBinding bind(@NonNull View rootView) {
-    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
-    if (recyclerView == null) {
-      String missingId = rootView.getResources().getResourceName(R.id.recyclerView);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    int id = R.id.recyclerView;
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+    if (recyclerView != null) {
+      id = R.id.topAddSentence;
+      TextView topAddSentence = ViewBindings.findChildViewById(rootView, id);
+      if (topAddSentence != null) {
+        id = R.id.bottomAddSentence;
+        TextView bottomAddSentence = ViewBindings.findChildViewById(rootView, id);
+        if (bottomAddSentence != null) {
+          return new QuickStatementBinding(rootView, recyclerView, topAddSentence, bottomAddSentence);
+        }
+      }
     }
-    return new QuickStatementBinding(rootView, recyclerView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,7 +1,7 @@
 package app.diff;
 
-import adapter.BaseListAdapter;
 import adapter.ListItem;
+import listdata.ListAdapterHost;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * List adapter that is its own diff factory. Construct it on the main thread, because the
  * calculator's handler binds to the current Looper.
  */
-public abstract class BaseDiffAdapter<T extends ListItem> extends BaseListAdapter<T> implements DiffCallbackFactory<T> {
+public abstract class BaseDiffAdapter<T extends ListItem> extends ListAdapterHost<T> implements DiffCallbackFactory<T> {
     public final DiffCalculator<T> diffCalculator = new DiffCalculator<>(this);
 
     public BaseDiffAdapter() {

@@ -1,13 +1,13 @@
 package app.diff;
 
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
 /**
  * Out-of-range positions count as no match instead of throwing.
  */
-public abstract class DiffCallback<T> extends k_2.b_2 {
+public abstract class DiffCallback<T> extends DiffUtil.Callback {
 
     public final List<T> oldItems;
     public final List<T> newItems;
@@ -18,7 +18,17 @@ public abstract class DiffCallback<T> extends k_2.b_2 {
     }
 
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    public final int getOldListSize() {
+        return oldItems.size();
+    }
+
+    @Override
+    public final int getNewListSize() {
+        return newItems.size();
+    }
+
+    @Override
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         if (oldItemPosition >= oldItems.size()) return false;
         T oldItem = oldItems.get(oldItemPosition);
         if (newItemPosition >= newItems.size()) return false;
@@ -31,7 +41,7 @@ public abstract class DiffCallback<T> extends k_2.b_2 {
      * The calculator uses this contents check to extend diagonals.
      */
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         if (oldItemPosition >= oldItems.size()) return false;
         T oldItem = oldItems.get(oldItemPosition);
         if (newItemPosition >= newItems.size()) return false;

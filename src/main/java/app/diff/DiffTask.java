@@ -1,6 +1,6 @@
 package app.diff;
 
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 public final class DiffTask {
 
     public List<?> items;
-    public k_2.d_2 result;
+    public DiffUtil.DiffResult result;
     public BaseDiffAdapter.DiffCallbackListener callback;
 
     public DiffTask(List<?> items, BaseDiffAdapter.DiffCallbackListener callback) {

@@ -22,7 +22,6 @@ import com.srain.cube.request.JsonData;
 import com.tencent.mmkv.MMKV;
 import com.obvovik.app.data.AnimRemoteData;
 import com.obvovik.app.event.chat.QuickStatementsEventNew;
-import com.obvovik.app.event.coin.CoinChargeEvent;
 import com.obvovik.app.event.coin.PayMethodFilterEvent;
 import com.obvovik.app.event.conversation.VisitorsListEvent;
 import com.obvovik.app.event.feedback.submit.FeedbackEvent;
@@ -30,6 +29,7 @@ import com.obvovik.app.event.gift.GetNotPlayedGiftAnimationEvent;
 import com.obvovik.app.event.gift.EltaNorListEvent;
 import com.obvovik.app.event.alvorix.GetUserLabelsEvent;
 import com.obvovik.app.event.alvorix.AlvoRixMissionListEvent;
+import com.obvovik.app.event.myprivilege.data.bean.ProductBean;
 import com.obvovik.app.event.pay.PayWayListEvent;
 import com.obvovik.app.event.temp.LanguageListEvent;
 import com.obvovik.app.event.user.UnionUserJsonEvent;
@@ -327,7 +327,8 @@ public final class TypeDispatcher implements FeatureManager.a_2, storage.SqlStor
                 }
                 return byteArrayOutputStream.toByteArray();
             case 18:
-                return CoinChargeEvent.fromJson((JsonData) obj);
+                // The item parser of CoinChargeEvent's productList.
+                return new ProductBean((JsonData) obj);
             case 19:
                 return PayMethodFilterEvent.fromJson((JsonData) obj);
             case 21:

@@ -25,7 +25,6 @@ import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.srain.cube.request.JsonData;
 import com.obvovik.app.event.room.RoomTagsEvent;
 import com.obvovik.app.event.user.BaseUserInfoEvent;
-import com.obvovik.app.event.user.UserHomePageEvent;
 import com.obvovik.app.event.user.label.LabelsEvent;
 import com.obvovik.app.event.words.CommonWordListEvent;
 import com.obvovik.app.feature.chat.data.MessageListData;
@@ -73,6 +72,7 @@ import java.util.List;
 import java.util.Objects;
 
 import model.JsonModel;
+import model.Tag;
 
 
 /** Shared callback instances; what each method does depends on {@link #type}. */
@@ -140,9 +140,9 @@ public final class AppCallbackDispatcher implements ThrowingFunction,
       case 1:
         return BaseUserInfoEvent.fromJson((JsonData) value);
       case 2:
-        return UserHomePageEvent.toTag((String) value);
+        return new Tag((String) value);
       case 3:
-        return UserHomePageEvent.toTitleLabel((JsonData) value);
+        return newTitleLabel((JsonData) value);
       case 4:
         return new LabelsEvent.TextLabel((JsonData) value);
       case 6:

@@ -289,9 +289,9 @@ class DispatchTask : Runnable {
                 val onboardingInChatStarter = OnboardingInChatStarter(
                     OnboardingPhase.CHAT_DEEP_RELATIONSHIP_GIFT
                 )
-                onboardingInChatStarter.uid = chatViewController.userInfo?.user?.uid
+                onboardingInChatStarter.uid = chatViewController.chatUserInfo?.user?.uid
                 onboardingInChatStarter.postWithView(view)
-                chatViewController.sendingFlag.set(false)
+                chatViewController.findingDeepRelationshipView.set(false)
                 return
             }
 

@@ -30,15 +30,9 @@ object OnDeviceEventTracker {
                 var serviceAvailable = false
                 if (!CrashGuard.isDisabled(RemoteServiceWrapper::class.java)) {
                     try {
-                        // The service lookup is done once and cached on the wrapper
-                        if (remoteServiceWrapper.isServiceAvailable == null) {
-                            // A false result is cached as well, so a missing service is not looked
-                            // up again.
-                            remoteServiceWrapper.isServiceAvailable =
-                                remoteServiceWrapper.getVerifiedServiceIntent(FacebookSdk.getApplicationContext()) != null
-                        }
-                        // A null value is read as unavailable.
-                        serviceAvailable = remoteServiceWrapper.isServiceAvailable ?: false
+                        // The service lookup is done once and cached on the wrapper; a false
+                        // result is cached as well, so a missing service is not looked up again.
+                        serviceAvailable = remoteServiceWrapper.isServiceAvailable()
                     } catch (e: Throwable) {
                         CrashGuard.handleError(e, RemoteServiceWrapper::class.java)
                     }

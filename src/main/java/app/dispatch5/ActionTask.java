@@ -22,12 +22,11 @@ import app.common.SessionInfo;
 import app.common.SessionInfoStore;
 import app.common.SourceAppInfo;
 import app.dispatch2.CrashReporter;
-import app.dispatch2.EventLoggerConfig;
 import app.im.message.ConversationManager;
 import app.im.message.DbTransactionTask;
 import app.ml.ModelInitializer;
 import app.rom.RomInfo;
-import app.safety.CrashGuard;
+import app.instrument.CrashGuard;
 import app.util3.AppUtils;
 import appengine.AppResources;
 
@@ -70,7 +69,7 @@ public final class ActionTask implements Runnable {
             case 0:
             case 1:
                 // Only reads the static field, which forces ImageCapture's class initialisation
-                ImageCapture.h_2 captureConfig = ImageCapture.H;
+                ImageCapture.Defaults captureConfig = ImageCapture.DEFAULT_CONFIG;
                 break;
             case 2:
                 RXScreenCaptureService.d();
@@ -84,7 +83,7 @@ public final class ActionTask implements Runnable {
                         // The pending flush is cleared before flushing, so it is dropped even when
                         // the EXPLICIT_ONLY behaviour means no flush happens here.
                         CrashReporter.pendingFlush = null;
-                        if (EventLoggerConfig.Companion.getFlushBehavior() != AppEventsLogger.FlushBehavior.EXPLICIT_ONLY) {
+                        if (AppEventsLogger.getFlushBehavior() != AppEventsLogger.FlushBehavior.EXPLICIT_ONLY) {
                             CrashReporter.flush(FlushReason.TIMER);
                         }
                     } catch (Throwable th) {
@@ -189,7 +188,7 @@ public final class ActionTask implements Runnable {
                 // Reading the static field forces BlockedUserDialog to be initialised before the
                 // login screen opens. Otherwise this case is the same as task 11.
                 int blockedDialogState = BlockedUserDialog.stateCode;
-                Router.companion.getInstance().openLogin();
+                Router.Companion.getInstance().openLogin();
                 break;
             case 9:
                 // Reading Companion makes sure ConversationListData is initialised before the list
@@ -198,10 +197,10 @@ public final class ActionTask implements Runnable {
                 ConversationManager.INSTANCE.updateConversationList();
                 break;
             case 10:
-                AppUtils.submitText(AppResources.getContext().getString(R.string.voice_room_kick_off_room));
+                AppUtils.showToast(AppResources.getContext().getString(R.string.voice_room_kick_off_room));
                 break;
             case 11:
-                Router.companion.getInstance().openLogin();
+                Router.Companion.getInstance().openLogin();
                 break;
             case 12:
                 RemoteConfigUpdateEvent remoteConfigUpdateEvent = new RemoteConfigUpdateEvent();

@@ -20,6 +20,6 @@ class BindInviteEventHandler(val activity: InviteCodeEditActivity) :
         }
         val text = event.resultLogicMessage()
         // An empty result message shows no toast.
-        if (text.isNotEmpty()) ToastUtil.getInstance().show(text, true)
+        if (text.isNotEmpty()) ToastUtil.getInstance().postToast(text, true)
     }
 }

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.likes.LikeItemData
 import app.list.controller.BaseListViewController
-import app.listadapter.ItemAdapter
-import app.listadapter.ListAdapterHost
+import listdata.ItemAdapter
+import listdata.ListAdapterHost
 
 /**
  * Adds no behaviour of its own and passes everything straight to BaseListViewController. emptyView

@@ -4,7 +4,7 @@ package app.nav
  * Two objects with no members. Each is a single instance, so an identity comparison tells them
  * apart.
  */
-interface TabAdapterSingletons {
+sealed interface TabAdapterSingletons {
     object DefaultSingleton : TabAdapterSingletons
 
     object AlternateSingleton : TabAdapterSingletons

@@ -22,11 +22,11 @@ class OpenVipProductListener(private val dialog: AmoPrivilegeOpenVipDialog) : Vi
         // Only the button for the current pay way gets its label reset. The other two keep
         // whatever text they had.
         if (dialog.payWay == PreferenceKeys.PayWay.CREDIT_CARD) {
-            dialog.binding.btnPurchaseCard.text = AppResources.getString2(R.string.purchase_now_string)
+            dialog.binding.btnPurchaseCard.text = AppResources.getString(R.string.purchase_now_string)
         } else if (dialog.payWay == PreferenceKeys.PayWay.ALI_WECHAT_PAY) {
-            dialog.binding.btnPurchaseAlt.text = AppResources.getString2(R.string.purchase_now_string)
+            dialog.binding.btnPurchaseAlt.text = AppResources.getString(R.string.purchase_now_string)
         } else {
-            dialog.binding.btnPurchase.text = AppResources.getString2(R.string.purchase_now_string)
+            dialog.binding.btnPurchase.text = AppResources.getString(R.string.purchase_now_string)
         }
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.obvovik.app.event.room.RoomItem;
 import com.obvovik.base.event.SimpleEventHandler;
 
 import app.list.controller.BaseListViewController;
@@ -21,7 +20,7 @@ public final class RoomListAdapter extends BaseListViewController {
      */
     public static SimpleEventHandler sharedEventHandler;
 
-    public RoomListAdapter(Context ctx, ItemAdapter<RoomItem, Object> dataSource, ListAdapterHost<RoomItem> host,
+    public RoomListAdapter(Context ctx, ItemAdapter<Object, Object> dataSource, ListAdapterHost<Object> host,
             SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView) {
         super(ctx, dataSource, host, swipeRefreshLayout, recyclerView);
     }

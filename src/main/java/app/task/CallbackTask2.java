@@ -5,7 +5,9 @@ import android.graphics.Point;
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.UseCase;
+import androidx.camera.camera2.internal.SynchronizedCaptureSession;
 import androidx.camera.core.impl.CameraCaptureMetaData;
+import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -49,13 +51,16 @@ import app.im.message.ConversationManager;
 import app.message.AppMessage;
 import callbacks.PairCallback;
 import camerautil.CameraLog;
+import camerautil.CaptureTriggers;
 import camerautil.NoOpListener;
 import camerautil.NullResultFunction;
+import camerautil.TakePictureState;
 import camerautil.ZoomSnapshot;
 import util.ComparisonUtils;
 import databinding.DeleteAccountReasonBinding;
 import androidx.media3.exoplayer.DecoderCounters;
-import com.obvovik.app.feature.view.weight.dialog.ConfirmDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import dispatch.Dispatcher;
 import dispatchers.AppDispatchers;
 import io.reactivex.SingleEmitter;
@@ -96,7 +101,7 @@ import org.json.JSONObject;
 public final class CallbackTask2 implements FutureTransform, CallbackToFutureAdapter.Resolver, ListenerGroup.Event,
         VideoTrackSelector.TrackInfo.Factory, SheetHost.SlideListener, SyncGuard.GuardedBlock, EventRelay.Receiver,
         com.netease.nimlib.net.a.d.b_2.a_2, TaskQueue.Job, com.blankj.utilcode.util.KeyboardUtils.OnSoftInputChangedListener,
-        com.qmuiteam.qmui.widget.dialog.b_2.a_2, StartListener, OSSProgressCallback, EmitterSource, ValueMapper, java.util.function.Supplier {
+        QMUIDialogAction.ActionListener, StartListener, OSSProgressCallback, EmitterSource, ValueMapper, java.util.function.Supplier {
     /**
      * Read only by apply, attachCompleter, runDatabaseOp and invoke; every other callback ignores
      * it.
@@ -126,7 +131,7 @@ public final class CallbackTask2 implements FutureTransform, CallbackToFutureAda
             // The chat id passed here is a fixed string, not derived from the message.
             AppMessage buildAppMessage = nimMessageBridge.buildAppMessage((IMMessage) obj, "temp_chat_id");
             ComparisonUtils.checkNotNull(buildAppMessage, "message");
-            AppMessage convert = hooks.convert(buildAppMessage);
+            AppMessage convert = hooks.handleMessage(buildAppMessage);
             // A null conversion is dropped: nothing is added to the map and null is returned.
             if (convert != null) {
                 hooks.addConverted(map, ((NimProxy) hooks).messageHelper.getUniqueFromObject(obj), convert);
@@ -149,7 +154,7 @@ public final class CallbackTask2 implements FutureTransform, CallbackToFutureAda
         // pre-capture steps for ImageCapture.
         switch (this.kind) {
             case 0: {
-                androidx.camera.camera2.internal.j_2 session = (androidx.camera.camera2.internal.j_2) this.tag;
+                SynchronizedCaptureSession session = (SynchronizedCaptureSession) this.tag;
                 List surfaces = (List) this.payload;
                 List list = (List) obj;
                 CameraLog.debug("SyncCaptureSessionBase", "[" + session + "] getSurface...done", null);
@@ -173,44 +178,45 @@ public final class CallbackTask2 implements FutureTransform, CallbackToFutureAda
             }
             default: {
                 ImageCapture imageCapture = (ImageCapture) this.tag;
-                ImageCapture.p_2 state = (ImageCapture.p_2) this.payload;
-                androidx.camera.core.impl.c_2 captureResult = (androidx.camera.core.impl.c_2) obj;
-                ImageCapture.h_2 defaults = ImageCapture.H;
+                TakePictureState state = (TakePictureState) this.payload;
+                CameraCaptureResult captureResult = (CameraCaptureResult) obj;
+                ImageCapture.Defaults defaults = ImageCapture.DEFAULT_CONFIG;
                 // Keep the capture result in the shared state so later steps read the same
                 // snapshot.
                 state.a = captureResult;
-                // Autofocus is triggered only when the p flag is set, the AF mode is
-                // ON_MANUAL_AUTO and AF is INACTIVE. state.c records it; the trigger's future
-                // outcome is ignored.
-                if (imageCapture.p && captureResult.f() == CameraCaptureMetaData.AfMode.ON_MANUAL_AUTO
-                        && state.a.d() == CameraCaptureMetaData.AfState.INACTIVE) {
+                // Autofocus is triggered only in the maximize-quality capture mode, when the AF
+                // mode is ON_MANUAL_AUTO and AF is INACTIVE. state.c records it; the trigger's
+                // future outcome is ignored.
+                if (imageCapture.getCaptureMode() == ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY
+                        && captureResult.getAfMode() == CameraCaptureMetaData.AfMode.ON_MANUAL_AUTO
+                        && state.a.getAfState() == CameraCaptureMetaData.AfState.INACTIVE) {
                     CameraLog.debug("ImageCapture", "triggerAf", null);
                     state.c = true;
-                    imageCapture.b().g().addListener(NoOpListener.INSTANCE, CameraExecutors.directExecutor());
+                    CaptureTriggers.triggerAf(imageCapture).addListener(NoOpListener.INSTANCE, CameraExecutors.directExecutor());
                 }
                 // Mode 0 flashes only when AE reports FLASH_REQUIRED, mode 1 always flashes and
                 // mode 2 never does. Any other value throws AssertionError.
-                int flashMode = imageCapture.C();
+                int flashMode = imageCapture.getFlashMode();
                 int flashNeeded = 0;
                 if (flashMode != 0) {
                     if (flashMode != 1) {
                         if (flashMode != 2) {
-                            throw new AssertionError(imageCapture.C());
+                            throw new AssertionError(imageCapture.getFlashMode());
                         }
                     } else {
                         flashNeeded = 1;
                     }
-                } else if (state.a.g() == CameraCaptureMetaData.AeState.FLASH_REQUIRED) {
+                } else if (state.a.getAeState() == CameraCaptureMetaData.AeState.FLASH_REQUIRED) {
                     flashNeeded = 1;
                 }
                 ListenableFuture result;
                 if (flashNeeded != 0) {
-                    // With this flag set, flash is handled by opening the torch; otherwise an AE
-                    // precapture is triggered.
-                    if (imageCapture.z_3) {
-                        CameraInternal camera = imageCapture.a();
+                    // When the torch serves as flash, flash is handled by opening the torch;
+                    // otherwise an AE precapture is triggered.
+                    if (CaptureTriggers.usesTorchAsFlash(imageCapture)) {
+                        CameraInternal camera = imageCapture.getCamera();
                         // Torch already on: nothing to open
-                        if (camera != null && ((Integer) camera.e().d().d()).intValue() == 1) {
+                        if (camera != null && camera.getCameraInfoInternal().getTorchState().getValue() == 1) {
                             result = FutureUtils.immediate(null);
                         } else {
                             CameraLog.debug("ImageCapture", "openTorch", null);
@@ -223,7 +229,7 @@ public final class CallbackTask2 implements FutureTransform, CallbackToFutureAda
                         // state.d records that precapture ran. Its result is mapped to null so
                         // that every path yields the same result shape.
                         state.d = true;
-                        result = FutureUtils.transform(imageCapture.b().a(), NullResultFunction.INSTANCE,
+                        result = FutureUtils.transform(CaptureTriggers.triggerAePrecapture(imageCapture), NullResultFunction.INSTANCE,
                                 CameraExecutors.directExecutor());
                     }
                 } else {
@@ -249,13 +255,13 @@ public final class CallbackTask2 implements FutureTransform, CallbackToFutureAda
             }
             case 1: {
                 UseCase imageCapture = (ImageCapture) this.tag;
-                ImageCapture.p_2 state = (ImageCapture.p_2) this.payload;
-                ImageCapture.h_2 defaults = ImageCapture.H;
-                CameraControl control = imageCapture.b();
+                TakePictureState state = (TakePictureState) this.payload;
+                ImageCapture.Defaults defaults = ImageCapture.DEFAULT_CONFIG;
+                CameraControl control = imageCapture.getCamera().getCameraControl();
                 // Marked before the torch request is sent, so state.b is set even if the request
                 // later fails.
                 state.b = true;
-                control.d(true).addListener(new CompleterTask(completer, 7), CameraExecutors.directExecutor());
+                control.enableTorch(true).addListener(new CompleterTask(completer, 7), CameraExecutors.directExecutor());
                 result = "openTorch";
                 return result;
             }
@@ -275,8 +281,8 @@ public final class CallbackTask2 implements FutureTransform, CallbackToFutureAda
         com.netease.nimlib.d.g.a_2.b((JSONObject) this.tag, (com.netease.nimlib.net.a.d.b_2.a_2) this.payload, str, i, th);
     }
 
-    @Override
-    public void onConfirm(ConfirmDialog dialog) {
+    @Override // com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener
+    public void onClick(QMUIDialog dialog, int index) {
         AccountManagementAdapter adapter = (AccountManagementAdapter) this.tag;
         UnionUserJsonEvent.AccountEntity accountEntity = (UnionUserJsonEvent.AccountEntity) this.payload;
         AccountManagementAdapter.AccountActionListener listener = adapter.actionListener;
@@ -300,8 +306,8 @@ public final class CallbackTask2 implements FutureTransform, CallbackToFutureAda
                 MessageEventHandler.Companion companion = MessageEventHandler.Companion;
                 try {
                     MessageDao messageDao = appDatabase.messageDao();
-                    Message2[] messages = {appMessage.toEntity()};
-                    ((MessageDaoImpl) messageDao).delete(messages);
+                    Message2[] messages = {appMessage.toBridgeMessage()};
+                    ((MessageDaoImpl) messageDao).deleteMessages(messages);
                 } catch (Exception e) {
                     if (sb.length() <= 0) {
                         separatorNeeded = 0;

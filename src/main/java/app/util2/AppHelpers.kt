@@ -47,7 +47,7 @@ import analytics.AnalyticsEvent
 object AppHelpers : ImStatusHandler {
   val closedEmptyMarker = Marker("CLOSED_EMPTY")
   val removedTaskMarker = Marker("REMOVED_TASK")
-  var periodFormatter: PeriodFormatter? = null
+  private var periodFormatter: PeriodFormatter? = null
 
   var cachedNames: Array<String>? = null
 

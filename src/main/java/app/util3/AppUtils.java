@@ -675,6 +675,11 @@ public final class AppUtils implements ImageEngine {
         return ObservableLists.map(jsonData.toList(), visitor);
     }
 
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> convertToList(JsonData jsonData, ThrowingFunction<? super JsonData, ? extends T> parser) {
+        return ObservableLists.map(jsonData.toList(), (ThrowingFunction<JsonData, T>) parser);
+    }
+
     public static <T> List<T> filterJsonList(JsonData jsonData, ThrowingBiFunction<JsonData, Integer, T> transformer) {
         return ObservableLists.zipWithIndex(jsonData.toList(), transformer);
     }
@@ -704,5 +709,14 @@ public final class AppUtils implements ImageEngine {
     public static final void setGone(View view, boolean gone) {
         // 8 is View.GONE, which frees the view's space, and 0 is View.VISIBLE.
         view.setVisibility(gone ? 8 : 0);
+    }
+
+    /** The number with two decimals, cut off rather than rounded ("12.349" gives "12.34"); other text as it is. */
+    public static final String formatFloorTwoDecimals(String value) {
+        try {
+            return new java.math.BigDecimal(value).setScale(2, java.math.RoundingMode.FLOOR).toPlainString();
+        } catch (NumberFormatException e) {
+            return value;
+        }
     }
 }

@@ -2,7 +2,7 @@ package app.util5;
 
 import android.annotation.SuppressLint;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 @SuppressLint("CheckResult")
 public final class Disposables {

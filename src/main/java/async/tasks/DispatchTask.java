@@ -164,7 +164,7 @@ public final class DispatchTask implements Runnable {
                 HashMap<ChatTarget, List<AppMessage>> hashMap = new HashMap<>();
                 // The mapper is handed hashMap, the same map that is later passed to
                 // fetchConversationMessages.
-                List messages = ObservableLists.mapFilterMap(inputMessages, new CallbackTask2(hooks, hashMap, 17));
+                List messages = ObservableLists.mapFilterMap(inputMessages, new CallbackTask2(hooks, hashMap, 17)::mapValue);
                 // Starts empty so that bindIds still receives a list when the insert throws.
                 List ids = Collections.emptyList();
                 Intrinsics.checkNotNullParameter(messages, "messages");

@@ -4,7 +4,7 @@ import com.srain.cube.request.JsonData
 import com.obvovik.app.feature.vip.model.VipInfo
 import com.obvovik.base.model.User
 import com.obvovik.base.utils.time.CountDown
-import room.ChatroomInfo
+import com.obvovik.app.feature.lantaren.entity.RoomInfo as ChatroomInfo
 
 class ChatroomData(json: JsonData) {
 

@@ -2,7 +2,7 @@ package coin.log
 
 import adapter.ViewTypeItem
 import com.srain.cube.request.JsonData
-import list.ListItem
+import app.listadapter.ListItem
 import app.util3.AppUtils
 
 class CoinChangeItem(jsonData: JsonData) : ListItem, ViewTypeItem {

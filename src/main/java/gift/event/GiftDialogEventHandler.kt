@@ -37,7 +37,7 @@ class GiftDialogEventHandler(val dialog: LantaRenGiftDialog) : SimpleEventHandle
         // The dialog closes only for gifts sent with its own request tag. Gift events from other
         // requests are ignored.
         if (event.isFromThisRequestTag(dialog.requestTag)) {
-            AppUtils.submitText("Gift successfully")
+            AppUtils.showToast("Gift successfully")
             dialog.dismiss()
         }
     }

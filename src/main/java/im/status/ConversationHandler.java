@@ -10,7 +10,7 @@ import camera.Logger2;
 
 import com.obvovik.im.data.ConversationData;
 
-import platform.ThreadGuard;
+import common.ThreadUtils;
 
 import session.NimSessionTag;
 
@@ -28,7 +28,7 @@ public final class ConversationHandler implements ImStatusChain.Handler2 {
             ConversationManager manager = ConversationManager.INSTANCE;
             String uid = chatToken.getUid();
             String fromType = request.fromType;
-            ThreadGuard.verify();
+            ThreadUtils.assertBackgroundThread();
             Logger2.debugf("ConversationManager", "ensureConversationByUid: %s", uid);
             String conversationId = ConversationCache.INSTANCE.getIdByAlias(uid);
             if (!TextUtils.isEmpty(uid) && !manager.hasConversation(conversationId)) {

@@ -37,16 +37,16 @@ internal class NinePatchImageLoader(val rootView: ConstraintLayout, val binding:
                     )
                     binding.dragLayout.contentLayout.background = drawable
                 } else {
-                    ToastUtil.getInstance().show("不支持的图片类型(dev)")
+                    ToastUtil.getInstance().showToast("不支持的图片类型(dev)")
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtil.getInstance().show("不支持的图片类型(dev)")
+            ToastUtil.getInstance().showToast("不支持的图片类型(dev)")
         }
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
-        ToastUtil.getInstance().show("不支持的图片类型(dev)")
+        ToastUtil.getInstance().showToast("不支持的图片类型(dev)")
     }
 }

@@ -16,7 +16,7 @@ class LikesEventHandler(val fragment: LikesFragment) : SimpleEventHandler() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: LikesListEvent) {
         // The count and the label are separated by two spaces.
-        fragment.requireBinding().tvLikesTitle.text = "${event.totalNum}  ${AppResources.getString2(R.string.likes)}"
+        fragment.requireBinding().tvLikesTitle.text = "${event.totalNum}  ${AppResources.getString(R.string.likes)}"
         fragment.requireBinding().tvLikesNum.text = "${event.totalNum}"
         // The "see who likes me" view is visible only while the list is hidden.
         AppUtils.setVisibleIf(fragment.requireBinding().tvSeeWhoLikeMe, event.hideView)

@@ -21,6 +21,15 @@ public final class VoicePlayer {
      */
     public ChatVoicePlayView view;
 
+    /** Stops the voice playing now, if any, and the animation of its view. */
+    public final void stop() {
+        if (null != view) {
+            view.stopPlayAnimation();
+            view = null;
+        }
+        AudioPlayer.SingletonHolder.instance.stop();
+    }
+
     public final void play(AppMessage message, String path, int duration, ChatVoicePlayView animView, boolean isReceive) {
         if (null != view) {
             view.stopPlayAnimation();

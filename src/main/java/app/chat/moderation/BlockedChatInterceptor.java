@@ -31,12 +31,12 @@ public final class BlockedChatInterceptor implements ImStatusChain.Handler2 {
                 request.pendingMessage.status = 13;
             } else if (conversation.hasFlag(8)) {
                 request.pendingMessage.status = 8;
-                String cannot_send_message_tip = AppResources.getString2(R.string.chat_message_admin_black);
+                String cannot_send_message_tip = AppResources.getString(R.string.chat_message_admin_black);
                 MessageEventHandler instance = MessageEventHandler.INSTANCE;
                 instance.insertLocalMessage(key, cannot_send_message_tip);
             } else if (conversation.hasFlag(4)) {
                 request.pendingMessage.status = 8;
-                String cannot_send_message_tip2 = AppResources.getString2(R.string.chat_message_admin_blacked);
+                String cannot_send_message_tip2 = AppResources.getString(R.string.chat_message_admin_blacked);
                 MessageEventHandler instance2 = MessageEventHandler.INSTANCE;
                 instance2.insertLocalMessage(key, cannot_send_message_tip2);
             } else {

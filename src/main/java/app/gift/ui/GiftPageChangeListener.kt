@@ -8,10 +8,10 @@ class GiftPageChangeListener(private val fragment: AbstractGiftFragment<Any>) :
     /**
      * Passes position to the adapter's select. Nothing happens while adapter is null.
      */
-    override fun b(position: Int) {
+    override fun onPageSelected(position: Int) {
         fragment.adapter?.select(position)
     }
 
-    override fun f(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 }

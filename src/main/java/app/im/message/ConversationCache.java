@@ -2,7 +2,10 @@ package app.im.message;
 
 import android.text.TextUtils;
 
+import com.obvovik.base.AppDatabase;
 import com.obvovik.im.client.proxy.nim.NimProxy;
+
+import app.message.AppMessage;
 
 import entity.ChatInfo;
 import imclient.ImClient;
@@ -13,19 +16,37 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Maps chat ids to chat targets in both directions, and user aliases to chat ids. clear() always
- * empties all three maps together.
+ * Maps chat ids to chat targets in both directions, user aliases to chat ids, and chat ids to their
+ * last visible message. clear() always empties all four maps together.
  */
 public final class ConversationCache {
     public static final ConversationCache INSTANCE = new ConversationCache();
     public final ConcurrentHashMap<String, String> idByAlias = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<ChatTarget, String> idByKey = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<String, ChatTarget> keyById = new ConcurrentHashMap<>();
+    /** Filled by UpdateLastMessageTask2. */
+    public final ConcurrentHashMap<String, AppMessage> lastMessageById = new ConcurrentHashMap<>();
 
     public final void clear() {
         idByAlias.clear();
         idByKey.clear();
         keyById.clear();
+        lastMessageById.clear();
+    }
+
+    /**
+     * The chat's last visible message; when none is cached it is read from the open database on
+     * the caller's thread (db threads only). Null when the chat has none.
+     */
+    public static AppMessage lastMessage(String chatId) {
+        AppMessage message = INSTANCE.lastMessageById.get(chatId);
+        if (message == null) {
+            message = UpdateLastMessageTask2.load(AppDatabase.getInstance(), chatId);
+            if (message != null) {
+                INSTANCE.lastMessageById.put(chatId, message);
+            }
+        }
+        return message;
     }
 
 

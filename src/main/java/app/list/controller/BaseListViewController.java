@@ -69,9 +69,9 @@ public class BaseListViewController<ListItemDataType, RequestTag>  {
         if (this.adapter instanceof BaseDiffAdapter) {
             // The observer is created and passed on only once, even if setup runs again.
             if (adapterObserver == null) {
-                this.adapter.E(adapterObserver = new RecyclerView.AdapterDataObserver() {
+                this.adapter.registerAdapterDataObserver(adapterObserver = new RecyclerView.AdapterDataObserver() {
                     @Override
-                    public void d(int positionStart, int itemCount) {
+                    public void onItemRangeInserted(int positionStart, int itemCount) {
                         // Only a range that starts at position 0 scrolls the list back to the top.
                         // autoScroll is cleared afterwards.
                         if (positionStart != 0) {
@@ -96,11 +96,11 @@ public class BaseListViewController<ListItemDataType, RequestTag>  {
             this.loadMoreListener = new LoadMoreScrollListener(this.context, this.adapter, (SafeStaggeredGridLayoutManager) layoutManager);
         } else {
             layoutManager = new SafeLinearLayoutManager(this.context);
-            ((LinearLayoutManager) layoutManager).D1(1);
+            ((LinearLayoutManager) layoutManager).setOrientation(1);
             this.loadMoreListener = new LoadMoreScrollListener(this.context, this.adapter, (LinearLayoutManager) layoutManager);
         }
         this.recyclerView.addOnScrollListener(this.loadMoreListener);
-        this.loadMoreListener.loadMoreCallback = new ListElementFactory(this, 7);
+        this.loadMoreListener.loadMoreCallback = new ListElementFactory(this.dataSource, 7);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setItemViewCacheSize(10);
         this.recyclerView.setDrawingCacheEnabled(true);
@@ -144,7 +144,7 @@ public class BaseListViewController<ListItemDataType, RequestTag>  {
                 ((BaseDiffAdapter) adapter).submitList(dataSource.pageData.items, null);
             } else {
                 adapter.setItems(dataSource.pageData.items);
-                adapter.n();
+                adapter.notifyDataSetChanged();
             }
             LoadMoreScrollListener loadMoreListener = this.loadMoreListener;
             boolean hasMore = dataSource.pageData.hasMore;
@@ -156,7 +156,7 @@ public class BaseListViewController<ListItemDataType, RequestTag>  {
             loadMoreListener.hasMore = hasMore;
             LoadMoreView loadMoreView = loadMoreListener.stateListener;
             if (loadMoreView != null) {
-                loadMoreView.setHasMore(hasMore);
+                loadMoreView.onLoadFinish(hasMore);
             }
             // Example: a page with 0 items shows the empty view, and any other count hides it.
             boolean isEmpty = dataSource.pageData.items.size() == 0;

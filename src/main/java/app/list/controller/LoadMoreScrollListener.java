@@ -12,7 +12,7 @@ import com.obvovik.base.view.list.LoadMoreFooterView;
 import listdata.ListAdapterHost;
 import loadmore.LoadMoreCallback;
 import loadmore.LoadMoreView;
-import retry.RetryTask;
+import actions.RetryTask;
 import register.birthday.watchers.ListElementFactory;
 
 /**
@@ -45,12 +45,12 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
 
         @Override
         public final int getFirstVisiblePosition() {
-            return this.layoutManager.U();
+            return this.layoutManager.getItemCount();
         }
 
         @Override
         public final int getLastVisiblePosition() {
-            return this.layoutManager.m1();
+            return this.layoutManager.findFirstVisibleItemPosition();
         }
     }
 
@@ -63,18 +63,14 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
 
         @Override
         public final int getFirstVisiblePosition() {
-            return this.layoutManager.U();
+            return this.layoutManager.getItemCount();
         }
 
         @Override
         public final int getLastVisiblePosition() {
             StaggeredGridLayoutManager staggeredGridLayoutManager = this.layoutManager;
             // With no spans, the result stays Integer.MAX_VALUE.
-            int[] positions = new int[staggeredGridLayoutManager.s];
-            for (int index = 0; index < staggeredGridLayoutManager.s; index++) {
-                StaggeredGridLayoutManager.Span span = staggeredGridLayoutManager.t[index];
-                positions[index] = span.this$0.z ? span.i(span.a.size() - 1, -1, false) : span.i(0, span.a.size(), false);
-            }
+            int[] positions = staggeredGridLayoutManager.findFirstVisibleItemPositions(new int[staggeredGridLayoutManager.getSpanCount()]);
             // The smallest value across the spans is returned.
             int minPosition = Integer.MAX_VALUE;
             for (int position : positions) {
@@ -99,7 +95,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         LoadMoreFooterView loadMoreFooterView = new LoadMoreFooterView(context);
         if (this.positionProvider instanceof StaggeredPositionProvider) {
             StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(-2, -2);
-            ((StaggeredGridLayoutManager.LayoutParams) layoutParams).f = true;
+            ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(true);
             loadMoreFooterView.setLayoutParams(layoutParams);
         }
         listAdapterHost.addFooterView(loadMoreFooterView);
@@ -120,7 +116,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         this.loadingMore = true;
         LoadMoreView loadMoreView = this.stateListener;
         if (loadMoreView != null) {
-            loadMoreView.showLoading();
+            loadMoreView.onLoading();
         }
         LoadMoreCallback callback = this.loadMoreCallback;
         if (callback != null) {

@@ -93,9 +93,9 @@ class SelroViaDetailHolder: BaseViewHolder2() {
             isVisible = true
             // Any other status, including empty, hides the label.
             when (data.seeStatus) {
-                "SEE" -> text = AppResources.getString2(R.string.privacy_media_viewed)
-                "NONE" -> text = AppResources.getString2(R.string.privacy_media_not_send)
-                "SEND" -> text = AppResources.getString2(R.string.privacy_media_sent)
+                "SEE" -> text = AppResources.getString(R.string.privacy_media_viewed)
+                "NONE" -> text = AppResources.getString(R.string.privacy_media_not_send)
+                "SEND" -> text = AppResources.getString(R.string.privacy_media_sent)
                 else -> isVisible = false
             }
         }

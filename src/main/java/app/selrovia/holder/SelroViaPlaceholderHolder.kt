@@ -28,8 +28,8 @@ class SelroViaPlaceholderHolder: BaseViewHolder2() {
         // A when expression without else compiles only while it covers every subtype, so a new
         // subtype needs its own label here.
         viewBinding.tvText.text =  when(data) {
-            is SelroViaAlbumPlaceholderItem.Photos -> AppResources.getString2(R.string.privacy_media_add_private_photos)
-            is SelroViaAlbumPlaceholderItem.Videos -> AppResources.getString2(R.string.privacy_media_add_private_videos)
+            is SelroViaAlbumPlaceholderItem.Photos -> AppResources.getString(R.string.privacy_media_add_private_photos)
+            is SelroViaAlbumPlaceholderItem.Videos -> AppResources.getString(R.string.privacy_media_add_private_videos)
         }
     }
 }

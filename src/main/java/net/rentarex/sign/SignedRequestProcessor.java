@@ -33,7 +33,7 @@ public abstract class SignedRequestProcessor<OriginDataType> implements RequestP
         // The fail data must carry an exception.
         Logger2.errorf("NetworkErrorProcessor", "onRequestFail: %s %s", exception.getMessage(), callback.getRequestData());
         if (AppConfig2.debugFlag) {
-            ToastUtil.getInstance().show("message only for dev: " + data.getException().getMessage(), true);
+            ToastUtil.getInstance().postToast("message only for dev: " + data.getException().getMessage(), true);
         }
         if (exception instanceof CustomNetworkException) {
             CustomNetworkException e = (CustomNetworkException) exception;
@@ -41,7 +41,7 @@ public abstract class SignedRequestProcessor<OriginDataType> implements RequestP
             // Every custom error reaches errorConsumer; only codes from 10000 up are also shown to
             // the user.
             if (e.code >= 10000) {
-                ToastUtil.getInstance().show(data.getException().getMessage(), true);
+                ToastUtil.getInstance().postToast(data.getException().getMessage(), true);
             }
         }
     }

@@ -10,6 +10,7 @@ import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Consumer;
 
 import listdata.ItemAdapter;
+import loadmore.LoadMoreCallback;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ import java.util.List;
  * the server;
  * 7 - target is a list's ItemAdapter: onLoadMore requests its next page.
  */
-public final class ListElementFactory implements Consumer<Object>, BiConsumer<Object, Throwable> {
+public final class ListElementFactory implements Consumer<Object>, BiConsumer<Object, Throwable>, LoadMoreCallback {
     public final Object target;
     public final int kind;
 
@@ -67,6 +68,7 @@ public final class ListElementFactory implements Consumer<Object>, BiConsumer<Ob
         }
     }
 
+    @Override
     public void onLoadMore() {
         ((ItemAdapter<?, ?>) target).loadMore();
     }

@@ -69,6 +69,14 @@ public abstract class RTCVideo {
         return 0;
     }
 
+    public int setAudioScenario(com.ss.bytertc.engine.type.AudioScenarioType scenario) {
+        return 0;
+    }
+
+    public int setVideoEncoderConfig(VideoEncoderConfig config) {
+        return 0;
+    }
+
     public void setPlaybackVolume(int volume) {
     }
 

@@ -1,18 +1,20 @@
 // Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served): the tab-strip host view.
-// It holds one CommonNavigator and forwards pager callbacks to it. a(state) and c(position) are the
+// It holds one navigator (a CommonNavigator or any other IPagerNavigator view) and forwards pager
+// callbacks to it. a(state) and c(position) are the
 // R8 names the app calls for onPageScrollStateChanged / onPageSelected.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
 public class MagicIndicator extends FrameLayout {
 
-    private CommonNavigator navigator;
+    private IPagerNavigator navigator;
 
     public MagicIndicator(Context context) {
         super(context);
@@ -22,22 +24,23 @@ public class MagicIndicator extends FrameLayout {
         super(context, attrs);
     }
 
-    public CommonNavigator getNavigator() {
+    public IPagerNavigator getNavigator() {
         return navigator;
     }
 
     /** Replaces the current navigator; the new one fills this view. */
-    public void setNavigator(CommonNavigator navigator) {
+    public void setNavigator(IPagerNavigator navigator) {
         if (this.navigator == navigator) {
             return;
         }
         removeAllViews();
         this.navigator = navigator;
-        if (navigator != null) {
-            if (navigator.getParent() instanceof ViewGroup) {
-                ((ViewGroup) navigator.getParent()).removeView(navigator);
+        if (navigator instanceof View) {
+            View view = (View) navigator;
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
             }
-            addView(navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
     }
 

@@ -14,7 +14,6 @@ import android.util.Log;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.OSSLog;
-import com.bytedance.realx.video.p_2;
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 import com.facebook.appevents.AppEventsLogger;
@@ -230,9 +229,9 @@ public final class AppInitializer implements ApplicationComponent, AsyncComponen
 
         OssCredentialProvider credentialProvider = new OssCredentialProvider();
         String endpoint = AppConfig.aliyunOssEndpoint();
-        AliOSSUploadManager uploadManager = AliOSSUploadManager.instance;
+        AliOSSUploadManager uploadManager = AliOSSUploadManager.Companion.getInstance();
         // Replaces any client already held by the shared upload manager.
-        uploadManager.ossClient = new OSSClient(context, endpoint, credentialProvider, conf);
+        uploadManager.setOssClient(new OSSClient(context, endpoint, credentialProvider, conf));
         mainEvent.endStage("init-alioss");
 
         mainEvent.beginStage("init-rtc");
@@ -240,13 +239,13 @@ public final class AppInitializer implements ApplicationComponent, AsyncComponen
         InstanceHolder holder = InstanceHolder.INSTANCE;
         BytedanceManager bytedanceManager = InstanceHolder.instance;
         Application app = application;
-        p_2 loginRunnable = RtcLoginTasks.loginRunnable;
+        Runnable loginRunnable = RtcLoginTasks.loginRunnable;
         // Failures while creating or configuring the engine are caught, so call manager setup,
         // notification channels and device data still run. If createRTCVideo itself throws,
         // rtcVideo keeps its previous value.
         try {
             Context appContext = AppResources.getAppContext();
-            String rtcAppId = BytedanceManager.rtcAppId;
+            String rtcAppId = BytedanceManager.Companion.getEnvironmentHost();
             AnalyticsEvent createEvent = new AnalyticsEvent("tryCreateRtcEngine");
             createEvent.addParam("rtcType", "bytedance");
             createEvent.addParam("context", appContext);
@@ -341,10 +340,8 @@ public final class AppInitializer implements ApplicationComponent, AsyncComponen
         DnsProxy.resolver = new HttpDnsResolver();
         privacyEvent.endStage("init-DnsProxy");
         privacyEvent.beginStage("init-pushAgent");
-        PushManager pushManager;
-        synchronized (ww.a_2.class) {
-            pushManager = PushManager.getInstance();
-        }
+        // getInstance is synchronized on PushManager, so only one instance is created.
+        PushManager pushManager = PushManager.getInstance();
         // The config is assigned before register so registration uses it.
         pushManager.config = PushConfigFactory.create();
         pushManager.register(context);
@@ -415,7 +412,9 @@ public final class AppInitializer implements ApplicationComponent, AsyncComponen
         tracker.logLaunchEvent("app_launch", new Bundle());
         ((AppTracker) UTUtil.getInstance().tracker).commonParams.putString("package_name", "com.obvovik.amo");
         AnalyticsEvent.common.addParam("packageName", "com.obvovik.amo");
-        nc.c_2.x(nz.j0_2.a, null, new PrivacySDKInitProcessor$Companion$initUTUtil$1(null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE,
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new PrivacySDKInitProcessor$Companion$initUTUtil$1(null));
         privacyEvent.endStage("ut-util");
         privacyEvent.endStage("total-time");
         AppPerformanceLogClient.Companion perfLogCompanion = AppPerformanceLogClient.Companion;
@@ -452,7 +451,7 @@ public final class AppInitializer implements ApplicationComponent, AsyncComponen
         ImConfig.UserConfig.provider = UserProviders.imUserProvider;
         ImConfig.MessageConfig.provider = MessageProviders.imMessageProvider;
         MessageListData.Companion messageListCompanion = MessageListData.Companion;
-        MessageListData messageListData = MessageListData.instance;
+        MessageListData messageListData = MessageListData.Companion.getInstance();
         messageListData.setMessageHandler(mesHandler);
         ConversationStore.sorter = new ConversationSorter();
         ConversationManager.INSTANCE.listener = new ConversationUpdater();
@@ -509,7 +508,7 @@ public final class AppInitializer implements ApplicationComponent, AsyncComponen
         NIMClient.getService(MsgServiceObserve.class).observeRevokeMessage(revokeObserver, true);
 
         NimProxy eventProxy = proxyHolder.nimProxy;
-        NIMClient.getService(EventSubscribeServiceObserver.class).observeEventChanged(eventProxy.eventObserver, true);
+        NIMClient.getService(EventSubscribeServiceObserver.class).observeEventChanged(eventProxy.statusMapper, true);
 
         NimProxy broadcastProxy = proxyHolder.nimProxy;
         MessageEventListener broadcastListener = proxyHolder.messageEventListener;
@@ -530,14 +529,14 @@ public final class AppInitializer implements ApplicationComponent, AsyncComponen
         mockFeatures.put("feature_video_call", true);
         mockFeatures.put("feature_voice_video_call", true);
         AppFeature appFeature = AppFeature.INSTANCE;
-        ReentrantLock lock = AppFeature.lock;
+        ReentrantLock lock = appFeature.getLock();
         // Clearing and refilling under AppFeature.lock keeps readers that also take the lock from
         // seeing the empty map between the two calls. Any flags set earlier are dropped, and the
         // three call features are turned on.
         lock.lock();
         try {
-            AppFeature.getFeatureMap().clear();
-            AppFeature.getFeatureMap().putAll(mockFeatures);
+            appFeature.getFeatureMap().clear();
+            appFeature.getFeatureMap().putAll(mockFeatures);
         } finally {
             lock.unlock();
         }
@@ -564,7 +563,7 @@ public final class AppInitializer implements ApplicationComponent, AsyncComponen
             DevToolManager devToolManager = DevToolManager.instance;
             devToolManager.callback = devToolCallback;
             // This runs on the main thread on a later turn of its loop, not inside this call.
-            new Handler(Looper.getMainLooper()).post(new androidx.camera.camera2.internal.e_2(devToolManager, 25));
+            new Handler(Looper.getMainLooper()).post(devToolManager::start);
             // shake gesture opens the develop tools
             ShakeDetector shakeDetector = new ShakeDetector(app);
             shakeDetector.setShakeListener(new ShakeAction(app, 23));

@@ -10,7 +10,8 @@ import com.obvovik.app.feature.chat.dialog.BlockedUserDialog
 import com.obvovik.app.feature.videocall.dialog.RallaTroBottomSheetDialog
 import com.obvovik.app.feature.lantaren.popup.RoomRechargeAndExchangePopup
 import app.dispatch5.ActionTask
-import scopes.fragmentLifecycleScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.activity.tracker.AppForegroundState
 
 /**
@@ -92,7 +93,7 @@ class NetworkErrorRouter {
                     if (fragment != null) {
                         // The foreground check runs when the coroutine executes, not when the
                         // error arrived.
-                        fragment.fragmentLifecycleScope().launch {
+                        fragment.lifecycleScope.launch {
                             // The dialog is only shown while the app is in the foreground.
                             if (!AppForegroundState.isInForeground()) return@launch
                             val dialog = BlockedUserDialog()

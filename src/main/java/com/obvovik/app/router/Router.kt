@@ -20,6 +20,7 @@ import com.obvovik.app.feature.chat.activity.ChatActivity
 import com.obvovik.app.feature.chat.activity.ReachIntimacyActivity
 import com.obvovik.app.feature.developer.DevelopConsoleActivity
 import com.obvovik.app.feature.login.activity.LoginActivity
+import com.obvovik.app.feature.login.activity.LoginCellphoneActivity
 import com.obvovik.app.feature.login.activity.LoginUnRegisterActivity
 import com.obvovik.app.feature.main.activity.MainActivity
 import com.obvovik.app.feature.moment.activity.UserLockPayActivity
@@ -251,6 +252,12 @@ class Router private constructor() {
         // Clears every existing activity in the task, so Back cannot reach screens from before.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         fragment.startActivity(intent)
+    }
+
+    fun openLoginCellphone(context: Context, unionUserLogin: Boolean) {
+        val intent = Intent(context, LoginCellphoneActivity::class.java)
+        intent.putExtra("key_login_for_add_account", unionUserLogin)
+        context.startActivity(intent)
     }
 
     fun openLoginUnRegister(context: Context, disableMessage: String) {

@@ -17,7 +17,6 @@ import call.CallEventTask;
 import call.CallEvents;
 import app.call.CallManager;
 import calllistener.CallEventListener;
-import calllistener.CallLifecycleListener2;
 import message.CallMessage;
 import consumer.Poolable;
 import conversation.ConversationListener;
@@ -166,10 +165,11 @@ public final class DispatchRunnable
                 CallManager manager = (CallManager) target;
                 CallMessage message = (CallMessage) argument;
                 CallManager.Companion companion = CallManager.Companion;
-                CallLifecycleListener2 listener2 = manager.callListener;
-                // Kind 6: with no call listener, the message is dropped.
-                if (listener2 == null) break;
-                listener2.onCallMessage(message);
+                listener.CallLifecycleListener listener2 = manager.getCallListener();
+                // Kind 6: with no call listener (or one that takes no call events), the message is
+                // dropped.
+                if (!(listener2 instanceof listener.CallEventListener)) break;
+                ((listener.CallEventListener) listener2).onMessageReceive2(message);
                 break;
             }
             case 7:
@@ -185,7 +185,7 @@ public final class DispatchRunnable
                 CallEvents events = CallEvents.INSTANCE;
                 // The event is handed to executeMain before the log line is written.
                 ThreadPools.executeMain(new CallEventTask(events, isHeadset, 0));
-                Logger2.infof(roomProxy.tag, "rtc room onAudioRouteChanged(), isHeadset: %s", isHeadset);
+                Logger2.infof(roomProxy.getTAG(), "rtc room onAudioRouteChanged(), isHeadset: %s", isHeadset);
                 break;
             }
             case 8:

@@ -1,17 +1,18 @@
 package com.obvovik.net.log
 
-import netlog.AnalyticsEvent
-import netlog.AnalyticsLogger
+import analytics.AnalyticsEvent
+import analytics.AnalyticsSink as AnalyticsLogger
 
 class NetworkLogClientProxy : AnalyticsLogger{
 
   override fun log(event: AnalyticsEvent) {
-    // Events logged while delegate is null are dropped, not queued.
-    delegate?.log(event)
+    // Events logged while logClient is null are dropped, not queued.
+    logClient?.log(event)
   }
 
   companion object {
-    var delegate: AnalyticsLogger? = null
+    @JvmField
+    var logClient: AnalyticsLogger? = null
     val instance: NetworkLogClientProxy by lazy { NetworkLogClientProxy() }
   }
 }

@@ -13,5 +13,9 @@ public abstract class ListPositionedItemBase {
         mPosition = position;
     }
 
+    public int getPosition() {
+        return mPosition;
+    }
+
     public abstract int getViewType();
 }

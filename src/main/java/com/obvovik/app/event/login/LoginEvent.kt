@@ -7,7 +7,7 @@ import com.obvovik.app.feature.user.model.UserExtra
 import com.obvovik.base.event.BaseJsonEvent
 
 /** 登录事件 */
-open class LoginEvent @JvmOverloads constructor(requestTag: Any, jsonData: JsonData, saveUserData: Boolean = true) :
+open class LoginEvent @JvmOverloads constructor(requestTag: Any?, jsonData: JsonData, saveUserData: Boolean = true) :
     BaseJsonEvent(requestTag, jsonData) {
     companion object {
         const val STATUS_ENABLE = "enable"

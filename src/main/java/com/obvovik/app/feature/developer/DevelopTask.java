@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import ln.CrashLogUtil;
+import devtools.DevCrashHandler;
 
 import p6.ArrayUtils;
 
@@ -60,13 +60,13 @@ public final class DevelopTask implements Runnable {
         if (prefs != null) {
             prefs.putString("key_clean_conversation_time", "");
         }
-        com.blankj.utilcode.util.d_2.a();
+        com.blankj.utilcode.util.AppUtils.relaunchApp();
     }
 
     private static final void readFileList(final CrashLogActivity act) {
         File[] files;
         List<File> filesArr = null;
-        String dir = CrashLogUtil.getLogDir(act);
+        String dir = DevCrashHandler.logDir(act).getPath();
         // With no log directory, nothing is posted.
         if (dir != null) {
             files = new File(dir).listFiles();
@@ -74,7 +74,7 @@ public final class DevelopTask implements Runnable {
                 filesArr = ArrayUtils.asList(Arrays.copyOf(files, files.length));
             }
             if (filesArr != null) {
-                Collections.sort(filesArr, new SortComparator(CrashLogActivity$readFileList$1$1$1.INSTANCE, 1));
+                Collections.sort(filesArr, new SortComparator<File>(File::lastModified, 1));
             }
             // If listFiles returns null, an empty list is still posted.
             if (filesArr == null) {

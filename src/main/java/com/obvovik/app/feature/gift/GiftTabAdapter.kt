@@ -56,7 +56,7 @@ class GiftTabAdapter(
                 ScaleTabLayoutTitleView(dialog.requireContext()).apply {
                     this.setMinScale(1f)
                     this.setTextSize(16f)
-                    this.setPadding(dpToPx(8).toInt(), 0, dpToPx(8).toInt(), 0)
+                    this.setPadding(8.dpToPx().toInt(), 0, 8.dpToPx().toInt(), 0)
                     // Unselected grey. The selected colour matches the indicator line.
                     this.setNormalColor(Color.parseColor("#808080"))
                     this.setSelectedColor(
@@ -75,14 +75,10 @@ class GiftTabAdapter(
 
             TabAdapterSingletons.AlternateSingleton -> {
                 SortPagerTitleView(dialog.requireContext()).apply {
-                    this.setPadding(dpToPx(8).toInt(), 0, dpToPx(8).toInt(), 0)
+                    this.setPadding(8.dpToPx().toInt(), 0, 8.dpToPx().toInt(), 0)
                     this.setTextSize(16f)
-                    this.setNormalColor(Color.parseColor("#808080"))
-                    this.setSelectedColor(
-                        Color.parseColor(
-                            "#FFC01C"
-                        )
-                    )
+                    this.normalColor = Color.parseColor("#808080")
+                    this.selectedColor = Color.parseColor("#FFC01C")
                     // This listener also receives its own view and the full tab list, not only the
                     // position as TabClickListener does.
                     this.setOnClickListener(

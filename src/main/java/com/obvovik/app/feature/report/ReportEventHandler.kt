@@ -15,7 +15,9 @@ import com.obvovik.app.media.selector.MediaSelector
 import com.obvovik.app.router.Router
 import com.obvovik.app.util.BatchDatabaseTask
 import com.obvovik.base.event.SimpleEventHandler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.schedulers.Schedulers
 import listutil.ListUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -117,7 +119,7 @@ class ReportEventHandler(private val controller: ReportController) : SimpleEvent
             val uriList = ev.imagePathList
             val task = BatchDatabaseTask(uriList)
             // An empty result list leaves the selection unchanged.
-            SingleCreate(task).c()
+            SingleCreate(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .filter { it.isNotEmpty() }
                 .subscribe({ successList ->
                     val realList = ListUtils.convertToList(successList) { path: String -> Uri.parse(path) }

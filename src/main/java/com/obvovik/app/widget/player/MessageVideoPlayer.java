@@ -33,7 +33,7 @@ import app.event.dispatch.SwitchCallback;
 
 import app.net.DpUtil;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.video.fullscreen.FullscreenSwitchTask;
 

@@ -1,10 +1,11 @@
 package com.obvovik.base.utils.upload
 
 import android.support.v4.media.b_2
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.srain.cube.request.FailData
 import com.obvovik.base.utils.upload.AliOSSUploadManager.AliOSSUploadInfo
-import progress.ProgressTask
+import app.task.CallbackTask2
 import app.request.ResponseCallback
 import runner.UploadRunnable
 import thread.pool.ThreadPools
@@ -27,8 +28,8 @@ class UploadInfoRequestHandler(private val task: UploadTask, callback: b_2) : Re
 
     override fun onRequestFinish(uploadInfo: AliOSSUploadInfo) {
         val request = PutObjectRequest(uploadInfo.bucket, uploadInfo.path, task.filePath)
-        request.setProgressCallback(ProgressTask(manager, callback, 18))
-        ThreadPools.execute(UploadRunnable(manager, request, uploadInfo, task, callback, 1))
+        request.setProgressCallback(CallbackTask2(manager, callback, 18) as OSSProgressCallback<PutObjectRequest>)
+        ThreadPools.executeIo(UploadRunnable(manager, request, uploadInfo, task, callback, 1))
     }
 
     init {

@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.obvovik.base.R$id;
-import com.obvovik.base.R$layout;
+import com.obvovik.amo.R;
 
 import loadmore.LoadMoreView;
 
@@ -38,9 +37,9 @@ public class LoadMoreFooterView
         super(context, attrs, defStyleAttr);
 
         // This inflates into this view, so the progress bar lookup below must come after it.
-        LayoutInflater.from(getContext()).inflate(R$layout.view_load_more_footer_view, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_load_more_footer_view, this);
 
-        progressBar = findViewById(R$id.views_load_more_footer_view_progress_bar);
+        progressBar = findViewById(R.id.views_load_more_footer_view_progress_bar);
     }
 
     @Override

@@ -24,9 +24,10 @@ import app.welvotix.WelvoTixMessage
 import analytics.AnalyticsEvent
 
 class BytedanceRoomProxy : BytedanceAbstractProxy() {
-    private val TAG = "==>BytedanceWelvoTixProxy"
+    val TAG = "==>BytedanceWelvoTixProxy"
 
     var position: String = "audience"
+        private set
 
     /**
      * Enables audio property reports, which drive the speaking indicators. The user always enters

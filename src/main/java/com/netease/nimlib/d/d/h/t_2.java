@@ -2,10 +2,14 @@ package com.netease.nimlib.d.d.h;
 
 import android.view.View;
 
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.ImageReaderProxy;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.google.common.base.Optional;
 import com.github.gongw.VerifyCodeView;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.srain.cube.request.JsonData;
@@ -14,19 +18,20 @@ import com.obvovik.app.event.login.LoginEvent;
 import com.obvovik.app.event.newuser.NewUserTaskListEvent;
 import com.obvovik.app.event.temp.RecommendCardListEvent;
 import com.obvovik.app.events.product.GiftListJsonEvent;
+import com.obvovik.app.events.product.NormalGiftJsonEvent;
 import com.obvovik.app.feature.conuntrycode.view.CountryCodeButton;
 import com.obvovik.app.feature.gift.LantaRenGiftDialog;
 import com.obvovik.app.feature.gift.fragment.AbstractGiftFragment;
 import com.obvovik.app.feature.login.fragment.LoginCodeFragment;
 import com.obvovik.app.feature.alvorix.AiPhotoAlbumActivity;
 import com.obvovik.app.feature.view.ScaleCircleNavigator;
+import com.obvovik.app.feature.lantaren.entity.game.GameItemEntity;
 import com.obvovik.app.feature.lantaren.entity.game.GameJsonEvent;
 import com.obvovik.app.feature.lantaren.entity.notice.UpdateLantaRenNoticeTextEvent;
 import com.obvovik.app.feature.lantaren.view.NoticeEditView;
 import com.obvovik.base.AppDatabase;
 import com.obvovik.base.model.User;
 
-import adapter.ListAdapterHost;
 import analytics.AnalyticsTracker;
 import anim.StartListener;
 import apiurls.ApiUrls;
@@ -44,25 +49,23 @@ import app.message.AppMessage;
 import app.net.JsonRequest;
 import app.util3.AppUtils;
 import dbtask.CacheManager;
-import camera.ImageReaderProxy;
 import capture.ImageCollector;
 import app.im.client.Hooks;
 import app.dispatch2.DevModeChecker;
-import common.MessageConverter;
+import itemfactory.MessageItemFactory;
 import convert.ConversationBuilder;
 import countrycode.CountryCodeManager;
 import dispatch.LambdaAdapter;
-import entity.UserEntity;
+import entity.User2;
 import gift.ReceiverItem;
 import logging.Logger;
-import optional.Absent;
-import optional.Present;
 import refresh.RefreshController;
-import session.ConversationKey;
-import ui.KeyboardHelper;
+import target.ChatTarget;
+import keyboard.KeyboardHelper;
 import userdata.UserData;
 import app.util5.Disposables;
-import util.ListUtils;
+import listutil.ListUtils;
+import listdata.ListAdapterHost;
 
 import java.util.HashMap;
 import java.util.List;
@@ -71,7 +74,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 
-public final class t_2 implements com.netease.nimlib.t.e_2.a_2, RefreshController.Listener, ThrowingFunction, ThrowingBiFunction, JsonData.a_2, ThrowingConsumer, ListAdapterHost.Listener, ScaleCircleNavigator.OnCircleClickListener, VerifyCodeView.b_2, SwipeRefreshLayout.h_2, StartListener, com.blankj.utilcode.util.k_2.b_2, CacheManager.DbAction, ImageReaderProxy.OnImageAvailableListener {
+public final class t_2 implements com.netease.nimlib.t.e_2.a_2, RefreshController.Listener, ThrowingFunction, ThrowingBiFunction, JsonData.a_2, ThrowingConsumer, ListAdapterHost.Listener, ScaleCircleNavigator.OnCircleClickListener, VerifyCodeView.b_2, SwipeRefreshLayout.OnRefreshListener, StartListener, KeyboardUtils.OnSoftInputChangedListener, CacheManager.DbAction, ImageReaderProxy.OnImageAvailableListener {
     public final int a;
     public final Object b;
 
@@ -80,17 +83,22 @@ public final class t_2 implements com.netease.nimlib.t.e_2.a_2, RefreshControlle
         switch(this.a) {
             case 13: 
                 AiPhotoAlbumActivity activity = (AiPhotoAlbumActivity)this.b;
-                activity.getViewModel().refresh();
+                activity.refresh();
                 break;
             default: 
                 BaseListViewController controller = (BaseListViewController)this.b;
                 Logger.log("BaseListViewController", "onRefresh: %s", controller);
-                controller.pager.reset();
-                Runnable refreshAction = controller.refreshAction;
+                controller.dataSource.refresh();
+                Runnable refreshAction = controller.pendingRunnable;
                 if (refreshAction != null) {
                     refreshAction.run();
                 }
         }
+    }
+
+    @Override
+    public void onRefresh() {
+        a();
     }
 
     @Override
@@ -100,7 +108,7 @@ public final class t_2 implements com.netease.nimlib.t.e_2.a_2, RefreshControlle
                 CountryCodeButton countryCodeButton = (CountryCodeButton) this.b;
                 Throwable error = (Throwable) obj;
                 error.printStackTrace();
-                Disposables.dispose(countryCodeButton.disposable);
+                Disposables.disposeAll(countryCodeButton.subscriber);
                 return;
             }
             case 8: {
@@ -111,11 +119,11 @@ public final class t_2 implements com.netease.nimlib.t.e_2.a_2, RefreshControlle
                 Hooks hooks = (Hooks) this.b;
                 if (UserData.instance.isLoggedIn()) {
                     String uid = UserData.instance.uid;
-                    HashMap<ConversationKey, List<AppMessage>> map = new HashMap<>();
+                    HashMap<ChatTarget, List<AppMessage>> map = new HashMap<>();
                     List list;
                     try {
                         AppDatabase database = AppDatabase.getInstance(uid);
-                        list = ListUtils.map(((MessageDaoImpl) database.messageDao()).query("temp_chat_id", Integer.MAX_VALUE),
+                        list = ListUtils.map(((MessageDaoImpl) database.messageDao()).getRecentMessages("temp_chat_id", Integer.MAX_VALUE),
                                 new LambdaAdapter(hooks, map, 28));
                     } catch (Throwable e) {
                         e.printStackTrace();
@@ -135,20 +143,20 @@ public final class t_2 implements com.netease.nimlib.t.e_2.a_2, RefreshControlle
     public Object apply(Object obj) throws Exception {
         switch (this.a) {
             case 3: {
-                return PayMethodListEvent.parse((PayMethodListEvent) this.b, (JsonData) obj);
+                return new PayMethodListEvent.PayMethod((JsonData) obj, ((PayMethodListEvent) this.b).getPayType().getPayType());
             }
             case 5: {
                 return RecommendCardListEvent.parse(this.b, (JsonData) obj);
             }
             case 7: {
-                return ((MessageConverter) this.b).convert((AppMessage) obj);
+                return MessageItemFactory.create((AppMessage) obj);
             }
             default: {
                 Object apply = ((ThrowingFunction) this.b).apply(obj);
                 if (apply == null) {
-                    return Absent.INSTANCE;
+                    return Optional.absent();
                 }
-                return new Present(apply);
+                return Optional.of(apply);
             }
         }
     }
@@ -157,18 +165,18 @@ public final class t_2 implements com.netease.nimlib.t.e_2.a_2, RefreshControlle
     public void onImageAvailable(ImageReaderProxy reader) {
         switch (this.a) {
             case 0: {
-                CallbackToFutureAdapter.a_2 completer = (CallbackToFutureAdapter.a_2) this.b;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.b;
                 try {
-                    androidx.camera.core.p_2 image = reader.acquireImage();
+                    ImageProxy image = reader.acquireLatestImage();
                     if (image != null) {
-                        if (!(completer.b(image))) {
+                        if (!(completer.set(image))) {
                             image.close();
                         }
                     } else {
-                        completer.d(new IllegalStateException("Unable to acquire image"));
+                        completer.setException(new IllegalStateException("Unable to acquire image"));
                     }
                 } catch (IllegalStateException e) {
-                    completer.d(e);
+                    completer.setException(e);
                 }
                 return;
             }
@@ -206,7 +214,7 @@ public final class t_2 implements com.netease.nimlib.t.e_2.a_2, RefreshControlle
                 pairs[4] = new Pair<>("adjustId", text);
                 Boolean unionValue = unionUserLogin ? true : false;
                 pairs[5] = new Pair<>("unionUserLogin", unionValue);
-                Map params = kotlin.collections.b_2.b0(pairs);
+                Map params = kotlin.collections.MapsKt.mapOf(pairs);
                 JsonRequest request = JsonRequest.forClass(LoginEvent.class);
                 text = ApiUrls.LOGIN_BY_CODE;
                 request.requestData.setRequestUrl(text);
@@ -219,14 +227,14 @@ public final class t_2 implements com.netease.nimlib.t.e_2.a_2, RefreshControlle
                 request.enqueue();
             }
 
-            KeyboardHelper.hideSoftInput(loginCodeFragment.getBinding().verifyCodeView);
+            KeyboardHelper.hideKeyboard(loginCodeFragment.getBinding().verifyCodeView);
         }
 
         return;
     }
 
     @Override
-    public void d(int i) {
+    public void onSoftInputChanged(int i) {
         NoticeEditView noticeEditView = (NoticeEditView)this.b;
         if (i > 0) {
             noticeEditView.setCursorVisible(true);
@@ -246,7 +254,7 @@ public final class t_2 implements com.netease.nimlib.t.e_2.a_2, RefreshControlle
                 item.selected ^= true;
                 lantaRenGiftDialog.getReceiverAdapter().notifyItemChanged(i);
             } else {
-                AppUtils.submitText("Cannot be given to yourself");
+                AppUtils.showToast("Cannot be given to yourself");
             }
 
         }
@@ -279,10 +287,10 @@ public final class t_2 implements com.netease.nimlib.t.e_2.a_2, RefreshControlle
     public Object f(JsonData data) {
         switch (this.a) {
             case 6: {
-                return GiftListJsonEvent.parse((GiftListJsonEvent) this.b, data);
+                return new NormalGiftJsonEvent(((GiftListJsonEvent) this.b).getRequestTag(), data);
             }
             default: {
-                return GameJsonEvent.parse((GameJsonEvent) this.b, data);
+                return new GameItemEntity(data, ((GameJsonEvent) this.b).getAppId());
             }
         }
     }
@@ -291,7 +299,7 @@ public final class t_2 implements com.netease.nimlib.t.e_2.a_2, RefreshControlle
     public void run(AppDatabase appDatabase) {
         User user = (User)this.b;
         UserDao userDao = appDatabase.userDao();
-        UserEntity entity = user.toEntity();
+        User2 entity = user.toEntity();
         ((UserDaoImpl)userDao).insertUser(entity);
     }
 

@@ -31,9 +31,9 @@ class BDRPayActivity : BaseViewBindingActivity<DrPayActivityBinding2>() {
     var product: ProductBean? = null
     var skuDetails: SkuDetails? = null
 
-    private val googlePay by lazy { GooglePayHelper(application) }
+    private val googlePayHelper by lazy { GooglePayHelper(application) }
 
-    fun getGooglePay(): GooglePayHelper = googlePay
+    fun getGooglePay(): GooglePayHelper = googlePayHelper
 
     fun getToUid(): String = intent.getStringExtra("toUid").orEmpty()
 

@@ -28,7 +28,7 @@ import chatadapter.ChatMessageAdapter
 import chatpage.ChatPageInfo
 import chatui.IChatView
 import click.ClickHelper
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.opensource.svgaplayer.SVGACallback
 import com.srain.cube.request.JsonData
@@ -110,12 +110,12 @@ import ext.trackEvent
 import ext.visible
 import gift.GiftManager
 import guide.ArrowComponent
-import guidelistener.GuideDismissListener
+import app.guide.dismiss.GuideDismissHandler
 import image.AvatarLoader
 import intimacy.IntimacyCache
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import rx.disposable.Disposable
+import io.reactivex.disposables.Disposable
 import keyboard.KeyboardHelper
 import keyboard.PanelSwitchHelper
 import kotlinx.coroutines.Dispatchers
@@ -180,14 +180,14 @@ class ChatViewController(
     private var roundCount = 0
     private var autoFillIndex = 0
     private var progressDialog: ProgressDialog? = null
-    private var isPlayingGift = false
+    var isPlayingGift = false
     private var chatPageInfo: ChatPageInfo? = null
     private var notificationJob: Job? = null
     private var hasInsertedUserCard = false
     private var chatAuth: ChatUserInfo.ChatAuth? = null
     private var countDownDisposable: Disposable? = null
     private var depthInfo: DepthInfo? = null
-    private var chatUserInfo: ChatUserInfo? = null
+    var chatUserInfo: ChatUserInfo? = null
     private var disposable: Disposable? = null
     private var notificationTipDisposable: Disposable? = null
     private var giftTipDisposable: Disposable? = null
@@ -198,11 +198,11 @@ class ChatViewController(
     private val panelAdapter = MultiTypeAdapter<PanelItem>()
     private val quickStatementAdapter = QuickStatementAdapter(false)
     private val textWatcher = InputTextWatcher()
-    private val giftQueue: LinkedBlockingQueue<NormalGift> = LinkedBlockingQueue<NormalGift>()
+    val giftQueue: LinkedBlockingQueue<NormalGift> = LinkedBlockingQueue<NormalGift>()
     private var autoFillAdapter: MultiTypeAdapter<ChatAutoFillItem>
     private var isFirstUserInfo = true
     private var canShowIntimacyDialog = true
-    private val findingDeepRelationshipView by lazy { AtomicBoolean(false) }
+    val findingDeepRelationshipView by lazy { AtomicBoolean(false) }
     private val autoFillItems = ArrayList<ChatAutoFillItem>()
     private var quickReplyState: QuickReplyState = QuickReplyState.None
     private val lock = Any()
@@ -247,7 +247,7 @@ class ChatViewController(
             binding.linQuickAndNextMessage.gone()
         }
         binding.selroViaEntryButton.setOnClickListener(ClickHelper.SafeClickListener {
-            binding.ivPrivacyRedDot.gone()
+            binding.vSelroViaDot.gone()
             presenter.openPrivateMedia()
         })
         // The first value is the message view type. Sent and received forms of the same kind use
@@ -301,8 +301,8 @@ class ChatViewController(
         binding.messageRecyclerView.itemAnimator?.moveDuration = 0L
         (binding.messageRecyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         panelAdapter.register(0, ChatPanelItemViewHolder::class.java, 9)
-        binding.layoutMorePanel.root.adapter = panelAdapter
-        binding.quickStatement.rvStatements.adapter = quickStatementAdapter
+        binding.chatMediaTeaseLayout.root.adapter = panelAdapter
+        binding.quickStatement.recyclerView.adapter = quickStatementAdapter
 
         binding.toolbar.toolbarBack.setOnClickListener(ClickHelper.SafeClickListener {
             activity.onBackPressed()
@@ -476,7 +476,7 @@ class ChatViewController(
         builder.setExitAnimation()
         builder.setEnterAnimation()
         builder.addComponent(ArrowComponent(0))
-        builder.setOnVisibilityChangedListener(GuideDismissListener { chatBinding.ivPrivacyRedDot.gone() })
+        builder.setOnVisibilityChangedListener(GuideDismissHandler { chatBinding.vSelroViaDot.gone() })
         builder.createGuide().show(activity)
     }
 
@@ -494,7 +494,7 @@ class ChatViewController(
      * Only one of the emoji and more panels is visible at a time.
      */
     private fun showPanel(target: View) {
-        val panels = listOf<ViewGroup>(binding.chatMediaEmojiLayout.root, binding.layoutMorePanel.root)
+        val panels = listOf<ViewGroup>(binding.chatMediaEmojiLayout.rootView, binding.chatMediaTeaseLayout.root)
         for (panel in panels) {
             panel.visibility = if (target == panel) View.VISIBLE else View.GONE
         }
@@ -549,7 +549,7 @@ class ChatViewController(
      */
     override fun checkChatAuth(): Boolean {
         val auth = chatAuth ?: return false
-        if (auth.type == "msgScreen") {
+        if (auth.opportunity == "msgScreen") {
             val dismissNeedClosePage = chatPageInfo?.from == "chat_card" || chatPageInfo?.from == "userPage"
             val user = chatUserInfo?.user
             Logger.i("app-chat", "call showUserLockDialog(), dismissNeedClosePage = $dismissNeedClosePage , user = $user")
@@ -559,7 +559,7 @@ class ChatViewController(
             }
             return true
         }
-        if (!auth.isAllowed) {
+        if (!auth.canChat) {
             when (auth.code) {
                 20020 -> showOpenVipDialog(ChatConstants.VipType.CHAT_LIMIT)
                 20021 -> showOpenVipDialog(ChatConstants.VipType.UNLOCK_CHAT)
@@ -669,7 +669,7 @@ class ChatViewController(
             binding.clReceiveGift.visible()
             chatPageInfo?.user?.let {
                 AvatarLoader.load(
-                    binding.ivGiftUserAvatar, it, 38,
+                    binding.imgSenderAvatar, it, 38,
                     borderWidth = 1, borderColor = R.color.colorWhiteNinetyOpacity, showDecoration = false
                 )
             }
@@ -714,7 +714,7 @@ class ChatViewController(
                         GetMoreIntimateDialog2.show(targetUid, 2)
                     }
                 } else {
-                    Router.instance.openDeepRelationship(activity, targetUid, depthInfo.level)
+                    Router.getInstance().openBdrPay(activity, targetUid, depthInfo.level)
                 }
             }
         })
@@ -779,7 +779,7 @@ class ChatViewController(
                 }
             }
         }
-        binding.imgGiftButton.setVisible(chatUserInfo.giftInfo.enable)
+        binding.imgGiftButton.setVisible(chatUserInfo.giftInfo.show)
         val shownGiftGuide = MMKV.defaultMMKV().getBoolean("key_show_guide_send_gift", false)
         val shownGiftGuideDot = MMKV.defaultMMKV().getBoolean("key_show_guide_send_gift_dot", false)
         val shownGiftGuide2 = MMKV.defaultMMKV().getBoolean("key_show_guide_send_gift_2", false)
@@ -792,12 +792,12 @@ class ChatViewController(
         val showTip2 = !shownGiftGuide2 && chatUserInfo.depthInfo.level == 2 && chatUserInfo.depthInfo.depthStatus == 1
         // The dot is shown only while the gift button itself is visible.
         binding.imgGiftTipDot.setVisible((showDot || showDot2) && binding.imgGiftButton.visibility == View.VISIBLE)
-        binding.tvGiftTip.text = if (chatUserInfo.giftInfo.level == 1) {
+        binding.tvGiftTip.text = if (chatUserInfo.giftInfo.showTipLevel == 1) {
             ResUtils.getString(R.string.gift_function_is_on_giving_gifts_can_deepen_your_relationship)
         } else {
             ResUtils.getString(R.string.new_gift_unlocked)
         }
-        if (chatUserInfo.giftInfo.enable && (showTip || showTip2)) {
+        if (chatUserInfo.giftInfo.show && (showTip || showTip2)) {
             binding.tvGiftTip.visible()
             giftTipDisposable?.dispose()
             // The tip hides itself after 9 s. The stored flag is set right away, so it will not
@@ -805,12 +805,12 @@ class ChatViewController(
             giftTipDisposable = Observable.just(1).delay(9000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { binding.tvGiftTip.gone() }
-            if (chatUserInfo.giftInfo.level == 1) {
+            if (chatUserInfo.giftInfo.showTipLevel == 1) {
                 MMKV.defaultMMKV().putBoolean("key_show_guide_send_gift", true)
                 val bundle = Bundle()
                 bundle.putString("level", "1")
                 EventTracker.getInstance().logEvent("enter_gift_popup", bundle)
-            } else if (chatUserInfo.giftInfo.level == 2) {
+            } else if (chatUserInfo.giftInfo.showTipLevel == 2) {
                 MMKV.defaultMMKV().putBoolean("key_show_guide_send_gift_2", true)
                 val bundle = Bundle()
                 bundle.putString("level", "2")
@@ -822,14 +822,14 @@ class ChatViewController(
         if (chatUserInfo.privatePhotoEnable) {
             binding.selroViaEntryButton.visibility = View.VISIBLE
             if (chatUserInfo.privatePhotoRedDot) {
-                binding.ivPrivacyRedDot.visibility = View.VISIBLE
+                binding.vSelroViaDot.visibility = View.VISIBLE
             }
             if (chatUserInfo.privatePhotoGuide) {
                 binding.selroViaEntryButton.postDelayed({ showSelroViaGuide(binding) }, 200L)
             }
         } else {
             binding.selroViaEntryButton.visibility = View.GONE
-            binding.ivPrivacyRedDot.visibility = View.GONE
+            binding.vSelroViaDot.visibility = View.GONE
         }
         // Animation resources are preloaded off the main thread, once per controller.
         if (isFirstUserInfo) {
@@ -899,7 +899,7 @@ class ChatViewController(
         val info = depthInfo
         val event = IntimacyCache.latestEvent
         if (info != null && event != null) {
-            if (event.depthGroup != 2) {
+            if (event.getDepthGroup() != 2) {
                 return
             }
             val uid = chatPageInfo?.user?.uid
@@ -947,7 +947,7 @@ class ChatViewController(
         // A show request while the panel is already visible returns early, so the slide-in does
         // not replay.
         if (show) {
-            k_2.c(binding.editText)
+            KeyboardUtils.hideSoftInput(binding.editText)
         }
         if (show) {
             if (binding.quickStatement.root.visibility == View.VISIBLE) {
@@ -982,7 +982,7 @@ class ChatViewController(
         return OnboardingManager.isOnboarding() || "conversion_onboarding" == chatPageInfo?.from
     }
 
-    private fun playGiftAnimation(gift: NormalGift) {
+    fun playGiftAnimation(gift: NormalGift) {
         // While onboarding, gifts in the new-girl guide set are dropped without playing.
         if (GiftManager.Guide.AlvoRix.giftKeys.contains(gift.giftKey) && needAlvoRixGuide()) {
             Logger.w(
@@ -1024,7 +1024,7 @@ class ChatViewController(
         if (items.isNotEmpty()) {
             autoFillAdapter.items = mutableListOf(items.first())
             autoFillIndex = 0
-            isAIRecommend = items.first().isAIRecommend()
+            isAIRecommend = items.first().isAIRecommend
             val isReceptionist = MMKV.defaultMMKV().getBoolean(ChatConstants.Receptionist.KEY_ENABLED, false)
             // The suggestion row is forced visible only for AI recommendations to a receptionist.
             // The refresh control then matches the current quick-reply state.
@@ -1080,7 +1080,7 @@ class ChatViewController(
         if (info != null) {
             val chatId = info.conversationKey().chatId
             val manager = ConversationManager.instance
-            val extra = manager.getConversation(chatId)?.extra
+            val extra = manager.getConversation(chatId)?.ext
             if (extra != null) {
                 // An empty extra string starts a new map. If the conversation or its extra is
                 // missing, the expand flag is not saved.
@@ -1220,9 +1220,9 @@ class ChatViewController(
         val inCall = AudioStateManager.hasActiveAudioCall()
         var busy = true
         if (!inCall) {
-            val state = AudioStateManager.stateStack.peek()
-            val channelId = if (state != null && (state.type == "voice_room" || state.type == "voice_family")) {
-                state.params.optString("channelId")
+            val state = AudioStateManager.queue.peek()
+            val channelId = if (state != null && (state.source == "voice_room" || state.source == "voice_family")) {
+                state.payload.optString("channelId")
             } else {
                 ""
             }
@@ -1273,7 +1273,7 @@ class ChatViewController(
             val list = ArrayList<ChatAutoFillItem>()
             // Suggestions follow the map's key order, and each one's index is its position in that
             // order.
-            val keyIterator = event.statementsMap.keys()
+            val keyIterator = (event.statementsMap ?: JsonData.newMap()).keys()
             var index = 0
             while (keyIterator.hasNext()) {
                 val statement = keyIterator.next()
@@ -1325,7 +1325,7 @@ class ChatViewController(
         // Custom statements fill the expandable list, and the others become auto-fill suggestions.
         // customStatementCount feeds the AI-recommend rules in updateQuickReplyState.
         val normalStatements = event.list.filter { it.isNotCustomChat }
-        val customStatements = event.list.filter { it.isCustomChat() }
+        val customStatements = event.list.filter { it.isCustomChat }
         customStatementCount = customStatements.size
         val autoFillList = ArrayList<ChatAutoFillItem>()
         normalStatements.forEachIndexed { index, statement ->
@@ -1348,7 +1348,7 @@ class ChatViewController(
         }
         quickStatementsBinding.root.setVisible(event.list.isNotEmpty())
         val chatId = chatPageInfo?.conversationKey()?.chatId
-        val data = ConversationManager.instance.getConversation(chatId)?.toJsonData()
+        val data = ConversationManager.instance.getConversation(chatId)?.extraData
         val expanded = data != null && data.optBoolean("quickStatementExpand")
         val fromNextMessage = ChatActivity.isFromNextMessage
         // The next-message flag is read once and cleared, so only the first batch after that entry
@@ -1358,15 +1358,15 @@ class ChatViewController(
         // conversation list, then entry from the next-message path. In the CHAT_FIRST_REPLY phase
         // the list always stays collapsed.
         if (expanded && event.list.isNotEmpty()) {
-            setQuickStatementExpand(!OnboardingManager.isInPhase(OnboardingPhase.CHAT_FIRST_REPLY))
+            setQuickStatementExpand(!OnboardingManager.instance.isInPhase(OnboardingPhase.CHAT_FIRST_REPLY))
             return
         }
         if (AmoConversationListFragment.currentTab == 1 && event.list.isNotEmpty()) {
-            setQuickStatementExpand(!OnboardingManager.isInPhase(OnboardingPhase.CHAT_FIRST_REPLY))
+            setQuickStatementExpand(!OnboardingManager.instance.isInPhase(OnboardingPhase.CHAT_FIRST_REPLY))
             return
         }
         val expand = fromNextMessage && event.list.isNotEmpty()
-        setQuickStatementExpand(if (!OnboardingManager.isInPhase(OnboardingPhase.CHAT_FIRST_REPLY)) expand else false)
+        setQuickStatementExpand(if (!OnboardingManager.instance.isInPhase(OnboardingPhase.CHAT_FIRST_REPLY)) expand else false)
     }
 
     override fun updatePanelItems(items: List<PanelItem>) {
@@ -1389,14 +1389,14 @@ class ChatViewController(
         val roundsBinding = binding.includeChatOnboardingRounds
         // During onboarding the rounds banner appears from round 6 on. The intimacy tip shows only
         // at rounds 6, 7 and 11.
-        roundsBinding.root.setVisible(needAlvoRixGuide() && event.curValue >= 6)
-        val showIntimacyTip = event.curValue == 6 || event.curValue == 7 || event.curValue == 11
+        roundsBinding.root.setVisible(needAlvoRixGuide() && event.getCurValue() >= 6)
+        val showIntimacyTip = event.getCurValue() == 6 || event.getCurValue() == 7 || event.getCurValue() == 11
         binding.layoutIntimacyTip.root.setVisible(needAlvoRixGuide() && showIntimacyTip)
-        roundsBinding.tvRounds.text = activity.getString(R.string.rounds, event.curValue.toString())
+        roundsBinding.tvRounds.text = activity.getString(R.string.rounds, event.getCurValue().toString())
         // A curValue of -1 counts as the cap itself, so it switches quick replies off just as
         // reaching 15 rounds does. For example, curValue 15 gives rounds 15, which is at least
         // maxRounds, so the state becomes None; curValue 9 keeps the current state.
-        val rounds = if (event.curValue == -1) maxRounds else event.curValue
+        val rounds = if (event.getCurValue() == -1) maxRounds else event.getCurValue()
         roundCount = rounds
         if (rounds >= maxRounds) {
             updateQuickReplyState(QuickReplyState.None)
@@ -1405,7 +1405,7 @@ class ChatViewController(
             binding.linQuickAndNextMessage.gone()
             // From round 6 in onboarding, statements are requested under a separate
             // "user-onboarding" tag.
-            if (event.curValue >= 6) {
+            if (event.getCurValue() >= 6) {
                 val uid = chatPageInfo?.user?.uid
                 if (uid != null) {
                     ChatInfoData.requestQuickStatements(uid, "user-onboarding", true)
@@ -1463,7 +1463,7 @@ class ChatViewController(
      * Stopping drops any queued gifts, so they do not play when the page returns.
      */
     override fun onStop() {
-        VoicePlayer.instance.stop()
+        VoicePlayer.INSTANCE.stop()
         clearGiftAnimation()
         presenter.setPageActive(false)
     }
@@ -1505,7 +1505,7 @@ class ChatViewController(
         binding.imgVoiceTip.gone()
         binding.tvGiftTip.gone()
         binding.includeChatOnboardingRounds.root.gone()
-        VoicePlayer.instance.stop()
+        VoicePlayer.INSTANCE.stop()
         updateMessageList(ArrayList(), false, false, -1, "")
         clearGiftAnimation()
         hidePanel()
@@ -1605,7 +1605,7 @@ class ChatViewController(
         }
         if (isSingleChatWithOther || presenter.chatPageInfo?.chatType == "UNKNOWN") {
             presenter.chatPageInfo?.let {
-                GiftManager.instance.requestChatGifts(presenter.requestTag, it.conversationKey().otherUid)
+                GiftManager.instance.requestChatGifts(presenter.requestTag, it.conversationKey().peerId)
             }
         }
         presenter.setPageActive(true)

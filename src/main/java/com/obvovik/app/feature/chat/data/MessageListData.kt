@@ -26,6 +26,8 @@ import keys.CacheKey
 import newerquery.MessagesAfterQuery
 import olderquery.MessagesBeforeQuery
 import app.chat.message2.PrivatePhotoItem
+import conversationstore.PagingState
+import message.LocalMessage
 import selectors.MessageSelectors
 import java.util.Collections
 import java.util.concurrent.ThreadPoolExecutor
@@ -55,7 +57,7 @@ class MessageListData() {
         writeLock = lock.writeLock()
     }
 
-    private val executor: ThreadPoolExecutor = ThreadPools.createExecutor("cp-paging-executor-pool-", 0, 1)
+    val executor: ThreadPoolExecutor = ThreadPools.createExecutor("cp-paging-executor-pool-", 0, 1)
 
     val comparator: MessageComparator = MessageComparator()
 
@@ -340,6 +342,85 @@ class MessageListData() {
         val token = ConversationManager.findChatToken(sessionKey) ?: return
         // Ordinary updates post a total of -1 and false for the flag the search load sets to true.
         MessageListUpdateEvent(token, data, append, false, -1).post()
+    }
+
+    /** Paging state of each chat whose list is shown, by chat id. */
+    val pagingMap: MutableMap<String, PagingState> = mutableMapOf()
+
+    /** Messages per loaded page. */
+    val pageSize: Int = MessagesAfterQuery.PAGE_SIZE
+
+    /**
+     * Starts the chat's paging over: nothing loaded, older messages may remain. The chat gets a
+     * cursor here when it has none, so the loads below find one.
+     */
+    fun resetPaging(chatToken: String) {
+        pagingMap[chatToken]?.reset()
+        sessionsByChat.getOrPut(chatToken) { LastMessageCursor() }.reset()
+    }
+
+    /** Loads the page around the message with this id: older messages, then it and newer ones. */
+    fun loadAroundMessage(chatToken: String, messageId: String) {
+        loadMessageListWithSearchMessageId(chatToken, messageId)
+    }
+
+    /**
+     * Replaces the chat's list with its newest page of messages; notifyUpdate also posts the new
+     * list.
+     */
+    fun loadLatest(chatToken: String, notifyUpdate: Boolean) {
+        val cursor = sessionsByChat.getOrPut(chatToken) { LastMessageCursor() }
+        val messages = synchronized(cursor) {
+            cursor.reset()
+            // With no upper time bound the query returns the newest page, oldest first.
+            val rows = CacheManager.queryList(MessagesBeforeQuery(chatToken, Long.MAX_VALUE, ""))
+            val loaded = ObservableLists.map(rows, MessageConverters.TO_MESSAGE)
+            cursor.updateFromMessages(loaded)
+            loaded
+        }
+        pagingMap[chatToken]?.let {
+            it.loadedPages = 1
+            it.hasOlder = messages.size >= pageSize
+            it.hasNewer = false
+        }
+        UserInfoDataProvider.instance.loadUsersFromDb(ObservableLists.toSet(messages, MessageSelectors.USER_ID))
+        writeLock.lock()
+        try {
+            // Messages with status 2 are left out, as in onNewMessage.
+            val items = ObservableLists.filterThenMap(messages, { it.status != 2 }, MessageItemFactory::create)
+            val list = messagesByChat.getOrPut(chatToken) { mutableListOf() }
+            list.clear()
+            list.addAll(divider.insertDividers(items))
+            Collections.sort(list, comparator)
+        } catch (t: Throwable) {
+            t.printStackTrace()
+        } finally {
+            writeLock.unlock()
+        }
+        if (notifyUpdate) {
+            postListUpdate(chatToken)
+        }
+    }
+
+    /**
+     * Adds a message made on this device (a user card, for example) to its chat's list. It is
+     * neither stored nor sent. notifyUpdate also posts the list.
+     */
+    fun insertMessage(message: LocalMessage, notifyUpdate: Boolean) {
+        val appMessage = AppMessage(message.key.toSessionTag(), message.content.toMessageContent(), message.time)
+        val chatToken = appMessage.chatToken.key()
+        val item = MessageItemFactory.create(appMessage)
+        writeLock.lock()
+        try {
+            addMessageAndDivider(messagesByChat.getOrPut(chatToken) { mutableListOf() }, item, appMessage)
+        } catch (t: Throwable) {
+            t.printStackTrace()
+        } finally {
+            writeLock.unlock()
+        }
+        if (notifyUpdate) {
+            postListUpdate(chatToken, true)
+        }
     }
 
     data class IndexedItem(val index: Int, val item: ChatMessageBaseItem)

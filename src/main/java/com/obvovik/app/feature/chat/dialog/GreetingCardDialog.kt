@@ -102,7 +102,7 @@ class GreetingCardDialog : BaseDialogFragment() {
             if (mDepthStatus == 1) {
                 tvContinue.text = "OK"
             } else {
-                tvContinue.text = AppResources.getString2(R.string.continue_bt_text)
+                tvContinue.text = AppResources.getString(R.string.continue_bt_text)
             }
         }
         viewBinding.tvContinue.setOnClickListener {

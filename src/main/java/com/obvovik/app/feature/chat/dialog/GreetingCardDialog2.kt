@@ -107,7 +107,7 @@ class GreetingCardDialog2 : BaseDialogFragment() {
             if (mDepthStatus == 1) {
                 tvContinue.text = getString(R.string.common_ok)
             } else {
-                tvContinue.text = AppResources.getString2(R.string.continue_bt_text)
+                tvContinue.text = AppResources.getString(R.string.continue_bt_text)
             }
         }
         viewBinding.tvContinue.setOnClickListener {

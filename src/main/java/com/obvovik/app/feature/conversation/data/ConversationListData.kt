@@ -43,9 +43,9 @@ class ConversationListData private constructor() {
     }
 
     companion object {
-        private val instance by lazy { ConversationListData() }
+        private val lazyInstance by lazy { ConversationListData() }
 
         @JvmStatic
-        fun getInstance(): ConversationListData = instance
+        fun getInstance(): ConversationListData = lazyInstance
     }
 }

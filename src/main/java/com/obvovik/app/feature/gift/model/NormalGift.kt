@@ -5,4 +5,10 @@ import com.srain.cube.request.JsonData
 /**
  * A gift of the normal (paid/free) gift list, in the category [categoryId] it was listed under.
  */
-class NormalGift(val categoryId: Int?, jsonData: JsonData) : Gift(jsonData)
+class NormalGift(val categoryId: Int?, jsonData: JsonData) : Gift(jsonData) {
+    /** Receiver of a sent gift, when the gift comes from a send record. */
+    val toUid: String = jsonData.optString("toUid")
+
+    /** Id of the send record, used to mark its animation as played. */
+    val billId: String = jsonData.optString("billId")
+}

@@ -9,7 +9,7 @@ private val AudioPermissionToast: () -> Unit = {
     ToastUtil
         .getInstance()
         .postToast(
-            AppResources.getString2(R.string.permission_audio_record),
+            AppResources.getString(R.string.permission_audio_record),
             true
         )
 }

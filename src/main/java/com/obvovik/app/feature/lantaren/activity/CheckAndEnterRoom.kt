@@ -51,7 +51,7 @@ suspend fun checkAndEnterRoom(
             // The refusal text goes to onError when one is given, and is always also passed to
             // AppUtils.submitText.
             onError?.invoke(event.toast)
-            AppUtils.submitText(event.toast)
+            AppUtils.showToast(event.toast)
         }
     }
 }

@@ -42,6 +42,7 @@ import com.obvovik.app.util.extension.launchCollect
 import com.obvovik.app.util.extension.launchInLifecycle
 import com.obvovik.app.view.widget.CountDownDialog
 import com.obvovik.base.event.AppEventBus
+import com.obvovik.base.event.SimpleEventHandler
 import com.obvovik.base.net.request.JsonEventRequest
 import com.obvovik.lib_av.ExitLantaRenScreen2AudioSingleEvent
 
@@ -63,11 +64,11 @@ import common.ToastHelper
 import app.ui.BaseActivity
 import app.chat.message.ChatMessageBuilder
 import chatitem.EnterItem
-import app.chat.message2.GiftItem
+import chatitem.GiftItem
 import chatitem.ImageItem
-import app.chat.message2.NoticeItem
-import app.chat.message2.SystemItem
-import app.chat.message2.TextItem
+import chatitem.NoticeItem
+import chatitem.SystemItem
+import chatitem.TextItem
 import app.binding.NoticeViewBinding
 import ext.putParam
 import app.util3.setVisibleIf
@@ -76,10 +77,10 @@ import ext.trackEvent
 import filter.MessageFilterHelper
 import app.lantaren.notice.BaseLantaRenNoticePresenter
 import app.lantaren.notice.LantaRenNoticePresenter
-import im.ImClientManager
+import imclient.ImClient
 import image.ImageLoader
 import image.BubbleLayout as ImageOptions
-import keyboard.EmojiPanelHelper
+import keyboard.PanelSwitchHelper
 import keyboard.KeyboardHelper
 import listener.RoomAnimListener
 import listener.RoomCallback
@@ -89,13 +90,13 @@ import listener.RoomDialogCallback
 import listener.RoomFocusListener
 import log.Logger
 import message.RoomMessage
-import push.PushItem
-import scope.LifecycleScopes
+import pushmodel.GiftPushable
+import androidx.lifecycle.lifecycleScope
 import app.util4.ShareHelper
 import ui.onClick
 import unnamed.RoomWindowHelper
 import userdata.UserData
-import views.ViewGroupUtils
+import androidx.core.view.children
 
 /**
  * 语音房页面
@@ -116,11 +117,11 @@ class RoomActivity : BaseActivity() {
             error: ((String) -> Unit)? = null,
         ) {
             if (roomId.isNullOrEmpty()) return
-            val proxy = ImClientManager.instance.proxy
+            val proxy = ImClient.INSTANCE.proxy
             // A join is allowed only when the IM login status is exactly "logined"; any other
             // value shows a retry toast and returns without navigating.
-            val isOnline = TextUtils.equals(proxy.getLoginStatus(), "logined")
-            Logger.errorFormat("==>lib-im", "%s isOnline %s", proxy.name, isOnline)
+            val isOnline = TextUtils.equals(proxy.currentStatus(), "logined")
+            Logger.errorFormat("==>lib-im", "%s isOnline %s", proxy.vendorType, isOnline)
             if (!isOnline) {
                 showToast(context.getString(R.string.please_try_again_later))
                 Logger.error("RoomActivity", "IMClient not online")
@@ -141,7 +142,7 @@ class RoomActivity : BaseActivity() {
         ) {
             // The success callback fires right after startActivity returns, before the room has
             // joined any channel. errorAction is accepted but this block never calls it.
-            LifecycleScopes.of(lifecycleOwner).launchInLifecycle {
+            lifecycleOwner.lifecycleScope.launchInLifecycle {
                 val intent = Intent(lifecycleOwner, RoomActivity::class.java)
                 intent.putExtra("key_room_id", roomId)
                 intent.putExtra("from", from)
@@ -211,7 +212,7 @@ class RoomActivity : BaseActivity() {
         viewModel = ViewModelProvider(this)[RoomViewModel::class.java]
 
         KeyboardHelper.attach(this, mBinding.inputPanel)
-        EmojiPanelHelper.bind(mBinding.inputPanel, mBinding.chatInput.emoji, mBinding.chatInput.editText)
+        PanelSwitchHelper.attach(mBinding.inputPanel, mBinding.chatInput.emoji, mBinding.chatInput.editText)
 
         // 刘海屏适配
         val statusBarId = Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android")
@@ -252,7 +253,7 @@ class RoomActivity : BaseActivity() {
         viewModel?.let { viewModel ->
             RoomFloatWindowManager.instance.dismiss()
             val room = viewModel.roomLive.value as Room?
-            if (room != null && room.seatList.any { it.user.uid == UserData.instance.uid }) {
+            if (room != null && room.seatList.orEmpty().any { it.user.uid == UserData.instance.uid }) {
                 // 在麦上退出时上报在麦时长
                 val roomId = viewModel.roomId!!
                 // Whole seconds since joinTime, e.g. joined 95,400 ms ago gives "95". roomId is
@@ -273,12 +274,12 @@ class RoomActivity : BaseActivity() {
     // ==================== 初始化 ====================
 
     private fun initView() {
-        messageAdapter?.registerViewHolder(1, TextItem::class.java, 20)
-        messageAdapter?.registerViewHolder(500, GiftItem::class.java, 20)
-        messageAdapter?.registerViewHolder(700, EnterItem::class.java, 20)
-        messageAdapter?.registerViewHolder(300, SystemItem::class.java, 20)
-        messageAdapter?.registerViewHolder(200, ImageItem::class.java, 20)
-        messageAdapter?.registerViewHolder(400, NoticeItem::class.java, 20)
+        messageAdapter?.registerHolder(1, TextItem::class.java, 20)
+        messageAdapter?.registerHolder(500, GiftItem::class.java, 20)
+        messageAdapter?.registerHolder(700, EnterItem::class.java, 20)
+        messageAdapter?.registerHolder(300, SystemItem::class.java, 20)
+        messageAdapter?.registerHolder(200, ImageItem::class.java, 20)
+        messageAdapter?.registerHolder(400, NoticeItem::class.java, 20)
 
         mBinding.run {
             messageList.layoutManager = LinearLayoutManager(this@RoomActivity)
@@ -321,7 +322,7 @@ class RoomActivity : BaseActivity() {
 
             chatInput.emoji.onClick {
                 if (inputPanel.visibility == View.VISIBLE) {
-                    EmojiPanelHelper.close(inputPanel)
+                    PanelSwitchHelper.hidePanelAndKeyboard(inputPanel)
                 } else {
                     inputPanel.visibility = View.VISIBLE
                 }
@@ -380,7 +381,7 @@ class RoomActivity : BaseActivity() {
             closeLive.observe(this@RoomActivity) { leaveRoom() }
         }
 
-        AppEventBus.bindContainerAndHandler(this, object : Any() {
+        AppEventBus.bindContainerAndHandler(this, object : SimpleEventHandler() {
             @Subscribe(threadMode = ThreadMode.MAIN)
             fun onEvent(event: SingleGameJsonEvent) {
                 configEvent = event
@@ -414,11 +415,11 @@ class RoomActivity : BaseActivity() {
             leaveRoom()
         } else {
             viewModel?.joinChannel(intent.getStringExtra("from"), roomId, currentChannelId, currentToken, chatRoomId)
-            LifecycleScopes.of(this).launchCollect {
+            lifecycleScope.launchCollect {
                 viewModel?.fetchRoomInfo()
             }
             Logger.error("RoomActivity", "Common print : channelId: $currentChannelId ,token: $maskedToken, roomId: $roomId, chatroomId: $chatRoomId")
-            LifecycleScopes.of(this).launchCollect {
+            lifecycleScope.launchCollect {
                 viewModel?.fetchMicQueue()
             }
             Logger.error("RoomActivity", "Common print : channelId: $currentChannelId ,token: $maskedToken, roomId: $roomId, chatroomId: $chatRoomId")
@@ -438,7 +439,7 @@ class RoomActivity : BaseActivity() {
     }
 
     private fun startCountDownTime(millis: Long, onFinish: () -> Unit) {
-        LifecycleScopes.of(this).launchCollect {
+        lifecycleScope.launchCollect {
             delay(millis)
             onFinish()
         }
@@ -472,12 +473,12 @@ class RoomActivity : BaseActivity() {
         }
     }
 
-    fun enqueuePush(item: PushItem) {
+    fun enqueuePush(item: GiftPushable) {
         val pushLayout = mBinding.pushLayout
-        if (pushLayout.isPlaying) {
-            pushLayout.pendingQueue.add(item)
+        if (pushLayout.isShowing) {
+            pushLayout.pushQueue.add(item)
         } else {
-            pushLayout.play(item)
+            pushLayout.showPush(item)
         }
     }
 
@@ -505,7 +506,7 @@ class RoomActivity : BaseActivity() {
 
     /** 只显示指定的子面板 */
     fun showOnly(view: View) {
-        for (child in ViewGroupUtils.children(mBinding.panelContainer.root)) {
+        for (child in mBinding.panelContainer.root.children) {
             // Every child of the panel container must be a RelativeLayout, or this cast throws.
             val layout = child as RelativeLayout
             layout.visibility = if (view == layout) View.VISIBLE else View.GONE
@@ -560,7 +561,7 @@ class RoomActivity : BaseActivity() {
         }
 
         // Muted users are stopped here, before the text is read, and the input is left as typed.
-        val muted = viewModel?.muted?.value == true
+        val muted = viewModel?.mutedLive?.value == true
         if (muted) {
             ToastHelper.getInstance().showToast(getString(R.string.voice_room_ban_speaking), true)
             return
@@ -624,7 +625,7 @@ class RoomActivity : BaseActivity() {
                         builder.sendMessage(it.senderId, session.sessionId(), session.type)
                     }
                     it.roomId?.let { roomId ->
-                        ShareHelper.reportAction(roomId, UserData.instance.uid, "send")
+                        ShareHelper.sendRoomMessageDefault(roomId, UserData.instance.uid, "send")
                     }
                 }
             }
@@ -672,7 +673,7 @@ class RoomActivity : BaseActivity() {
         if (event.action == KeyEvent.ACTION_UP && event.keyCode == KeyEvent.KEYCODE_BACK &&
             mBinding.inputPanel.visibility == View.VISIBLE
         ) {
-            EmojiPanelHelper.close(mBinding.inputPanel)
+            PanelSwitchHelper.hidePanelAndKeyboard(mBinding.inputPanel)
             return true
         }
         return super.dispatchKeyEvent(event)
@@ -684,7 +685,7 @@ class RoomActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        mBinding.inputPanel.bindWindow(window)
+        mBinding.inputPanel.recordKeyboardStatus(window)
         KeyboardHelper.hide(mBinding.inputBar.editTextview)
         KeyboardHelper.hide(mBinding.chatInput.editText)
     }
@@ -708,7 +709,7 @@ class RoomActivity : BaseActivity() {
         // never calls super, so Back never finishes the room.
         if (mBinding.inputPanel.getVisibility() == View.VISIBLE) {
             try {
-                EmojiPanelHelper.close(mBinding.inputPanel)
+                PanelSwitchHelper.hidePanelAndKeyboard(mBinding.inputPanel)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

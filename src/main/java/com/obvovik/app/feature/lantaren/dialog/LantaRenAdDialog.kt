@@ -81,7 +81,7 @@ class LantaRenAdDialog(
             }.enqueue()
             context?.let { context ->
                 if (!MMKV.defaultMMKV().getBoolean("key_main_lantaren", false)) {
-                    Router.instance.openPartyLobby(context, 1)
+                    Router.getInstance().openPartyLobby(context, 1)
                 } else {
                     onEnterRoom?.invoke()
                 }

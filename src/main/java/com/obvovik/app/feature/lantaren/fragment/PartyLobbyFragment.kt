@@ -94,13 +94,13 @@ class PartyLobbyFragment : BaseViewBindingFragment<PartyLobbyBinding>() {
                 // Female users may create a party only when verify equals "success"; otherwise a
                 // verification request is logged.
                 if (UserExtra.instance.verify == "success") {
-                    Router.instance.openCreateParty(requireActivity())
+                    Router.getInstance().openCreateParty(requireActivity())
                 } else {
                     // The button is disabled while the verification flow is opened.
                     binding?.ivCreateParty?.isEnabled = false
-                    Router.instance.logVerifyRequest(requireActivity(), "verifyBtn")
+                    Router.getInstance().logVerifyRequest(requireActivity(), "verifyBtn")
                 }
-            } else Router.instance.openCreateParty(requireActivity())
+            } else Router.getInstance().openCreateParty(requireActivity())
         }
 
         AppEventBus.bindContainerAndHandler(

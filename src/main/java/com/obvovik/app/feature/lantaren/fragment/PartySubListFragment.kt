@@ -18,9 +18,9 @@ import app.utils.SpacingItemDecoration
 import databinding.PartySubListBinding
 import app.list.controller.GridSpacingDecoration
 import camera.Logger2
-import paging.BaseListAdapter
+import listdata.ListAdapterHost
 import partydata.PartyDataLoader
-import roomlist.RoomListController
+import app.roomlist.RoomListAdapter
 import app.roomlist.RoomListEventHandler
 
 class PartySubListFragment : BaseViewBindingFragment<PartySubListBinding>() {
@@ -36,7 +36,7 @@ class PartySubListFragment : BaseViewBindingFragment<PartySubListBinding>() {
         LayoutInflater.from(context).inflate(R.layout.layout_party_foot_view, null)
     }
 
-    private var listController: RoomListController? = null
+    private var listController: RoomListAdapter? = null
     private val lock: Any = Any()
 
     companion object {
@@ -82,16 +82,16 @@ class PartySubListFragment : BaseViewBindingFragment<PartySubListBinding>() {
         if (controller != null) {
             val adapter = controller.adapter
             if (adapter is RecyclerView.Adapter<*>) {
-                val observer = controller.dataObserver
+                val observer = controller.adapterObserver
                 if (observer != null) {
                     adapter.unregisterAdapterDataObserver(observer)
                 }
             }
-            // The handler is held statically on RoomListController, so destroying either tab's
+            // The handler is held statically on RoomListAdapter, so destroying either tab's
             // view unregisters whichever handler was registered last.
-            RoomListController.sharedEventHandler?.let {
+            RoomListAdapter.sharedEventHandler?.let {
                 AppEventBus.getInstance().unregister(it)
-                RoomListController.sharedEventHandler = null
+                RoomListAdapter.sharedEventHandler = null
             }
         }
         listController = null
@@ -110,7 +110,7 @@ class PartySubListFragment : BaseViewBindingFragment<PartySubListBinding>() {
 
         binding?.swipeRefresh?.setOnRefreshListener(PartyRefreshListener(this))
 
-        val adapter = BaseListAdapter<Any>()
+        val adapter = ListAdapterHost<Any>()
 
         // Popular uses the popular holder; every other tag, including follow, uses the following
         // holder.
@@ -161,7 +161,7 @@ class PartySubListFragment : BaseViewBindingFragment<PartySubListBinding>() {
         // inflates the lazy footer view
         footView
 
-        val controller = RoomListController(
+        val controller = RoomListAdapter(
             context,
             loader,
             adapter,
@@ -174,14 +174,14 @@ class PartySubListFragment : BaseViewBindingFragment<PartySubListBinding>() {
             RoomListEventHandler(loader, binding?.emptyLayout, controller)
         )
         // This overwrites any handler already stored by the other tab's fragment.
-        RoomListController.sharedEventHandler = eventHandler
+        RoomListAdapter.sharedEventHandler = eventHandler
 
         listController = controller
         Logger2.debugf("BaseListViewController", "tryToLoadFirstPageData: %s", controller)
         // The source is reset and the first-page loading is shown only when no data has been
         // loaded yet.
-        if (!controller.isDataLoaded) {
-            controller.dataSource.reset()
+        if (!controller.dataLoaded) {
+            loader.reset()
             controller.showLoadingForFirstPage()
         }
     }

@@ -3,7 +3,8 @@ package com.obvovik.app.feature.lantaren.popup
 import android.content.Context
 import apiurls.ApiUrls
 import app.binding.LantaRenCoinsDetailsBinding
-import app.network.callback.CancelListener
+import app.util3.makeGone
+import app.util3.makeVisible
 import coin.log.CoinLogAdapter
 import com.obvovik.amo.R
 import com.obvovik.app.event.coin.CoinChargeEvent
@@ -12,8 +13,8 @@ import com.obvovik.app.feature.lantaren.service.RoomService
 import com.obvovik.base.net.request.JsonEventRequest
 import com.lxj.xpopup.core.BottomPopupView
 import ext.formatFloorTwoDecimals
-import ext.makeGone
-import ext.makeVisible
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.onClick
 
@@ -21,7 +22,7 @@ class LantaRenCoinsDetailsPopup(context: Context) : BottomPopupView(context) {
     lateinit var viewbinding: LantaRenCoinsDetailsBinding
 
     /**
-     * Lazy and held by the popup, so a repeated o() reuses the same adapter and its loaded items.
+     * Lazy and held by the popup, so a repeated onCreate() reuses the same adapter and its loaded items.
      */
     private val mAdapter by lazy {
         CoinLogAdapter()
@@ -33,27 +34,29 @@ class LantaRenCoinsDetailsPopup(context: Context) : BottomPopupView(context) {
     private var page = 1
 
 
-    public override fun e() {
-        super.e()
-        // Pairs with k(this) in o(), so every o() should be balanced by one e().
-        q00.b_2.b().n(this)
+    override fun onDismiss() {
+        super.onDismiss()
+        // Pairs with register(this) in onCreate().
+        EventBus.getDefault().unregister(this)
     }
 
-    public override fun o() {
-        // Guarded because o() may run more than once. The binding is created only once.
+    override fun onCreate() {
+        // Guarded because onCreate() may run more than once. The binding is created only once.
         if(!::viewbinding.isInitialized) {
             viewbinding = LantaRenCoinsDetailsBinding.bind(popupImplView)
         }
-        mAdapter.P().setOnLoadMoreListener(CancelListener(this))
+        mAdapter.loadMoreModule.setOnLoadMoreListener { RoomService.requestCoinsRecord(page) }
         viewbinding.coinHeader.tvCoinDetails.text = "Top Up"
         viewbinding.coinHeader.tvCoinDetails.onClick {
-            e()
+            dismiss()
         }
         viewbinding.ivBack.onClick {
-            e()
+            dismiss()
         }
         viewbinding.recyclerView.adapter = mAdapter
-        q00.b_2.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // The balance reply comes back as a CoinChargeEvent, handled below.
         JsonEventRequest(Any(),CoinChargeEvent::class.java).apply {
             requestData.requestUrl = ApiUrls.COIN_BALANCE
@@ -64,7 +67,7 @@ class LantaRenCoinsDetailsPopup(context: Context) : BottomPopupView(context) {
     }
 
     @Suppress("UNUSED", "UNUSED_PARAMETER")
-    @q00.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: CoinsRecordEvent) {
         // Page 1 replaces the list. An empty page 1 shows the empty text and returns before
         // load-more state changes. Later pages append.
@@ -74,22 +77,22 @@ class LantaRenCoinsDetailsPopup(context: Context) : BottomPopupView(context) {
                 viewbinding.tvEmpty.makeVisible()
                 return
             }
-            mAdapter.X(event.items)
+            mAdapter.setList(event.items)
         } else {
-            mAdapter.I(event.items)
+            mAdapter.addData(event.items)
         }
         if (event.hasNext) {
             page++
-            mAdapter.P().f()
+            mAdapter.loadMoreModule.loadMoreComplete()
         } else {
-            c7.a_2.g(mAdapter.P(), false, 1, null)
+            mAdapter.loadMoreModule.loadMoreEnd()
         }
     }
 
     @Suppress("UNUSED", "UNUSED_PARAMETER")
-    @q00.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: CoinChargeEvent) {
-        viewbinding.coinHeader.tvCoinBalance.text = event.coinBalance.formatFloorTwoDecimals()
+        viewbinding.coinHeader.tvCoins.text = event.coinBalance.formatFloorTwoDecimals()
     }
 
     public override fun getImplLayoutId(): Int {

@@ -11,8 +11,8 @@ import org.greenrobot.eventbus.ThreadMode
 import databinding.VoiceRoomDiamondDetailsPopupBinding
 import app.util3.AppUtils
 import apiurls.ApiUrls
-import diamond.DiamondRecordAdapter
-import views.setOnClick
+import coin.log.CoinLogAdapter
+import click.setOnClick
 
 /**
  * Bottom popup listing diamond records page by page; each response event either fills the empty
@@ -25,7 +25,7 @@ open class LantaRenDiamondDetailsPopup(context: Context) : BottomPopupView(conte
     private var firstLoad = true
 
     private val adapter by lazy {
-        DiamondRecordAdapter()
+        CoinLogAdapter()
     }
 
     override fun getImplLayoutId(): Int = R.layout.voice_room_diamond_details_popup
@@ -33,8 +33,8 @@ open class LantaRenDiamondDetailsPopup(context: Context) : BottomPopupView(conte
     /**
      * Unregisters after the popup closes, pairing with the register call in onCreate.
      */
-    final override fun dismiss() {
-        super.dismiss()
+    final override fun onDismiss() {
+        super.onDismiss()
         EventBus.getDefault().unregister(this)
     }
 
@@ -44,14 +44,22 @@ open class LantaRenDiamondDetailsPopup(context: Context) : BottomPopupView(conte
             binding = VoiceRoomDiamondDetailsPopupBinding.bind(popupImplView)
         }
 
-        adapter.loadMoreModule.setOnLoadMoreListener(DiamondLoadMoreListener(this))
+        // The next page starts after the last record of the previous one.
+        adapter.loadMoreModule.setOnLoadMoreListener { requestRecords(lastId) }
         binding.ivBack.setOnClick { dismiss() }
         binding.recyclerView.adapter = adapter
         // Registered before the request is queued so the response event has a subscriber.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        requestRecords(null)
+    }
+
+    /** Asks for the records after [lastObjectId] (null: the first page); the reply is a GameCoinsRecordEvent. */
+    private fun requestRecords(lastObjectId: Int?) {
         val request = JsonEventRequest(Any(), GameCoinsRecordEvent::class.java)
         request.requestData.setRequestUrl(ApiUrls.GAME_COINS_RECORD)
-        request.requestData.addQueryData("lastObjectId", null)
+        request.requestData.addQueryData("lastObjectId", lastObjectId)
         request.enqueue()
     }
 

@@ -42,9 +42,9 @@ class LantaRenSharedPopup(context: Context, val roomId: String) : BottomPopupVie
                         val result: Boolean = RoomService.shareToUsers(roomId, it.id ?: "", "friend")
                         withContext(Dispatchers.Main) {
                             if (result) {
-                                AppUtils.submitText(context.getString(R.string.voice_room_share_info_send_success))
+                                AppUtils.showToast(context.getString(R.string.voice_room_share_info_send_success))
                             } else {
-                                AppUtils.submitText(context.getString(R.string.voice_room_share_info_send_failed))
+                                AppUtils.showToast(context.getString(R.string.voice_room_share_info_send_failed))
                             }
                             // The popup closes after either outcome, so each open sends at most
                             // one share.

@@ -13,11 +13,11 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.widget.AppCompatEditText
 import appengine.ToastUtil
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.netease.nimlib.d.d.h.t_2
 import com.obvovik.amo.R
 import com.obvovik.app.feature.lantaren.entity.notice.UpdateLantaRenNoticeTextEvent
-import ui.findActivity
+import app.util3.AppUtils
 
 /**
  * 公告编辑输入框
@@ -37,7 +37,7 @@ class NoticeEditView @JvmOverloads constructor(
         // Caps the text at 18 UTF-16 units. The same filter runs for typing, paste and setText.
         filters = arrayOf(MaxLengthFilter())
         softInputHelper = t_2(this, 16)
-        findActivity()?.window?.run { k_2.d(this, softInputHelper) }
+        AppUtils.findActivity(this)?.window?.run { KeyboardUtils.registerSoftInputChangedListener(this, softInputHelper) }
         // Both callbacks return false from onCreateActionMode, so the selection and insertion
         // menus never open. The insertion callback setter exists only from API 23.
         customSelectionActionModeCallback = SelectionActionCallback()
@@ -66,7 +66,7 @@ class NoticeEditView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        findActivity()?.window?.run { k_2.f(this) }
+        AppUtils.findActivity(this)?.window?.run { KeyboardUtils.unregisterSoftInputChangedListener(this) }
     }
 
     override fun requestFocus(direction: Int, previouslyFocusedRect: Rect?): Boolean {

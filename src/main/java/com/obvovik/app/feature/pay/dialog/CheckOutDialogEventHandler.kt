@@ -32,7 +32,7 @@ class CheckOutDialogEventHandler(val dialog: ChooseHowToCheckOutDialog) : Simple
         // If the dialog has no activity, the web view is skipped, but the loading dialog is still
         // dismissed.
         dialog.activity?.let {
-            Router.instance.openPayWebView(it,event.requestUrl,"checkout")
+            Router.getInstance().openPayWebView(it,event.requestUrl,"checkout")
         }
         (dialog.loadingDialog.value as LoadingDialog).dismiss()
 

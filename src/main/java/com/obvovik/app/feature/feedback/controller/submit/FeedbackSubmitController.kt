@@ -75,7 +75,7 @@ class FeedbackSubmitController(private val mActivity: FragmentActivity, val bind
         mActivity.title = mActivity.getString(R.string.feedback_submit_title)
         // Set here because the watcher updates the count only when the text changes.
         binding.tvCount.text = mActivity.getString(R.string.feedback_text_count_desc, "0")
-        loadingDialog.setMessage(AppResources.getString2(R.string.common_loading_please_wait))
+        loadingDialog.setMessage(AppResources.getString(R.string.common_loading_please_wait))
         // The dialog cannot be dismissed, so the user cannot leave it while the upload or submit
         // is in progress.
         loadingDialog.setCancelable(false)

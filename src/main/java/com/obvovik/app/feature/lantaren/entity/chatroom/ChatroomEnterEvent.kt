@@ -8,5 +8,5 @@ class ChatroomEnterEvent(tag: Any?, data: JsonData?) : BaseJsonEvent(tag, data) 
     /**
      * Room data is parsed once here, when the event is built.
      */
-    val enterData = ChatroomData(data)
+    val enterData = ChatroomData(jsonData)
 }

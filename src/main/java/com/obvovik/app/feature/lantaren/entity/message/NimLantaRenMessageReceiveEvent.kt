@@ -15,7 +15,7 @@ class NimLantaRenMessageReceiveEvent(sessionTag: NimSessionTag, message: AppMess
 
     val attrs = message.payload.attrsCopy
 
-    val attachment = WelvoTixMessage.create(JsonData.create(message.payload.content))
+    val attachment = WelvoTixMessage(JsonData.create(message.payload.text))
 
     val user = UserInfoDataProvider.instance.loadUser(message.senderUid)
 }

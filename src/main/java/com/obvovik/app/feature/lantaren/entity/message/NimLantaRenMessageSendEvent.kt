@@ -15,7 +15,7 @@ class NimLantaRenMessageSendEvent(sessionTag: NimSessionTag, message: AppMessage
 
     val attrs = message.payload.attrsCopy
 
-    val attachment = WelvoTixMessage.create(JsonData.create(message.payload.content))
+    val attachment = WelvoTixMessage(JsonData.create(message.payload.text))
 
     val user = UserInfoDataProvider.instance.loadUser(message.senderUid)
 }

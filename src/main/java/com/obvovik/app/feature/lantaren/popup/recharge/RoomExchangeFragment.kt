@@ -25,9 +25,9 @@ import mh.e_2
 import app.net.JsonRequest
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tracking.EventTracker
+import util.EventTracker
 import ui.ViewUtils
-import utils.formatFloorTwoDecimals
+import ext.formatFloorTwoDecimals
 import kotlin.coroutines.suspendCoroutine
 
 class RoomExchangeFragment : LazyLoadFragment() {
@@ -68,26 +68,26 @@ class RoomExchangeFragment : LazyLoadFragment() {
             updateBalances(coinChargeEvent!!)
         }
         //兑换金额 10%
-        ViewUtils.onClick(binding.tv10Percent) {
-            binding.tv10Percent.isSelected = true
-            binding.tv50Percent.isSelected = false
-            binding.tv100Percent.isSelected = false
+        ViewUtils.onClick(binding.tvTenPercent) {
+            binding.tvTenPercent.isSelected = true
+            binding.tvFiftyPercent.isSelected = false
+            binding.tvHundredPercent.isSelected = false
             fillExchangeAmount(10)
         }
 
         //兑换金额 50%
-        ViewUtils.onClick(binding.tv50Percent) {
-            binding.tv10Percent.isSelected = false
-            binding.tv50Percent.isSelected = true
-            binding.tv100Percent.isSelected = false
+        ViewUtils.onClick(binding.tvFiftyPercent) {
+            binding.tvTenPercent.isSelected = false
+            binding.tvFiftyPercent.isSelected = true
+            binding.tvHundredPercent.isSelected = false
             fillExchangeAmount(50)
         }
 
         //兑换金额 100%
-        ViewUtils.onClick(binding.tv100Percent) {
-            binding.tv10Percent.isSelected = false
-            binding.tv50Percent.isSelected = false
-            binding.tv100Percent.isSelected = true
+        ViewUtils.onClick(binding.tvHundredPercent) {
+            binding.tvTenPercent.isSelected = false
+            binding.tvFiftyPercent.isSelected = false
+            binding.tvHundredPercent.isSelected = true
             fillExchangeAmount(100)
         }
 
@@ -129,9 +129,9 @@ class RoomExchangeFragment : LazyLoadFragment() {
                 }
 
                 if (inputText != "") {
-                    binding.tv10Percent.isSelected = false
-                    binding.tv50Percent.isSelected = false
-                    binding.tv100Percent.isSelected = false
+                    binding.tvTenPercent.isSelected = false
+                    binding.tvFiftyPercent.isSelected = false
+                    binding.tvHundredPercent.isSelected = false
                 }
             }
         })
@@ -158,16 +158,16 @@ class RoomExchangeFragment : LazyLoadFragment() {
                     val exchangeType = if (!isGameMode) "coin2game" else "game2coin"
                     // Suspends until ExchangeResultCallback resumes the continuation, so the event
                     // below is posted only after the request finishes.
-                    suspendCoroutine<Boolean> { continuation ->
+                    suspendCoroutine<Any?> { continuation ->
                         val url = ApiUrls.EXCHANGE_COIN_URL
                         val request = JsonRequest.forClass(Boolean::class.javaObjectType)
                         if (url != null) {
-                            request.applyUrl(url)
+                            request.url(url)
                         }
                         request.requestData.setRequestUrl(url)
                         request.requestData.addQueryData("exchangeCount", exchangeInt)
                         request.requestData.addQueryData("exchangeType", exchangeType)
-                        request.httpRequest.setRequestHandler(ExchangeResultCallback(continuation))
+                        request.request.setRequestHandler(ExchangeResultCallback(continuation))
                         request.enqueue()
                     }
                     // Listeners are told which direction was exchanged.
@@ -177,9 +177,9 @@ class RoomExchangeFragment : LazyLoadFragment() {
                     // runMain.
                     runMain {
                         binding.etExchangeInput.setText("")
-                        binding.tv10Percent.isSelected = false
-                        binding.tv50Percent.isSelected = false
-                        binding.tv100Percent.isSelected = false
+                        binding.tvTenPercent.isSelected = false
+                        binding.tvFiftyPercent.isSelected = false
+                        binding.tvHundredPercent.isSelected = false
                     }
                 })
             }

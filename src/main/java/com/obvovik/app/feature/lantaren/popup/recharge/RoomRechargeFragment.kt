@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
-import appengine.BackendFactory
+import appengine.AppManager
 import analytics.AnalyticsTracker
 import com.lxj.xpopup.core.BasePopupView
 import com.obvovik.app.event.coin.CoinChargeEvent
@@ -18,10 +18,10 @@ import com.obvovik.base.event.AppEventBus
 import databinding.VoiceRoomRechargeBinding
 import app.binding.LantaRenRechargeHeaderBinding
 import app.fragment.LazyLoadFragment
-import popup.PopupConfig
+import com.lxj.xpopup.core.PopupInfo
 import recharge.RechargeProductAdapter
 import recharge.RoomRechargeEventHandler
-import viewext.onClick
+import ui.onClick
 
 class RoomRechargeFragment : LazyLoadFragment() {
 
@@ -39,7 +39,7 @@ class RoomRechargeFragment : LazyLoadFragment() {
         LantaRenRechargeHeaderBinding.inflate(layoutInflater, binding.recyclerView, false)
     }
     val googlePay by lazy {
-        GooglePayHelper(BackendFactory.getInstance().application as Application).apply {
+        GooglePayHelper(AppManager.getInstance().application as Application).apply {
             successCallback = null
             failureCallback = null
         }
@@ -51,9 +51,9 @@ class RoomRechargeFragment : LazyLoadFragment() {
         // items changed.
         setOnItemClickListener { _, _, pos ->
             data.forEach {
-                it.selected = false
+                it.isSelect = false
             }
-            data[pos].selected = true
+            data[pos].isSelect = true
             notifyDataSetChanged()
         }
     }
@@ -82,8 +82,8 @@ class RoomRechargeFragment : LazyLoadFragment() {
                 })
             activity?.let { activity ->
                 adapter.data.forEach {
-                    if (it.selected) {
-                        googlePay.querySkuDetailsAndLaunchBilling(activity, channel = "voice_room", bean = it)
+                    if (it.isSelect) {
+                        googlePay.querySkuDetailsAndLaunchBilling(activity, fromScene = "voice_room", bean = it)
                     }
                 }
             }
@@ -98,12 +98,12 @@ class RoomRechargeFragment : LazyLoadFragment() {
 
         headerBinding.tvCoinDetails.onClick {
             context?.let { context ->
-                val popupConfig = PopupConfig()
+                val popupConfig = PopupInfo()
                 // Each tap builds a new popup, destroyed on dismiss, which outside touches cannot
                 // close.
-                popupConfig.destroyOnDismiss = true
-                popupConfig.hasShadowBg = false
-                popupConfig.dismissOnTouchOutside = false
+                popupConfig.isDestroyOnDismiss = true
+                popupConfig.k = false
+                popupConfig.i = false
                 val popupView: BasePopupView = LantaRenCoinsDetailsPopup(context)
                 popupView.popupInfo = popupConfig
                 popupView.show()

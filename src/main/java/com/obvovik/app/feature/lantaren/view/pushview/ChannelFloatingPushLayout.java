@@ -33,6 +33,7 @@ public class ChannelFloatingPushLayout extends FrameLayout {
     public boolean isShowing;
     public boolean animationStarted;
     public PairCallback startCallback;
+    private Runnable onPlayStart;
 
     private final TextView textView;
 
@@ -46,6 +47,11 @@ public class ChannelFloatingPushLayout extends FrameLayout {
         textView.setMaxLines(2);
         addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         setVisibility(View.GONE);
+    }
+
+    /** Runs onPlayStart each time a banner starts to slide in. */
+    public void setOnPlayStart(Runnable onPlayStart) {
+        this.onPlayStart = onPlayStart;
     }
 
     /** Queues a push; it shows at once when no banner is up. */
@@ -70,6 +76,9 @@ public class ChannelFloatingPushLayout extends FrameLayout {
         setTranslationX(width);
         animate().translationX(0f).setDuration(SLIDE_MS).withStartAction(() -> {
             animationStarted = true;
+            if (onPlayStart != null) {
+                onPlayStart.run();
+            }
             if (startCallback != null) {
                 boolean fromGame = push.getExtras() != null && push.getExtras().optBoolean("isFromGame");
                 String uid = user == null || user.getUid() == null ? "" : user.getUid();

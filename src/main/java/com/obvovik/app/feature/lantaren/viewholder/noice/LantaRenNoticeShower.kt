@@ -13,8 +13,8 @@ import image.drag.NinePatchImageLoader
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import app.notice.NoticeData
-import translate.TranslateResultTask
-import ui.makeVisible
+import fc.TranslateResultTask
+import app.util3.makeVisible
 
 internal class LantaRenNoticeShower(binding: NoticeViewBinding) {
 
@@ -36,7 +36,7 @@ internal class LantaRenNoticeShower(binding: NoticeViewBinding) {
         binding.content.tvNotice.text = data.text()
 
         Glide.with(binding.root)
-            .l()
+            .downloadOnly()
             .load(data.bgUrl())
             .into(
                 NinePatchImageLoader(

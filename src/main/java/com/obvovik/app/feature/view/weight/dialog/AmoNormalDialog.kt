@@ -11,7 +11,7 @@ import binding.AmoNormalDialogBinding
 import com.blankj.utilcode.util.SpanUtils
 import com.obvovik.amo.R
 import app.ui.BaseDialogFragment
-import util.setClickListener
+import uu.setClickListener
 import app.utils.HtmlTextUtils
 
 /**

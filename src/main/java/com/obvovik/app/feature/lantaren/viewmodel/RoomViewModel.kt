@@ -1,0 +1,346 @@
+package com.obvovik.app.feature.lantaren.viewmodel
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import apiurls.ApiUrls
+import app.request.OriginDataCallback
+import app.welvotix.WelvoTixMessage
+import camera.Logger2
+import chatroom.data.ChatroomData
+import com.obvovik.app.base.mvvm.BaseViewModel
+import com.obvovik.app.feature.gift.model.NormalGift
+import com.obvovik.app.feature.lantaren.entity.ExitRoomAndEnterOtherEvent
+import com.obvovik.app.feature.lantaren.entity.MuteSelfVoiceEvent
+import com.obvovik.app.feature.lantaren.entity.Room
+import com.obvovik.app.feature.lantaren.entity.RoomEvent
+import com.obvovik.app.feature.lantaren.entity.RoomRole
+import com.obvovik.app.feature.lantaren.entity.RoomWelcomeMsgEvent
+import com.obvovik.app.feature.lantaren.entity.chatroom.ChatroomEnterEvent
+import com.obvovik.app.feature.lantaren.entity.game.GameConfig
+import com.obvovik.app.feature.lantaren.entity.game.RequestGamePageCloseEvent
+import com.obvovik.app.feature.lantaren.entity.message.NimLantaRenMessageReceiveEvent
+import com.obvovik.app.feature.lantaren.entity.message.NimLantaRenMessageSendEvent
+import com.obvovik.app.feature.lantaren.entity.queue.RoomQueue
+import com.obvovik.app.util.extension.launchSafely
+import com.obvovik.base.event.BaseJsonEvent
+import com.obvovik.base.event.SimpleEventHandler
+import com.obvovik.base.model.User
+import com.obvovik.base.net.request.JsonEventRequest
+import com.obvovik.lib_av.proxy.bytedance.BytedanceManager
+import com.srain.cube.request.FailData
+import com.srain.cube.request.JsonData
+import com.ss.bytertc.engine.RTCRoom
+import com.ss.bytertc.engine.RTCRoomConfig
+import com.ss.bytertc.engine.UserInfo
+import com.ss.bytertc.engine.type.ChannelProfile
+import com.ss.bytertc.engine.type.MediaStreamType
+import kotlinx.coroutines.suspendCancellableCoroutine
+import message.RoomMessage
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import pushmodel.GiftPushable
+import session.NimSessionTag
+import userdata.UserData
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * State of the open voice room: the RTC channel the user joined (and whether the own microphone
+ * publishes into it), the room and its mic queue as the server reports them, the room chat's
+ * messages, and the one-off signals (gifts, toasts, games, exit) the room page reacts to.
+ */
+class RoomViewModel : BaseViewModel() {
+
+    /** The room chat a message is sent to: the chat room of this voice room. */
+    class ChatSession(private val chatRoomId: String) {
+        val type: String = FROM_TYPE
+
+        fun sessionId(): NimSessionTag = NimSessionTag.fromChatId(chatRoomId)
+    }
+
+    var roomId: String? = null
+        private set
+
+    /** When the channel was joined (ms since the epoch), for the time spent on the mic. */
+    var joinTime: Long = 0L
+        private set
+
+    var chatSession: ChatSession? = null
+        private set
+
+    /** Uid of the user whose microphone this page controls: the signed-in user. */
+    var micUserId: String? = null
+        private set
+
+    /** Whether the own microphone publishes into the channel. */
+    var micEnabled = false
+
+    /** Whether the message list should follow new messages to the bottom. */
+    var autoScroll = true
+
+    /** Whether the signed-in user is the room's owner or one of its administrators. */
+    var isAdmin = false
+        private set
+
+    /** A fresh sequence id of the signed-in user for each message sent. */
+    val senderId: String
+        get() = "${UserData.instance.uid}_${System.nanoTime()}"
+
+    /** The room's messages, oldest first; at most [MAX_MESSAGES] are kept. */
+    val messages = ArrayList<RoomMessage>()
+
+    val roomLive = MutableLiveData<Room?>()
+    val micQueueLive = MutableLiveData<RoomQueue?>()
+    val ruleLive = MutableLiveData<String>()
+    val mutedLive = MutableLiveData<Boolean>()
+    val messageLive = MutableLiveData<List<RoomMessage>>()
+    val seatAnimLive = MutableLiveData<Room>()
+    val noticeEvents = MutableLiveData<String>()
+    val joinLive = MutableLiveData<String>()
+    val toastEvents = MutableLiveData<String>()
+    val seatEvents = MutableLiveData<String?>()
+    val giftEvents = MutableLiveData<NormalGift>()
+    val giftLive = MutableLiveData<NormalGift>()
+    val pushQueueLive = MutableLiveData<GiftPushable>()
+    val showGameLive = MutableLiveData<GameConfig>()
+    val gameEvents = MutableLiveData<RequestGamePageCloseEvent>()
+    val exitEvents = MutableLiveData<String>()
+    val closeLive = MutableLiveData<Boolean>()
+
+    private var rtcRoom: RTCRoom? = null
+    private var chatRoomId: String? = null
+
+    private val eventHandler = object : SimpleEventHandler() {
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        fun onEvent(event: NimLantaRenMessageReceiveEvent) {
+            if (isThisRoom(event.mRequestTag)) onChatMessage(event.attachment, event.user)
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        fun onEvent(event: NimLantaRenMessageSendEvent) {
+            if (isThisRoom(event.mRequestTag)) onChatMessage(event.attachment, event.user)
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        fun onEvent(event: ChatroomEnterEvent) {
+            joinLive.value = "${displayName(event.enterData.u)} joined the room"
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        fun onEvent(event: MuteSelfVoiceEvent) {
+            // The server asks for the own voice to stop: an open microphone is switched off.
+            if (micEnabled) seatEvents.value = "server_mute"
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        fun onEvent(event: GameConfig) {
+            event.roomId = roomId
+            showGameLive.value = event
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        fun onEvent(event: RequestGamePageCloseEvent) {
+            gameEvents.value = event
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        fun onEvent(event: ExitRoomAndEnterOtherEvent) {
+            exitEvents.value = event.roomId
+        }
+    }
+
+    init {
+        eventHandler.tryToRegisterIfNot()
+    }
+
+    /**
+     * Joins the RTC channel [channelId] of room [roomId] with [token] as the signed-in user, only
+     * listening (the microphone starts closed), and binds the room chat [chatRoomId].
+     */
+    fun joinChannel(from: String?, roomId: String?, channelId: String?, token: String?, chatRoomId: String?) {
+        this.roomId = roomId
+        this.chatRoomId = chatRoomId
+        chatSession = chatRoomId?.takeIf { it.isNotEmpty() }?.let { ChatSession(it) }
+        val uid = UserData.instance.uid ?: ""
+        micUserId = uid
+        joinTime = System.currentTimeMillis()
+        Logger2.infof(TAG, "join room %s channel %s from %s", roomId, channelId, from)
+        val rtcVideo = BytedanceManager.instance.rtcVideo
+        if (rtcVideo == null || channelId.isNullOrEmpty()) {
+            toastEvents.value = "Voice is not available"
+            return
+        }
+        rtcRoom?.run {
+            leaveRoom()
+            destroy()
+        }
+        rtcRoom = rtcVideo.createRTCRoom(channelId).also { room ->
+            val config = RTCRoomConfig(ChannelProfile.CHANNEL_PROFILE_COMMUNICATION, false, true, false)
+            room.joinRoom(token, UserInfo(uid, ""), config)
+        }
+        micEnabled = false
+    }
+
+    /** Loads the room from the server: its seats, rule text, and the user's role and speaking ban. */
+    suspend fun fetchRoomInfo() {
+        val id = roomId ?: return
+        val event = try {
+            request(ROOM_INFO_URL, "roomId" to id) { RoomEvent(requestTag(), it) }
+        } catch (e: Exception) {
+            toastEvents.postValue(e.message ?: "Loading the room failed")
+            return
+        }
+        val room = event.room
+        if (room.roomInfo.roomId.isEmpty()) {
+            // The server no longer knows the room: it was closed.
+            closeLive.postValue(true)
+            return
+        }
+        val role = RoomRole.of(room.selfInfo.role)
+        isAdmin = role == RoomRole.OWNER || role == RoomRole.ADMINISTRATOR
+        roomLive.postValue(room)
+        seatAnimLive.postValue(room)
+        ruleLive.postValue(event.ruleText)
+        mutedLive.postValue(room.selfInfo.banVoiceStatus)
+    }
+
+    /** Loads who waits in the room's mic queue. */
+    suspend fun fetchMicQueue() {
+        val id = roomId ?: return
+        try {
+            micQueueLive.postValue(request(MIC_QUEUE_URL, "roomId" to id) { RoomQueue(it) })
+        } catch (e: Exception) {
+            Logger2.warnf(TAG, "mic queue of %s failed: %s", id, e)
+        }
+    }
+
+    /** Asks the server for the room owner's welcome to the signed-in user; it arrives as a notice line. */
+    fun sendWelcomeFromRoomOwner() {
+        val id = roomId ?: return
+        launchSafely({ Logger2.warnf(TAG, "welcome of %s failed: %s", id, it) }) {
+            val event = request(WELCOME_URL, "roomId" to id) { RoomWelcomeMsgEvent(requestTag(), it) }
+            if (event.message.isNotEmpty()) noticeEvents.postValue(event.message)
+        }
+    }
+
+    /**
+     * Opens ([enabled]) or closes the microphone of [uid]: for the signed-in user the audio is
+     * captured and published into the channel, or stopped; [reason] is logged.
+     */
+    fun updateMic(uid: String, enabled: Boolean, reason: String?) {
+        Logger2.infof(TAG, "mic of %s -> %s (%s)", uid, enabled.toString(), reason)
+        if (uid != UserData.instance.uid) return
+        val rtcVideo = BytedanceManager.instance.rtcVideo
+        if (enabled) {
+            rtcVideo?.startAudioCapture()
+            rtcRoom?.publishStream(MediaStreamType.RTC_MEDIA_STREAM_TYPE_AUDIO)
+        } else {
+            rtcRoom?.unpublishStream(MediaStreamType.RTC_MEDIA_STREAM_TYPE_AUDIO)
+            rtcVideo?.stopAudioCapture()
+        }
+    }
+
+    /** Adds a system line with [text] to the room's messages. */
+    fun addMessage(text: String) {
+        append(RoomMessage(RoomMessage.TYPE_SYSTEM, "", text))
+    }
+
+    /** Back on the room page: the room is loaded again, in case it changed meanwhile. */
+    fun onPageResume() {
+        if (roomId == null) return
+        launchSafely { fetchRoomInfo() }
+    }
+
+    /** Leaves the channel and stops listening to room events; the model is not used afterwards. */
+    fun release() {
+        eventHandler.tryToUnregister()
+        if (micEnabled) updateMic(micUserId ?: "", false, "release")
+        micEnabled = false
+        rtcRoom?.run {
+            leaveRoom()
+            destroy()
+        }
+        rtcRoom = null
+    }
+
+    override fun onCleared() {
+        release()
+        super.onCleared()
+    }
+
+    private fun isThisRoom(tag: Any?): Boolean {
+        val id = chatRoomId ?: return false
+        return tag is NimSessionTag && tag.chatId == id
+    }
+
+    /** Turns a room chat message into a line of the list; gift messages also queue the gift's animation. */
+    private fun onChatMessage(message: WelvoTixMessage, sender: User?) {
+        val name = displayName(sender)
+        val attrs = message.attrs ?: JsonData.newMap()
+        val line = when (message.type) {
+            "text" -> RoomMessage(RoomMessage.TYPE_TEXT, name, message.text)
+            "image" -> RoomMessage(RoomMessage.TYPE_IMAGE, name, "", attrs.optString("url"))
+            "warning" -> RoomMessage(RoomMessage.TYPE_SYSTEM, "", message.text)
+            "system" -> when (message.subtype) {
+                "welcome" -> RoomMessage(RoomMessage.TYPE_ENTER, name, message.text.ifEmpty { "joined the room" })
+                "roomAnnouncement" -> RoomMessage(RoomMessage.TYPE_NOTICE, "", message.text)
+                "gift" -> {
+                    if (attrs.has("gift")) giftEvents.value = NormalGift(null, attrs.optJson("gift"))
+                    RoomMessage(RoomMessage.TYPE_GIFT, name, message.text)
+                }
+                else -> RoomMessage(RoomMessage.TYPE_SYSTEM, "", message.text)
+            }
+            else -> null
+        }
+        line?.let { append(it) }
+    }
+
+    private fun append(message: RoomMessage) {
+        synchronized(messages) {
+            messages.add(message)
+            while (messages.size > MAX_MESSAGES) messages.removeAt(0)
+        }
+        publish(messageLive, messages)
+    }
+
+    private fun <T> publish(data: MutableLiveData<T>, value: T) {
+        if (Looper.myLooper() == Looper.getMainLooper()) data.value = value else data.postValue(value)
+    }
+
+    private fun displayName(user: User?): String = user?.name ?: ""
+
+    /** Requests [url] with [query]; the reply's "data" object is turned into a result by [parse]. */
+    private suspend fun <T> request(url: String, vararg query: Pair<String, Any?>, parse: (JsonData) -> T): T =
+        suspendCancellableCoroutine { cont ->
+            JsonEventRequest(requestTag(), BaseJsonEvent::class.java).apply {
+                query.forEach { (key, value) -> requestData.addQueryData(key, value) }
+                requestData.setRequestUrl(url)
+                setRequestHandler(object : OriginDataCallback<Any, Any> {
+                    override fun processOriginData(originData: Any): Any =
+                        parse((originData as JsonData).optJson("data")) as Any
+
+                    @Suppress("UNCHECKED_CAST")
+                    override fun onRequestFinish(data: Any?) {
+                        if (cont.isActive) cont.resume(data as T)
+                    }
+
+                    override fun onRequestFail(failData: FailData) {
+                        if (cont.isActive) cont.resumeWithException(failData.exception)
+                    }
+                })
+                enqueue()
+            }
+        }
+
+    companion object {
+        private const val TAG = "RoomViewModel"
+        private const val MAX_MESSAGES = 200
+        private const val FROM_TYPE = "voice_room"
+
+        private val baseUrl: String get() = ApiUrls.host + "/api/polaris/voice-room"
+        private val ROOM_INFO_URL get() = "$baseUrl/room-info"
+        private val MIC_QUEUE_URL get() = "$baseUrl/mic-queue"
+        private val WELCOME_URL get() = "$baseUrl/welcome-msg"
+    }
+}

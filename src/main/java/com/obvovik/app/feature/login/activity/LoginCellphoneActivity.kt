@@ -1,0 +1,87 @@
+package com.obvovik.app.feature.login.activity
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import app.binding.ActivityLoginCellphoneBinding
+import app.login.LoginCellphoneEventHandler
+import com.obvovik.app.app.AppHelper
+import com.obvovik.app.base.mvvm.BaseViewBindingActivity
+import com.obvovik.app.event.login.LoginEvent
+import com.obvovik.app.feature.login.fragment.LoginCellphoneFragment
+import com.obvovik.app.feature.login.fragment.LoginCodeFragment
+import com.obvovik.app.router.Router
+import com.obvovik.base.event.AppEventBus
+import com.obvovik.base.event.SimpleEventHandler
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Phone-number login: a pager with the number page and the code page (moved by
+ * LoginCellphoneEventHandler); the login answer opens the main page, the profile set-up or the
+ * disabled-account page. Extra: key_login_for_add_account.
+ */
+class LoginCellphoneActivity : BaseViewBindingActivity<ActivityLoginCellphoneBinding>() {
+
+    val binding: ActivityLoginCellphoneBinding
+        get() = requireViewBinding()
+
+    val unionUserLogin: Boolean by lazy { intent.getBooleanExtra("key_login_for_add_account", false) }
+
+    val fragments: List<Fragment> by lazy {
+        listOf<Fragment>(LoginCellphoneFragment(), LoginCodeFragment.newInstance(unionUserLogin))
+    }
+
+    override fun setupViews() {
+        binding.viewPager.setPagingEnabled(false)
+        binding.viewPager.offscreenPageLimit = fragments.size
+        binding.viewPager.adapter = PageAdapter(supportFragmentManager, fragments)
+        AppEventBus.bindContainerAndHandler(this, object : SimpleEventHandler() {
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            fun onEvent(event: LoginEvent) {
+                if (event.isNotFromThisRequestTag(this@LoginCellphoneActivity)) {
+                    return
+                }
+                onLogin(event)
+            }
+        })
+    }
+
+    override fun setupEventHandler(): SimpleEventHandler = LoginCellphoneEventHandler(this)
+
+    private fun onLogin(event: LoginEvent) {
+        val router = Router.getInstance()
+        if (LoginEvent.STATUS_ENABLE == event.status) {
+            // An added account's answer is not saved by the event itself.
+            if (unionUserLogin) {
+                AppHelper.handleLoginData(event.jsonData)
+            }
+            if (event.hasSetProfile) {
+                router.openMain(this, false)
+            } else {
+                router.openRegisterInfo(this, "cellphone")
+            }
+            finish()
+        } else {
+            router.openLoginUnRegister(this, event.disableMessage)
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        val pager = viewBinding?.viewPager
+        if (pager != null && pager.currentItem > 0) {
+            pager.currentItem = pager.currentItem - 1
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    class PageAdapter(fm: FragmentManager, private val pages: List<Fragment>) :
+        FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+
+        override fun getItem(position: Int): Fragment = pages[position]
+
+        override fun getCount(): Int = pages.size
+    }
+}

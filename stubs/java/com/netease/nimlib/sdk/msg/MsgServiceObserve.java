@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the NetEase IM SDK (not served at a usable version): registration of message
+ * listeners, obtained from NIMClient.getService(MsgServiceObserve.class). register true adds the
+ * observer, false removes it. Revoke and broadcast events are RevokeMsgNotification and
+ * BroadcastMessage objects in the SDK; those model classes are not part of this stand-in, hence
+ * Observer<?> there.
+ */
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.List;
+
+public interface MsgServiceObserve {
+    /** Status changes of sent and received messages. */
+    void observeMsgStatus(Observer<IMMessage> observer, boolean register);
+
+    /** Newly received messages, in batches. */
+    void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register);
+
+    void observeCustomNotification(Observer<CustomNotification> observer, boolean register);
+
+    void observeRevokeMessage(Observer<?> observer, boolean register);
+
+    void observeBroadcastMessage(Observer<?> observer, boolean register);
+}
