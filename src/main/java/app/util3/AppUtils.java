@@ -675,9 +675,10 @@ public final class AppUtils implements ImageEngine {
         return ObservableLists.map(jsonData.toList(), visitor);
     }
 
+    /** transformJsonList with the item type kept. */
     @SuppressWarnings("unchecked")
     public static <T> List<T> convertToList(JsonData jsonData, ThrowingFunction<? super JsonData, ? extends T> parser) {
-        return ObservableLists.map(jsonData.toList(), (ThrowingFunction<JsonData, T>) parser);
+        return transformJsonList(jsonData, parser);
     }
 
     public static <T> List<T> filterJsonList(JsonData jsonData, ThrowingBiFunction<JsonData, Integer, T> transformer) {
