@@ -184,6 +184,7 @@ public final class BackendServer {
         routes.put(API + "/login/quick-login", this::quickLogin);
         routes.put(API + "/login/logout", this::logout);
         routes.put(API + "/user/profile", this::userProfile);
+        routes.put(API + "/user/infos", this::userInfos);
         routes.put(API + "/user/set-profile", this::setProfile);
         routes.put(API + "/user/config", this::userConfig);
         routes.put(API + "/union-user/list", this::unionList);
@@ -519,6 +520,19 @@ public final class BackendServer {
             throw new ApiError(NO_SUCH_USER, "no such user: " + uid);
         }
         return profileJson(a);
+    }
+
+    /** The profiles of the comma-separated uids in "ids"; unknown uids are left out. */
+    private Object userInfos(Req r) throws ApiError {
+        requireSession(r);
+        List<Object> users = new ArrayList<>();
+        for (String uid : r.param("ids").split(",")) {
+            Account a = state.accounts.get(uid.trim());
+            if (a != null) {
+                users.add(profileJson(a));
+            }
+        }
+        return users;
     }
 
     private Object setProfile(Req r) throws ApiError {

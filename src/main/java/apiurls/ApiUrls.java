@@ -30,6 +30,7 @@ public final class ApiUrls {
     public static final String GET_BYTEDANCE_TOKEN;
     public static final String CHECK_PHOTO_RISK_CONTROL;
     public static final String USER_PROFILE;
+    public static final String USER_INFOS;
     public static final String SET_PROFILE;
     public static final String USER_SET_PROFILE;
     public static final String USER_EXTEND;
@@ -112,6 +113,7 @@ public final class ApiUrls {
         GET_BYTEDANCE_TOKEN = d_2.o(baseUrl, "/call/get-bytedance-token");
         CHECK_PHOTO_RISK_CONTROL = d_2.o(baseUrl, "/risk-control/check-photo");
         USER_PROFILE = d_2.o(baseUrl, "/user/profile");
+        USER_INFOS = d_2.o(baseUrl, "/user/infos");
         SET_PROFILE = d_2.o(baseUrl, "/user/set-profile");
         USER_SET_PROFILE = d_2.o(baseUrl, "/user/set-profile");
         USER_EXTEND = d_2.o(baseUrl, "/user/extend");

@@ -1,17 +1,19 @@
 package conversation;
 
+import java.util.function.Predicate;
+
 import app.im.message.ConversationManager;
 
 /**
- * Runs a change of the conversation list off the main thread. Kind 1 reloads the conversation
- * list afterwards; other kinds only run the change.
+ * Drops the conversations whose chat id matches, off the main thread. Kind 1 reloads the
+ * conversation list afterwards; other kinds only drop them.
  */
 public final class ConversationTask implements Runnable {
     private final ConversationManager manager;
-    private final Runnable change;
+    private final Predicate<Object> change;
     private final int kind;
 
-    public ConversationTask(ConversationManager manager, Runnable change, int kind) {
+    public ConversationTask(ConversationManager manager, Predicate<Object> change, int kind) {
         this.manager = manager;
         this.change = change;
         this.kind = kind;
@@ -19,7 +21,7 @@ public final class ConversationTask implements Runnable {
 
     @Override
     public void run() {
-        change.run();
+        manager.removeConversations(change);
         if (kind == 1) {
             manager.refresh();
         }

@@ -504,9 +504,9 @@ open class MainApplication : MultiDexApplication() {
       val connectivityManager: ConnectivityManager =
           Utils.getApp().getSystemService("connectivity") as ConnectivityManager
       val connected: Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-        connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN)!!.isConnectedOrConnecting()
+        connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN)?.isConnectedOrConnecting() == true
       else
-        connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE_DUN)!!.isConnectedOrConnecting()
+        connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE_DUN)?.isConnectedOrConnecting() == true
       if (connected) {
         isOpenProxy = true
       }

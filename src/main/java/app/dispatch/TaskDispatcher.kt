@@ -36,6 +36,7 @@ import com.facebook.FacebookServiceException
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 import com.facebook.login.CustomTabLoginMethodHandler
 import com.facebook.login.LoginClient
+import com.facebook.login.LoginHandlerSteps
 import com.facebook.login.NativeAppLoginMethodHandler
 import com.google.android.gms.common.util.BiConsumer
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -183,7 +184,7 @@ class TaskDispatcher(
             // If onComplete itself throws FacebookException in the success path, it is called a second time,
             // with the error and no extras.
             try {
-                customTabLoginMethodHandler.processCodeExchange(request, extras)
+                LoginHandlerSteps.processCodeExchange(customTabLoginMethodHandler, request, extras)
                 customTabLoginMethodHandler.onComplete(request, extras, null)
             } catch (error: FacebookException) {
                 customTabLoginMethodHandler.onComplete(request, null, error)
@@ -198,18 +199,19 @@ class TaskDispatcher(
             // FacebookServiceException is a subclass of FacebookException, so its catch must stay
             // first. Otherwise its request error details would never reach handleResultError.
             try {
-                handler.processCodeExchange(request, viewData)
-                handler.handleResultOk(request, viewData)
+                LoginHandlerSteps.processCodeExchange(handler, request, viewData)
+                LoginHandlerSteps.handleResultOk(handler, request, viewData)
             } catch (error: FacebookServiceException) {
                 val requestError = error.requestError
-                handler.handleResultError(
+                LoginHandlerSteps.handleResultError(
+                    handler,
                     request,
                     requestError.errorType,
                     requestError.errorMessage,
                     requestError.errorCode.toString()
                 )
             } catch (error: FacebookException) {
-                handler.handleResultError(request, null, error.message, null)
+                LoginHandlerSteps.handleResultError(handler, request, null, error.message, null)
             }
             Unit
         }

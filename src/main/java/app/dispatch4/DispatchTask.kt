@@ -68,7 +68,6 @@ import app.binding.IntimacyInfoDialogBinding as IntimacyBinding
 import app.binding.NoticeViewBinding
 import app.im.message.MessageHandler
 import yj.EventConsumer
-import zf.IdUtils
 import zf.ResultHandler
 import dbtask.CacheManager
 import kotlin.jvm.internal.Ref
@@ -124,11 +123,7 @@ class DispatchTask : Runnable {
                         val events = ArrayUtils.listOf(appEvent)
                         if (!CrashGuard.isDisabled(RemoteServiceWrapper::class.java)) {
                             try {
-                                RemoteServiceWrapper.sendEvents(
-                                    RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS,
-                                    str,
-                                    events
-                                )
+                                RemoteServiceWrapper.sendCustomEvents(str, events)
                             } catch (e: Throwable) {
                                 CrashGuard.handleError(e, RemoteServiceWrapper::class.java)
                             }
@@ -144,9 +139,9 @@ class DispatchTask : Runnable {
                 val appId = obj1 as String
                 val loginButton = obj2 as LoginButton
                 val appSettings = FetchedAppSettingsManager.queryAppSettings(appId, false)
-                // Settings are fetched on the current thread, and the button is updated on its
-                // activity's UI thread, because views may only be changed there.
-                loginButton.activity.runOnUiThread(
+                // Settings are fetched on the current thread, and the button is updated on the UI
+                // thread, because views may only be changed there.
+                loginButton.post(
                     TranslateResultTask(loginButton, appSettings, 2)
                 )
                 return
@@ -164,28 +159,8 @@ class DispatchTask : Runnable {
                 // run on a worker. Any failure completes taskCompletionSource with the exception,
                 // so the caller's Task always finishes.
                 try {
-                    val rpcClient = firebaseMessaging.gmsRpc
-                    val bundle = Bundle()
-                    bundle.putString("delete", "1")
-                    Tasks.await(
-                        rpcClient.extractResponseWhenComplete(
-                            rpcClient.startRpc(IdUtils.getDefaultSenderId(rpcClient.app), "*", bundle)
-                        )
-                    )
-                    // The stored token is removed only after the RPC has succeeded. A failed RPC
-                    // leaves the stored token in place.
-                    val tokenStore = FirebaseMessaging.getStore(firebaseMessaging.context)
-                    val subtype = firebaseMessaging.getSubtype()
-                    val senderId = IdUtils.getDefaultSenderId(firebaseMessaging.firebaseApp)
-                    // Locking the store keeps the key lookup and the removal from interleaving
-                    // with other writers. commit writes synchronously, so the removal is persisted
-                    // before the result is set.
-                    synchronized(tokenStore) {
-                        val key = tokenStore.createTokenKey(subtype, senderId)
-                        val editor = tokenStore.store.edit()
-                        editor.remove(key)
-                        editor.commit()
-                    }
+                    // The SDK's own token deletion: the RPC first, then the stored token.
+                    Tasks.await(firebaseMessaging.deleteToken())
                     taskCompletionSource.setResult(null)
                 } catch (e: Exception) {
                     taskCompletionSource.setException(e)

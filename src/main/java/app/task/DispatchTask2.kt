@@ -7,7 +7,6 @@ import appengine.ToastUtil
 import com.bytedance.realx.video.RXScreenCaptureService
 import com.facebook.FacebookSdk
 import com.facebook.appevents.ml.ModelManager
-import com.facebook.internal.FeatureManager
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
 import com.obvovik.amo.R
 import com.obvovik.app.router.Router
@@ -16,7 +15,6 @@ import com.obvovik.app.feature.voicecall.util.VoiceCallNotificationUtils
 import crashguard.CrashGuard
 import app.lantaren.dialog.NoOpClickListener
 import monitor.ActivityMemoryMonitor
-import org.json.JSONObject
 import purchase.PurchaseHistoryLoader
 import purchase.PurchaseHistoryStore
 import app.dispatch2.CrashReporter
@@ -102,58 +100,8 @@ class DispatchTask2(@JvmField val type: Int) : Runnable {
                 PurchaseHistoryStore.save(applicationContext, purchases, false)
             }
 
-            6 -> {
-                if (!CrashGuard.isCrashing(ModelManager::class.java)) {
-                    try {
-                        val sharedPreferences = FacebookSdk.getApplicationContext()
-                            .getSharedPreferences("com.facebook.internal.MODEL_STORE", 0)
-                        val cachedModels = sharedPreferences.getString("models", null)
-                        // A missing or empty stored string becomes an empty JSONObject, whose
-                        // length 0 rules out reuse below.
-                        var models = if (cachedModels != null && cachedModels.isNotEmpty()) {
-                            JSONObject(cachedModels)
-                        } else {
-                            JSONObject()
-                        }
-                        val requestTimestamp = sharedPreferences.getLong("model_request_timestamp", 0L)
-                        // Stored one day ago, 86,400,000 ms is under 259,200,000, so the cache is
-                        // reused. Stored four days ago, it is fetched again.
-                        var cacheFresh = false
-                        if (FeatureManager.isEnabled(FeatureManager.Feature.ModelRequest) && models.length() != 0) {
-                            val manager = ModelManager
-                            // A timestamp of 0 means none was stored, so the cache is never
-                            // treated as fresh.
-                            if (!CrashGuard.isCrashing(manager) && requestTimestamp != 0L) {
-                                try {
-                                    // cached models are reused for three days
-                                    if (System.currentTimeMillis() - requestTimestamp < 259200000L) {
-                                        cacheFresh = true
-                                    }
-                                } catch (e: Throwable) {
-                                    CrashGuard.handle(e, manager)
-                                }
-                            }
-                        }
-                        if (!cacheFresh) {
-                            // If the fetch returns null the task ends here, and the stored models
-                            // and timestamp stay as they were.
-                            models = ModelManager.fetchModels() ?: return
-                            // The timestamp is written only after a successful fetch, so the
-                            // freshness window starts from that fetch.
-                            sharedPreferences.edit().putString("models", models.toString())
-                                .putLong("model_request_timestamp", System.currentTimeMillis()).apply()
-                        }
-                        val manager = ModelManager
-                        manager.addModels(models)
-                        manager.enableMTML()
-                    } catch (e: Exception) {
-                    } catch (e: Throwable) {
-                        // Reached only for Throwables that are not Exceptions; Exceptions are
-                        // swallowed by the catch above.
-                        CrashGuard.handle(e, ModelManager::class.java)
-                    }
-                }
-            }
+            // The SDK's own model refresh, through its public entry point (run on the SDK's executor).
+            6 -> ModelManager.enable()
 
             7 -> {
                 if (!CrashGuard.isCrashing(ActivityMemoryMonitor::class.java)) {

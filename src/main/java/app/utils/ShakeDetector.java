@@ -13,7 +13,7 @@ import app.dispatch2.DevModeChecker;
 import shakeaction.ShakeAction;
 import camera.Logger2;
 
-import com.obvovik.app.feature.developer.DevelopActivity;
+import com.obvovik.app.feature.developer.DevelopConsoleActivity;
 import com.obvovik.app.router.Router;
 
 import java.lang.ref.WeakReference;
@@ -78,14 +78,14 @@ public final class ShakeDetector implements SensorEventListener {
             // The listener must be a BoundCallback whose target is an Application, or the cast
             // throws.
             Application application = (Application) ((ShakeAction) this.shakeListener).target;
-            fz.h_2.f(application, "$application");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "$application");
             AppForegroundState appForegroundState = AppForegroundState.instance;
             // The developer screen opens only while the app is in the foreground and dev mode is
             // enabled. NEW_TASK is required to start an activity from an application context.
             if (AppForegroundState.instance.isForeground()) {
                 Objects.requireNonNull(Router.Companion.getInstance());
                 if (DevModeChecker.isEnabled()) {
-                    Intent intent = new Intent(application, DevelopActivity.class);
+                    Intent intent = new Intent(application, DevelopConsoleActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     application.startActivity(intent);
                 }

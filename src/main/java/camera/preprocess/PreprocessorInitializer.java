@@ -6,7 +6,7 @@ import android.util.Log;
 import app.chat.channel.ChannelManager;
 import app.chat.channel.Preprocessor;
 
-import beauty.BeautyLifecycle;
+import lifecycle.BeautyLifecycle;
 
 import java.util.Objects;
 

@@ -14,6 +14,7 @@ import target.ChatTarget
 import thread.pool.ThreadPools
 import java.util.ArrayDeque
 import java.util.concurrent.ConcurrentHashMap
+import java.util.function.Predicate
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -98,6 +99,10 @@ object ConversationManager {
             conversations.remove(chatId)
             dirtyIds.remove(chatId)
         }
+    }
+
+    fun removeConversations(filter: Predicate<Any>) {
+        conversations.keys.filter { filter.test(it) }.forEach { removeConversation(it) }
     }
 
     /** Has the chat's last message recomputed; notify also re-reads the conversation afterwards. */

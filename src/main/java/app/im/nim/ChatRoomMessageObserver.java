@@ -23,6 +23,6 @@ public final class ChatRoomMessageObserver implements Observer, Serializable {
     public final void onEvent(Object obj) {
         ChatRoomMessage chatRoomMessage = (ChatRoomMessage) obj;
         Logger2.debugf("==>lib-im", "%s observeChatRoomMsgStatus %s", "NimProxy", NimMessageBridge.messageToString(chatRoomMessage));
-        this.proxy.notifyMessageStatus(chatRoomMessage, null);
+        this.proxy.processMessageSendResult(chatRoomMessage, null);
     }
 }

@@ -7,7 +7,8 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.auth.constant.LoginSyncStatus;
 import com.obvovik.im.client.proxy.nim.NimProxy;
 import com.obvovik.im.log.IMLogClient;
-import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.Serializable;
 import java.util.concurrent.TimeUnit;
@@ -39,7 +40,7 @@ public final class LoginSyncObserver implements Observer, Serializable {
                 // The old subscription is disposed before it is replaced, so a repeated
                 // SYNC_COMPLETED leaves only the newest one in syncDisposable.
                 Disposables.disposeAll(nimProxy.syncDisposable);
-                nimProxy.syncDisposable = (LambdaObserver) qx.i_2.h(0L, 6000L, TimeUnit.MILLISECONDS).l(ly.a_2.b).m(new t_2(nimProxy, 20));
+                nimProxy.syncDisposable = Observable.interval(0L, 6000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new t_2(nimProxy, 20)::accept);
             }
             return;
         }

@@ -31,7 +31,7 @@ public final class NimMessageObserver implements Observer, Serializable {
                 IMMessage iMMessage = (IMMessage) obj;
                 Logger2.debugf("==>lib-im", "%s observeMsgStatus %s", "NimProxy", NimMessageBridge.messageToString(iMMessage));
                 // A null error reports a status change that carries no failure.
-                nimProxy.notifyMessageStatus(iMMessage, null);
+                nimProxy.processMessageSendResult(iMMessage, null);
                 return;
             default:
                 EventCallback eventCallback = (EventCallback) this.target;

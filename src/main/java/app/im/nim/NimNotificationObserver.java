@@ -6,9 +6,9 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
-import helper.CoroutineHelper;
 import im.bridge.NimMessageBridge;
 import util.ComparisonUtils;
+import util.CoroutineHelper;
 
 import java.io.Serializable;
 
@@ -35,9 +35,9 @@ public final class NimNotificationObserver implements Observer, Serializable {
                 objArr[0] = "NimProxy";
                 // Built once and used for both the comparison log and the debug log.
                 String notificationToString = NimMessageBridge.notificationToString(customNotification);
-                // The sender account is turned into a uid first; the third argument is always an
-                // empty string.
-                ComparisonUtils.logMessage("notification", CoroutineHelper.toUid(customNotification.getFromAccount()), "", notificationToString, customNotification.getTime());
+                // The sender account is logged as "" when null, as NimMessageBridge does for
+                // messages; the third argument is always an empty string.
+                ComparisonUtils.logMessage("notification", CoroutineHelper.safeString(customNotification.getFromAccount()), "", notificationToString, customNotification.getTime());
                 objArr[1] = notificationToString;
                 Logger2.debugf("==>lib-im", "%s observeCustomNotification %s", objArr);
                 eventCallback.onEvent(customNotification);

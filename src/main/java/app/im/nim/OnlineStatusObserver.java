@@ -9,7 +9,7 @@ import com.obvovik.im.client.proxy.nim.NimProxy;
 import java.io.Serializable;
 
 /**
- * The listener receives the value from proxy.toOnlineStatus, never the raw StatusCode.
+ * The listener receives the value from proxy.statusToString, never the raw StatusCode.
  */
 public final class OnlineStatusObserver implements Observer, Serializable {
     public final NimProxy proxy;
@@ -26,6 +26,6 @@ public final class OnlineStatusObserver implements Observer, Serializable {
         EventCallback eventCallback = this.listener;
         StatusCode statusCode = (StatusCode) obj;
         Logger2.debugf("==>lib-im", "%s observeOnlineStatus %s", "NimProxy", statusCode);
-        eventCallback.onEvent(nimProxy.toOnlineStatus(statusCode));
+        eventCallback.onEvent(nimProxy.statusToString(statusCode));
     }
 }

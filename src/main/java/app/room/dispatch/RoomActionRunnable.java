@@ -14,7 +14,7 @@ public final class RoomActionRunnable implements Runnable {
         switch (action) {
             case 0: {
                 RoomActivity activity = (RoomActivity) target;
-                RoomActivity.adjustBottomMargin(activity, activity.getBinding().bottomLayout.getHeight());
+                activity.setChatInputBottomMargin(activity.getMBinding().footer.getHeight());
                 return;
             }
             case 1: {

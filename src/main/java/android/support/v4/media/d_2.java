@@ -4,6 +4,9 @@ import android.os.Bundle;
 
 /** String and bundle helpers shared across the app. */
 public final class d_2 {
+    /** Message text as the chat shows it: unchanged. */
+    public static final kotlin.jvm.functions.Function1<CharSequence, CharSequence> d = text -> text;
+
     private d_2() {
     }
 

@@ -13,14 +13,9 @@ import com.facebook.FacebookSdk
 import com.facebook.appevents.AccessTokenAppIdPair
 import com.facebook.appevents.AppEventQueue
 import com.facebook.appevents.aam.MetadataIndexer
-import com.facebook.appevents.aam.MetadataRule
 import com.facebook.appevents.iap.InAppPurchaseActivityLifecycleTracker
 import com.facebook.appevents.iap.InAppPurchaseAutoLogger
-import com.facebook.appevents.iap.InAppPurchaseEventManager
 import com.facebook.appevents.integrity.IntegrityManager
-import com.facebook.appevents.ml.ModelManager
-import com.facebook.internal.AttributionIdentifiers
-import com.facebook.internal.FetchedAppGateKeepersManager
 import com.facebook.internal.FetchedAppSettingsManager
 import com.ss.bytertc.engine.ui.VideoFrameRender
 import com.obvovik.app.event.chat.AllChannelMessageEmitEvent
@@ -32,11 +27,8 @@ import com.obvovik.app.router.Router
 import com.obvovik.base.AppDatabase
 import userdata.KeyStore
 import userdata.UserData
-import java.util.concurrent.CopyOnWriteArraySet
 import apiurls.ApiUrls
 import kc.CrashGuard
-import org.json.JSONException
-import org.json.JSONObject
 import app.call2.CallRequests
 import token.TokenInfo
 import app.lantaren.dialog.NoOpClickListener as ConfirmClickListener
@@ -74,114 +66,11 @@ class p_2(
                     FetchedAppSettingsManager.queryAppSettings(applicationId, true)
                 }
             }
-            2 -> {
-                if (!CrashGuard.isDisabled(MetadataIndexer::class.java)) {
-                    try {
-                        val context = FacebookSdk.getApplicationContext()
-                        val serverConfig = AttributionIdentifiers.getAttributionIdentifiers(context)
-                        if (serverConfig == null || !serverConfig.isTrackingLimited) {
-                            val settingsGate = MetadataIndexer
-                            if (!CrashGuard.isDisabled(settingsGate)) {
-                                try {
-                                    val applicationId = FacebookSdk.getApplicationId()
-                                    val settings = FetchedAppSettingsManager.queryAppSettings(
-                                        applicationId,
-                                        false
-                                    )
-                                    if (settings != null) {
-                                        val rawSubscriptionSettings =
-                                            settings.rawAamRules
-                                        if (rawSubscriptionSettings != null) {
-                                            val parser = MetadataRule.Companion
-                                            // The set is cleared before parsing, so old entries do
-                                            // not linger. Malformed JSON makes the JSONObject
-                                            // constructor throw and leaves the set empty.
-                                            try {
-                                                (MetadataRule.getRules() as CopyOnWriteArraySet<*>).clear()
-                                                parser.constructRules(JSONObject(rawSubscriptionSettings))
-                                            } catch (e: JSONException) {
-                                                // 配置格式错误时忽略
-                                            }
-                                        }
-                                    }
-                                } catch (e: Throwable) {
-                                    CrashGuard.handleError(e, settingsGate)
-                                }
-                            }
-                            // This is reached even when reading settings failed, because inner
-                            // failures are caught above.
-                            MetadataIndexer.enabled = true
-                        }
-                    } catch (e: Throwable) {
-                        CrashGuard.handleError(e, MetadataIndexer::class.java)
-                    }
-                }
-            }
-            3 -> {
-                val context = FacebookSdk.getApplicationContext()
-                // In-app history is passed with false and subscription history with true. If
-                // loading subscriptions fails, null is passed.
-                val inappHistory = InAppPurchaseEventManager.getPurchaseHistoryInapp(
-                    context,
-                    InAppPurchaseActivityLifecycleTracker.inAppBillingObj
-                )
-                InAppPurchaseActivityLifecycleTracker.logPurchase(
-                    context,
-                    inappHistory,
-                    false
-                )
-                var subsHistory: ArrayList<String>? = null
-                if (!CrashGuard.isDisabled(InAppPurchaseEventManager::class.java)) {
-                    try {
-                        val loader = InAppPurchaseEventManager
-                        subsHistory = loader.filterPurchases(
-                            loader.getPurchaseHistory(
-                                context,
-                                InAppPurchaseActivityLifecycleTracker.inAppBillingObj,
-                                "subs"
-                            )
-                        )
-                    } catch (e: Throwable) {
-                        CrashGuard.handleError(e, InAppPurchaseEventManager::class.java)
-                    }
-                }
-                InAppPurchaseActivityLifecycleTracker.logPurchase(
-                    context,
-                    subsHistory,
-                    true
-                )
-            }
-            4 -> {
-                if (!CrashGuard.isDisabled(InAppPurchaseAutoLogger::class.java)) {
-                    try {
-                        InAppPurchaseAutoLogger.logPurchase()
-                    } catch (e: Throwable) {
-                        CrashGuard.handleError(e, InAppPurchaseAutoLogger::class.java)
-                    }
-                }
-            }
-            5 -> {
-                if (!CrashGuard.isDisabled(ModelManager::class.java)) {
-                    try {
-                        if (!CrashGuard.isDisabled(IntegrityManager::class.java)) {
-                            try {
-                                IntegrityManager.enabled = true
-                                val applicationId = FacebookSdk.getApplicationId()
-                                IntegrityManager.isSampleEnabled =
-                                    FetchedAppGateKeepersManager.getGateKeeperForKey(
-                                        "FBSDKFeatureIntegritySample",
-                                        applicationId,
-                                        false
-                                    )
-                            } catch (e: Throwable) {
-                                CrashGuard.handleError(e, IntegrityManager::class.java)
-                            }
-                        }
-                    } catch (e: Throwable) {
-                        CrashGuard.handleError(e, ModelManager::class.java)
-                    }
-                }
-            }
+            // The SDK's own steps, through its public entry points: each does its work on the SDK's executor.
+            2 -> MetadataIndexer.enable()
+            3 -> InAppPurchaseActivityLifecycleTracker.startIapLogging()
+            4 -> InAppPurchaseAutoLogger.startIapLogging(FacebookSdk.getApplicationContext())
+            5 -> IntegrityManager.enable()
             // The finally resets fc.g0_2.e to false even when a listener throws; that throwable
             // then goes to CrashGuard.handleError.
             6 -> if (!CrashGuard.isDisabled(fc.g0_2::class.java)) {

@@ -48,6 +48,7 @@ import com.obvovik.lib_av.proxy.bytedance.BytedanceManager.Companion.InstanceHol
 import com.obvovik.net.log.NetworkLogClientProxy;
 
 import apihost.ApiHostConfig;
+import apiurls.ApiUrls;
 
 import appengine.AppResources;
 
@@ -305,11 +306,8 @@ public final class AppInitializer implements ApplicationComponent, AsyncComponen
         mainEvent.endStage("init-notification-data");
 
         mainEvent.beginStage("init-device-data");
-        // This stage times only the three runAsync calls, so work they hand off is not counted in
-        // it.
-        KtExtensionKt.runAsync(DeviceInitProcessor$initDeviceInfoAsync$1.INSTANCE);
-        KtExtensionKt.runAsync(new DeviceInitProcessor$initDeviceInfoAsync$2(context));
-        KtExtensionKt.runAsync(new DeviceInitProcessor$initDeviceInfoAsync$3(context));
+        // This stage times only handing the work to the pool, so the work itself is not counted in it.
+        DeviceInitProcessor.INSTANCE.initDeviceInfoAsync();
         mainEvent.endStage("init-device-data");
 
         mainEvent.endStage("total-time");
@@ -325,7 +323,7 @@ public final class AppInitializer implements ApplicationComponent, AsyncComponen
 
         mainEvent.beginStage("init-userdata");
         // The host and listener are assigned before initSync so that call sees them.
-        UserInfoDataProvider.userInfoHost = ApiHostConfig.defaultHost;
+        UserInfoDataProvider.userInfoUrl = ApiUrls.USER_INFOS;
         UserData userData = UserData.instance;
         userData.config = new AppInitListener();
         userData.initSync(context);
@@ -412,9 +410,7 @@ public final class AppInitializer implements ApplicationComponent, AsyncComponen
         tracker.logLaunchEvent("app_launch", new Bundle());
         ((AppTracker) UTUtil.getInstance().tracker).commonParams.putString("package_name", "com.obvovik.amo");
         AnalyticsEvent.common.addParam("packageName", "com.obvovik.amo");
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE,
-                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new PrivacySDKInitProcessor$Companion$initUTUtil$1(null));
+        PrivacySDKInitProcessor.Companion.initUTUtil();
         privacyEvent.endStage("ut-util");
         privacyEvent.endStage("total-time");
         AppPerformanceLogClient.Companion perfLogCompanion = AppPerformanceLogClient.Companion;

@@ -165,7 +165,7 @@ public final class DispatchRunnable
                 CallManager manager = (CallManager) target;
                 CallMessage message = (CallMessage) argument;
                 CallManager.Companion companion = CallManager.Companion;
-                listener.CallLifecycleListener listener2 = manager.getCallListener();
+                listener.CallLifecycleListener listener2 = manager.callListener;
                 // Kind 6: with no call listener (or one that takes no call events), the message is
                 // dropped.
                 if (!(listener2 instanceof listener.CallEventListener)) break;

@@ -1,15 +1,15 @@
 /*
  * Stand-in for the NetEase IM SDK (not served at a usable version): registration of message
  * listeners, obtained from NIMClient.getService(MsgServiceObserve.class). register true adds the
- * observer, false removes it. Revoke and broadcast events are RevokeMsgNotification and
- * BroadcastMessage objects in the SDK; those model classes are not part of this stand-in, hence
- * Observer<?> there.
+ * observer, false removes it.
  */
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.model.BroadcastMessage;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public interface MsgServiceObserve {
 
     void observeCustomNotification(Observer<CustomNotification> observer, boolean register);
 
-    void observeRevokeMessage(Observer<?> observer, boolean register);
+    void observeRevokeMessage(Observer<RevokeMsgNotification> observer, boolean register);
 
-    void observeBroadcastMessage(Observer<?> observer, boolean register);
+    void observeBroadcastMessage(Observer<BroadcastMessage> observer, boolean register);
 }

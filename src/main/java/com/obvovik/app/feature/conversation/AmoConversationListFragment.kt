@@ -22,7 +22,6 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class AmoConversationListFragment : BaseViewBindingFragment<ConversationListBinding>() {
 
-    @JvmField
     var isGuideEnabled = true
 
     var visitorsLoaded = false

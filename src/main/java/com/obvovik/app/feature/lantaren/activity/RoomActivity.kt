@@ -338,11 +338,7 @@ class RoomActivity : BaseActivity() {
             ivMiniwindow.onClick { minimizeRoom() }
             tvRoomRule.onClick { }
 
-            inputBar.ivActionGame.onClick {
-                if (!mGameMenuBottomSheetDialog.isAdded) {
-                    mGameMenuBottomSheetDialog.show(supportFragmentManager, "GameMenuBottomSheetDialog")
-                }
-            }
+            inputBar.ivActionGame.onClick { showRoulettePop() }
             inputBar.ivActionSlots.onClick {
                 ToastHelper.getInstance().showToast("暂未开通！", true)
             }
@@ -479,6 +475,13 @@ class RoomActivity : BaseActivity() {
             pushLayout.pushQueue.add(item)
         } else {
             pushLayout.showPush(item)
+        }
+    }
+
+    /** Opens the room's game menu, once. */
+    fun showRoulettePop() {
+        if (!mGameMenuBottomSheetDialog.isAdded) {
+            mGameMenuBottomSheetDialog.show(supportFragmentManager, "GameMenuBottomSheetDialog")
         }
     }
 

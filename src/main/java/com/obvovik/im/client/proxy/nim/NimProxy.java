@@ -13,6 +13,8 @@ import com.obvovik.im.datamodel.exception.IMException;
 
 import im.core.ResultCallback;
 
+import io.reactivex.disposables.Disposable;
+
 import camera.Logger2;
 
 import app.im.client.Hooks;
@@ -42,6 +44,8 @@ public final class NimProxy extends Hooks<IMMessage, UniqueId, CustomNotificatio
 
     public final OnlineUsersObserver statusMapper = OnlineUsersObserver.instance;
     public final NimMessageBridge messageHelper = new NimMessageBridge(this);
+    /** The periodic refresh started when the post-login sync completes (see LoginSyncObserver). */
+    public volatile Disposable syncDisposable;
 
     @Override
     public final void vendorLogin(ImLoginCredentials params, final ResultCallback<Void> callback) {
