@@ -7,6 +7,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import account.UserInfo2;
 import api.ApiConfig;
 import common.CommonHeaderProvider;
 import okhttp3.FormBody;
@@ -16,11 +17,12 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import userdata.UserData;
 
 /**
- * One HTTP exchange for a RequestData, sent with NetHolder.client and the common headers. This is
- * where a request is actually sent: a URL without a scheme (ApiUrls gives "/api/...") is resolved
- * here against "http://" + api.ApiConfig.host.
+ * One HTTP exchange for a RequestData, sent with NetHolder.client, the common headers and the
+ * signed-in user's token. This is where a request is actually sent: a URL without a scheme (ApiUrls
+ * gives "/api/...") is resolved here against "http://" + api.ApiConfig.host.
  */
 public final class HttpCall {
     private static final Pattern SCHEME = Pattern.compile("^[a-zA-Z][a-zA-Z0-9+.-]*://.*");
@@ -79,6 +81,11 @@ public final class HttpCall {
             if (header.getValue() != null) {
                 headers.addUnsafeNonAscii(header.getKey(), String.valueOf(header.getValue()));
             }
+        }
+        UserInfo2 token = UserData.instance.tokenInfo;
+        if (token != null && token.isValid()) {
+            // The signed-in user's token goes in the cookie that its login named, as the web pages send it.
+            headers.add("Cookie", token.cookieName + "=" + token.accessToken);
         }
         return new Request.Builder().url(url).headers(headers.build()).method(method, body).build();
     }

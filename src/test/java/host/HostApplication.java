@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
 import app.base.MainApplication;
+import appengine.AppEngine;
 
 /**
  * The app as Robolectric starts it, with the one step of Android's start that Robolectric leaves
@@ -15,6 +16,9 @@ import app.base.MainApplication;
 public class HostApplication extends MainApplication {
     @Override
     public void attachBaseContext(Context base) {
+        // Each test's application stands for a new process, but the app's classes stay loaded
+        // between tests: the start-up engine begins anew, as in a new process.
+        AppEngine.instance = null;
         super.attachBaseContext(base);
         try {
             ProviderInfo[] providers = getPackageManager()

@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import appengine.AppEngine;
+import com.obvovik.app.app.AppHelper;
+import com.obvovik.net.request.RequestWithJsonDataReturn;
+import com.srain.cube.request.JsonData;
 import backend.BackendServer;
 import com.obvovik.config.AppConfig;
 
@@ -54,6 +57,10 @@ public class StartHost {
 
     @Test
     public void start() throws Exception {
+        String phone = System.getProperty("start.phone");
+        if (phone != null) {
+            signIn(phone);
+        }
         int n = 0;
         for (Activity activity : boot()) {
             show(activity, ++n);
@@ -74,6 +81,24 @@ public class StartHost {
             intent = Shadows.shadowOf(app).getNextStartedActivity();
         }
         return screens;
+    }
+
+    /**
+     * Signs the phone number (+86) in at the backend replacement with the verification code that
+     * it sends, and keeps the answer in the app's store as a login does.
+     */
+    public static void signIn(String phone) {
+        String code = post("/api/polaris/login/send-code", phone, null).optString("code");
+        AppHelper.saveUserData(post("/api/polaris/login/login-by-code", phone, code));
+    }
+
+    private static JsonData post(String url, String phone, String code) {
+        RequestWithJsonDataReturn<JsonData> request = new RequestWithJsonDataReturn<>();
+        request.getRequestData().setRequestUrl(url).addPostData("countryCode", "86").addPostData("cellphone", phone);
+        if (code != null) {
+            request.getRequestData().addPostData("code", code);
+        }
+        return request.requestSync().optJson("data");
     }
 
     /** Runs the main looper until the app's start-up has finished (at most ten seconds). */

@@ -88,6 +88,7 @@ import supplier.FileSupplier
 import threadpool.ThreadPool
 import trace.TraceHelper
 import analytics.AnalyticsTracker
+import tracking.FirebaseTracker
 import userdata.UserData
 import webview.WebCacheConfig
 import webview.WebResourceInterceptor
@@ -358,6 +359,7 @@ open class MainApplication : MultiDexApplication() {
     interceptor.cacheConfig = WebCacheConfig(cacheConfig)
     val tracker: AnalyticsTracker = AnalyticsTracker.getInstance()
     tracker.appContext = this.getApplicationContext()
+    tracker.delegate = FirebaseTracker(this.getApplicationContext())
     // elapsedRealtime is monotonic and includes deep sleep, so the server-time baseline is
     // unaffected by wall-clock changes.
     ServerTimeManager.getInstance().baseElapsedRealtime = SystemClock.elapsedRealtime()
