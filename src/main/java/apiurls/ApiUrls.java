@@ -40,6 +40,7 @@ public final class ApiUrls {
     public static final String VERIFY_AVATAR;
     public static final String VERIFY_RESULT;
     public static final String GET_AI_INFO_PKG;
+    public static final String SEND_CODE;
     public static final String LOGIN_BY_CODE;
     public static final String VENDOR_LOGIN_URL;
     public static final String LOGOUT;
@@ -123,6 +124,7 @@ public final class ApiUrls {
         VERIFY_AVATAR = d_2.o(baseUrl, "/verify/avatar");
         VERIFY_RESULT = d_2.o(baseUrl, "/verify/result");
         GET_AI_INFO_PKG = d_2.o(baseUrl, "/ai/get-info-pkg");
+        SEND_CODE = d_2.o(baseUrl, "/login/send-code");
         LOGIN_BY_CODE = d_2.o(baseUrl, "/login/login-by-code");
         VENDOR_LOGIN_URL = d_2.o(baseUrl, "/login/vendor-login");
         LOGOUT = d_2.o(baseUrl, "/login/logout");

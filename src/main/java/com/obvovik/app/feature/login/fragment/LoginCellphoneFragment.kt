@@ -8,7 +8,10 @@ import com.obvovik.app.base.mvvm.BaseViewBindingFragment
 import com.obvovik.app.event.countrycode.CountryCodeClickEvent
 import com.obvovik.app.event.countrycode.CountryCodeEvent
 import com.obvovik.app.event.login.LoginCellphoneClickNextEvent
+import apiurls.ApiUrls
 import com.obvovik.base.event.AppEventBus
+import com.obvovik.base.event.NoReceiverJsonEvent
+import com.obvovik.base.net.request.JsonEventRequest
 import com.obvovik.base.event.SimpleEventHandler
 import countrycode.CountryCodeManager
 import org.greenrobot.eventbus.Subscribe
@@ -17,8 +20,8 @@ import java.util.Locale
 
 /**
  * First page of the phone login: country code (picked from the country-code sheet, preset from the
- * device's country) and the number; continue, enabled once both are given, posts
- * LoginCellphoneClickNextEvent.
+ * device's country) and the number; continue, enabled once both are given, has the server send the
+ * verification code and posts LoginCellphoneClickNextEvent.
  */
 class LoginCellphoneFragment : BaseViewBindingFragment<FragmentLoginCellphoneBinding>() {
 
@@ -97,6 +100,12 @@ class LoginCellphoneFragment : BaseViewBindingFragment<FragmentLoginCellphoneBin
         if (countryCode.isEmpty() || cellphone.isEmpty()) {
             return
         }
+        // The server sends the verification code that the code page asks for; a number that it
+        // refuses comes back through the request's error path.
+        val request = JsonEventRequest(this, NoReceiverJsonEvent::class.java)
+        request.getRequestData().setRequestUrl(ApiUrls.SEND_CODE)
+            .addPostData("countryCode", countryCode).addPostData("cellphone", cellphone)
+        request.enqueue()
         LoginCellphoneClickNextEvent(cellphone, countryCode).post()
     }
 }
