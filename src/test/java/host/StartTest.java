@@ -6,12 +6,10 @@ import android.app.Activity;
 
 import androidx.viewpager.widget.ViewPager;
 
-import backend.BackendServer;
 import com.obvovik.amo.R;
 import com.obvovik.app.feature.launch.LaunchActivity;
 import com.obvovik.app.feature.login.activity.LoginActivity;
 import com.obvovik.app.feature.main.activity.MainActivity;
-import com.obvovik.config.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,17 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 /** The program's start, as the start command runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private static BackendServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        String host = AppConfig.host();
-        server = BackendServer.start(Integer.parseInt(host.substring(host.lastIndexOf(':') + 1)));
+        StartHost.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StartHost.stopServer();
     }
 
     @Test
