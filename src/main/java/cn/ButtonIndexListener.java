@@ -25,11 +25,17 @@ public final class ButtonIndexListener implements WaveSideBar.OnSelectIndexItemL
 
     @Override
     public void onSelectIndexItem(String index) {
-        RecyclerView list = button.recyclerView;
-        if (list == null || index == null || button.adapter == null) {
+        if (button.adapter != null) {
+            scroll(button.recyclerView, button.adapter.data, index);
+        }
+    }
+
+    /** Scrolls list, which shows data, to the first country under the letter index. */
+    static void scroll(RecyclerView list, List<?> data, String index) {
+        if (list == null || index == null) {
             return;
         }
-        int position = "#".equals(index) ? 0 : positionOf(button.adapter.data, index);
+        int position = "#".equals(index) ? 0 : positionOf(data, index);
         if (position < 0) {
             return;
         }

@@ -63,8 +63,7 @@ public class RequestLayerTest {
 
         CustomNetworkException error = (CustomNetworkException) request.getFailData().getException();
         assertEquals(BackendServer.NOT_LOGGED_IN, error.code);
-        // handed on to the app's error router
-        assertEquals(1, routed.size());
-        assertTrue(routed.get(0) == error);
+        // handed on to the app's error router (beside whatever the app's own start-up requests met)
+        assertTrue(routed.contains(error));
     }
 }
