@@ -1,5 +1,6 @@
 package app.request;
 
+import com.obvovik.base.remoteconfig.RemoteConfigClient;
 import com.srain.cube.request.FailData;
 import com.srain.cube.request.JsonData;
 
@@ -34,6 +35,13 @@ public final class JsonRequestExecutor implements RequestProcessor<JsonData> {
                 // the whole response.
                 request.readBody(result);
                 JsonData originData = JsonData.create(result.toString());
+                // Each answer names the hash of the server's remote config; another hash than the
+                // one kept has the remote config loaded again.
+                String configHash = originData.optJson("extData").optString("remoteConfigHash");
+                RemoteConfigClient remoteConfig = RemoteConfigClient.Companion.getInstance();
+                if (!configHash.isEmpty() && !configHash.equals(remoteConfig.getStore().data.optString("hash"))) {
+                    remoteConfig.refreshFromRemote();
+                }
                 T r = callback.onDataFromServer(originData);
                 return r;
             } else {

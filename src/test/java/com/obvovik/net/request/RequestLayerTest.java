@@ -9,6 +9,9 @@ import android.os.Looper;
 import api.ApiConfig;
 import app.net.DpUtil;
 import backend.BackendServer;
+import com.obvovik.base.remoteconfig.RemoteConfigClient;
+import configloader.RemoteConfigStore;
+import host.StartHost;
 import com.srain.cube.request.CustomNetworkException;
 import com.srain.cube.request.JsonData;
 import java.util.ArrayList;
@@ -65,5 +68,21 @@ public class RequestLayerTest {
         assertEquals(BackendServer.NOT_LOGGED_IN, error.code);
         // handed on to the app's error router (beside whatever the app's own start-up requests met)
         assertTrue(routed.contains(error));
+    }
+
+    @Test
+    public void answerNamingAnotherRemoteConfigHasItLoaded() throws Exception {
+        RemoteConfigStore store = RemoteConfigClient.Companion.getInstance().getStore();
+        store.update(null);
+        // the remote config is read for a signed-in user, when an answer names another than the kept one
+        StartHost.signIn("13800000005");
+        RequestWithJsonDataReturn<JsonData> request = new RequestWithJsonDataReturn<>();
+        request.getRequestData().setRequestUrl("/api/polaris/user/config");
+        String hash = request.requestSync().optJson("extData").optString("remoteConfigHash");
+        for (int i = 0; i < 100 && store.data.optString("hash").isEmpty(); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(hash, store.data.optString("hash"));
     }
 }
