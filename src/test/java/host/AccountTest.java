@@ -16,27 +16,12 @@ import com.obvovik.app.feature.register.activity.RegisterInfoActivity;
 import com.obvovik.net.request.RequestWithJsonDataReturn;
 import com.srain.cube.request.JsonData;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /** The account jobs, from the login screen. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StartHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StartHost.stopServer();
-    }
-
+public class AccountTest extends HostTest {
     @Test
     public void newPhoneNumberLogsInByTheSentCodeAndGoesOnToRegister() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();

@@ -16,8 +16,6 @@ import appengine.AppEngine;
 import com.obvovik.app.app.AppHelper;
 import com.obvovik.net.request.RequestWithJsonDataReturn;
 import com.srain.cube.request.JsonData;
-import backend.BackendServer;
-import com.obvovik.config.AppConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,12 +23,8 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -39,22 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
  * would, this class starts the launcher activity, follows each activity that it starts, and shows
  * every screen that comes up as text and as a PNG under target/screenshots.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartHost {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        String host = AppConfig.host();
-        server = BackendServer.start(Integer.parseInt(host.substring(host.lastIndexOf(':') + 1)));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class StartHost extends HostTest {
     @Test
     public void start() throws Exception {
         String phone = System.getProperty("start.phone");

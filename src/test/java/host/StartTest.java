@@ -14,25 +14,10 @@ import com.obvovik.app.feature.main.activity.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The program's start, as the start command runs it. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StartHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StartHost.stopServer();
-    }
-
+public class StartTest extends HostTest {
     @Test
     public void withoutUserTheLaunchScreenLeadsToLogin() throws Exception {
         assertEquals(List.of(LaunchActivity.class, LoginActivity.class), types(StartHost.boot()));
