@@ -1,6 +1,7 @@
 package host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -16,6 +17,9 @@ import com.obvovik.app.feature.register.activity.RegisterInfoActivity;
 import com.obvovik.net.request.RequestWithJsonDataReturn;
 import com.srain.cube.request.JsonData;
 
+import country.CountryCode;
+import countrycode.CountryCodeManager;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -29,6 +33,12 @@ public class AccountTest extends HostTest {
         login.findViewById(R.id.flMobileLogin).performClick();
         Intent next = Shadows.shadowOf(app).getNextStartedActivity();
         Activity phone = Robolectric.buildActivity(LoginCellphoneActivity.class, next).setup().get();
+        // the number page's picker loads the country codes off the main thread
+        for (int i = 0; i < 100 && CountryCodeManager.INSTANCE.countryCodes.isEmpty(); i++) {
+            Thread.sleep(50);
+            StartHost.settle();
+        }
+        assertTrue(CountryCodeManager.INSTANCE.countryCodes.contains(new CountryCode("China", "+86", "CN", null)));
         new CountryCodeEvent("China", "+86").post();
         StartHost.settle();
         ((EditText) phone.findViewById(R.id.edit_text)).setText("13800000004");

@@ -17,7 +17,12 @@ import com.obvovik.app.event.countrycode.CountryCodeEvent;
 import com.obvovik.base.event.AppEventBus;
 import com.obvovik.base.view.list.SafeLinearLayoutManager;
 
+import com.netease.nimlib.d.d.h.t_2;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -79,6 +84,11 @@ public class CountryCodeButton extends Button implements View.OnClickListener {
         // The listener is given this view so a picked index can act on this button's list.
         sideBar.setOnSelectIndexItemListener(new ButtonIndexListener(this));
         setOnClickListener(this);
+        if (manager.countryCodes.isEmpty()) {
+            subscriber = (LambdaSubscriber) Flowable.fromCallable(CountryCodeManager::loadCountryCodes)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new t_2(manager, 8)::accept, new t_2(this, 9)::accept);
+        }
     }
 
     /**

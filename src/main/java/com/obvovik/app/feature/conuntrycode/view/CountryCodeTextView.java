@@ -20,7 +20,12 @@ import com.obvovik.app.event.countrycode.CountryCodeEvent;
 import com.obvovik.base.event.AppEventBus;
 import com.obvovik.base.view.list.SafeLinearLayoutManager;
 
+import com.netease.nimlib.d.d.h.t_2;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -77,6 +82,11 @@ public class CountryCodeTextView extends AppCompatTextView implements View.OnCli
         // The listener is given this view so a picked index can act on this view's list.
         sideBar.setOnSelectIndexItemListener(new TextIndexListener(this));
         setOnClickListener(this);
+        if (manager.countryCodes.isEmpty()) {
+            subscriber = (LambdaSubscriber) Flowable.fromCallable(CountryCodeManager::loadCountryCodes)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new t_2(manager, 8)::accept, Throwable::printStackTrace);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
