@@ -3,7 +3,10 @@ package cn;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.obvovik.app.feature.conuntrycode.view.CountryCodeTextView;
 
-/** Side-bar letter picked on the country-code sheet of a CountryCodeTextView, as ButtonIndexListener does it. */
+/**
+ * Side-bar letter picked on the country-code sheet of a CountryCodeTextView, as ButtonIndexListener
+ * does it for the button.
+ */
 public final class TextIndexListener implements WaveSideBar.OnSelectIndexItemListener {
     private final CountryCodeTextView view;
 

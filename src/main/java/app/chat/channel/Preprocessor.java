@@ -46,7 +46,10 @@ public class Preprocessor extends HandlerThread {
         if (lifecycle != null) lifecycle.initialize();
     }
 
-    /** A subclass's start() may only do its own set-up; the thread then starts when its looper is first asked for. */
+    /**
+     * A subclass's start() may only do its own set-up; the thread then starts when its looper is
+     * first asked for.
+     */
     @Override
     public Looper getLooper() {
         if (getState() == State.NEW) super.start();

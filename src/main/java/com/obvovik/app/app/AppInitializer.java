@@ -33,7 +33,6 @@ import com.obvovik.app.feature.chat.data.MessageListData;
 import com.obvovik.app.feature.voicecall.listener.CallLifecycleListener;
 import com.obvovik.app.log.NetworkLogClient;
 import com.obvovik.app.net.NetworkErrorRouter;
-import com.obvovik.app.util.extension.KtExtensionKt;
 import com.obvovik.base.data.UserInfoDataProvider;
 import com.obvovik.base.log.AppPerformanceLogClient;
 import com.obvovik.base.net.token.TokenConfig;

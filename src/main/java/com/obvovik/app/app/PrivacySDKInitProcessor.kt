@@ -10,7 +10,10 @@ import ututil.UTUtil
 /** The steps of the analytics start-up that run once the user has agreed to the privacy terms. */
 class PrivacySDKInitProcessor {
     companion object {
-        /** Adds the advertising id to the tracker's common event parameters once it is read, off the main thread. */
+        /**
+         * Adds the advertising id to the tracker's common event parameters once it is read, off the
+         * main thread.
+         */
         @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
         fun initUTUtil() {
             GlobalScope.launch(Dispatchers.IO) {
