@@ -11,8 +11,10 @@ import android.widget.EditText;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obvovik.amo.R;
+import com.obvovik.app.app.AppHelper;
 import com.obvovik.app.event.countrycode.CountryCodeEvent;
 import com.obvovik.app.feature.login.activity.LoginCellphoneActivity;
+import com.obvovik.app.feature.main.activity.MainActivity;
 import com.obvovik.app.feature.register.activity.RegisterInfoActivity;
 import com.obvovik.net.request.RequestWithJsonDataReturn;
 import com.srain.cube.request.JsonData;
@@ -28,6 +30,22 @@ import org.robolectric.Shadows;
 public class AccountTest extends HostTest {
     @Test
     public void newPhoneNumberLogsInByTheSentCodeAndGoesOnToRegister() throws Exception {
+        assertEquals(RegisterInfoActivity.class.getName(), logInFromTheLoginScreen("13800000004"));
+    }
+
+    @Test
+    public void registeredNumberLogsInAgainAfterLogoutAndLandsOnTheMainScreen() throws Exception {
+        StartHost.signIn("13800000006");
+        RequestWithJsonDataReturn<JsonData> profile = new RequestWithJsonDataReturn<>();
+        profile.getRequestData().setRequestUrl("/api/polaris/user/set-profile")
+                .addPostData("name", "Ann").addPostData("sex", "WOMAN").addPostData("birthday", "1999-01-02");
+        assertEquals(0, profile.requestSync().optInt("code"));
+        AppHelper.logout(() -> { });
+        assertEquals(MainActivity.class.getName(), logInFromTheLoginScreen("13800000006"));
+    }
+
+    /** Logs the number (+86) in from the login screen by the code the server sends; the screen it opens. */
+    private static String logInFromTheLoginScreen(String number) throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         Activity login = StartHost.boot().get(1);
         login.findViewById(R.id.flMobileLogin).performClick();
@@ -41,13 +59,13 @@ public class AccountTest extends HostTest {
         assertTrue(CountryCodeManager.INSTANCE.countryCodes.contains(new CountryCode("China", "+86", "CN", null)));
         new CountryCodeEvent("China", "+86").post();
         StartHost.settle();
-        ((EditText) phone.findViewById(R.id.edit_text)).setText("13800000004");
+        ((EditText) phone.findViewById(R.id.edit_text)).setText(number);
         phone.findViewById(R.id.tvContinue).performClick();
         String code = "";
         for (int i = 0; i < 100 && code.isEmpty(); i++) {
             Thread.sleep(50);
             RequestWithJsonDataReturn<JsonData> sms = new RequestWithJsonDataReturn<>();
-            sms.getRequestData().setRequestUrl("/admin/sms").addPostData("countryCode", "86").addPostData("cellphone", "13800000004");
+            sms.getRequestData().setRequestUrl("/admin/sms").addPostData("countryCode", "86").addPostData("cellphone", number);
             code = sms.requestSync().optJson("data").optString("code");
         }
         StartHost.settle();
@@ -56,6 +74,6 @@ public class AccountTest extends HostTest {
             Thread.sleep(50);
             StartHost.settle();
         }
-        assertEquals(RegisterInfoActivity.class.getName(), next.getComponent().getClassName());
+        return next.getComponent().getClassName();
     }
 }
