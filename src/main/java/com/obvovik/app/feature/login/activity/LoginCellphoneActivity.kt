@@ -1,8 +1,6 @@
 package com.obvovik.app.feature.login.activity
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter
 import app.binding.ActivityLoginCellphoneBinding
 import app.login.LoginCellphoneEventHandler
 import com.obvovik.app.app.AppHelper
@@ -10,6 +8,7 @@ import com.obvovik.app.base.mvvm.BaseViewBindingActivity
 import com.obvovik.app.event.login.LoginEvent
 import com.obvovik.app.feature.login.fragment.LoginCellphoneFragment
 import com.obvovik.app.feature.login.fragment.LoginCodeFragment
+import com.obvovik.app.feature.register.activity.RegisterInfoActivity
 import com.obvovik.app.router.Router
 import com.obvovik.base.event.AppEventBus
 import com.obvovik.base.event.SimpleEventHandler
@@ -35,7 +34,7 @@ class LoginCellphoneActivity : BaseViewBindingActivity<ActivityLoginCellphoneBin
     override fun setupViews() {
         binding.viewPager.setPagingEnabled(false)
         binding.viewPager.offscreenPageLimit = fragments.size
-        binding.viewPager.adapter = PageAdapter(supportFragmentManager, fragments)
+        binding.viewPager.adapter = RegisterInfoActivity.PageAdapter(supportFragmentManager, fragments)
         AppEventBus.bindContainerAndHandler(this, object : SimpleEventHandler() {
             @Subscribe(threadMode = ThreadMode.MAIN)
             fun onEvent(event: LoginEvent) {
@@ -75,13 +74,5 @@ class LoginCellphoneActivity : BaseViewBindingActivity<ActivityLoginCellphoneBin
         } else {
             super.onBackPressed()
         }
-    }
-
-    class PageAdapter(fm: FragmentManager, private val pages: List<Fragment>) :
-        FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-
-        override fun getItem(position: Int): Fragment = pages[position]
-
-        override fun getCount(): Int = pages.size
     }
 }
