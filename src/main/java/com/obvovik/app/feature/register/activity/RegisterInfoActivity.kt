@@ -8,6 +8,8 @@ import app.binding.RegisterBinding
 import app.register.event.RegisterPageChangeListener
 import app.register.event.RegisterPageJumpHandler
 import com.obvovik.app.base.mvvm.BaseViewBindingActivity
+import com.obvovik.app.feature.register.fragment.RegisterInputBirthdayFragment
+import com.obvovik.app.feature.register.fragment.RegisterInputNameFragment
 import com.obvovik.base.event.SimpleEventHandler
 
 /**
@@ -20,7 +22,7 @@ class RegisterInfoActivity : BaseViewBindingActivity<RegisterBinding>() {
         get() = requireViewBinding()
 
     /** Wizard pages in order; each gets the extras as its arguments. */
-    val pages: MutableList<Fragment> = mutableListOf()
+    val pages: MutableList<Fragment> = mutableListOf(RegisterInputNameFragment(), RegisterInputBirthdayFragment())
 
     var giftAdapter: PageAdapter? = null
 
