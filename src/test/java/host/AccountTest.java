@@ -20,6 +20,7 @@ import com.obvovik.net.request.RequestWithJsonDataReturn;
 import com.srain.cube.request.JsonData;
 
 import country.CountryCode;
+import userdata.UserData;
 import countrycode.CountryCodeManager;
 
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class AccountTest extends HostTest {
     }
 
     @Test
-    public void registeredNumberLogsInAgainAfterLogoutAndLandsOnTheMainScreen() throws Exception {
+    public void registeredNumberLogsInAgainAfterLogoutAndStartsSignedInAfterARestart() throws Exception {
         StartHost.signIn("13800000006");
         RequestWithJsonDataReturn<JsonData> profile = new RequestWithJsonDataReturn<>();
         profile.getRequestData().setRequestUrl("/api/polaris/user/set-profile")
@@ -42,6 +43,13 @@ public class AccountTest extends HostTest {
         assertEquals(0, profile.requestSync().optInt("code"));
         AppHelper.logout(() -> { });
         assertEquals(MainActivity.class.getName(), logInFromTheLoginScreen("13800000006"));
+
+        // a restart loads the user from the store again, as start-up's UserData.initSync does
+        String uid = UserData.instance.uid;
+        UserData.instance = new UserData();
+        UserData.instance.initSync(ApplicationProvider.getApplicationContext());
+        assertEquals(uid, UserData.instance.uid);
+        assertEquals(MainActivity.class, StartHost.boot().get(1).getClass());
     }
 
     /** Logs the number (+86) in from the login screen by the code the server sends; the screen it opens. */
