@@ -187,6 +187,7 @@ public final class BackendServer {
         routes.put(API + "/user/infos", this::userInfos);
         routes.put(API + "/user/set-profile", this::setProfile);
         routes.put(API + "/user/config", this::userConfig);
+        routes.put(API + "/user/delete-account", this::deleteAccount);
         routes.put(API + "/union-user/list", this::unionList);
         routes.put(API + "/union-user/remove", this::unionRemove);
         routes.put(API + "/state/sync", this::stateSync);
@@ -669,6 +670,23 @@ public final class BackendServer {
         d.put("permission", new ArrayList<>());
         d.put("missionInfo", profileJson(a).get("missionInfo"));
         d.put("config", c);
+        return d;
+    }
+
+    /**
+     * The caller deletes her own account: it is cancelled (a login answers that status, with no
+     * tokens), its tokens are revoked and its links dropped.
+     */
+    private Object deleteAccount(Req r) throws ApiError {
+        Session s = requireSession(r);
+        Account a = state.accounts.get(s.uid);
+        a.status = "cancellation";
+        state.unlink(a);
+        state.revokeAll(a.uid);
+        state.changed();
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("uid", a.uid);
+        d.put("status", a.status);
         return d;
     }
 

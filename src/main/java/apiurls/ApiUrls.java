@@ -45,6 +45,7 @@ public final class ApiUrls {
     public static final String VENDOR_LOGIN_URL;
     public static final String LOGOUT;
     public static final String UNION_USER_LIST_URL;
+    public static final String DELETE_ACCOUNT;
     public static final String FEEDBACK_SUBMIT;
     public static final String EVENT_REPORT_URL;
     public static final String stateSyncUrl;
@@ -129,6 +130,7 @@ public final class ApiUrls {
         VENDOR_LOGIN_URL = d_2.o(baseUrl, "/login/vendor-login");
         LOGOUT = d_2.o(baseUrl, "/login/logout");
         UNION_USER_LIST_URL = d_2.o(baseUrl, "/union-user/list");
+        DELETE_ACCOUNT = d_2.o(baseUrl, "/user/delete-account");
         FEEDBACK_SUBMIT = d_2.o(baseUrl, "/feedback/submit");
         EVENT_REPORT_URL = d_2.o(baseUrl, "/event/report");
         stateSyncUrl = d_2.o(baseUrl, "/state/sync");

@@ -3,6 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,17 +15,24 @@ import com.obvovik.amo.R;
 
 /**
  * Binding for R.layout.activity_delete_account_reason; the sheet is the panel that moves up with
- * the keyboard.
+ * the keyboard, holding the reason input (etDeleteAccount) and the submit button (tvSubmit).
  */
 public final class DeleteAccountReasonBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull
     public final View sheet;
+    @NonNull
+    public final EditText etDeleteAccount;
+    @NonNull
+    public final TextView tvSubmit;
 
-    private DeleteAccountReasonBinding(@NonNull View rootView, @NonNull View sheet) {
+    private DeleteAccountReasonBinding(@NonNull View rootView, @NonNull View sheet,
+            @NonNull EditText etDeleteAccount, @NonNull TextView tvSubmit) {
         this.rootView = rootView;
         this.sheet = sheet;
+        this.etDeleteAccount = etDeleteAccount;
+        this.tvSubmit = tvSubmit;
     }
 
     @NonNull
@@ -43,12 +52,21 @@ public final class DeleteAccountReasonBinding implements ViewBinding {
 
     @NonNull
     public static DeleteAccountReasonBinding bind(@NonNull View root) {
-        View sheet = ViewBindings.findChildViewById(root, R.id.sheet);
-        if (sheet == null) {
-            throw new NullPointerException("Missing required view with ID: "
-                    .concat(root.getResources().getResourceName(R.id.sheet)));
+        int id = R.id.sheet;
+        View sheet = ViewBindings.findChildViewById(root, id);
+        if (sheet != null) {
+            id = R.id.etDeleteAccount;
+            EditText etDeleteAccount = ViewBindings.findChildViewById(root, id);
+            if (etDeleteAccount != null) {
+                id = R.id.tvSubmit;
+                TextView tvSubmit = ViewBindings.findChildViewById(root, id);
+                if (tvSubmit != null) {
+                    return new DeleteAccountReasonBinding(root, sheet, etDeleteAccount, tvSubmit);
+                }
+            }
         }
-        return new DeleteAccountReasonBinding(root, sheet);
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(root.getResources().getResourceName(id)));
     }
 
     @Override

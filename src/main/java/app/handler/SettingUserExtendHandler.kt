@@ -5,7 +5,7 @@ import com.obvovik.app.feature.chat.controller.ChatLoadingController
 import com.obvovik.app.feature.setting.activity.SettingActivity
 import com.obvovik.base.event.SimpleEventHandler
 import app.util2.AppHelpers
-import app.view.setVisibleIf
+import app.util3.setVisibleIf
 import prefs.PreferenceKeys
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe

@@ -17,10 +17,12 @@ public final class JsonRequest<T> {
     public final RequestData requestData;
 
     /**
-     * This path wraps a JsonEventRequest and leaves responseType null.
+     * This path wraps a JsonEventRequest; cls is also the responseType that a request handler
+     * parses the answer's data into.
      */
     public JsonRequest(Object obj, Class<? extends BaseJsonEvent> cls) {
         this.request = new JsonEventRequest(obj, cls);
+        this.responseType = (Class) cls;
         this.requestData = this.request.getRequestData();
     }
 

@@ -33,6 +33,7 @@ import com.obvovik.app.feature.profile.activity.AmoUserProfileActivity
 import com.obvovik.app.feature.profile.activity.UpdatePersonalLabelActivity
 import com.obvovik.app.feature.register.activity.RegisterInfoActivity
 import com.obvovik.app.feature.report.activity.ReportActivity
+import com.obvovik.app.feature.setting.activity.SettingActivity
 import com.obvovik.app.feature.user.AmoUserActivity
 import com.obvovik.app.feature.verify.activity.AuthenticationActivity
 import com.obvovik.app.feature.lantaren.activity.CreatePartyActivity
@@ -300,6 +301,10 @@ class Router private constructor() {
             intent.action = "android.settings.SETTINGS"
             fragment.startActivity(intent)
         }
+    }
+
+    fun openSetting(context: Context) {
+        context.startActivity(Intent(context, SettingActivity::class.java))
     }
 
     fun openCreateParty(context: Context) {

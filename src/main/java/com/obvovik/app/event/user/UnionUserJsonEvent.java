@@ -43,8 +43,13 @@ public class UnionUserJsonEvent extends BaseJsonEvent {
         return event != null ? event : new UnionUserJsonEvent();
     }
 
-    /** One joined account. */
+    /** One joined account: the user's uid, name and avatar, and whether it is the signed-in one. */
     public static class AccountEntity {
+        public String uid;
+        public String name;
+        public String avatar;
+        public boolean current;
+
         public AccountEntity() {
         }
     }

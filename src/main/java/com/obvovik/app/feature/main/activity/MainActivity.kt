@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import app.binding.MainActivityBinding
 import com.obvovik.app.feature.conversation.AmoConversationListFragment
+import com.obvovik.app.feature.main.mine.MineFragment
 import com.obvovik.app.base.mvvm.BaseViewBindingActivity
 import com.obvovik.app.feature.view.MainBottomAnimButton
 
@@ -13,7 +14,7 @@ import com.obvovik.app.feature.view.MainBottomAnimButton
  */
 class MainActivity : BaseViewBindingActivity<MainActivityBinding>() {
     /** One page per bottom button; a page whose fragment is not in the build yet stays empty. */
-    private val pages: List<Fragment> = List(5) { if (it == 1) AmoConversationListFragment() else Fragment() }
+    private val pages: List<Fragment> = List(5) { when (it) { 1 -> AmoConversationListFragment(); 3 -> MineFragment(); else -> Fragment() } }
     private lateinit var buttons: List<MainBottomAnimButton>
 
     override fun setupViews() {

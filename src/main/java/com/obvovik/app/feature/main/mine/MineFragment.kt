@@ -30,7 +30,7 @@ class MineFragment : BaseViewBindingFragment<MineFragmentBinding>() {
         binding.imgVerify.setOnClickListener { context?.let { Router.getInstance().openAuthentication(it, null) } }
         binding.ivSignIn.setOnClickListener { context?.let { Router.getInstance().openSignInHistory(it, "mine") } }
         binding.tvGoldVip.setOnClickListener { AmoPrivilegeOpenVipDialog.show("gold", "mine") }
-        binding.imgSet.setOnClickListener { Router.getInstance().openNotificationSettings() }
+        binding.imgSet.setOnClickListener { context?.let { Router.getInstance().openSetting(it) } }
     }
 
     override fun onPageShow() {

@@ -2,12 +2,16 @@ package com.obvovik.app.feature.setting.activity
 
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import apiurls.ApiUrls
 import com.obvovik.app.base.mvvm.BaseViewBindingActivity
+import com.obvovik.app.event.login.LogoutEvent
+import com.obvovik.base.net.request.JsonEventRequest
 import databinding.DeleteAccountReasonBinding
 
 /**
  * Page where the user tells why she deletes her account. The reason sheet moves up with the
- * soft keyboard so its input stays visible.
+ * soft keyboard so its input stays visible. Submitting deletes the account at the server; its
+ * answer (a LogoutEvent) logs out and opens login.
  */
 class DeleteAccountReasonActivity : BaseViewBindingActivity<DeleteAccountReasonBinding>() {
 
@@ -21,6 +25,12 @@ class DeleteAccountReasonActivity : BaseViewBindingActivity<DeleteAccountReasonB
             val keyboard = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
             onKeyboardHeight(binding, keyboard)
             ViewCompat.onApplyWindowInsets(view, insets)
+        }
+        binding.tvSubmit.setOnClickListener {
+            val request = JsonEventRequest(this, LogoutEvent::class.java)
+            request.requestData.setRequestUrl(ApiUrls.DELETE_ACCOUNT)
+            request.requestData.addPostData("reason", binding.etDeleteAccount.text.toString())
+            request.enqueue()
         }
     }
 

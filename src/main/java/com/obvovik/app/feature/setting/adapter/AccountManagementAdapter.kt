@@ -1,14 +1,17 @@
 package com.obvovik.app.feature.setting.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AccountManagementItemBinding
 import com.obvovik.app.event.user.UnionUserJsonEvent
+import image.ImageLoader
 
 /**
- * Rows of the account management page, one per joined account. Tapping a row switches to that
- * account and the delete icon removes it; both go to [actionListener].
+ * Rows of the account management page, one per joined account (name, uid, avatar, a mark on the
+ * signed-in one). Tapping a row switches to that account and the delete icon removes it; both go
+ * to [actionListener].
  */
 class AccountManagementAdapter : RecyclerView.Adapter<AccountManagementAdapter.Holder>() {
 
@@ -35,6 +38,10 @@ class AccountManagementAdapter : RecyclerView.Adapter<AccountManagementAdapter.H
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val account = accounts[position]
+        holder.binding.tvName.text = account.name
+        holder.binding.tvUid.text = account.uid
+        ImageLoader.loadImage(holder.binding.imgAvatar, account.avatar)
+        holder.binding.ivSelf.visibility = if (account.current) View.VISIBLE else View.GONE
         holder.binding.root.setOnClickListener { actionListener?.onAccountConfirmed(account) }
         holder.binding.ivDel.setOnClickListener { actionListener?.onAccountDelete(account) }
     }

@@ -1,6 +1,6 @@
 package com.obvovik.app.feature.setting.vm
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import apiurls.ApiUrls
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.parser.Feature
@@ -19,7 +19,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class AccountManageViewModel : BaseViewModel() {
 
-    val accountListLiveData by lazy { r_2<List<UnionUserJsonEvent.AccountEntity>>() }
+    val accountListLiveData by lazy { MutableLiveData<List<UnionUserJsonEvent.AccountEntity>>() }
 
     fun requestUnionUserList() = launchSafely(
         requester = {
@@ -33,7 +33,7 @@ class AccountManageViewModel : BaseViewModel() {
                     // The params map is empty, so the body is an empty JSON object.
                     requestData.setRequestBody("application/json; charset=utf-8", JSON.toJSONString(params))
                     requestData.setRequestUrl(url)
-                    request.setRequestHandler(object : OriginDataCallback<UnionUserJsonEvent> {
+                    request.setRequestHandler(object : OriginDataCallback<UnionUserJsonEvent, Any?> {
                         override fun processOriginData(originData: Any?): UnionUserJsonEvent {
                             val jsonData = originData as JsonData
                             // The raw reply is parsed as a BaseResponse, and only its data field
@@ -42,7 +42,7 @@ class AccountManageViewModel : BaseViewModel() {
                             val str = JSONObject.wrap(JSON.parseObject(result, BaseResponse::class.java).data).toString()
                             // Fields with no match in the event class are skipped rather than
                             // failing the parse.
-                            return JSON.parseObject(str, clazz!!, Feature.IgnoreNotMatch)
+                            return JSON.parseObject(str, responseType!!, Feature.IgnoreNotMatch)
                         }
 
                         override fun onRequestFail(failData: FailData) {
@@ -55,9 +55,9 @@ class AccountManageViewModel : BaseViewModel() {
                             continuation.resume(event)
                         }
                     })
-                }.send()
+                }.enqueue()
             }
-            accountListLiveData.l(event.list)
+            accountListLiveData.setValue(event.list)
         },
         handleError = {
             hideLoading()

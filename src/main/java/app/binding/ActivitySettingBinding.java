@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.obvovik.amo.R;
+
+/**
+ * Binding for activity_setting: the settings list (content_view), its account management entry and
+ * the invite code entry.
+ */
+public final class ActivitySettingBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final View contentView;
+    public final TextView tvAccountManagement;
+    public final TextView tvInviteCode;
+
+    public ActivitySettingBinding(ConstraintLayout rootView, View contentView, TextView tvAccountManagement,
+            TextView tvInviteCode) {
+        this.rootView = rootView;
+        this.contentView = contentView;
+        this.tvAccountManagement = tvAccountManagement;
+        this.tvInviteCode = tvInviteCode;
+    }
+
+    public static ActivitySettingBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * parent must be non-null when attachToParent is true.
+     */
+    public static ActivitySettingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.activity_setting, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        int id = R.id.content_view;
+        View contentView = qa.b_2.q(view, id);
+        if (contentView != null) {
+            id = R.id.tvAccountManagement;
+            TextView tvAccountManagement = (TextView) qa.b_2.q(view, id);
+            if (tvAccountManagement != null) {
+                id = R.id.tvInviteCode;
+                TextView tvInviteCode = (TextView) qa.b_2.q(view, id);
+                if (tvInviteCode != null) {
+                    return new ActivitySettingBinding((ConstraintLayout) view, contentView, tvAccountManagement, tvInviteCode);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,131 @@
+package host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obvovik.amo.R;
+import com.obvovik.app.feature.login.activity.LoginActivity;
+import com.obvovik.app.feature.setting.activity.AccountManageActivity;
+import com.obvovik.app.feature.setting.activity.DeleteAccountActivity;
+import com.obvovik.app.feature.setting.activity.DeleteAccountReasonActivity;
+import com.obvovik.app.feature.setting.activity.SettingActivity;
+import com.obvovik.net.request.RequestWithJsonDataReturn;
+import com.srain.cube.request.JsonData;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import userdata.UserData;
+
+/** The account jobs of the signed-in main screen: its "me" tab, settings, account management. */
+public class AccountManageTest extends HostTest {
+    @Test
+    public void logoutLandsOnTheLoginScreenSignedOut() throws Exception {
+        StartHost.signIn("13800000011");
+        openAccountManagement().findViewById(R.id.liLogout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(UserData.instance.isLoggedIn());
+    }
+
+    @Test
+    public void linkedAccountsListShowsTheServersUnionUsers() throws Exception {
+        StartHost.signIn("13800000012");
+        String self = UserData.instance.uid;
+        // another number logs in as an added account of the signed-in one
+        String other = logInByCode("13800000013", true).optString("uid");
+        Activity screen = openAccountManagement();
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        // the rows come with the server's answer; lay the list out to show them
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(50);
+            StartHost.settle();
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        Set<String> uids = new HashSet<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            uids.add(((TextView) list.getChildAt(i).findViewById(R.id.tvUid)).getText().toString());
+        }
+        assertEquals(Set.of(self, other), uids);
+    }
+
+    @Test
+    public void deletedAccountsNumberCanNoLongerLogIn() throws Exception {
+        StartHost.signIn("13800000014");
+        openAccountManagement().findViewById(R.id.linDeleteAccount).performClick();
+        next(DeleteAccountActivity.class).findViewById(R.id.tvContinue).performClick();
+        Activity reason = next(DeleteAccountReasonActivity.class);
+        ((EditText) reason.findViewById(R.id.etDeleteAccount)).setText("no longer needed");
+        reason.findViewById(R.id.tvSubmit).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(UserData.instance.isLoggedIn());
+        JsonData login = logInByCode("13800000014", false);
+        assertEquals("cancellation", login.optString("status"));
+        assertFalse(login.has("tokenInfo"));
+    }
+
+    /** From the main screen: the "me" tab's settings button, then settings' account management entry. */
+    private static Activity openAccountManagement() throws Exception {
+        Activity main = StartHost.boot().get(1);
+        main.findViewById(R.id.bottom_button_mine).performClick();
+        StartHost.settle();
+        main.findViewById(R.id.imgSet).performClick();
+        next(SettingActivity.class).findViewById(R.id.tvAccountManagement).performClick();
+        return next(AccountManageActivity.class);
+    }
+
+    private static <T extends Activity> T next(Class<T> type) throws Exception {
+        Intent intent = nextStarted();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        StartHost.settle();
+        return activity;
+    }
+
+    /** The next activity started, waiting for it (a request's answer may start it). */
+    private static Intent nextStarted() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent next = null;
+        for (int i = 0; i < 100 && (next = Shadows.shadowOf(app).getNextStartedActivity()) == null; i++) {
+            Thread.sleep(50);
+            StartHost.settle();
+        }
+        assertTrue("no activity started", next != null);
+        return next;
+    }
+
+    /** The server's answer to a login of the number (+86) by the code that it sends. */
+    private static JsonData logInByCode(String phone, boolean unionUserLogin) {
+        String code = post("/api/polaris/login/send-code", phone).optString("code");
+        return post("/api/polaris/login/login-by-code", phone, "code", code, "unionUserLogin", unionUserLogin);
+    }
+
+    private static JsonData post(String url, String phone, Object... more) {
+        RequestWithJsonDataReturn<JsonData> request = new RequestWithJsonDataReturn<>();
+        request.getRequestData().setRequestUrl(url).addPostData("countryCode", "86").addPostData("cellphone", phone);
+        for (int i = 0; i < more.length; i += 2) {
+            request.getRequestData().addPostData((String) more[i], more[i + 1]);
+        }
+        return request.requestSync().optJson("data");
+    }
+}
