@@ -2,10 +2,8 @@ package host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -14,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.obvovik.amo.R;
 import com.obvovik.app.feature.login.activity.LoginActivity;
@@ -30,7 +27,6 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import userdata.UserData;
@@ -100,18 +96,6 @@ public class AccountManageTest extends HostTest {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         StartHost.settle();
         return activity;
-    }
-
-    /** The next activity started, waiting for it (a request's answer may start it). */
-    private static Intent nextStarted() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        Intent next = null;
-        for (int i = 0; i < 100 && (next = Shadows.shadowOf(app).getNextStartedActivity()) == null; i++) {
-            Thread.sleep(50);
-            StartHost.settle();
-        }
-        assertTrue("no activity started", next != null);
-        return next;
     }
 
     /** The server's answer to a login of the number (+86) by the code that it sends. */
