@@ -1,6 +1,7 @@
 package appengine;
 
 import android.app.Application;
+import android.content.Context;
 
 /** The running application. */
 public final class AppManager {
@@ -11,6 +12,10 @@ public final class AppManager {
 
     public static AppManager getInstance() {
         return INSTANCE;
+    }
+
+    public Context getContext() {
+        return AppResources.getAppContext();
     }
 
     public Application getApplication() {

@@ -1,6 +1,6 @@
 package binding;
 
-import callback.Consumer;
+import androidx.core.util.Consumer;
 
 /**
  * Interface implemented by objects that accept a callback per model type.

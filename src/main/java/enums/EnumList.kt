@@ -1,6 +1,6 @@
 package enums
 
-import common.CollectionType
+import kotlin.jvm.internal.markers.KMappedMarker as CollectionType
 
 /**
  * Elements must be constants of one enum type E, read-only list.

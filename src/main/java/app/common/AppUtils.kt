@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.view.View
 import android.view.Window
-import app.util.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 import com.google.protobuf.ByteString
 import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.impl.BottomListPopupView

@@ -6,12 +6,12 @@ import androidx.databinding.ObservableBoolean
 class VisibilityUpdater(
     private val view: View,
     private val visible: ObservableBoolean,
-) : androidx.databinding.g_2.a_2() {
+) : androidx.databinding.Observable.OnPropertyChangedCallback() {
 
     /**
      * False maps to GONE rather than INVISIBLE, so the view takes no layout space.
      */
-    override fun a() {
+    override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
         view.visibility = if (visible.get()) View.VISIBLE else View.GONE
     }
 }

@@ -7,7 +7,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
  * Forwards each ViewPager2 page callback unchanged to the indicator, so the tabs follow the pager.
  */
 class MagicIndicatorPageListener(val indicator: MagicIndicator): ViewPager2.OnPageChangeCallback() {
-    override fun a(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         indicator.a(state)
     }
 
@@ -15,7 +15,7 @@ class MagicIndicatorPageListener(val indicator: MagicIndicator): ViewPager2.OnPa
         indicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
     }
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         indicator.c(position)
     }
 

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
  */
 public final class NoOpPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
@@ -16,6 +16,6 @@ public final class NoOpPageChangeListener implements ViewPager.OnPageChangeListe
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void f(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }

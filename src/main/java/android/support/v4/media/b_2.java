@@ -1,5 +1,8 @@
 package android.support.v4.media;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
 /**
  * Base class that the obfuscated code shares between unrelated kinds (float windows, bitmap
  * decoders, mask effects, media bases). Upload listeners override G (the upload failed), L (done,
@@ -13,5 +16,10 @@ public abstract class b_2 {
     }
 
     public void M(double progress) {
+    }
+
+    /** Bitmap decoders decode data with options; null when it can't be decoded. */
+    public Bitmap F(Object data, BitmapFactory.Options options) {
+        return null;
     }
 }

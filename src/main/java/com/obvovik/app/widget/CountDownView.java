@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obvovik.app.R$styleable;
+import com.obvovik.app.R;
 
 /**
  * 倒计时控件
@@ -96,7 +96,7 @@ public class CountDownView extends LinearLayout {
         addView(secondMarkText);
         addView(millisText);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.CountDownView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CountDownView);
         // Styleable indexes are used as raw numbers, so they depend on the attribute order in the
         // CountDownView styleable.
         showDay = typedArray.getBoolean(11, false);

@@ -17,13 +17,13 @@ public class CenterLayoutManager
         extends LinearLayoutManager
 {
     @Override
-    public final void Z0(RecyclerView rv, int targetPosition)
+    public final void smoothScrollToPosition(RecyclerView rv, RecyclerView.State state, int targetPosition)
     {
         // Each call builds a fresh scroller aimed at targetPosition and hands it to a1.
         CenterLayoutSmoothScroller smoothScroller
                 = new CenterLayoutSmoothScroller(rv.getContext());
-        smoothScroller.a = targetPosition;
-        a1(smoothScroller);
+        smoothScroller.setTargetPosition(targetPosition);
+        startSmoothScroll(smoothScroller);
     }
 
     public static final class CenterLayoutSmoothScroller

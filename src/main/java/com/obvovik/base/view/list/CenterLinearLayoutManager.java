@@ -17,12 +17,12 @@ public class CenterLinearLayoutManager
         extends SafeLinearLayoutManager
 {
     @Override
-    public final void Z0(RecyclerView rv, int targetPosition)
+    public final void smoothScrollToPosition(RecyclerView rv, RecyclerView.State state, int targetPosition)
     {
         CenterLinearSmoothScroller smoothScroller
                 = new CenterLinearSmoothScroller(rv.getContext());
-        smoothScroller.a = targetPosition;
-        a1(smoothScroller);
+        smoothScroller.setTargetPosition(targetPosition);
+        startSmoothScroll(smoothScroller);
     }
 
     public static final class CenterLinearSmoothScroller

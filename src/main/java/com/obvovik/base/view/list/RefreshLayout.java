@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.obvovik.base.R$layout;
+import com.obvovik.base.R;
 
 /**
  * Swipe-refresh wrapper around a ListView child. It adds a footer and calls onLoad once the last
@@ -49,7 +49,7 @@ public class RefreshLayout
         super(context, attrs);
     
         // Inflated without a parent so it can be attached to the list as a footer later.
-        footerView = LayoutInflater.from(context).inflate(R$layout.view_load_more_footer_view, null, false);
+        footerView = LayoutInflater.from(context).inflate(R.layout.view_load_more_footer_view, null, false);
     }
     
     public void setOnLoadListener(OnLoadListener onLoadListener)

@@ -18,7 +18,7 @@ public class SafeGridLayoutManager
     }
 
     @Override
-    public final boolean b1()
+    public final boolean supportsPredictiveItemAnimations()
     {
         return false;
     }

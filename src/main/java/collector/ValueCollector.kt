@@ -1,0 +1,4 @@
+package collector
+
+/** Marks a collector of values of type [T]. */
+interface ValueCollector<in T>

@@ -1,0 +1,5 @@
+package resource;
+
+/** A resource (text or image) that a task.callback.ResourceLoader loads. */
+public interface Resource {
+}
