@@ -18,4 +18,12 @@ public final class CrashGuard {
     public static void handle(Throwable t, Object owner) {
         CrashShieldHandler.handleThrowable(t, owner);
     }
+
+    public static boolean isDisabled(Object owner) {
+        return isCrashing(owner);
+    }
+
+    public static void handleException(Throwable t, Object owner) {
+        handle(t, owner);
+    }
 }

@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.qmuiteam.qmui.link.a_2;
+import com.qmuiteam.qmui.link.ITouchableSpan;
 
 import theme.SpanTheme;
 
@@ -13,7 +13,7 @@ import theme.SpanTheme;
  * Clickable span that draws without color, background or underline and only
  * reacts to clicks while its view is attached to a window.
  */
-public abstract class ClickableLinkSpan extends ClickableSpan implements a_2, SpanTheme {
+public abstract class ClickableLinkSpan extends ClickableSpan implements ITouchableSpan, SpanTheme {
 
     public boolean selected;
 
@@ -38,7 +38,7 @@ public abstract class ClickableLinkSpan extends ClickableSpan implements a_2, Sp
     }
 
     @Override
-    public final void a(boolean selected) {
+    public final void setPressed(boolean selected) {
         this.selected = selected;
     }
 

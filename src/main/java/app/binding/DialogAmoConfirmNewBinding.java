@@ -29,13 +29,13 @@ public final class DialogAmoConfirmNewBinding implements a_2 {
   public final TextView title;
 
   @NonNull
-  public final TextView cancel;
+  public final TextView tvCancel;
 
   @NonNull
-  public final TextView confirm;
+  public final TextView tvConfirm;
 
   @NonNull
-  public final TextView confirmSingle;
+  public final TextView tvConfirmSingle;
 
   public DialogAmoConfirmNewBinding(@NonNull FrameLayout rootView, @NonNull TextView content,
       @NonNull TextView title, @NonNull TextView cancel, @NonNull TextView confirm,
@@ -43,9 +43,9 @@ public final class DialogAmoConfirmNewBinding implements a_2 {
     this.rootView = rootView;
     this.content = content;
     this.title = title;
-    this.cancel = cancel;
-    this.confirm = confirm;
-    this.confirmSingle = confirmSingle;
+    this.tvCancel = cancel;
+    this.tvConfirm = confirm;
+    this.tvConfirmSingle = confirmSingle;
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.viewpager2.widget.ViewPager2
 import app.net.DpUtil
 import com.obvovik.app.widget.tablayout.BoldColorTransitionPagerTitleView
-import listeners.PagerTitleClickListener
+import app.room.dispatch.TitleClickListener as PagerTitleClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 

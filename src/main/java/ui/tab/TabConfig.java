@@ -5,7 +5,7 @@ import android.view.Gravity;
 
 import com.qmuiteam.qmui.R;
 
-import util.DisplayUtil;
+import config.ApiConfig;
 
 public final class TabConfig {
     public int mode = 1;
@@ -24,8 +24,8 @@ public final class TabConfig {
      * 12dp side padding and 3dp top and bottom margins.
      */
     public TabConfig(Context context) {
-        indicatorHeight = DisplayUtil.dpToPx(context, 2);
-        paddingStart = paddingEnd = DisplayUtil.dpToPx(context, 12);
-        marginTop = marginBottom = DisplayUtil.dpToPx(context, 3);
+        indicatorHeight = ApiConfig.dpToPx(context, 2);
+        paddingStart = paddingEnd = ApiConfig.dpToPx(context, 12);
+        marginTop = marginBottom = ApiConfig.dpToPx(context, 3);
     }
 }

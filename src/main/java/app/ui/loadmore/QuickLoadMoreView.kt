@@ -1,6 +1,6 @@
 package app.ui.loadmore
 
-import android.support.v4.media.a_2
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as a_2
 import android.view.View
 import android.view.ViewGroup
 import com.chad.library.R
@@ -12,23 +12,23 @@ import nc.FileHelper
  * view (loading, complete, end, fail) found in it by id.
  */
 class QuickLoadMoreView : a_2() {
-    override fun C(parent: ViewGroup): View {
+    override fun getRootView(parent: ViewGroup): View {
         return FileHelper.inflate(parent, R.layout.brvah_quick_view_load_more)
     }
 
-    override fun B(holder: BaseViewHolder): View {
+    override fun getLoadingView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_loading_view)
     }
 
-    override fun y(holder: BaseViewHolder): View {
+    override fun getLoadComplete(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_complete_view)
     }
 
-    override fun z(holder: BaseViewHolder): View {
+    override fun getLoadEndView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_end_view)
     }
 
-    override fun A(holder: BaseViewHolder): View {
+    override fun getLoadFailView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_fail_view)
     }
 }

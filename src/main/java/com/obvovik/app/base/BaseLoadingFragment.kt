@@ -1,6 +1,6 @@
 package com.obvovik.app.base
 
-import app.fragment.BaseFragment
+import app.fragment.LifecycleLoggingFragment as BaseFragment
 import com.obvovik.app.view.dialog.LoadingDialog
 import java.util.concurrent.atomic.AtomicInteger
 

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 
 public class NavBarHeightView extends View {
 
     /**
      * The height is read once, when the view is constructed.
      */
-    public int navBarHeight = e_2.a();
+    public int navBarHeight = BarUtils.getNavBarHeight();
 
     public NavBarHeightView(Context context) {
         this(context, null);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.obvovik.amo.R
-import compat.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 
 class RemindDot @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {

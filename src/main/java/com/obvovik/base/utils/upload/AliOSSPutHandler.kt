@@ -24,7 +24,7 @@ class AliOSSPutHandler(
     override fun onRequestFinish(uploadInfo: AliOSSUploadInfo) {
         uploadInfo.run {
             val request = PutObjectRequest(bucket, path, task.filePath).apply {
-                setProgressCallback(CallbackTask2(manager, callback, 16))
+                setProgressCallback(CallbackTask2(manager, callback, 16) as com.alibaba.sdk.android.oss.callback.OSSProgressCallback<PutObjectRequest>)
             }
             // elapsedRealtime is monotonic, so the measured cost ignores wall-clock changes.
             val startTimeMillis = SystemClock.elapsedRealtime()
