@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.obvovik.app.base.R$styleable;
+import com.obvovik.amo.R;
 
 import app.net.DpUtil;
 
@@ -38,20 +38,20 @@ public class StrokeTextView extends AppCompatTextView {
 
     public StrokeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.StrokeStyleable);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.StrokeStyleable);
 
-        strokeWidth = ta.getFloat(R$styleable.StrokeStyleable_textStrokeWidth, DpUtil.dpToPx(6.0F));
+        strokeWidth = ta.getFloat(R.styleable.StrokeStyleable_textStrokeWidth, DpUtil.dpToPx(6.0F));
 
-        strokeColor = ta.getColor(R$styleable
+        strokeColor = ta.getColor(R.styleable
                 .StrokeStyleable_textStrokeColor, Color.BLACK);
 
-        startColor = ta.getColor(R$styleable
+        startColor = ta.getColor(R.styleable
                 .StrokeStyleable_startColor, Color.TRANSPARENT);
 
-        endColor = ta.getColor(R$styleable
+        endColor = ta.getColor(R.styleable
                 .StrokeStyleable_endColor, Color.TRANSPARENT);
 
-        direction = ta.getInt(R$styleable
+        direction = ta.getInt(R.styleable
                 .StrokeStyleable_direction, 0);
         ta.recycle();
     }

@@ -14,22 +14,22 @@ public class PraiseListLayoutManager
     @Override
     public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state)
     {
-        C(recycler);
+        detachAndScrapAttachedViews(recycler);
 
-        int childCount = U();
+        int childCount = getItemCount();
         for (int i = 0; i < childCount; ++i)
         {
-            View child = recycler.e(i);
-            m(child);
-            i0(child);
+            View child = recycler.getViewForPosition(i);
+            addView(child);
+            measureChildWithMargins(child, 0, 0);
 
             int gap = 0;
             // Because gap is 0, xOffset is always 0. With gap 10 and three children the offsets
             // would be 20, 10, 0, placing earlier children further right.
             int xOffset = gap * (childCount - 1 - i);
-            int width = Q(child);
-            int height = P(child);
-            h0(child, xOffset, 0,
+            int width = getDecoratedMeasuredWidth(child);
+            int height = getDecoratedMeasuredHeight(child);
+            layoutDecorated(child, xOffset, 0,
                     xOffset + width, height);
         }
     }
@@ -43,7 +43,7 @@ public class PraiseListLayoutManager
     }
 
     @Override
-    public final boolean f0()
+    public final boolean isAutoMeasureEnabled()
     {
         return true;
     }
