@@ -46,6 +46,8 @@ public final class ApiUrls {
     public static final String LOGOUT;
     public static final String UNION_USER_LIST_URL;
     public static final String DELETE_ACCOUNT;
+    public static final String QUICK_LOGIN;
+    public static final String UNION_USER_REMOVE;
     public static final String FEEDBACK_SUBMIT;
     public static final String EVENT_REPORT_URL;
     public static final String stateSyncUrl;
@@ -131,6 +133,8 @@ public final class ApiUrls {
         LOGOUT = d_2.o(baseUrl, "/login/logout");
         UNION_USER_LIST_URL = d_2.o(baseUrl, "/union-user/list");
         DELETE_ACCOUNT = d_2.o(baseUrl, "/user/delete-account");
+        QUICK_LOGIN = d_2.o(baseUrl, "/login/quick-login");
+        UNION_USER_REMOVE = d_2.o(baseUrl, "/union-user/remove");
         FEEDBACK_SUBMIT = d_2.o(baseUrl, "/feedback/submit");
         EVENT_REPORT_URL = d_2.o(baseUrl, "/event/report");
         stateSyncUrl = d_2.o(baseUrl, "/state/sync");

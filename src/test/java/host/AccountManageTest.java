@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvovik.amo.R;
 import com.obvovik.app.feature.login.activity.LoginActivity;
+import com.obvovik.app.feature.main.activity.MainActivity;
 import com.obvovik.app.feature.setting.activity.AccountManageActivity;
 import com.obvovik.app.feature.setting.activity.DeleteAccountActivity;
 import com.obvovik.app.feature.setting.activity.DeleteAccountReasonActivity;
@@ -43,26 +44,52 @@ public class AccountManageTest extends HostTest {
     }
 
     @Test
-    public void linkedAccountsListShowsTheServersUnionUsers() throws Exception {
+    public void linkedAccountsListShowsTheServersUnionUsersWhichItUnlinksAndSwitchesTo() throws Exception {
         StartHost.signIn("13800000012");
         String self = UserData.instance.uid;
         // another number logs in as an added account of the signed-in one
         String other = logInByCode("13800000013", true).optString("uid");
         Activity screen = openAccountManagement();
         RecyclerView list = screen.findViewById(R.id.recyclerview);
-        // the rows come with the server's answer; lay the list out to show them
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 2; i++) {
+        showRows(screen, list, 2);
+        Set<String> uids = new HashSet<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            uids.add(((TextView) list.getChildAt(i).findViewById(R.id.tvUid)).getText().toString());
+        }
+        assertEquals(Set.of(self, other), uids);
+
+        // a row's delete icon unlinks its account; a row switches to its account
+        String third = logInByCode("13800000015", true).optString("uid");
+        showRows(screen, list, 3);
+        row(list, third).findViewById(R.id.ivDel).performClick();
+        showRows(screen, list, 2);
+        row(list, other).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(other, UserData.instance.uid);
+    }
+
+    /** Waits for the list to hold count rows (asking the server again for a longer one) and lays it out to show them. */
+    private static void showRows(Activity screen, RecyclerView list, int count) throws Exception {
+        if (count > list.getAdapter().getItemCount()) {
+            ((AccountManageActivity) screen).getViewModel().requestUnionUserList();
+        }
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() != count; i++) {
             Thread.sleep(50);
             StartHost.settle();
         }
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        Set<String> uids = new HashSet<>();
+        assertEquals(count, list.getChildCount());
+    }
+
+    private static View row(RecyclerView list, String uid) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            uids.add(((TextView) list.getChildAt(i).findViewById(R.id.tvUid)).getText().toString());
+            if (((TextView) list.getChildAt(i).findViewById(R.id.tvUid)).getText().toString().equals(uid)) {
+                return list.getChildAt(i);
+            }
         }
-        assertEquals(Set.of(self, other), uids);
+        throw new AssertionError("no row for " + uid);
     }
 
     @Test

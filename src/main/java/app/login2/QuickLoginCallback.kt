@@ -11,7 +11,7 @@ import com.obvovik.app.router.Router
 import app.request.OriginDataCallback
 import analytics.AnalyticsTracker
 
-class QuickLoginCallback(private val extra: String, private val user: Any?) : OriginDataCallback<Any?, Any?> {
+class QuickLoginCallback(private val extra: String, private val user: Any) : OriginDataCallback<Any?, Any?> {
 
     override fun onRequestFail(failData: FailData) {
         // Throws if the failure carries no exception.

@@ -5,7 +5,7 @@ import com.srain.cube.request.JsonData
 import com.obvovik.app.event.login.RemoveRelatedAccountEvent
 import app.request.OriginDataCallback
 
-class RemoveAccountCallback(private val accountId: Any?, private val accountType: String?) :
+class RemoveAccountCallback(private val accountId: Any, private val accountType: String) :
         OriginDataCallback<Any?, Any?> {
 
     override fun onRequestFinish(data: Any?) {
