@@ -20,7 +20,6 @@ import com.obvovik.app.feature.setting.activity.AccountManageActivity;
 import com.obvovik.app.feature.setting.activity.DeleteAccountActivity;
 import com.obvovik.app.feature.setting.activity.DeleteAccountReasonActivity;
 import com.obvovik.app.feature.setting.activity.SettingActivity;
-import com.obvovik.net.request.RequestWithJsonDataReturn;
 import com.srain.cube.request.JsonData;
 
 import java.util.HashSet;
@@ -123,20 +122,5 @@ public class AccountManageTest extends HostTest {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         StartHost.settle();
         return activity;
-    }
-
-    /** The server's answer to a login of the number (+86) by the code that it sends. */
-    private static JsonData logInByCode(String phone, boolean unionUserLogin) {
-        String code = post("/api/polaris/login/send-code", phone).optString("code");
-        return post("/api/polaris/login/login-by-code", phone, "code", code, "unionUserLogin", unionUserLogin);
-    }
-
-    private static JsonData post(String url, String phone, Object... more) {
-        RequestWithJsonDataReturn<JsonData> request = new RequestWithJsonDataReturn<>();
-        request.getRequestData().setRequestUrl(url).addPostData("countryCode", "86").addPostData("cellphone", phone);
-        for (int i = 0; i < more.length; i += 2) {
-            request.getRequestData().addPostData((String) more[i], more[i + 1]);
-        }
-        return request.requestSync().optJson("data");
     }
 }

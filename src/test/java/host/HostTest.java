@@ -52,9 +52,7 @@ public abstract class HostTest {
         String code = "";
         for (int i = 0; i < 100 && code.isEmpty(); i++) {
             Thread.sleep(50);
-            RequestWithJsonDataReturn<JsonData> sms = new RequestWithJsonDataReturn<>();
-            sms.getRequestData().setRequestUrl("/admin/sms").addPostData("countryCode", "86").addPostData("cellphone", number);
-            code = sms.requestSync().optJson("data").optString("code");
+            code = post("/admin/sms", number).optString("code");
         }
         StartHost.settle();
         ((EditText) phone.findViewById(R.id.verify_code_view)).setText(code);
@@ -90,5 +88,21 @@ public abstract class HostTest {
         new CountryCodeEvent("China", "+86").post();
         StartHost.settle();
         return phone;
+    }
+
+    /** The server's answer to a login of the number (+86) by the code that it sends. */
+    protected static JsonData logInByCode(String phone, boolean unionUserLogin) {
+        String code = post("/api/polaris/login/send-code", phone).optString("code");
+        return post("/api/polaris/login/login-by-code", phone, "code", code, "unionUserLogin", unionUserLogin);
+    }
+
+    /** Posts to the backend replacement for the number (+86) with the given more name-value pairs; the answer's data. */
+    protected static JsonData post(String url, String phone, Object... more) {
+        RequestWithJsonDataReturn<JsonData> request = new RequestWithJsonDataReturn<>();
+        request.getRequestData().setRequestUrl(url).addPostData("countryCode", "86").addPostData("cellphone", phone);
+        for (int i = 0; i < more.length; i += 2) {
+            request.getRequestData().addPostData((String) more[i], more[i + 1]);
+        }
+        return request.requestSync().optJson("data");
     }
 }

@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.obvovik.amo.R;
 import com.obvovik.app.feature.main.activity.MainActivity;
 import com.obvovik.app.feature.register.activity.RegisterInfoActivity;
-import com.obvovik.net.request.RequestWithJsonDataReturn;
 import com.srain.cube.request.JsonData;
 
 import org.junit.Test;
@@ -46,17 +45,8 @@ public class RegisterTest extends HostTest {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         // the server now answers a login of this number with a set profile
-        JsonData login = post("/api/polaris/login/login-by-code", post("/api/polaris/login/send-code", "").optString("code"));
+        JsonData login = logInByCode(NUMBER, false);
         assertTrue(login.optBoolean("hasSetProfile"));
         assertEquals("WOMAN", login.optJson("user").optString("sex"));
-    }
-
-    private static JsonData post(String url, String code) {
-        RequestWithJsonDataReturn<JsonData> request = new RequestWithJsonDataReturn<>();
-        request.getRequestData().setRequestUrl(url).addPostData("countryCode", "86").addPostData("cellphone", NUMBER);
-        if (!code.isEmpty()) {
-            request.getRequestData().addPostData("code", code);
-        }
-        return request.requestSync().optJson("data");
     }
 }

@@ -14,8 +14,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import appengine.AppEngine;
 import com.obvovik.app.app.AppHelper;
-import com.obvovik.net.request.RequestWithJsonDataReturn;
-import com.srain.cube.request.JsonData;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,17 +66,7 @@ public class StartHost extends HostTest {
      * it sends, and keeps the answer in the app's store as a login does.
      */
     public static void signIn(String phone) {
-        String code = post("/api/polaris/login/send-code", phone, null).optString("code");
-        AppHelper.saveUserData(post("/api/polaris/login/login-by-code", phone, code));
-    }
-
-    private static JsonData post(String url, String phone, String code) {
-        RequestWithJsonDataReturn<JsonData> request = new RequestWithJsonDataReturn<>();
-        request.getRequestData().setRequestUrl(url).addPostData("countryCode", "86").addPostData("cellphone", phone);
-        if (code != null) {
-            request.getRequestData().addPostData("code", code);
-        }
-        return request.requestSync().optJson("data");
+        AppHelper.saveUserData(logInByCode(phone, false));
     }
 
     /** Runs the main looper until the app's start-up has finished (at most ten seconds). */

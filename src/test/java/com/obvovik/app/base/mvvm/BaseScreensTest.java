@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -26,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import host.HostTest;
+import host.StartHost;
 
 /**
  * The base screens run their lifecycles with their bindings, through subclasses of the first
@@ -35,11 +35,11 @@ import host.HostTest;
 public class BaseScreensTest extends HostTest {
 
     @Test
-    public void activityAndItsFragmentPagesBindTheirViewsUntilDestroyed() {
+    public void activityAndItsFragmentPagesBindTheirViewsUntilDestroyed() throws Exception {
         Intent intent = new Intent().putExtra("key_page_index", 1);
         ActivityController<PartyLobbyActivity> controller = Robolectric.buildActivity(PartyLobbyActivity.class, intent).setup();
         PartyLobbyActivity lobby = controller.get();
-        idle();
+        StartHost.settle();
         assertNotNull(lobby.getViewBinding());
         assertEquals(1, lobby.getViewBinding().viewPager.getCurrentItem());
         PartySubListFragment popular = (PartySubListFragment) lobby.getMFragments().get(1);
@@ -51,7 +51,7 @@ public class BaseScreensTest extends HostTest {
     }
 
     @Test
-    public void dialogShowsItsArgumentsAndReportsTheButtonTapped() {
+    public void dialogShowsItsArgumentsAndReportsTheButtonTapped() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ConfirmDialog dialog = new ConfirmDialog();
         Bundle args = new Bundle();
@@ -71,40 +71,36 @@ public class BaseScreensTest extends HostTest {
             }
         });
         dialog.show(host.getSupportFragmentManager(), ConfirmDialog.Companion.getTAG());
-        idle();
+        StartHost.settle();
         assertEquals("Leave?", dialog.getBinding().titleText.getText().toString());
 
         dialog.getBinding().btLeft.performClick();
-        idle();
+        StartHost.settle();
         assertTrue(tapped[0]);
         assertFalse(tapped[1]);
         assertFalse(dialog.isAdded());
     }
 
     @Test
-    public void bottomSheetHandlerGetsBusEventsOnlyWhileShown() {
+    public void bottomSheetHandlerGetsBusEventsOnlyWhileShown() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         GameMenuBottomSheetDialog sheet = new GameMenuBottomSheetDialog();
         sheet.show(host.getSupportFragmentManager(), "games");
-        idle();
+        StartHost.settle();
         View progress = sheet.getBinding().progressBar;
         assertEquals(View.VISIBLE, progress.getVisibility());
 
         AppEventBus.getInstance().post(new GameJsonEvent(new Object(), JsonData.create(
                 "{\"appId\":\"a1\",\"gameTypeList\":[{\"gameId\":\"7\"},{\"gameId\":\"8\"}]}")));
-        idle();
+        StartHost.settle();
         assertEquals(2, sheet.getData().size());
         assertEquals(View.GONE, progress.getVisibility());
 
         sheet.dismiss();
-        idle();
+        StartHost.settle();
         AppEventBus.getInstance().post(new GameJsonEvent(new Object(), JsonData.create(
                 "{\"gameTypeList\":[{\"gameId\":\"9\"}]}")));
-        idle();
+        StartHost.settle();
         assertEquals(2, sheet.getData().size());
-    }
-
-    private static void idle() {
-        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }
