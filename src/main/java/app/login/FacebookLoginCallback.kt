@@ -9,7 +9,7 @@ import app.login2.VendorLoginRequester
 import com.facebook.AccessToken
 import com.facebook.FacebookAuthorizationException
 import com.facebook.FacebookException
-import com.facebook.login.l_2
+import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.obvovik.app.feature.login.activity.LoginActivity
 
@@ -27,11 +27,11 @@ class FacebookLoginCallback(
     }
 
     override fun onSuccess(loginResult: Any) {
-        val snsManager = (loginResult as LoginResult).a
-        activity.hideLoading()
+        val snsManager = (loginResult as LoginResult).accessToken
+        activity.dismissLoading()
         val pendingData = activity.pendingData
-        val credential = snsManager.i
-        val displayName = snsManager.e
+        val credential = snsManager.userId
+        val displayName = snsManager.token
         // The link flag and its inverse are passed together, so exactly one of the last two
         // arguments is true.
         val isLinkFlow: Boolean = activity.isBindFlow
@@ -55,9 +55,9 @@ class FacebookLoginCallback(
         // The follow-up call runs only for an authorization failure while an access token is
         // present.
         if (exception is FacebookAuthorizationException) {
-            val token = AccessToken.l.b()
+            val token = AccessToken.getCurrentAccessToken()
             if (token != null) {
-                l_2.j.a().e()
+                LoginManager.getInstance().logOut()
             }
 
         }

@@ -6,7 +6,7 @@ import com.obvovik.app.feature.user.model.UserExtra
 import com.obvovik.base.event.BaseJsonEvent
 
 /** 第三方登录事件 */
-class VendorLoginEvent @JvmOverloads constructor(requestTag: Any, jsonData: JsonData, saveUserData: Boolean = true) :
+class VendorLoginEvent @JvmOverloads constructor(requestTag: Any?, jsonData: JsonData, saveUserData: Boolean = true) :
     BaseJsonEvent(requestTag, jsonData) {
     /**
      * Separate copies of LoginEvent's status values; both must match.
@@ -41,7 +41,7 @@ class VendorLoginEvent @JvmOverloads constructor(requestTag: Any, jsonData: Json
                 // 保存用户数据
                 AppHelper.saveUserData(jsonData)
             }
-            val userExtra = UserExtra.getInstance()
+            val userExtra = UserExtra.instance
             userExtra.uniqueDevice = deviceUnique
             userExtra.saveExtra()
         }

@@ -3,13 +3,11 @@ package com.obvovik.app.feature.login.activity
 import androidx.fragment.app.Fragment
 import app.binding.ActivityLoginCellphoneBinding
 import app.login.LoginCellphoneEventHandler
-import com.obvovik.app.app.AppHelper
 import com.obvovik.app.base.mvvm.BaseViewBindingActivity
 import com.obvovik.app.event.login.LoginEvent
 import com.obvovik.app.feature.login.fragment.LoginCellphoneFragment
 import com.obvovik.app.feature.login.fragment.LoginCodeFragment
 import com.obvovik.app.feature.register.activity.RegisterInfoActivity
-import com.obvovik.app.router.Router
 import com.obvovik.base.event.AppEventBus
 import com.obvovik.base.event.SimpleEventHandler
 import org.greenrobot.eventbus.Subscribe
@@ -49,21 +47,7 @@ class LoginCellphoneActivity : BaseViewBindingActivity<ActivityLoginCellphoneBin
     override fun setupEventHandler(): SimpleEventHandler = LoginCellphoneEventHandler(this)
 
     private fun onLogin(event: LoginEvent) {
-        val router = Router.getInstance()
-        if (LoginEvent.STATUS_ENABLE == event.status) {
-            // An added account's answer is not saved by the event itself.
-            if (unionUserLogin) {
-                AppHelper.handleLoginData(event.jsonData)
-            }
-            if (event.hasSetProfile) {
-                router.openMain(this, false)
-            } else {
-                router.openRegisterInfo(this, "cellphone")
-            }
-            finish()
-        } else {
-            router.openLoginUnRegister(this, event.disableMessage)
-        }
+        LoginActivity.onLogin(this, event.status, event.hasSetProfile, event.disableMessage, event.jsonData, "cellphone", unionUserLogin)
     }
 
     @Deprecated("Deprecated in Java")
