@@ -8,7 +8,7 @@ import com.obvovik.app.view.swipecardsview.TempAdapter;
 
 import app.utils.VibratorUtils;
 
-import app.util2.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardPageClickListener implements View.OnClickListener {
     public final ViewPager2 pager;
@@ -26,15 +26,15 @@ public final class CardPageClickListener implements View.OnClickListener {
         ViewPager2 pager = this.pager;
         TempAdapter adapter = this.adapter;
         View cardView = this.cardView;
-        NullChecks.checkNotNullParameter(adapter, "this$0");
-        NullChecks.checkNotNullParameter(cardView, "$cardview");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(cardView, "$cardview");
         int currentItem = pager.getCurrentItem();
         // The first card has nothing before it, so the adapter is told instead of paging.
         // Otherwise the device vibrates and the pager steps back one card.
         if (currentItem == 0) {
             adapter.onNoPreviousCard(cardView, true);
         } else {
-            VibratorUtils.vibrate();
+            VibratorUtils.INSTANCE.vibrate();
             pager.setCurrentItem(currentItem - 1);
         }
     }

@@ -1,21 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.coroutine
 
 import kotlinx.coroutines.flow.internal.ChildCancelledException
-import scope.ScopedCoroutine
+import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 class ChildSafeScope<T>(
   context: CoroutineContext,
   continuation: Continuation<T>
-) : ScopedCoroutine<T>(context, continuation) {
+) : ScopeCoroutine<T>(context, continuation) {
 
   /**
-   * ChildCancelledException is always ignorable; for any other failure, cancelWithCause decides
+   * ChildCancelledException is always ignorable; for any other failure, cancelCoroutine decides
    * the answer.
    */
-  override fun isIgnorableFailure(e: Throwable): Boolean {
+  override fun childCancelled(e: Throwable): Boolean {
     if (e is ChildCancelledException) return true
-    return cancelWithCause(e)
+    return cancelCoroutine(e)
   }
 }

@@ -12,7 +12,6 @@ import com.obvovik.app.widget.tablayout.CommonPagerIndicator
 import com.obvovik.app.widget.tablayout.MessageBadgePagerTitleView
 import com.obvovik.app.widget.tablayout.ScaleTabLayoutTitleView
 import com.obvovik.base.utils.extensions.dpToPx
-import listeners.PagerTitleClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor
 
 /**
@@ -38,7 +37,7 @@ class MessageBadgeTabAdapter(val titles: List<CharSequence>,val viewPager: ViewP
         titleView.textSize = 24f
         titleView.normalColor = AppResources.getColor(R.color.colorSecondaryText)
         titleView.selectedColor = AppResources.getColor(R.color.colorPrimaryText)
-        titleView.setOnClickListener(PagerTitleClickListener(viewPager, index,1))
+        titleView.setOnClickListener(PageTabClickListener(viewPager, index,1))
         badgeTitleView.setInnerPagerTitleView(titleView)
         // Unlike the other adapters, selecting this tab does not clear its badge automatically.
         badgeTitleView.setAutoCancelBadge(false)

@@ -1,16 +1,16 @@
 package app.net;
 
-import b00.c_2;
-import b00.t_2;
-import b00.u_2;
-import f00.e_2;
+import okhttp3.CacheControl;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import http.NetHolder;
 
 public final class DownloadTask {
     public DownloadListener listener;
     public String url;
     public String filePath;
-    public e_2 call;
+    public Call call;
 
     /**
      * str is the download URL and str2 the local path. The call is only created here, bound to the
@@ -19,13 +19,13 @@ public final class DownloadTask {
     public DownloadTask(String str, String str2) {
         this.url = str;
         this.filePath = str2;
-        u_2.a_2 builder = new u_2.a_2()
-                .c(new c_2(false, true, -1, -1, false, false, false, -1, -1, false, false, false, null));
-        builder.j(str);
-        builder.d();
-        t_2 client = NetHolder.client;
-        u_2 request = builder.b();
-        call = new e_2(client, request, false);
+        Request.Builder builder = new Request.Builder()
+                .cacheControl(new CacheControl.Builder().noStore().build());
+        builder.url(str);
+        builder.get();
+        OkHttpClient client = NetHolder.client;
+        Request request = builder.build();
+        call = client.newCall(request);
     }
 
     /**

@@ -1,16 +1,16 @@
 package app.util3;
 
 import checks.Requirements;
-import image.CachedImage;
-import keys.StagingKey;
+import com.facebook.imagepipeline.image.EncodedImage;
+import com.facebook.cache.common.CacheKey;
 import logging.DebugLog;
-import refs.SharedRef;
+import com.facebook.common.references.CloseableReference;
 
 import java.util.HashMap;
 import java.util.Objects;
 
 /**
- * Maps keys to CachedImage references. The cache owns its own clone of every stored reference.
+ * Maps keys to EncodedImage references. The cache owns its own clone of every stored reference.
  */
 public final class ReferenceCache {
     public HashMap cache;
@@ -21,19 +21,19 @@ public final class ReferenceCache {
         cache = new HashMap();
     }
 
-    public final synchronized CachedImage get(StagingKey key) {
-        CachedImage obj = null;
+    public final synchronized EncodedImage get(CacheKey key) {
+        EncodedImage obj = null;
         Objects.requireNonNull(key);
-        obj = (CachedImage) cache.get(key);
+        obj = (EncodedImage) cache.get(key);
         if (obj != null) {
             // The validity check and the clone run under the entry's lock, so both see the same
             // state. The clone handed out is the caller's to close.
             synchronized (obj) {
-                if (CachedImage.isValid(obj)) {
-                    obj = CachedImage.cloneOrNull(obj);
+                if (EncodedImage.isValid(obj)) {
+                    obj = EncodedImage.cloneOrNull(obj);
                 } else {
                     cache.remove(key);
-                    DebugLog.log(ReferenceCache.class, "Found closed reference %d for key %s (%d)", System.identityHashCode(obj), key.getKeyString(),
+                    DebugLog.log(ReferenceCache.class, "Found closed reference %d for key %s (%d)", System.identityHashCode(obj), key.getUriString(),
                             System.identityHashCode(key));
                     obj = null;
                 }
@@ -44,23 +44,23 @@ public final class ReferenceCache {
         return obj;
     }
 
-    public final void put(StagingKey key, CachedImage ref) {
+    public final void put(CacheKey key, EncodedImage ref) {
         synchronized (this) {
             Objects.requireNonNull(key);
-            Requirements.require(CachedImage.isValid(ref));
+            Requirements.require(EncodedImage.isValid(ref));
             // A clone is stored, and any reference it replaces for the key is closed.
-            CachedImage.closeSafely((CachedImage) cache.put(key, CachedImage.cloneOrNull(ref)));
+            EncodedImage.closeSafely((EncodedImage) cache.put(key, EncodedImage.cloneOrNull(ref)));
             synchronized (this) {
                 cache.size();
             }
         }
     }
 
-    public final boolean remove(StagingKey key) {
+    public final boolean remove(CacheKey key) {
         Objects.requireNonNull(key);
-        CachedImage ref;
+        EncodedImage ref;
         synchronized (this) {
-            ref = (CachedImage) cache.remove(key);
+            ref = (EncodedImage) cache.remove(key);
         }
         if (ref == null) {
             return false;
@@ -68,7 +68,7 @@ public final class ReferenceCache {
             try {
                 // The removed reference is closed either way; the result tells whether it was
                 // still open.
-                boolean removed = ref.isOpen();
+                boolean removed = ref.isValid();
                 return removed;
             } finally {
                 ref.close();
@@ -77,18 +77,18 @@ public final class ReferenceCache {
     }
 
     // Removes the entry only when it still points at the same underlying buffer as ref.
-    public final boolean removeIfIdentical(StagingKey key, CachedImage ref) {
+    public final boolean removeIfIdentical(CacheKey key, EncodedImage ref) {
         synchronized (this) {
             Objects.requireNonNull(key);
             Objects.requireNonNull(ref);
-            Requirements.require(CachedImage.isValid(ref));
-            CachedImage existing = (CachedImage) cache.get(key);
+            Requirements.require(EncodedImage.isValid(ref));
+            EncodedImage existing = (EncodedImage) cache.get(key);
             if (existing == null) {
                 return false;
             }
 
-            SharedRef info = existing.getBufferRef();
-            SharedRef smInfo = ref.getBufferRef();
+            CloseableReference info = existing.getByteBufferRef();
+            CloseableReference smInfo = ref.getByteBufferRef();
             try {
                 // Matches on the object behind the buffer refs, not on the wrappers. A missing
                 // buffer on either side counts as no match.
@@ -97,9 +97,9 @@ public final class ReferenceCache {
                 }
                 cache.remove(key);
             } finally {
-                SharedRef.closeSafely(smInfo);
-                SharedRef.closeSafely(info);
-                CachedImage.closeSafely(existing);
+                CloseableReference.closeSafely(smInfo);
+                CloseableReference.closeSafely(info);
+                EncodedImage.closeSafely(existing);
             }
             synchronized (this) {
                 cache.size();

@@ -7,9 +7,9 @@ import media.atom.a_2;
  */
 public final class AtomWrapper implements a_2 {
 
-    public final androidx.media3.common.h_2 atom;
+    public final androidx.media3.common.Format atom;
 
-    public AtomWrapper(androidx.media3.common.h_2 atom) {
+    public AtomWrapper(androidx.media3.common.Format atom) {
         this.atom = atom;
     }
 

@@ -4,6 +4,7 @@ import util.ComparisonUtils;
 
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -47,35 +48,8 @@ public final class CompositeDisposable implements Disposable, wx.a_2 {
                         return false;
                     }
                     
-                    iy.a_2 set = (iy.a_2) this.resources;
-                    if (set == null) {
-                        return false;
-                    }
-                    Object[] table = set.d;
-                    int mask = set.a;
-                    // The probe starts at the masked hash and steps by one, wrapping through the
-                    // mask: with mask 15, slot 15 is followed by slot 0.
-                    int i = iy.a_2.b(disposable.hashCode())
-                            & mask;
-                    boolean removed;
-                    Object k = table[i];
-                    if (k != null && k.equals(disposable)) {
-                        set.c(i, table, mask);
-                        removed = true;
-                    } else {
-                        removed = false;
-                        // An empty start slot means the item is absent, so no probe is needed.
-                        if (k != null) {
-                            while ((k = table[i = i + 1 & mask]) != null) {
-                                if (k.equals(disposable)) {
-                                    set.c(i, table, mask);
-                                    removed = true;
-                                    break;
-                                }
-                            }
-                        }
-                    }
-                    if (!removed) {
+                    OpenHashSet<Disposable> set = (OpenHashSet<Disposable>) this.resources;
+                    if (set == null || !set.remove(disposable)) {
                         return false;
                     }
                 }
@@ -112,12 +86,12 @@ public final class CompositeDisposable implements Disposable, wx.a_2 {
                 if (!disposed) {
                     synchronized (this) {
                         if (!disposed) {
-                            iy.a_2 set = (iy.a_2) resources;
+                            OpenHashSet<Disposable> set = (OpenHashSet<Disposable>) resources;
                             if (set == null) {
-                                set = new iy.a_2<>();
+                                set = new OpenHashSet<>();
                                 resources = set;
                             }
-                            set.a(disposable);
+                            set.add(disposable);
                             return true;
                         }
                     }
@@ -176,20 +150,20 @@ public final class CompositeDisposable implements Disposable, wx.a_2 {
                     return;
                 }
                 
-                iy.a_2 set;
+                OpenHashSet<Disposable> set;
                 synchronized (this) {
                     if (disposed) {
                         return;
                     }
                     
                     disposed = true;
-                    set = (iy.a_2) resources;
+                    set = (OpenHashSet<Disposable>) resources;
                     resources = null;
                 }
                 
                 if (set != null) {
                     // Walks the raw table; empty slots fail the instanceof test and are skipped.
-                    for (Object o : set.d) {
+                    for (Object o : set.keys()) {
                         if (o instanceof Disposable) {
                             try {
                                 ((Disposable) o).dispose();
@@ -206,7 +180,7 @@ public final class CompositeDisposable implements Disposable, wx.a_2 {
                     }
                     if (errors != null) {
                         if (errors.size() == 1) {
-                            throw ExceptionHelper.a(errors.get(0));
+                            throw ExceptionHelper.wrapOrThrow(errors.get(0));
                         }
                         throw new CompositeException(errors);
                     }
@@ -242,7 +216,7 @@ public final class CompositeDisposable implements Disposable, wx.a_2 {
                     }
                     if (errors != null) {
                         if (errors.size() == 1) {
-                            throw ExceptionHelper.a(errors.get(0));
+                            throw ExceptionHelper.wrapOrThrow(errors.get(0));
                         }
                         throw new CompositeException(errors);
                     }

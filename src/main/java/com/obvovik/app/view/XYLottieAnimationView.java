@@ -11,7 +11,6 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.RenderMode;
 import com.obvovik.amo.R;
-import com.obvovik.app.R$styleable;
 import com.obvovik.app.data.DataTask;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -19,7 +18,7 @@ import io.reactivex.internal.operators.single.SingleCreate;
 
 import app.support.SvgaCache;
 
-import reactive.SingleTask;
+import io.reactivex.Single;
 
 import dispose.DisposeUtils;
 
@@ -45,7 +44,7 @@ public class XYLottieAnimationView extends LottieAnimationView {
         // loads.
         setImageAssetsFolder("images");
         TypedArray array = context.obtainStyledAttributes(attrs,
-                R$styleable.LottieAnimationView, defStyleAttr, R.style.AppTheme);
+                com.obvovik.app.R.styleable.LottieAnimationView, defStyleAttr, R.style.AppTheme);
 
         String svgPath = array.getString(8);
         LottieListener<LottieComposition> listener = this::setComposition;
@@ -57,9 +56,9 @@ public class XYLottieAnimationView extends LottieAnimationView {
         if (!TextUtils.isEmpty(svgPath)) {
             SvgaCache cache = SvgaCache.instance;
             DataTask task = new DataTask(svgPath, 2);
-            SingleTask single = new SingleCreate<>(task).wrap();
+            Single single = Single.wrap(new SingleCreate<>(task));
             ListElementFactory consumer = new ListElementFactory(listener, 3);
-            ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver<>(consumer, SwitchCallback.VARIANT_24);
+            ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver<>(consumer, SwitchCallback.VARIANT_24::accept);
             single.subscribe(consumerSingleObserver);
             // The observer is kept so onDetachedFromWindow can cancel a load that is still
             // pending.

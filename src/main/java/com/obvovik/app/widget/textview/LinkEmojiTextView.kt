@@ -8,9 +8,9 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import appengine.BackendFactory
 import com.qmuiteam.qmui.widget.textview.QMUILinkTextView
-import emoji.EmojiHelper
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper as EmojiHelper
 import intents.IntentUtil
-import router.RouteManager
+import route.RouteManager
 
 class LinkEmojiTextView : QMUILinkTextView {
 
@@ -29,7 +29,7 @@ class LinkEmojiTextView : QMUILinkTextView {
     constructor(context: Context?) : super(context) {
         if (!helperInitialized) {
             helperInitialized = true
-            getEmojiTextViewHelper()?.initialize()
+            getEmojiTextViewHelper()?.updateTransformationMethod()
         }
     }
 
@@ -41,7 +41,7 @@ class LinkEmojiTextView : QMUILinkTextView {
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         if (!helperInitialized) {
             helperInitialized = true
-            getEmojiTextViewHelper()?.initialize()
+            getEmojiTextViewHelper()?.updateTransformationMethod()
         }
     }
 
@@ -49,7 +49,7 @@ class LinkEmojiTextView : QMUILinkTextView {
      * The helper wraps the given filters before they reach the view.
      */
     override fun setFilters(filters: Array<InputFilter>) {
-        super.setFilters(getEmojiTextViewHelper()?.getFilters(filters))
+        super.setFilters(getEmojiTextViewHelper()?.getFilters(filters) ?: filters)
     }
 
     private var helperInitialized = false
@@ -57,8 +57,8 @@ class LinkEmojiTextView : QMUILinkTextView {
      * Every link handler does nothing unless enableClickForLink is true, and empty values are
      * ignored.
      */
-    private val clickListener = object : QMUILinkTextView.b_2() {
-        override fun c(phoneNumber: String) {
+    private val clickListener = object : QMUILinkTextView.OnLinkClickListener {
+        override fun onTelLinkClick(phoneNumber: String) {
             if (enableClickForLink) {
                 if (!TextUtils.isEmpty(phoneNumber)) {
                     val url = Uri.parse("tel:$phoneNumber")
@@ -72,12 +72,12 @@ class LinkEmojiTextView : QMUILinkTextView {
                 }
             }
         }
-        override fun a(str: String?) {
+        override fun onWebUrlLinkClick(str: String?) {
             if (enableClickForLink && !str.isNullOrEmpty()) {
-                RouteManager.instance.openUrl(context, str)
+                RouteManager.instance.open(context, str)
             }
         }
-        override fun b(mailAddress: String) {
+        override fun onMailLinkClick(mailAddress: String) {
             if (enableClickForLink && !mailAddress.isNullOrEmpty()) {
                 val url = Uri.parse("mailto:$mailAddress")
                 val view = Intent(Intent.ACTION_SENDTO, url)
