@@ -18,11 +18,16 @@
  * NetworkErrorRouter); 400 bad request; 404 unknown path; 10001.. errors the user should see (the
  * app toasts codes >= 10000): 10001 bad phone number, 10002 wrong verification code, 10003 no valid
  * code sent, 10004 code requested too often, 10005 bad profile value, 10006 no such user,
- * 10007 bad vendor login, 10008 account not linked.
+ * 10007 bad vendor login, 10008 account not linked, 10009 bad upload request.
  *
  * The access token is read from (first found): header "Access-Token", header
  * "Authorization: Bearer <t>", cookie "polaris_token", parameter "accessToken", parameter "token"
  * (not on vendor-login, where "token" is the vendor's token).
+ *
+ * Uploads (AliOSSUploadManager, then the OSS client pointed at this server): upload/get-upload-info
+ * hands a signed-in user a new object path in the bucket "amo-media"; the OSS client's PUT of that
+ * path (path style, /amo-media/<path>) stores the file, a GET serves it back. set-profile takes
+ * as "avatar" only the URL of an avatar picture that the user has uploaded here.
  *
  * System properties: backend.state (file to load and save), backend.accessTtl and
  * backend.refreshTtl (seconds), backend.smsEcho (true: the send-code answer carries the code, since
@@ -54,6 +59,7 @@ import java.time.Period;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -86,6 +92,12 @@ public final class BackendServer {
     public static final int NO_SUCH_USER = 10006;
     public static final int BAD_VENDOR_LOGIN = 10007;
     public static final int NOT_LINKED = 10008;
+    public static final int BAD_UPLOAD = 10009;
+
+    /** The bucket that upload/get-upload-info hands out; objects live under /BUCKET/<path>. */
+    public static final String BUCKET = "amo-media";
+    static final long MAX_UPLOAD_BYTES = 20L * 1024 * 1024;
+    static final Set<String> UPLOAD_CATEGORIES = Set.of("avatar", "album", "feedback", "privacy_media", "report");
 
     static final long SMS_TTL_MS = 5 * 60_000L;
     static final long SMS_RESEND_MS = 60_000L;
@@ -188,6 +200,7 @@ public final class BackendServer {
         routes.put(API + "/user/set-profile", this::setProfile);
         routes.put(API + "/user/config", this::userConfig);
         routes.put(API + "/user/delete-account", this::deleteAccount);
+        routes.put(API + "/upload/get-upload-info", this::uploadInfo);
         routes.put(API + "/union-user/list", this::unionList);
         routes.put(API + "/union-user/remove", this::unionRemove);
         routes.put(API + "/state/sync", this::stateSync);
@@ -201,6 +214,10 @@ public final class BackendServer {
 
     private void exchange(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/" + BUCKET + "/")) {
+            object(ex, path.substring(BUCKET.length() + 2));
+            return;
+        }
         Map<String, Object> answer;
         try {
             Req r = Req.read(ex);
@@ -589,6 +606,12 @@ public final class BackendServer {
                     throw new ApiError(BAD_PROFILE_VALUE, "you must be 18 or older");
                 }
                 break;
+            case "avatar":
+                Media m = state.media.get(mediaPath(value));
+                if (m == null || m.bytes == null || !m.uid.equals(a.uid) || !m.category.equals("avatar")) {
+                    throw new ApiError(BAD_PROFILE_VALUE, "the avatar must be a picture that you have uploaded");
+                }
+                break;
             default:
                 if (value.length() > 500) {
                     throw new ApiError(BAD_PROFILE_VALUE, field + " is too long");
@@ -688,6 +711,105 @@ public final class BackendServer {
         d.put("uid", a.uid);
         d.put("status", a.status);
         return d;
+    }
+
+    // ---------------------------------------------------------------- uploads
+
+    /** Where the caller's file goes: a new path of hers in the bucket, kept until the PUT fills it. */
+    private Object uploadInfo(Req r) throws ApiError {
+        Session s = requireSession(r);
+        String category = r.param("category").toLowerCase(Locale.ROOT);
+        String mediaType = r.param("mediaType").toUpperCase(Locale.ROOT);
+        String ext = r.param("fileExtension").toLowerCase(Locale.ROOT);
+        if (!UPLOAD_CATEGORIES.contains(category)) {
+            throw new ApiError(BAD_UPLOAD, "unknown upload category: " + category);
+        }
+        if (!Set.of("IMAGE", "VIDEO", "AUDIO").contains(mediaType)) {
+            throw new ApiError(BAD_UPLOAD, "mediaType must be IMAGE, VIDEO or AUDIO");
+        }
+        if (!ext.matches("[a-z0-9]{0,8}")) {
+            throw new ApiError(BAD_UPLOAD, "bad file extension");
+        }
+        Media m = new Media();
+        m.uid = s.uid;
+        m.category = category;
+        m.mediaType = mediaType;
+        m.createdAt = now();
+        String path = category + "/" + s.uid + "/" + randomHex(12) + (ext.isEmpty() ? "" : "." + ext);
+        state.media.put(path, m);
+        state.changed();
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("path", path);
+        d.put("urlPre", "http://" + r.host() + "/" + BUCKET);
+        d.put("bucket", BUCKET);
+        return d;
+    }
+
+    /** The object path of a URL of this server's bucket ("" for any other URL). */
+    static String mediaPath(String url) {
+        int i = url.indexOf("/" + BUCKET + "/");
+        return i < 0 || !url.startsWith("http") ? "" : url.substring(i + BUCKET.length() + 2);
+    }
+
+    /** The OSS object calls: PUT of a path handed out and not yet filled, GET of a stored one. */
+    private void object(HttpExchange ex, String path) throws IOException {
+        String method = ex.getRequestMethod();
+        byte[] body;
+        try (InputStream in = ex.getRequestBody()) {
+            body = in.readNBytes((int) MAX_UPLOAD_BYTES + 1);
+        }
+        int status;
+        byte[] answer = new byte[0];
+        String type = "application/xml";
+        String etag = null;
+        synchronized (state) {
+            Media m = state.media.get(path);
+            if ("PUT".equals(method)) {
+                if (m == null || m.bytes != null) {
+                    status = 403;
+                    answer = ossError("AccessDenied", "no upload was asked for this path, or it is done").getBytes(StandardCharsets.UTF_8);
+                } else if (body.length == 0 || body.length > MAX_UPLOAD_BYTES) {
+                    status = 400;
+                    answer = ossError("InvalidArgument", "the file is empty or too large").getBytes(StandardCharsets.UTF_8);
+                } else {
+                    m.bytes = body;
+                    String ct = ex.getRequestHeaders().getFirst("Content-Type");
+                    m.contentType = ct == null ? "application/octet-stream" : ct;
+                    state.changed();
+                    state.saveIfChanged();
+                    status = 200;
+                    etag = m.etag();
+                }
+            } else if (("GET".equals(method) || "HEAD".equals(method)) && m != null && m.bytes != null) {
+                status = 200;
+                answer = m.bytes;
+                type = m.contentType;
+                etag = m.etag();
+            } else {
+                status = 404;
+                answer = ossError("NoSuchKey", "no such object").getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        if (!quiet) {
+            System.err.println("[backend] " + method + " /" + BUCKET + "/" + path + " -> " + status);
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("x-oss-request-id", randomHex(12));
+        if (etag != null) {
+            ex.getResponseHeaders().set("ETag", etag);
+        }
+        boolean head = "HEAD".equals(method) || answer.length == 0;
+        ex.sendResponseHeaders(status, head ? -1 : answer.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            if (!head) {
+                out.write(answer);
+            }
+        }
+    }
+
+    private static String ossError(String code, String message) {
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>" + code + "</Code><Message>" + message
+                + "</Message></Error>";
     }
 
     private Object unionList(Req r) throws ApiError {
@@ -1149,6 +1271,51 @@ public final class BackendServer {
         }
     }
 
+    /** An uploaded file (bytes null until its PUT). */
+    static final class Media {
+        String uid;
+        String category;
+        String mediaType;
+        String contentType = "";
+        long createdAt;
+        byte[] bytes;
+
+        String etag() {
+            try {
+                StringBuilder sb = new StringBuilder("\"");
+                for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                    sb.append(String.format("%02X", b));
+                }
+                return sb.append('"').toString();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        Map<String, Object> toMap(String path) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("path", path);
+            m.put("uid", uid);
+            m.put("category", category);
+            m.put("mediaType", mediaType);
+            m.put("contentType", contentType);
+            m.put("createdAt", createdAt);
+            m.put("bytes", bytes == null ? null : Base64.getEncoder().encodeToString(bytes));
+            return m;
+        }
+
+        static Media fromMap(Map<String, Object> m) {
+            Media x = new Media();
+            x.uid = str(m.get("uid"));
+            x.category = str(m.get("category"));
+            x.mediaType = str(m.get("mediaType"));
+            x.contentType = str(m.get("contentType"));
+            x.createdAt = num(m.get("createdAt"));
+            x.bytes = m.get("bytes") == null ? null : Base64.getDecoder().decode(str(m.get("bytes")));
+            return x;
+        }
+    }
+
     static final class Session {
         String uid;
         String deviceId;
@@ -1198,6 +1365,8 @@ public final class BackendServer {
         final Map<String, String> vendorIndex = new LinkedHashMap<>();
         final Map<String, Set<String>> devices = new LinkedHashMap<>();
         final Map<String, Object> remoteConfig = new TreeMap<>();
+        /** Uploads by object path. */
+        final Map<String, Media> media = new LinkedHashMap<>();
         /** Not saved: a code is short-lived. */
         final Map<String, SmsCode> smsCodes = new LinkedHashMap<>();
         private boolean dirty;
@@ -1342,6 +1511,9 @@ public final class BackendServer {
                 devices.put(e.getKey(), uids);
             }
             remoteConfig.putAll((Map<String, Object>) root.getOrDefault("remoteConfig", Map.of()));
+            for (Object o : (List<Object>) root.getOrDefault("media", List.of())) {
+                media.put(str(((Map<String, Object>) o).get("path")), Media.fromMap((Map<String, Object>) o));
+            }
         }
 
         void saveIfChanged() {
@@ -1368,6 +1540,11 @@ public final class BackendServer {
             }
             root.put("devices", dev);
             root.put("remoteConfig", remoteConfig);
+            List<Object> med = new ArrayList<>();
+            for (Map.Entry<String, Media> e : media.entrySet()) {
+                med.add(e.getValue().toMap(e.getKey()));
+            }
+            root.put("media", med);
             try {
                 Path parent = file.toAbsolutePath().getParent();
                 if (parent != null) {

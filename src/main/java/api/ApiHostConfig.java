@@ -1,11 +1,12 @@
 package api;
 
 /**
- * URLs on the API host (apihost.ApiHostConfig) that the push receipt and the upload layer call.
- * The paths sit beside the other endpoints under /api/polaris.
+ * URLs on the API host that the push receipt and the upload layer call. The paths sit beside the
+ * other endpoints under /api/polaris and, like ApiUrls', carry no host: the request layer
+ * (http.HttpCall) sends them to the API host with its scheme.
  */
 public final class ApiHostConfig {
-    private static final String BASE_URL = apihost.ApiHostConfig.host + "/api/polaris";
+    private static final String BASE_URL = "/api/polaris";
 
     /** Acknowledges a server push event that asked for a receipt. */
     public static final String EVENT_RECEIPT_URL = BASE_URL + "/event/receipt";

@@ -10,6 +10,7 @@ import app.register.event.RegisterPageJumpHandler
 import com.obvovik.app.base.mvvm.BaseViewBindingActivity
 import com.obvovik.app.feature.register.fragment.RegisterInputBirthdayFragment
 import com.obvovik.app.feature.register.fragment.RegisterInputNameFragment
+import com.obvovik.app.feature.register.fragment.RegisterUploadPhotoFragment
 import com.obvovik.base.event.SimpleEventHandler
 
 /**
@@ -22,7 +23,7 @@ class RegisterInfoActivity : BaseViewBindingActivity<RegisterBinding>() {
         get() = requireViewBinding()
 
     /** Wizard pages in order; each gets the extras as its arguments. */
-    val pages: MutableList<Fragment> = mutableListOf(RegisterInputNameFragment(), RegisterInputBirthdayFragment())
+    val pages: MutableList<Fragment> = mutableListOf(RegisterInputNameFragment(), RegisterInputBirthdayFragment(), RegisterUploadPhotoFragment())
 
     var giftAdapter: PageAdapter? = null
 

@@ -5,8 +5,8 @@ import android.view.View
 import apiurls.ApiUrls
 import app.binding.FragmentRegisterInputBirthdayBinding
 import com.obvovik.app.base.mvvm.BaseViewBindingFragment
+import com.obvovik.app.event.login.JumpLoginInfoPageEvent
 import com.obvovik.app.event.user.UserSetProfileEvent
-import com.obvovik.app.router.Router
 import com.obvovik.base.event.AppEventBus
 import com.obvovik.base.event.SimpleEventHandler
 import com.obvovik.base.net.request.JsonEventRequest
@@ -19,10 +19,10 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * Last registration page: sex (man or woman) and birthday (year, month and day fields, kept by the
- * birthday watchers). Next, enabled once both are given, sets them on the profile; an answer that
- * says the profile is complete (hasSetProfile) opens the main screen as a new registration. A
- * refusal (e.g. under 18) goes to the request layer's error path.
+ * Registration page: sex (man or woman) and birthday (year, month and day fields, kept by the
+ * birthday watchers). Next, enabled once both are given, sets them on the profile; the answer moves
+ * the wizard on to the photo page. A refusal (e.g. under 18) goes to the request layer's error
+ * path.
  */
 class RegisterInputBirthdayFragment : BaseViewBindingFragment<FragmentRegisterInputBirthdayBinding>() {
 
@@ -51,10 +51,7 @@ class RegisterInputBirthdayFragment : BaseViewBindingFragment<FragmentRegisterIn
                 if (event.isNotFromThisRequestTag(this@RegisterInputBirthdayFragment) || event.isFailed) {
                     return
                 }
-                if (event.hasSetProfile) {
-                    Router.getInstance().openMain(requireActivity(), true)
-                    requireActivity().finish()
-                }
+                JumpLoginInfoPageEvent(false).post()
             }
         })
     }

@@ -5,7 +5,7 @@ import com.srain.cube.request.JsonData
 import com.srain.cube.request.RequestDefaultHandler
 import com.obvovik.app.event.user.UserSetProfileEvent
 
-class OnlySetAvatarRequestHandler(private val requestTag: Any?) : RequestDefaultHandler<UserSetProfileEvent, JsonData>() {
+class OnlySetAvatarRequestHandler(private val requestTag: Any) : RequestDefaultHandler<UserSetProfileEvent, JsonData>() {
 
     override fun processOriginData(originData: JsonData): UserSetProfileEvent {
         val data = originData.optJson("data")
