@@ -12,7 +12,7 @@ import com.obvovik.app.data.PermissionResultConsumer;
 import permission.PermissionRequester;
 import permission.PermissionTransformer;
 
-import reactive.EventStream;
+import io.reactivex.Observable;
 
 /**
  * Click handler for a dialog tied to one image in the viewer. The position indexes the viewer's
@@ -41,7 +41,7 @@ public final class StorageDialogClickListener implements DialogInterface.OnClick
                 FragmentActivity activity = BackendFactory.getInstance().getFragment();
                 PermissionRequester requester = new PermissionRequester(activity);
                 String[] strArr = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                EventStream.just(PermissionRequester.TRIGGER).compose(new PermissionTransformer(requester, strArr)).subscribe(new PermissionResultConsumer(str, 2));
+                Observable.just(PermissionRequester.TRIGGER).compose(new PermissionTransformer(requester, strArr)).subscribe(new PermissionResultConsumer(str, 2));
             }
         }
         dialog.dismiss();
