@@ -20,7 +20,7 @@ import app.support.SvgaCache;
 
 import io.reactivex.Single;
 
-import dispose.DisposeUtils;
+import rx.DisposableUtils;
 
 import app.event.dispatch.SwitchCallback;
 
@@ -50,7 +50,7 @@ public class XYLottieAnimationView extends LottieAnimationView {
         LottieListener<LottieComposition> listener = this::setComposition;
         // Disposes any earlier load before a new one starts, so a stale result cannot call
         // setComposition.
-        DisposeUtils.disposeAll(loadObserver);
+        DisposableUtils.dispose(loadObserver);
         // A missing or empty path skips loading. The view then stays without a composition until
         // one is set elsewhere.
         if (!TextUtils.isEmpty(svgPath)) {
@@ -77,7 +77,7 @@ public class XYLottieAnimationView extends LottieAnimationView {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Stops a pending load from setting a composition on a view that is no longer attached.
-        DisposeUtils.disposeAll(loadObserver);
+        DisposableUtils.dispose(loadObserver);
     }
 
     public ConsumerSingleObserver loadObserver;
