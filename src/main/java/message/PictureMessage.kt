@@ -18,17 +18,17 @@ class PictureMessage(message: AppMessage) : BaseMessage(message) {
         size = message.payload.duration
         // caption is never null, even when the url is empty.
         caption = if (TextUtils.isEmpty(message.payload.url)) "" else message.payload.url
-        val tw = data.optInt("thumb_width")
-        val th = data.optInt("thumb_height")
+        val tw = json.optInt("thumb_width")
+        val th = json.optInt("thumb_height")
         val mediaSize = MediaSize(tw, th)
         width = MediaUtil.getHeight(mediaSize)
         height = MediaUtil.getWidth(mediaSize)
 
         // Prefers the local first picture and falls back to first_picture when the local value is
         // empty or not a valid path.
-        var uriStr: String? = data.optString("local_first_picture")
+        var uriStr: String? = json.optString("local_first_picture")
         if (TextUtils.isEmpty(uriStr) || !CoroutineHelper.isValidPath(uriStr)) {
-            uriStr = data.optString("first_picture")
+            uriStr = json.optString("first_picture")
             // picture ends up null, not empty, when neither source gives a value.
             if (TextUtils.isEmpty(uriStr)) {
                 uriStr = null
@@ -38,8 +38,7 @@ class PictureMessage(message: AppMessage) : BaseMessage(message) {
 
     }
 
-    override fun getItemType(): Int {
-        return 1011
-    }
+    override val itemType: Int
+        get() = 1011
 
 }

@@ -4,6 +4,8 @@ package app.source;
 public interface SourceEventListener {
     void onDownstreamFormatChanged(int windowIndex, SourceNode.LoadSource loadSource, LoadErrorInfo info);
 
+    void onLoadCanceled(int windowIndex, SourceNode.LoadSource loadSource, LoadEventData loadEventData, LoadErrorInfo info);
+
     /** The window and period that the events of one dispatch are about. */
     final class Dispatcher {
         public final int windowIndex;

@@ -1,25 +1,46 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.task
 
 import android.util.Pair
 import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.camera2.internal.Camera2CameraImpl
-import androidx.camera.camera2.internal.CaptureSession
-import androidx.camera.core.`ImageCapture$b`
+import androidx.camera.camera2.internal.CameraCloseSteps
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.ImageProxy
 import androidx.camera.core.ImageSaver
+import androidx.camera.core.ImmutableImageInfo
+import androidx.camera.core.Logger
+import androidx.camera.core.SettableImageProxy
 import androidx.camera.core.SurfaceRequest
+import androidx.camera.core.impl.CameraInternal
 import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.impl.utils.futures.Futures
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.os.OperationCanceledException
-import appinfo.AppInfoUtils
 import analytics.AnalyticsEvent
-import bindings.ViewBindings
 import app.call.CallManager
-import cameraview.Cancellable
+import app.dispatch.SourceRegistry.LoadCallbackHolder
+import app.source.LoadErrorInfo
+import app.source.LoadEventData
+import app.source.SourceNode
+import camera.Cancellable
+import camera.Logger2
 import com.facebook.FacebookSdk
+import com.facebook.appevents.internal.ActivityLifecycleTracker
 import com.facebook.appevents.ml.ModelManager
+import com.facebook.appevents.suggestedevents.FeatureExtractor
+import com.facebook.appevents.suggestedevents.PredictionHistoryManager
+import com.facebook.appevents.suggestedevents.SuggestedEventSteps
+import com.facebook.appevents.suggestedevents.ViewOnClickListener
+import com.facebook.bolts.CancellationToken
+import com.facebook.bolts.Continuation
+import com.facebook.bolts.Task
+import com.facebook.bolts.TaskCompletionSource
+import com.facebook.internal.Utility
+import com.google.common.util.concurrent.ListenableFuture
 import com.ss.bytertc.engine.data.RemoteAudioState
 import com.ss.bytertc.engine.data.RemoteAudioStateChangeReason
 import com.ss.bytertc.engine.data.RemoteStreamKey
@@ -27,24 +48,8 @@ import com.obvovik.app.widget.player.FeedVideoPlayer
 import com.obvovik.lib_av.log.AVLogClient
 import com.obvovik.lib_av.proxy.bytedance.BytedanceCallProxy
 import crashguard.CrashGuard
-import dispatch.PlaybackSources.LoadCallbackHolder
-import app.dispatch.StringFormatter
-import futures.FutureCombiner
-import futures.ListenableFutureImpl
-import app.dispatch5.AnalyzerCallback
-import app.dispatch5.CameraLogger
-import app.dispatch5.ImageInfoImpl
-import camera.Logger2
-import media.LoadErrorInfo
-import media.LoadEventData
-import media.MediaInput
+import executors.CameraExecutors
 import org.json.JSONObject
-import prediction.ModelPredictor
-import prediction.PredictionRecorder
-import prediction.TextFeatureExtractor
-import taskflow.Task2
-import taskflow.TaskCompletionSource2
-import taskflow.TaskContinuation
 import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.CancellationException
@@ -64,38 +69,42 @@ class CallbackTask(
     override fun run() {
         when (type) {
             0 -> {
-                val camera2CameraImpl = first as Camera2CameraImpl
-                val documentSession = second as CaptureSession
+                val camera2CameraImpl = first as CameraInternal
+                val documentSession = second as Any
                 val handleAsync = third as DeferrableSurface
                 val completer = fourth as Runnable
-                camera2CameraImpl.s.remove(documentSession)
-                val session = camera2CameraImpl.v(documentSession)
-                handleAsync.a()
-                val handle = handleAsync.d()
-                val future = FutureCombiner.combine(listOf(session, handle))
-                val futureImpl = future as ListenableFutureImpl
+                // The served camera keeps no set of sessions configured for closing to drop this one
+                // from; releasing the session is the step that remains.
+                val session = CameraCloseSteps.releaseSession(camera2CameraImpl, documentSession)
+                handleAsync.close()
+                val handle = handleAsync.terminationFuture
+                val future = Futures.successfulAsList(listOf(session, handle))
+                val futureImpl = future as ListenableFuture<*>
                 // completer runs on the default executor once the combined future completes.
-                futureImpl.addListener(completer, ViewBindings.defaultExecutor())
+                futureImpl.addListener(completer, CameraExecutors.directExecutor())
             }
 
             1 -> {
                 val imageAnalysisImpl = first as androidx.camera.core.i_2
-                val imageProxyImpl = second as androidx.camera.core.p_2
-                val analyzerResultCallback = third as androidx.camera.core.h_2.a_2
-                val completer = fourth as CallbackToFutureAdapter.a_2<Any?>
+                val imageProxyImpl = second as ImageProxy
+                val analyzerResultCallback = third as ImageAnalysis.Analyzer
+                val completer = fourth as CallbackToFutureAdapter.Completer<Any?>
                 // If e is unset the analyzer is not called and the future fails with
                 // OperationCanceledException.
                 if (imageAnalysisImpl.e) {
-                    val metadata = imageProxyImpl.q0().b()
-                    val timestamp = imageProxyImpl.q0().getTimestamp()
-                    val impl = ImageInfoImpl(metadata, timestamp, imageAnalysisImpl.b)
-                    analyzerResultCallback.a(AnalyzerCallback(imageProxyImpl, null, impl))
-                    completer.b(null)
+                    val metadata = imageProxyImpl.imageInfo.tagBundle
+                    val timestamp = imageProxyImpl.imageInfo.getTimestamp()
+                    val impl = ImmutableImageInfo.create(
+                        metadata, timestamp, imageAnalysisImpl.b,
+                        imageProxyImpl.imageInfo.sensorToBufferTransformMatrix, imageProxyImpl.imageInfo.flashState
+                    )
+                    analyzerResultCallback.analyze(SettableImageProxy(imageProxyImpl, null, impl))
+                    completer.set(null)
                     // Returns so the cancellation below is not also sent to a completer that
                     // already has a result.
                     return
                 }
-                completer.d(OperationCanceledException("ImageAnalysis is detached"))
+                completer.setException(OperationCanceledException("ImageAnalysis is detached"))
             }
 
             2 -> {
@@ -103,7 +112,7 @@ class CallbackTask(
                 val saveError = second as ImageSaver.SaveError
                 val message = third as String
                 val cause = fourth as Throwable
-                val imageCapture = imageSaver.e as `ImageCapture$b`
+                val imageCapture = imageSaver.e as ImageCapture.OnImageSavedCallback
                 Objects.requireNonNull(imageCapture)
                 // Only FILE_IO_FAILED maps to 1. Every other SaveError maps to 0; these match
                 // CameraX's ImageCapture.ERROR_FILE_IO and ERROR_UNKNOWN.
@@ -116,22 +125,22 @@ class CallbackTask(
                     message,
                     cause
                 )
-                imageCapture.`val$a`.a(imageCaptureException)
+                imageCapture.onError(imageCaptureException)
             }
 
             3 -> {
                 val textureViewImpl = first as androidx.camera.view.e_2
                 val surface = second as Surface
-                val listenableFuture = third as ne.a_2<*>
+                val listenableFuture = third as ListenableFuture<*>
                 val surfaceRequest = fourth as SurfaceRequest
                 Objects.requireNonNull(textureViewImpl)
-                CameraLogger.d("TextureViewImpl", "Safe to release surface.", null)
+                Logger.d("TextureViewImpl", "Safe to release surface.")
                 val callback = textureViewImpl.l
                 // Cancels and clears the pending callback before the surface is released, so it is
                 // never cancelled twice.
                 if (callback != null) {
                     val cancellable = callback as Cancellable
-                    cancellable.a()
+                    cancellable.cancel()
                     textureViewImpl.l = null
                 }
                 surface.release()
@@ -155,7 +164,7 @@ class CallbackTask(
                 // ClassCastException here.
                 eventData.outer.eventListener.onLoadCanceled(
                     pair.first as Int,
-                    pair.second as MediaInput.LoadSource,
+                    pair.second as SourceNode.LoadSource,
                     loadEventData,
                     loadErrorInfo
                 )
@@ -164,22 +173,25 @@ class CallbackTask(
             5 -> {
                 val viewData = first as JSONObject
                 val buttonText = second as String
-                val modelPredictor = third as ModelPredictor
+                val modelPredictor = third as ViewOnClickListener
                 val pathId = fourth as String
-                if (!CrashGuard.isCrashing(ModelPredictor::class.java)) {
+                if (!CrashGuard.isCrashing(ViewOnClickListener::class.java)) {
                     try {
-                        var appName = AppInfoUtils.getAppName(FacebookSdk.getApplicationContext())
+                        var appName = Utility.getAppName(FacebookSdk.getApplicationContext())
                         Objects.requireNonNull(appName)
                         // Lowercasing uses the default locale, so the text fed to the model can
                         // differ by device locale, for example with a Turkish locale.
                         appName = appName.lowercase(Locale.getDefault())
-                        val features = TextFeatureExtractor.extractFeatures(viewData, appName)
+                        val features = FeatureExtractor.getDenseFeatures(viewData, appName)
+                        // The listener keeps its screen's name to itself; the SDK names a screen by the
+                        // local class name of the activity that it tracks, the one on screen here.
+                        val screenName = ActivityLifecycleTracker.getCurrentActivity()?.localClassName ?: ""
                         val texts = arrayOf<String>(
-                            TextFeatureExtractor.buildText(buttonText, modelPredictor.screenName, appName)
+                            FeatureExtractor.getTextFeature(buttonText, screenName, appName)
                         )
                         // Without features nothing is predicted or recorded.
                         if (features != null) {
-                            val predictions = ModelManager.f(
+                            val predictions = ModelManager.predict(
                                 ModelManager.Task.MTML_APP_EVENT_PREDICTION,
                                 arrayOf(features),
                                 texts
@@ -190,9 +202,9 @@ class CallbackTask(
                                 val prediction = predictions[0]
                                 // Recorded even when it is "other"; only other labels are passed
                                 // on to handlePrediction.
-                                PredictionRecorder.record(pathId, prediction)
+                                PredictionHistoryManager.addPrediction(pathId, prediction)
                                 if (prediction != "other") {
-                                    ModelPredictor.Companion.handlePrediction(prediction, buttonText, features)
+                                    SuggestedEventSteps.processPredictedResult(prediction, buttonText, features)
                                 }
                             }
                         }
@@ -200,16 +212,20 @@ class CallbackTask(
                     } catch (e: Throwable) {
                         // Only non-Exception Throwables reach CrashGuard; Exceptions are swallowed
                         // silently.
-                        CrashGuard.handle(e, ModelPredictor::class.java)
+                        CrashGuard.handle(e, ViewOnClickListener::class.java)
                     }
                 }
             }
 
             6 -> {
-                StringFormatter.record(first)
-                val taskCompletionSource2 = second as TaskCompletionSource2<Any>
-                val taskContinuation = third as TaskContinuation<Any, Any>
-                val task2 = fourth as Task2<Any>
+                val cancellationToken = first as CancellationToken?
+                val taskCompletionSource2 = second as TaskCompletionSource<Any>
+                val taskContinuation = third as Continuation<Any, Any>
+                val task2 = fourth as Task<Any>
+                if (cancellationToken != null && cancellationToken.isCancellationRequested) {
+                    taskCompletionSource2.setCancelled()
+                    return
+                }
                 try {
                     val then = taskContinuation.then(task2)
                     taskCompletionSource2.setResult(then)
@@ -243,8 +259,8 @@ class CallbackTask(
                 event.put("fuid", remoteStreamKey.userId)
                 event.put("state", remoteAudioState)
                 event.put("reason", remoteAudioStateChangeReason)
-                AVLogClient.Companion.getInstance().log(event)
-                Logger2.i(
+                AVLogClient.instance.log(event)
+                Logger2.infof(
                     "call",
                     bytedanceCallProxy.logTag,
                     "onRemoteVideoStateChanged, fuid: " + remoteStreamKey.userId + ", state: " + remoteAudioState + ", reason: " + remoteAudioStateChangeReason

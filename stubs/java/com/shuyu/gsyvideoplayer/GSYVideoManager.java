@@ -8,9 +8,12 @@ import android.content.Context;
 import android.view.Surface;
 
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
+import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
+import java.util.List;
 import java.util.Map;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
@@ -27,6 +30,9 @@ public class GSYVideoManager implements GSYMediaPlayerListener {
     private int playPosition = -22;
     private int lastState;
 
+    /** Options for the players that prepare from now on. */
+    public List<VideoOptionModel> optionList;
+
     public static synchronized GSYVideoManager instance() {
         if (instance == null) {
             instance = new GSYVideoManager();
@@ -40,6 +46,11 @@ public class GSYVideoManager implements GSYMediaPlayerListener {
             Context app = context.getApplicationContext();
             this.context = app != null ? app : context;
         }
+    }
+
+    /** Leaves full screen in the Activity of context; false when no full-screen player is open. */
+    public static boolean backFromWindowFull(Context context) {
+        return GSYBaseVideoPlayer.backFromFull(context);
     }
 
     public GSYMediaPlayerListener listener() {

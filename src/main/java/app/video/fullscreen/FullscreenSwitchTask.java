@@ -11,7 +11,7 @@ import com.obvovik.app.widget.player.MessageVideoPlayer;
 
 import java.util.Objects;
 
-import transitions.TransitionHelper;
+import androidx.transition.TransitionManager;
 
 /**
  * Switches a video player into full screen. kind 0 handles feed players and any other kind handles
@@ -50,7 +50,7 @@ public final class FullscreenSwitchTask implements Runnable {
                 Debuger.printfLog("startWindowFullscreen() resolveFullVideoShow() showFullAnimation=" + feedVideoPlayer.mShowFullAnimation);
                 // The transition starts on the container before resolveFullVideoShow runs, so it
                 // sees the layout as it was before the switch. Keep this order.
-                TransitionHelper.beginDelayed(viewGroup, null);
+                TransitionManager.beginDelayedTransition(viewGroup, null);
                 feedVideoPlayer.resolveFullVideoShow(feedContext, targetFeedPlayer, frameLayout);
                 return;
             default:
@@ -62,7 +62,7 @@ public final class FullscreenSwitchTask implements Runnable {
                 int defaultType = MessageVideoPlayer.DEFAULT_TYPE;
                 Objects.requireNonNull(messageVideoPlayer);
                 // Same order as the feed branch: transition first, then resolve.
-                TransitionHelper.beginDelayed(messageContainer, null);
+                TransitionManager.beginDelayedTransition(messageContainer, null);
                 messageVideoPlayer.resolveFullVideoShow(messageContext, targetMessagePlayer, messageLayout);
                 return;
         }

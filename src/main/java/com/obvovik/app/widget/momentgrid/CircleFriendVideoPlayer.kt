@@ -4,18 +4,18 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.obvovik.app.widget.player.FeedVideoPlayer
-import ids.ViewIds
+import com.obvovik.amo.R
 import playerconfig.PlayerConfig
 
 class CircleFriendVideoPlayer : ConstraintLayout {
 
     /**
      * Both constructors build the player and give it a fixed id, so lookups by
-     * ViewIds.feedVideoPlayer work whichever constructor inflated the view.
+     * R.id.video_player work whichever constructor inflated the view.
      */
     constructor(context: Context) : super(context) {
         player = FeedVideoPlayer(context).apply {
-            id = ViewIds.feedVideoPlayer
+            id = R.id.video_player
         }
         addView(player)
         PlayerConfig()
@@ -34,7 +34,7 @@ class CircleFriendVideoPlayer : ConstraintLayout {
         attributeSet
     ) {
         player = FeedVideoPlayer(context).apply {
-            id = ViewIds.feedVideoPlayer
+            id = R.id.video_player
         }
         addView(player)
         PlayerConfig()

@@ -37,7 +37,7 @@ import media.MediaSize;
 
 import app.task.CallbackTask;
 
-import transition.GuildRewardPopPush;
+import androidx.transition.TransitionManager;
 
 public class FeedVideoPlayer extends NormalGSYVideoPlayer {
 
@@ -150,7 +150,7 @@ public class FeedVideoPlayer extends NormalGSYVideoPlayer {
                 }
             }
             if (mShowFullAnimation) {
-                GuildRewardPopPush.beginTransition(vp, null);
+                TransitionManager.beginDelayedTransition(vp, null);
                 // The copy is moved back to the saved list item rect and size, and the normal view
                 // is restored 200 ms later.
                 FrameLayout.LayoutParams lp2 = (FrameLayout.LayoutParams) gsyVideoPlayer.getLayoutParams();

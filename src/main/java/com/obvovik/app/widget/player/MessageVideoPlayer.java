@@ -47,17 +47,17 @@ import java.util.concurrent.TimeUnit;
 
 import listeners.ItemLongClickListener;
 
-import longclick.ChatMessageLongClickListener;
+import chathandler.ChatMessageLongClickListener;
 
 import media.MediaSize;
 
 import moe.codeest.enviews.ENDownloadView;
 
-import playerconfig.PlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import playeroption.PlayerOption;
+import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
 
-import reactive.ReactiveSingle;
+import io.reactivex.Single;
 
 import app.util5.Disposables;
 
@@ -65,7 +65,7 @@ import app.schedule.Schedulers;
 
 import timeformat.Assertions;
 
-import transition.GuildRewardPopPush;
+import androidx.transition.TransitionManager;
 
 /**
  * Chat-message video player. Tapping the inline view opens a fullscreen copy of the same class
@@ -177,12 +177,12 @@ public class MessageVideoPlayer extends NormalGSYVideoPlayer {
         setViewShowState(mFullscreenButton, View.GONE);
         setViewShowState(mLockScreen, View.GONE);
         setViewShowState(mSmallClose, View.GONE);
-        PlayerOption option = new PlayerOption("enable-accurate-seek");
-        ArrayList<PlayerOption> options = new ArrayList<>();
+        VideoOptionModel option = new VideoOptionModel("enable-accurate-seek");
+        ArrayList<VideoOptionModel> options = new ArrayList<>();
         options.add(option);
         // Replaces the shared manager's option list, not appends to it. Every init leaves exactly
         // this one option, dropping any set elsewhere.
-        PlayerManager.instance().optionList = options;
+        GSYVideoManager.instance().optionList = options;
     }
 
     @Override
@@ -392,7 +392,7 @@ public class MessageVideoPlayer extends NormalGSYVideoPlayer {
 
     public final void toggleControlsVisibility() {
         if (toggleThumbClose) {
-            PlayerManager.exitFullscreen(getContext());
+            GSYVideoManager.backFromWindowFull(getContext());
             return;
         }
         setStartButtonVisibilityForToggle(mStartButton);
@@ -407,9 +407,9 @@ public class MessageVideoPlayer extends NormalGSYVideoPlayer {
         // restarts the 5 s count.
         Disposables.disposeAll(hideObserver);
         // hide the controls again after five seconds
-        ReactiveSingle timer = ReactiveSingle.timer(5000L, TimeUnit.MILLISECONDS)
+        Single timer = Single.timer(5000L, TimeUnit.MILLISECONDS)
                 .observeOn(Schedulers.mainThread());
-        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ListElementFactory(this, 4), SwitchCallback.VARIANT_25);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ListElementFactory(this, 4), SwitchCallback.VARIANT_25::accept);
         timer.subscribe(observer);
         hideObserver = observer;
     }
@@ -709,7 +709,7 @@ public class MessageVideoPlayer extends NormalGSYVideoPlayer {
                 startButtonLogic();
             }
         } else if (i == R.id.back) {
-            PlayerManager.exitFullscreen(getContext());
+            GSYVideoManager.backFromWindowFull(getContext());
         } else if (i == R.id.surface_container && mCurrentState == CURRENT_STATE_ERROR) {
             if (mVideoAllCallBack != null) {
                 Debuger.printfLog("onClickStartError");
@@ -847,7 +847,7 @@ public class MessageVideoPlayer extends NormalGSYVideoPlayer {
             // Shrinks the copy back to the saved inline position and size, then restores the
             // inline view after 400 ms so the transition can run first.
             if (mShowFullAnimation) {
-                GuildRewardPopPush.beginTransition(vp, null);
+                TransitionManager.beginDelayedTransition(vp, null);
                 final FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) fullPlayer.getLayoutParams();
                 lp.setMargins(mListItemRect[0], mListItemRect[1],
                         0, 0);
