@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 // 原始数据转JsonData回调
-class JsonDataCallback(cont: Continuation<JsonData>) : OriginDataCallback<JsonData> {
+class JsonDataCallback(cont: Continuation<JsonData>) : OriginDataCallback<JsonData, JsonData> {
     private val continuation = cont
 
     /**

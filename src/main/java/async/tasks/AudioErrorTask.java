@@ -2,7 +2,7 @@ package async.tasks;
 
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
-import device.DeviceInfo;
+import androidx.media3.common.util.Util;
 
 public final class AudioErrorTask implements Runnable {
 
@@ -24,9 +24,9 @@ public final class AudioErrorTask implements Runnable {
             default: {
                 AudioRendererEventListener.EventDispatcher eventDispatcher = this.owner;
                 Exception exception = this.error;
-                AudioRendererEventListener listener = eventDispatcher.listener;
-                int sdkVersion = DeviceInfo.SDK_VERSION;
-                listener.onAudioSinkError(exception);
+                int sdkVersion = Util.SDK_INT;
+                // the listener's own call, through the dispatcher's public entry
+                eventDispatcher.audioSinkError(exception);
                 return;
             }
             // Case 0 has no body, so it leaves the switch and reaches the codec error call below.
@@ -34,8 +34,7 @@ public final class AudioErrorTask implements Runnable {
         }
         AudioRendererEventListener.EventDispatcher eventDispatcher = this.owner;
         Exception exception = this.error;
-        AudioRendererEventListener listener = eventDispatcher.listener;
-        int sdkVersion = DeviceInfo.SDK_VERSION;
-        listener.onAudioCodecError(exception);
+        int sdkVersion = Util.SDK_INT;
+        eventDispatcher.audioCodecError(exception);
     }
 }
