@@ -4,7 +4,7 @@ import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
 import bandwidth.BandwidthReporter;
 
-import device.DeviceInfo;
+import androidx.media3.common.util.Util;
 
 public final class AudioUnderrunTask implements Runnable {
 
@@ -35,9 +35,9 @@ public final class AudioUnderrunTask implements Runnable {
             }
             case 0: {
                 AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) this.target;
-                AudioRendererEventListener listener = eventDispatcher.listener;
-                int sdkVersion = DeviceInfo.SDK_VERSION;
-                listener.onAudioUnderrun(this.count, this.timeUs, this.durationUs);
+                int sdkVersion = Util.SDK_INT;
+                // the listener's own call, through the dispatcher's public entry (its listener is private)
+                eventDispatcher.underrun(this.count, this.timeUs, this.durationUs);
             }
         }
     }
