@@ -2,7 +2,7 @@ package app.media.picker
 
 import android.content.Context
 import app.ui.message.MessageData
-import com.obvovik.media.matisse.internal.entity.Item
+import com.obvovik.media.matisse.internal.entity.SelectionItem as Item
 
 abstract class MediaPreviewFactory {
     /**

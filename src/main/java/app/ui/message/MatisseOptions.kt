@@ -1,13 +1,13 @@
 package app.ui.message
 
 import app.media.capture.CaptureStrategy
-import app.media.engine.ImageEngine
+import imageloader.ImageEngine
 import app.media.listener.OnCheckedListener
 import app.media.listener.OnSelectedListener
 import app.media.picker.MediaPreviewFactory
 import app.util3.AppUtils
 import com.obvovik.media.matisse.MimeType
-import com.obvovik.media.matisse.internal.entity.Item
+import com.obvovik.media.matisse.internal.entity.SelectionItem as Item
 
 class MatisseOptions {
     /**
