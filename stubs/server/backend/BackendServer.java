@@ -61,6 +61,7 @@ import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collection;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -1014,6 +1015,15 @@ public final class BackendServer {
         return "";
     }
 
+    /** The lower-case hex digest of data by the algorithm. */
+    static String digestHex(String algorithm, byte[] data) {
+        try {
+            return HexFormat.of().formatHex(MessageDigest.getInstance(algorithm).digest(data));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     String randomHex(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
@@ -1281,15 +1291,7 @@ public final class BackendServer {
         byte[] bytes;
 
         String etag() {
-            try {
-                StringBuilder sb = new StringBuilder("\"");
-                for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
-                    sb.append(String.format("%02X", b));
-                }
-                return sb.append('"').toString();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
+            return "\"" + digestHex("MD5", bytes).toUpperCase(Locale.ROOT) + "\"";
         }
 
         Map<String, Object> toMap(String path) {
@@ -1467,17 +1469,7 @@ public final class BackendServer {
         }
 
         String remoteConfigHash() {
-            try {
-                MessageDigest md = MessageDigest.getInstance("SHA-1");
-                byte[] d = md.digest(Json.write(remoteConfig).getBytes(StandardCharsets.UTF_8));
-                StringBuilder sb = new StringBuilder();
-                for (byte b : d) {
-                    sb.append(String.format("%02x", b));
-                }
-                return sb.toString();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
+            return digestHex("SHA-1", Json.write(remoteConfig).getBytes(StandardCharsets.UTF_8));
         }
 
         @SuppressWarnings("unchecked")
