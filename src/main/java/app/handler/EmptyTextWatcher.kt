@@ -1,6 +1,6 @@
 package app.handler
 
-import textwatcher.TextWatcherAdapter
+import text.SimpleTextWatcher as TextWatcherAdapter
 
 /**
  * Only onTextChanged is overridden here, with an empty body; other callbacks come from
