@@ -3,6 +3,7 @@ package com.obvovik.app.feature.login.activity
 import android.app.Activity
 import app.binding.ActivityLoginBinding
 import app.login.FacebookLoginCallback
+import app.login2.VendorLoginRequester
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginResult
@@ -16,11 +17,13 @@ import com.srain.cube.request.JsonData
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import signin.FacebookSignIn
+import signin.GoogleSignIn
 
 /**
  * The login screen: phone, Facebook and Google login buttons over the privacy text. The phone
  * button opens the phone-number login, passing on whether this login adds an account; the Facebook
- * button signs in through FacebookSignIn and logs in with that account (FacebookLoginCallback).
+ * button signs in through FacebookSignIn and logs in with that account (FacebookLoginCallback), the
+ * Google button through GoogleSignIn, logging in with that account as type "google".
  */
 class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>() {
 
@@ -47,6 +50,13 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>() {
 
                 override fun onError(error: FacebookException) = callback.onError(error)
             })
+        }
+        requireViewBinding().googleLoginLayout.setOnClickListener {
+            showLoading()
+            GoogleSignIn.logIn(this, { userId, token ->
+                dismissLoading()
+                VendorLoginRequester.loginWithVendor(pendingData, userId, token, "google", !isBindFlow, isBindFlow)
+            }, ::dismissLoading)
         }
     }
 
