@@ -13,9 +13,9 @@ import com.obvovik.app.log.AppLogClient;
 
 import analytics.AnalyticsEvent;
 
-import chat.ChatInfo;
+import entity.ChatInfo;
 
-import chatlist.ConversationItem;
+import conversation.ConversationItem;
 
 import app.im.message.ConversationManager;
 
@@ -72,11 +72,11 @@ public final class ConversationActionListener implements DialogInterface.OnClick
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent("deleteConversation");
                 analyticsEvent.addParam("action", "singleDelete");
                 analyticsEvent.addParam("chatId", chatInfo.chatId);
-                analyticsEvent.addParam("toUid", chatInfo.toUid);
-                analyticsEvent.addParam("conversationType", chatInfo.conversationType);
+                analyticsEvent.addParam("toUid", chatInfo.toUserId);
+                analyticsEvent.addParam("conversationType", chatInfo.type);
                 analyticsEvent.addParam("status", chatInfo.status);
-                analyticsEvent.addParam("conversationName", chatInfo.conversationName);
-                AppLogClient.Key.getInstance().log(analyticsEvent);
+                analyticsEvent.addParam("conversationName", chatInfo.name);
+                AppLogClient.InstanceProvider.getInstance().log(analyticsEvent);
             }
         } else {
             // When immediate is set, 0 is passed instead of the current time.

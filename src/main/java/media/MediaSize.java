@@ -66,6 +66,11 @@ public final class MediaSize {
         return height;
     }
 
+    /** Width over height; 1 (a square) when a side is unknown. */
+    public double getRatio() {
+        return width <= 0 || height <= 0 ? 1.0 : (double) width / height;
+    }
+
     @Override
     public String toString() {
         return width + "x" + height;

@@ -1,14 +1,11 @@
 package message
 
 import app.message.AppMessage
-import chatrow.LinkBase
+import chatmessage.LinkBase
 
 class LinkMessage(message: AppMessage) : LinkBase(message) {
 
-    /**
-     * Overrides getType, not getItemType, because it extends LinkBase; returns 1050.
-     */
-    override fun getType(): Int {
+    override val itemType: Int get() {
         return 1050
     }
 

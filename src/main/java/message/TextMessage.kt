@@ -9,7 +9,7 @@ class TextMessage(message: AppMessage) : BaseMessage(message) {
      */
     val text: String = message.payload.text
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 1035
     }
 

@@ -6,10 +6,10 @@ class TitleMessage(message: AppMessage) : BaseMessage(message) {
     /**
      * Read once from data at construction; later data changes are not reflected.
      */
-    val title: String = data.optString("title")
+    val title: String = json.optString("title")
 
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 1019
     }
 

@@ -1,14 +1,11 @@
 package message
 
 import app.message.AppMessage
-import chatrow.ChatMessageShareData
+import chatmessage.ChatMessageShareData
 
 class VoiceMessage(message: AppMessage) : ChatMessageShareData(message) {
 
-    /**
-     * Returns 1040 through getType, because it extends ChatMessageShareData, not BaseMessage.
-     */
-    override fun getType(): Int {
+    override val itemType: Int get() {
         return 1040
     }
 

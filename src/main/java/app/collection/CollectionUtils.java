@@ -1,6 +1,7 @@
 package app.collection;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import app.function2.ThrowingFunction;
@@ -8,6 +9,11 @@ import app.function2.ThrowingFunction;
 /** Small list helpers. */
 public final class CollectionUtils {
     private CollectionUtils() {
+    }
+
+    /** True for null or an empty collection. */
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
     }
 
     /**

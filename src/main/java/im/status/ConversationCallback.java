@@ -6,7 +6,7 @@ import callback.CallCallback;
 
 import com.obvovik.im.datamodel.exception.IMException;
 
-import session.ResultCallback;
+import im.core.ResultCallback;
 
 public final class ConversationCallback implements ResultCallback {
     

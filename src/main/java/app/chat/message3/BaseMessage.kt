@@ -1,7 +1,7 @@
 package app.chat.message3
 
 import com.srain.cube.request.JsonData
-import ek.ListItem
+import app.listadapter.ListItem
 
 /**
  * Fields are read once from JSON; missing keys become empty strings or false.

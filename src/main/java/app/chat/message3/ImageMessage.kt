@@ -1,7 +1,7 @@
 package app.chat.message3
 
 import com.srain.cube.request.JsonData
-import gu.MediaSize
+import media.MediaSize
 import image.BubbleLayout
 
 class ImageMessage(json: JsonData) : BaseMessage(json) {

@@ -1,7 +1,7 @@
 package app.chat.message3
 
 import app.net.DpUtil
-import gu.MediaSize
+import media.MediaSize
 
 object MessageSizes {
     val maxSize = DpUtil.dp2px(144.0f)

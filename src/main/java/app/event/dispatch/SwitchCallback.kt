@@ -33,7 +33,7 @@ import conversation.ConversationItem
 import messagefactory.MessageItemFactory
 import messageitem.CustomMessageItem
 import messageitem.MessageItem
-import symbol.ConversationSymbol
+import nm.ConversationSymbol
 import util.ArrayUtils
 import target.ChatTarget
 import reactive.ValueSource

@@ -1,12 +1,12 @@
 package app.im.nim;
 
-import app.util5.CollectionUtils;
+import app.collection.CollectionUtils;
 import camera.Logger2;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.obvovik.im.client.proxy.nim.NimProxy;
 import im.bridge.NimMessageBridge;
-import query.QueryResultCallback;
+import im.core.ResultCallback;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ import java.util.List;
  */
 public final class QueryMessageCallback extends RequestCallbackWrapper {
     public final String uuid;
-    public final QueryResultCallback callback;
+    public final ResultCallback<IMMessage> callback;
 
-    public QueryMessageCallback(String str, QueryResultCallback queryResultCallback) {
+    public QueryMessageCallback(String str, ResultCallback<IMMessage> queryResultCallback) {
         this.uuid = str;
         this.callback = queryResultCallback;
     }
