@@ -1,7 +1,8 @@
 /*
  * Backend replacement for the app's server (not the real service): a small HTTP server on this
  * machine that answers the calls the app makes at start-up and login, computed from the request and
- * the state held here (accounts, sessions and tokens, profiles, remote config). JDK only.
+ * the state held here (accounts, sessions and tokens, profiles, remote config, chats and IM
+ * messages). JDK only.
  *
  * Run by hand:  java stubs/server/backend/BackendServer.java [port]      (default port 18080, 127.0.0.1)
  * Keep state across runs:  java -Dbackend.state=/tmp/backend.json stubs/server/backend/BackendServer.java
@@ -18,7 +19,9 @@
  * NetworkErrorRouter); 400 bad request; 404 unknown path; 10001.. errors the user should see (the
  * app toasts codes >= 10000): 10001 bad phone number, 10002 wrong verification code, 10003 no valid
  * code sent, 10004 code requested too often, 10005 bad profile value, 10006 no such user,
- * 10007 bad vendor login, 10008 account not linked, 10009 bad upload request.
+ * 10007 bad vendor login, 10008 account not linked, 10009 bad upload request. The IM link (/nim/...)
+ * refuses with the IM SDK's codes: 302 wrong IM account or token, 417 not the account's logged-in
+ * IM client (never logged in, logged out by a login elsewhere, or the account is not enabled).
  *
  * The access token is read from (first found): header "Access-Token", header
  * "Authorization: Bearer <t>", cookie "polaris_token", parameter "accessToken", parameter "token"
@@ -28,6 +31,27 @@
  * hands a signed-in user a new object path in the bucket "amo-media"; the OSS client's PUT of that
  * path (path style, /amo-media/<path>) stores the file, a GET serves it back. set-profile takes
  * as "avatar" only the URL of an avatar picture that the user has uploaded here.
+ *
+ * Chats (caller's session required): /api/im/create-chat (toUid, createFrom) gets or creates the 1:1
+ * chat between the caller and toUid (one per pair, chatId "c<n>"); /api/polaris/chat-info-list
+ * (chatIds, comma separated; empty: all) lists the caller's chats. A chat as seen by one member
+ * names the other: chatId, type SINGLE, userAccid/toUserAccid (the peer's IM account, its uid),
+ * name, icon, status, ext, and toUser (the peer's uid, name, avatar, sex, ...).
+ *
+ * IM link for the IM SDK stand-in (no session; an account's IM account "accid" is its uid):
+ *   /nim/login  accid, token, clientId: token is the account's current "nim" token from
+ *               /api/im/token-refresh; clientId becomes the account's logged-in client, and the
+ *               client it replaces is kicked. Answers {serverTime}.
+ *   /nim/send   accid, clientId, uuid, sessionId (the receiver's accid), sessionType (P2P), content,
+ *               attach (JSON text): stores the message once per sender and uuid (seq, uuid, from, to,
+ *               time, content, attach, sessionType) and the chat of the pair if none. Answers {time};
+ *               an unknown receiver is refused with 10006.
+ *   /nim/poll   accid, clientId, after (seq; -1: the account's delivery cursor), wait (ms, default
+ *               20000, at most 30000): after >= 0 acknowledges the messages up to it (it becomes the
+ *               cursor); answers {messages, kicked, cursor} with the messages to accid after the
+ *               cursor, once there are any or the client is kicked or the wait is over. A waiting
+ *               poll holds no lock: other requests go on (the worker pool grows as needed).
+ * Messages are kept in the state, so a receiver that was away gets them at its next poll.
  *
  * System properties: backend.state (file to load and save), backend.accessTtl and
  * backend.refreshTtl (seconds), backend.smsEcho (true: the send-code answer carries the code, since
@@ -94,6 +118,8 @@ public final class BackendServer {
     public static final int BAD_VENDOR_LOGIN = 10007;
     public static final int NOT_LINKED = 10008;
     public static final int BAD_UPLOAD = 10009;
+    public static final int IM_BAD_TOKEN = 302;
+    public static final int IM_NOT_LOGGED_IN = 417;
 
     /** The bucket that upload/get-upload-info hands out; objects live under /BUCKET/<path>. */
     public static final String BUCKET = "amo-media";
@@ -104,6 +130,10 @@ public final class BackendServer {
     static final long SMS_RESEND_MS = 60_000L;
     static final int SMS_MAX_ATTEMPTS = 5;
     static final long ONLINE_WINDOW_MS = 5 * 60_000L;
+    static final long POLL_WAIT_MS = 20_000L;
+    static final long POLL_MAX_WAIT_MS = 30_000L;
+    /** Kicked IM clients kept per account (their polls hear that they were kicked). */
+    static final int IM_KICKED_KEPT = 10;
 
     /** Profile fields the app reads (UserProfileData) and may set through set-profile. */
     static final List<String> PROFILE_FIELDS = List.of("name", "avatar", "sex", "birthday", "height", "weight",
@@ -123,6 +153,9 @@ public final class BackendServer {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private volatile long clockOffsetMs;
+    /** Wakes the polls that wait for IM changes; imVersion (guarded by it) counts the changes. */
+    private final Object imSignal = new Object();
+    private long imVersion;
 
     // ---------------------------------------------------------------- start / stop
 
@@ -153,7 +186,8 @@ public final class BackendServer {
         registerRoutes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         AtomicInteger n = new AtomicInteger();
-        executor = Executors.newFixedThreadPool(4, r -> {
+        // Not a fixed pool: each IM poll holds its worker while it waits.
+        executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-" + n.incrementAndGet());
             t.setDaemon(true);
             return t;
@@ -207,6 +241,11 @@ public final class BackendServer {
         routes.put(API + "/state/sync", this::stateSync);
         routes.put(API + "/state/report", this::stateReport);
         routes.put("/api/im/token-refresh", this::imTokenRefresh);
+        routes.put("/api/im/create-chat", this::createChat);
+        routes.put(API + "/chat-info-list", this::chatInfoList);
+        routes.put("/nim/login", this::nimLogin);
+        routes.put("/nim/send", this::nimSend);
+        routes.put("/nim/poll", this::nimPoll);
         routes.put("/admin/remote-config", this::adminRemoteConfig);
         routes.put("/admin/account", this::adminAccount);
         routes.put("/admin/sms", this::adminSms);
@@ -231,10 +270,10 @@ public final class BackendServer {
                         + " params=" + r.params.keySet());
                 throw new ApiError(NOT_FOUND, "no such api: " + path);
             }
-            Object result;
-            synchronized (state) {
-                result = h.handle(r);
-                state.saveIfChanged();
+            Object result = run(h, r);
+            while (result == WAIT) {
+                awaitImChange(r);
+                result = run(h, r);
             }
             answer = result instanceof Raw ? ((Raw) result).body : envelope(OK, "ok", result);
         } catch (ApiError e) {
@@ -251,6 +290,14 @@ public final class BackendServer {
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    private Object run(Handler h, Req r) throws ApiError {
+        synchronized (state) {
+            Object result = h.handle(r);
+            state.saveIfChanged();
+            return result;
         }
     }
 
@@ -890,6 +937,216 @@ public final class BackendServer {
         return d;
     }
 
+    // ---------------------------------------------------------------- chats
+
+    /** The 1:1 chat of the caller and toUid, made on the first call. */
+    private Object createChat(Req r) throws ApiError {
+        Session s = requireSession(r);
+        String to = r.param("toUid").trim();
+        if (!state.accounts.containsKey(to)) {
+            throw new ApiError(NO_SUCH_USER, "no such user: " + to);
+        }
+        if (to.equals(s.uid)) {
+            throw new ApiError(BAD_REQUEST, "a chat needs another user");
+        }
+        return chatJson(state.chatBetween(s.uid, to, r.param("createFrom"), now()), s.uid);
+    }
+
+    /** The caller's chats among the comma-separated "chatIds" (all of them when empty). */
+    private Object chatInfoList(Req r) throws ApiError {
+        Session s = requireSession(r);
+        String ids = r.param("chatIds").trim();
+        Collection<Chat> chats = state.chats.values();
+        if (!ids.isEmpty()) {
+            Set<Chat> asked = new LinkedHashSet<>();
+            for (String id : ids.split(",")) {
+                Chat c = state.chats.get(id.trim());
+                if (c != null) {
+                    asked.add(c);
+                }
+            }
+            chats = asked;
+        }
+        List<Object> list = new ArrayList<>();
+        for (Chat c : chats) {
+            if (c.has(s.uid)) {
+                list.add(chatJson(c, s.uid));
+            }
+        }
+        return list;
+    }
+
+    /** The chat as its member viewer sees it: named after the other member. */
+    private Map<String, Object> chatJson(Chat c, String viewer) {
+        Account p = state.accounts.get(c.peer(viewer));
+        Map<String, Object> user = userJson(p);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("chatId", c.chatId);
+        d.put("type", "SINGLE");
+        d.put("userAccid", p.uid);
+        d.put("toUserAccid", p.uid);
+        d.put("groupId", "");
+        d.put("name", user.get("name"));
+        d.put("icon", user.get("avatar"));
+        d.put("status", 0);
+        d.put("ext", new LinkedHashMap<>());
+        Map<String, Object> u = new LinkedHashMap<>();
+        for (String k : List.of("uid", "id", "name", "avatar", "sex")) {
+            u.put(k, user.get(k));
+        }
+        u.put("nameColor", false);
+        u.put("newLabel", false);
+        u.put("vipType", p.vipType);
+        u.put("depthStatus", 0);
+        u.put("depthLevel", 0);
+        d.put("toUser", u);
+        return d;
+    }
+
+    // ---------------------------------------------------------------- IM link (the IM SDK stand-in)
+
+    private Object nimLogin(Req r) throws ApiError {
+        Account a = state.accounts.get(r.param("accid"));
+        String token = a == null ? "" : a.imTokens.getOrDefault("nim", "");
+        if (token.isEmpty() || !token.equals(r.param("token"))) {
+            throw new ApiError(IM_BAD_TOKEN, "wrong IM account or token");
+        }
+        if (!Account.ENABLE.equals(a.status)) {
+            throw new ApiError(IM_BAD_TOKEN, "account is not enabled");
+        }
+        String clientId = r.param("clientId");
+        if (clientId.isEmpty() || clientId.length() > 64) {
+            throw new ApiError(BAD_REQUEST, "missing or bad clientId");
+        }
+        if (!a.imClient.isEmpty() && !a.imClient.equals(clientId)) {
+            a.imKicked.add(a.imClient);
+            if (a.imKicked.size() > IM_KICKED_KEPT) {
+                a.imKicked.remove(0);
+            }
+        }
+        a.imKicked.remove(clientId);
+        a.imClient = clientId;
+        state.changed();
+        imChanged();
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("serverTime", now());
+        return d;
+    }
+
+    private Object nimSend(Req r) throws ApiError {
+        Account a = imLoggedIn(r);
+        String uuid = r.param("uuid");
+        if (uuid.isEmpty() || uuid.length() > 64) {
+            throw new ApiError(BAD_REQUEST, "missing or bad uuid");
+        }
+        if (!"P2P".equals(r.param("sessionType"))) {
+            throw new ApiError(BAD_REQUEST, "only P2P sessions are served");
+        }
+        Account to = state.accounts.get(r.param("sessionId"));
+        if (to == null || to == a) {
+            throw new ApiError(NO_SUCH_USER, "no such receiver: " + r.param("sessionId"));
+        }
+        ImMessage m = state.imByUuid.get(a.uid + "/" + uuid);
+        if (m == null) {
+            m = new ImMessage();
+            m.seq = state.nextSeq++;
+            m.uuid = uuid;
+            m.from = a.uid;
+            m.to = to.uid;
+            m.time = now();
+            m.content = r.param("content");
+            m.attach = r.param("attach");
+            m.sessionType = "P2P";
+            state.addImMessage(m);
+            state.chatBetween(a.uid, to.uid, "message", m.time);
+            state.changed();
+            imChanged();
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("time", m.time);
+        return d;
+    }
+
+    /** The messages to accid after the cursor; waits (see pollWaits) while there are none. */
+    private Object nimPoll(Req r) throws ApiError {
+        Account a = state.accounts.get(r.param("accid"));
+        boolean kicked = a != null && a.imKicked.contains(r.param("clientId"));
+        if (!kicked) {
+            a = imLoggedIn(r);
+        }
+        long after = longParam(r, "after", -1);
+        long cursor = after >= 0 ? Math.min(after, state.nextSeq - 1) : a.imCursor;
+        List<Object> messages = new ArrayList<>();
+        if (!kicked) {
+            if (cursor > a.imCursor) {
+                a.imCursor = cursor;
+                state.changed();
+            }
+            for (ImMessage m : state.imMessages) {
+                if (m.seq > cursor && m.to.equals(a.uid)) {
+                    messages.add(m.toMap());
+                }
+            }
+            if (messages.isEmpty() && pollWaits(r)) {
+                return WAIT;
+            }
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("messages", messages);
+        d.put("kicked", kicked);
+        d.put("cursor", cursor);
+        return d;
+    }
+
+    /** The account of an IM request from its logged-in client (accid, clientId). */
+    private Account imLoggedIn(Req r) throws ApiError {
+        Account a = state.accounts.get(r.param("accid"));
+        String clientId = r.param("clientId");
+        if (a == null || clientId.isEmpty() || !clientId.equals(a.imClient) || !Account.ENABLE.equals(a.status)) {
+            throw new ApiError(IM_NOT_LOGGED_IN, "this client is not logged in to IM");
+        }
+        return a;
+    }
+
+    /**
+     * For a poll with nothing to answer yet: whether its wait goes on (its first call starts it).
+     * Notes the IM version it saw, so that a change made before it waits still wakes it.
+     */
+    private boolean pollWaits(Req r) throws ApiError {
+        if (r.waitUntil == 0) {
+            long wait = Math.max(0, Math.min(longParam(r, "wait", POLL_WAIT_MS), POLL_MAX_WAIT_MS));
+            r.waitUntil = System.currentTimeMillis() + wait;
+        }
+        synchronized (imSignal) {
+            r.imVersion = imVersion;
+        }
+        return System.currentTimeMillis() < r.waitUntil;
+    }
+
+    /** Called with the state's lock held after an IM change: wakes the waiting polls. */
+    private void imChanged() {
+        synchronized (imSignal) {
+            imVersion++;
+            imSignal.notifyAll();
+        }
+    }
+
+    /** Waits, holding no lock of the state, until an IM change after the one r saw or r's deadline. */
+    private void awaitImChange(Req r) {
+        synchronized (imSignal) {
+            long left;
+            while (imVersion == r.imVersion && (left = r.waitUntil - System.currentTimeMillis()) > 0) {
+                try {
+                    imSignal.wait(left);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    r.waitUntil = -1;
+                    return;
+                }
+            }
+        }
+    }
+
     // ---------------------------------------------------------------- admin (not app calls)
 
     /** Sets remote config entries (JSON body object or params; a JSON null removes); answers the map. */
@@ -1006,6 +1263,16 @@ public final class BackendServer {
         return "true".equalsIgnoreCase(v) || "1".equals(v);
     }
 
+    /** A whole-number parameter (def when absent). */
+    private static long longParam(Req r, String name, long def) throws ApiError {
+        String v = r.param(name).trim();
+        try {
+            return v.isEmpty() ? def : Long.parseLong(v);
+        } catch (NumberFormatException e) {
+            throw new ApiError(BAD_REQUEST, name + " must be a number");
+        }
+    }
+
     private static String firstNonEmpty(String... values) {
         for (String v : values) {
             if (v != null && !v.isEmpty()) {
@@ -1052,6 +1319,9 @@ public final class BackendServer {
         }
     }
 
+    /** A handler result meaning: nothing to answer yet; run again once the IM state changes (see nimPoll). */
+    static final Object WAIT = new Object();
+
     // ---------------------------------------------------------------- request
 
     static final class Req {
@@ -1059,6 +1329,9 @@ public final class BackendServer {
         final Headers headers;
         /** Query, then form or JSON body (the body wins on a repeated name). */
         final Map<String, Object> params = new LinkedHashMap<>();
+        /** A waiting poll's deadline (0: not waiting yet, -1: stop waiting) and the IM version it saw. */
+        long waitUntil;
+        long imVersion;
 
         private Req(HttpExchange ex) {
             method = ex.getRequestMethod();
@@ -1211,6 +1484,10 @@ public final class BackendServer {
         long createdAt;
         long lastLoginAt;
         long lastReportAt;
+        /** The logged-in IM client, the clients it replaced, and the last message seq delivered. */
+        String imClient = "";
+        List<String> imKicked = new ArrayList<>();
+        long imCursor;
 
         boolean hasSetProfile() {
             return !profile.getOrDefault("name", "").isEmpty() && !profile.getOrDefault("sex", "").isEmpty()
@@ -1243,6 +1520,9 @@ public final class BackendServer {
             m.put("createdAt", createdAt);
             m.put("lastLoginAt", lastLoginAt);
             m.put("lastReportAt", lastReportAt);
+            m.put("imClient", imClient);
+            m.put("imKicked", new ArrayList<>(imKicked));
+            m.put("imCursor", imCursor);
             return m;
         }
 
@@ -1277,6 +1557,11 @@ public final class BackendServer {
             a.createdAt = num(m.get("createdAt"));
             a.lastLoginAt = num(m.get("lastLoginAt"));
             a.lastReportAt = num(m.get("lastReportAt"));
+            a.imClient = str(m.get("imClient"));
+            for (Object o : (List<Object>) m.getOrDefault("imKicked", List.of())) {
+                a.imKicked.add(str(o));
+            }
+            a.imCursor = num(m.get("imCursor"));
             return a;
         }
     }
@@ -1314,6 +1599,81 @@ public final class BackendServer {
             x.contentType = str(m.get("contentType"));
             x.createdAt = num(m.get("createdAt"));
             x.bytes = m.get("bytes") == null ? null : Base64.getDecoder().decode(str(m.get("bytes")));
+            return x;
+        }
+    }
+
+    /** A 1:1 chat of two accounts (one per pair). */
+    static final class Chat {
+        String chatId;
+        String uidA;
+        String uidB;
+        String createFrom = "";
+        long createdAt;
+
+        boolean has(String uid) {
+            return uidA.equals(uid) || uidB.equals(uid);
+        }
+
+        String peer(String uid) {
+            return uidA.equals(uid) ? uidB : uidA;
+        }
+
+        Map<String, Object> toMap() {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("chatId", chatId);
+            m.put("uidA", uidA);
+            m.put("uidB", uidB);
+            m.put("createFrom", createFrom);
+            m.put("createdAt", createdAt);
+            return m;
+        }
+
+        static Chat fromMap(Map<String, Object> m) {
+            Chat c = new Chat();
+            c.chatId = str(m.get("chatId"));
+            c.uidA = str(m.get("uidA"));
+            c.uidB = str(m.get("uidB"));
+            c.createFrom = str(m.get("createFrom"));
+            c.createdAt = num(m.get("createdAt"));
+            return c;
+        }
+    }
+
+    /** A message sent through the IM link; its map is both what is saved and what a poll answers. */
+    static final class ImMessage {
+        long seq;
+        String uuid;
+        String from;
+        String to;
+        long time;
+        String content;
+        String attach;
+        String sessionType;
+
+        Map<String, Object> toMap() {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("seq", seq);
+            m.put("uuid", uuid);
+            m.put("from", from);
+            m.put("to", to);
+            m.put("time", time);
+            m.put("content", content);
+            m.put("attach", attach);
+            m.put("sessionType", sessionType);
+            return m;
+        }
+
+        static ImMessage fromMap(Map<String, Object> m) {
+            ImMessage x = new ImMessage();
+            x.seq = num(m.get("seq"));
+            x.uuid = str(m.get("uuid"));
+            x.from = str(m.get("from"));
+            x.to = str(m.get("to"));
+            x.time = num(m.get("time"));
+            x.content = str(m.get("content"));
+            x.attach = str(m.get("attach"));
+            x.sessionType = str(m.get("sessionType"));
             return x;
         }
     }
@@ -1369,6 +1729,14 @@ public final class BackendServer {
         final Map<String, Object> remoteConfig = new TreeMap<>();
         /** Uploads by object path. */
         final Map<String, Media> media = new LinkedHashMap<>();
+        long nextChat = 1;
+        /** Chats by chatId, and their ids by pair ("uidA:uidB", ordered). */
+        final Map<String, Chat> chats = new LinkedHashMap<>();
+        final Map<String, String> chatIndex = new LinkedHashMap<>();
+        long nextSeq = 1;
+        /** IM messages in seq order, and by sender and uuid ("from/uuid"). */
+        final List<ImMessage> imMessages = new ArrayList<>();
+        final Map<String, ImMessage> imByUuid = new LinkedHashMap<>();
         /** Not saved: a code is short-lived. */
         final Map<String, SmsCode> smsCodes = new LinkedHashMap<>();
         private boolean dirty;
@@ -1468,6 +1836,36 @@ public final class BackendServer {
             return list;
         }
 
+        /** The chat of the two accounts, made now (from createFrom) when they have none. */
+        Chat chatBetween(String uid, String other, String createFrom, long now) {
+            Chat c = chats.get(chatIndex.getOrDefault(pair(uid, other), ""));
+            if (c == null) {
+                c = new Chat();
+                c.chatId = "c" + nextChat++;
+                c.uidA = uid;
+                c.uidB = other;
+                c.createFrom = createFrom;
+                c.createdAt = now;
+                addChat(c);
+                changed();
+            }
+            return c;
+        }
+
+        void addChat(Chat c) {
+            chats.put(c.chatId, c);
+            chatIndex.put(pair(c.uidA, c.uidB), c.chatId);
+        }
+
+        String pair(String uid, String other) {
+            return uid.compareTo(other) < 0 ? uid + ":" + other : other + ":" + uid;
+        }
+
+        void addImMessage(ImMessage m) {
+            imMessages.add(m);
+            imByUuid.put(m.from + "/" + m.uuid, m);
+        }
+
         String remoteConfigHash() {
             return digestHex("SHA-1", Json.write(remoteConfig).getBytes(StandardCharsets.UTF_8));
         }
@@ -1506,6 +1904,14 @@ public final class BackendServer {
             for (Object o : (List<Object>) root.getOrDefault("media", List.of())) {
                 media.put(str(((Map<String, Object>) o).get("path")), Media.fromMap((Map<String, Object>) o));
             }
+            nextChat = num(root.getOrDefault("nextChat", nextChat));
+            for (Object o : (List<Object>) root.getOrDefault("chats", List.of())) {
+                addChat(Chat.fromMap((Map<String, Object>) o));
+            }
+            nextSeq = num(root.getOrDefault("nextSeq", nextSeq));
+            for (Object o : (List<Object>) root.getOrDefault("imMessages", List.of())) {
+                addImMessage(ImMessage.fromMap((Map<String, Object>) o));
+            }
         }
 
         void saveIfChanged() {
@@ -1537,6 +1943,18 @@ public final class BackendServer {
                 med.add(e.getValue().toMap(e.getKey()));
             }
             root.put("media", med);
+            root.put("nextChat", nextChat);
+            List<Object> ch = new ArrayList<>();
+            for (Chat c : chats.values()) {
+                ch.add(c.toMap());
+            }
+            root.put("chats", ch);
+            root.put("nextSeq", nextSeq);
+            List<Object> msg = new ArrayList<>();
+            for (ImMessage m : imMessages) {
+                msg.add(m.toMap());
+            }
+            root.put("imMessages", msg);
             try {
                 Path parent = file.toAbsolutePath().getParent();
                 if (parent != null) {

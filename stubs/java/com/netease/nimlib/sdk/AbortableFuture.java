@@ -1,9 +1,8 @@
 /*
  * Stand-in for the NetEase IM SDK (not served at a usable version): the pending result of an SDK
- * request, handed to the callback set on it.
+ * request that could be called off (no caller does so), handed to the callback set on it.
  */
 package com.netease.nimlib.sdk;
 
-public interface AbortableFuture<T> {
-    void setCallback(RequestCallback<T> callback);
+public interface AbortableFuture<T> extends InvocationFuture<T> {
 }

@@ -1,7 +1,10 @@
 /*
  * Stand-in for the NetEase IM SDK (not served at a usable version): the SDK's entry point. It keeps
- * the configuration that start-up hands it; the connection stays logged out until a login is made.
- * The observer services keep their registered observers in one list per kind of event.
+ * the configuration that start-up hands it and logs in with its account when the SDK starts. A login
+ * and the messages go through the backend replacement's IM link (com.netease.nimlib.link.ImLink:
+ * /nim/login, /nim/send, and a thread that long-polls /nim/poll for the messages to the account
+ * while it is logged in). The observer services keep their registered observers in one list per
+ * kind of event; callbacks and observers run on the main thread, as the SDK's do.
  */
 package com.netease.nimlib.sdk;
 
@@ -9,6 +12,8 @@ import android.content.Context;
 
 import android.text.TextUtils;
 
+import com.netease.nimlib.link.ImLink;
+import com.netease.nimlib.link.LinkMessage;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -19,16 +24,28 @@ import com.netease.nimlib.sdk.event.EventSubscribeServiceObserver;
 import com.netease.nimlib.sdk.event.model.Event;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.BroadcastMessage;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public final class NIMClient {
     private static SDKOptions options;
@@ -37,12 +54,21 @@ public final class NIMClient {
     private static volatile StatusCode status = StatusCode.UNLOGIN;
     private static final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
     private static final LocalAuthServiceObserver authObserver = new LocalAuthServiceObserver();
+    private static final LocalMsgService msgService = new LocalMsgService();
+    private static final LocalMsgServiceObserve msgObserver = new LocalMsgServiceObserve();
+    /** How long a poll may wait at the server, and how long the answer may take beyond that. */
+    private static final int POLL_WAIT_MS = 20_000;
+    private static final int CALL_TIMEOUT_MS = 15_000;
+    /** Logins and sends, one at a time in the order they were asked for. */
+    private static final ExecutorService calls = Executors.newSingleThreadExecutor(r -> daemon(r, "nim-link"));
+    /** The latest login (null: none, or logged out). */
+    private static volatile Login login;
 
     static {
         services.put(AuthService.class, new LocalAuthService());
         services.put(AuthServiceObserver.class, authObserver);
-        services.put(MsgService.class, new LocalMsgService());
-        services.put(MsgServiceObserve.class, new LocalMsgServiceObserve());
+        services.put(MsgService.class, msgService);
+        services.put(MsgServiceObserve.class, msgObserver);
         services.put(ChatRoomServiceObserver.class, new LocalChatRoomServiceObserver());
         services.put(EventSubscribeServiceObserver.class, new LocalEventSubscribeServiceObserver());
     }
@@ -56,12 +82,17 @@ public final class NIMClient {
         NIMClient.autoLogin = info;
     }
 
-    /** Starts the SDK with the configuration given to config. */
+    /** Starts the SDK with the configuration given to config, and logs in with its account if it has one. */
     public static void initSDK() {
         if (options == null) {
             throw new IllegalStateException("NIMClient.config must come first");
         }
+        boolean first = !initialized;
         initialized = true;
+        LoginInfo info = autoLogin;
+        if (first && info != null && !TextUtils.isEmpty(info.getAccount()) && !TextUtils.isEmpty(info.getToken())) {
+            getService(AuthService.class).login(info);
+        }
     }
 
     public static StatusCode getStatus() {
@@ -77,53 +108,226 @@ public final class NIMClient {
         return type.cast(service);
     }
 
-    /** A change of the connection status reaches the online-status observers. */
+    /** A change of the connection status is kept at once and reaches the online-status observers on the main thread. */
     private static void setStatus(StatusCode newStatus) {
-        if (status != newStatus) {
+        synchronized (NIMClient.class) {
+            if (status == newStatus) {
+                return;
+            }
             status = newStatus;
-            authObserver.onlineStatus.deliver(newStatus);
         }
+        ImLink.onMain(() -> authObserver.onlineStatus.deliver(newStatus));
+    }
+
+    private static Thread daemon(Runnable r, String name) {
+        Thread t = new Thread(r, name);
+        t.setDaemon(true);
+        return t;
     }
 
     /**
-     * Logs in locally (there is no IM server behind the stand-in): once the SDK is started, any
-     * account with a token is accepted and the connection becomes LOGINED.
+     * Logs in at the IM link with the account's IM token and a new client id; a new login (or a
+     * logout) ends the one before it.
      */
     private static final class LocalAuthService implements AuthService {
         @Override
         public AbortableFuture<LoginInfo> login(LoginInfo info) {
-            int code;
+            Pending<LoginInfo> future = new Pending<>();
             if (!initialized) {
-                code = ResponseCode.RES_EUNINIT;
-            } else if (info == null || TextUtils.isEmpty(info.getAccount()) || TextUtils.isEmpty(info.getToken())) {
-                code = ResponseCode.RES_EUIDPASS;
-            } else {
-                setStatus(StatusCode.LOGINED);
-                code = ResponseCode.RES_SUCCESS;
+                return future.finish(ResponseCode.RES_EUNINIT, null, null);
             }
-            return new DoneFuture<>(code, info);
-        }
-    }
-
-    /** A request already finished when it is returned; a callback set on it hears the outcome at once. */
-    private static final class DoneFuture<T> implements AbortableFuture<T> {
-        private final int code;
-        private final T result;
-
-        DoneFuture(int code, T result) {
-            this.code = code;
-            this.result = result;
+            if (info == null || TextUtils.isEmpty(info.getAccount()) || TextUtils.isEmpty(info.getToken())) {
+                return future.finish(ResponseCode.RES_EUIDPASS, null, null);
+            }
+            Login next = new Login(info);
+            synchronized (NIMClient.class) {
+                if (login != null) {
+                    login.stopped = true;
+                }
+                login = next;
+            }
+            ImLink.setAccount(info.getAccount());
+            setStatus(StatusCode.LOGINING);
+            calls.execute(() -> next.logIn(future));
+            return future;
         }
 
         @Override
-        public void setCallback(RequestCallback<T> callback) {
-            if (callback == null) {
+        public void logout() {
+            synchronized (NIMClient.class) {
+                if (login != null) {
+                    login.stopped = true;
+                    login = null;
+                }
+            }
+            ImLink.setAccount(null);
+            setStatus(StatusCode.UNLOGIN);
+        }
+    }
+
+    /** One login: its account and client id; once logged in, its thread polls for the account's messages. */
+    private static final class Login {
+        final LoginInfo info;
+        final String clientId = UUID.randomUUID().toString();
+        volatile boolean loggedIn;
+        volatile boolean stopped;
+
+        Login(LoginInfo info) {
+            this.info = info;
+        }
+
+        /** On the calls thread: the login's answer, then (logged in) the poll thread starts. */
+        void logIn(Pending<LoginInfo> future) {
+            int code = ResponseCode.RES_SUCCESS;
+            Throwable error = null;
+            try {
+                ImLink.call("POST", "/nim/login", CALL_TIMEOUT_MS, "accid", info.getAccount(), "token", info.getToken(),
+                        "clientId", clientId);
+            } catch (ImLink.Refused e) {
+                code = e.code;
+            } catch (IOException e) {
+                code = ResponseCode.RES_EXCEPTION;
+                error = e;
+            }
+            if (stopped) {
+                future.finish(code, info, error);
                 return;
             }
             if (code == ResponseCode.RES_SUCCESS) {
-                callback.onSuccess(result);
+                loggedIn = true;
+                setStatus(StatusCode.LOGINED);
+                ImLink.onMain(() -> {
+                    authObserver.loginSync.deliver(LoginSyncStatus.BEGIN_SYNC);
+                    authObserver.loginSync.deliver(LoginSyncStatus.SYNC_COMPLETED);
+                });
+                daemon(this::poll, "nim-poll").start();
             } else {
-                callback.onFailed(code);
+                end(code == ResponseCode.RES_EUIDPASS ? StatusCode.PWD_ERROR : StatusCode.UNLOGIN);
+            }
+            future.finish(code, info, error);
+        }
+
+        /** Until stopped: asks for the messages after the last one received (the first time: after the server's cursor). */
+        void poll() {
+            long after = -1;
+            while (!stopped) {
+                JSONObject answer;
+                try {
+                    answer = ImLink.call("GET", "/nim/poll", POLL_WAIT_MS + CALL_TIMEOUT_MS, "accid", info.getAccount(),
+                            "clientId", clientId, "after", after, "wait", POLL_WAIT_MS);
+                } catch (IOException e) {
+                    sleep();
+                    continue;
+                } catch (ImLink.Refused e) {
+                    // the server no longer counts this client as logged in
+                    end(StatusCode.KICKOUT);
+                    return;
+                }
+                if (stopped) {
+                    return;
+                }
+                JSONArray messages = answer.optJSONArray("messages");
+                List<IMMessage> received = new ArrayList<>();
+                for (int i = 0; messages != null && i < messages.length(); i++) {
+                    JSONObject m = messages.optJSONObject(i);
+                    after = Math.max(after, m.optLong("seq"));
+                    received.add(received(m));
+                }
+                after = Math.max(after, answer.optLong("cursor", after));
+                if (!received.isEmpty()) {
+                    ImLink.onMain(() -> msgObserver.receiveMessage.deliver(received));
+                }
+                if (answer.optBoolean("kicked")) {
+                    end(StatusCode.KICK_BY_OTHER_CLIENT);
+                    return;
+                }
+            }
+        }
+
+        /** This login is over (when it is still the latest): the status becomes the one given. */
+        void end(StatusCode endStatus) {
+            stopped = true;
+            loggedIn = false;
+            synchronized (NIMClient.class) {
+                if (login != this) {
+                    return;
+                }
+                login = null;
+            }
+            setStatus(endStatus);
+        }
+
+        private void sleep() {
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                stopped = true;
+            }
+        }
+    }
+
+    /** A message of a poll's answer, with its attachment parsed by the registered parser. */
+    private static IMMessage received(JSONObject m) {
+        String attach = m.optString("attach");
+        MsgAttachmentParser parser = msgService.attachmentParser;
+        MsgAttachment attachment = attach.isEmpty() || parser == null ? null : parser.parse(attach);
+        String from = m.optString("from");
+        return new LinkMessage(m.optString("uuid"), from, from, SessionTypeEnum.P2P, MsgDirectionEnum.In,
+                m.optString("content"), attachment, m.optLong("time"), MsgStatusEnum.success);
+    }
+
+    /**
+     * A request's outcome, told to the callback once on the main thread: when the outcome comes if
+     * the callback is set by then, else when it is set (after the observers that heard it first).
+     */
+    private static final class Pending<T> implements AbortableFuture<T> {
+        private RequestCallback<T> callback;
+        private boolean done;
+        private boolean told;
+        private int code;
+        private T result;
+        private Throwable error;
+
+        @Override
+        public void setCallback(RequestCallback<T> callback) {
+            boolean wasDone;
+            synchronized (this) {
+                this.callback = callback;
+                wasDone = done;
+            }
+            // when not done yet, finish tells it (after the observers that it has queued)
+            if (wasDone) {
+                ImLink.onMain(this::tell);
+            }
+        }
+
+        /** The outcome: code 200 is success (with result), an error an exception, else a failure. */
+        Pending<T> finish(int code, T result, Throwable error) {
+            synchronized (this) {
+                this.code = code;
+                this.result = result;
+                this.error = error;
+                done = true;
+            }
+            ImLink.onMain(this::tell);
+            return this;
+        }
+
+        private void tell() {
+            RequestCallback<T> cb;
+            synchronized (this) {
+                if (told || !done || callback == null) {
+                    return;
+                }
+                told = true;
+                cb = callback;
+            }
+            if (error != null) {
+                cb.onException(error);
+            } else if (code == ResponseCode.RES_SUCCESS) {
+                cb.onSuccess(result);
+            } else {
+                cb.onFailed(code);
             }
         }
     }
@@ -167,13 +371,50 @@ public final class NIMClient {
         }
     }
 
-    /** Keeps the parser for custom attachments. */
+    /** Keeps the parser for custom attachments; sends through the IM link. */
     private static final class LocalMsgService implements MsgService {
         volatile MsgAttachmentParser attachmentParser;
 
         @Override
         public void registerCustomAttachmentParser(MsgAttachmentParser parser) {
             attachmentParser = parser;
+        }
+
+        @Override
+        public InvocationFuture<Void> sendMessage(IMMessage msg, boolean resend) {
+            Pending<Void> future = new Pending<>();
+            Login l = login;
+            msg.setStatus(MsgStatusEnum.sending);
+            if (l == null || !l.loggedIn) {
+                sent(msg, future, ResponseCode.RES_EUNINIT, 0, null);
+                return future;
+            }
+            calls.execute(() -> {
+                try {
+                    MsgAttachment attachment = msg.getAttachment();
+                    JSONObject answer = ImLink.call("POST", "/nim/send", CALL_TIMEOUT_MS, "accid", l.info.getAccount(),
+                            "clientId", l.clientId, "uuid", msg.getUuid(), "sessionId", msg.getSessionId(),
+                            "sessionType", msg.getSessionType(), "content", msg.getContent(),
+                            "attach", attachment == null ? "" : attachment.toJson(true));
+                    sent(msg, future, ResponseCode.RES_SUCCESS, answer.optLong("time"), null);
+                } catch (ImLink.Refused e) {
+                    sent(msg, future, e.code, 0, null);
+                } catch (IOException e) {
+                    sent(msg, future, ResponseCode.RES_EXCEPTION, 0, e);
+                }
+            });
+            return future;
+        }
+
+        /** The send's outcome: the message's status (and the server's time), its status observers, then the callback. */
+        private void sent(IMMessage msg, Pending<Void> future, int code, long time, Throwable error) {
+            boolean ok = code == ResponseCode.RES_SUCCESS;
+            msg.setStatus(ok ? MsgStatusEnum.success : MsgStatusEnum.fail);
+            if (ok && msg instanceof LinkMessage) {
+                ((LinkMessage) msg).setTime(time);
+            }
+            ImLink.onMain(() -> msgObserver.msgStatus.deliver(msg));
+            future.finish(code, null, error);
         }
     }
 

@@ -8,7 +8,7 @@ public final class ResponseCode {
     public static final int RES_SUCCESS = 200;
     /** Wrong or missing account or token. */
     public static final int RES_EUIDPASS = 302;
-    /** The SDK was used before NIMClient.initSDK. */
+    /** The SDK was used before NIMClient.initSDK, or a message was sent without a login. */
     public static final int RES_EUNINIT = 414;
     public static final int RES_EXCEPTION = 1000;
 

@@ -9,4 +9,7 @@ import com.netease.nimlib.sdk.AbortableFuture;
 public interface AuthService {
     /** Logs in with the account; the callback gets the LoginInfo on success. */
     AbortableFuture<LoginInfo> login(LoginInfo info);
+
+    /** Ends the login: no more messages arrive, the status becomes UNLOGIN. */
+    void logout();
 }

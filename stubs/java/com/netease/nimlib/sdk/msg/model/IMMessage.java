@@ -1,11 +1,13 @@
 /*
  * Stand-in for the NetEase IM SDK (not served at a usable version): a chat message, with the
- * getters the app reads. Values that are only printed are typed Object.
+ * getters the app reads and the setters it calls. Values that are only printed are typed Object.
  */
 package com.netease.nimlib.sdk.msg.model;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.util.Map;
@@ -17,13 +19,17 @@ public interface IMMessage {
 
     String getFromAccount();
 
+    void setFromAccount(String account);
+
     String getFromNick();
 
     String getContent();
 
     MsgStatusEnum getStatus();
 
-    Object getMsgType();
+    void setStatus(MsgStatusEnum status);
+
+    MsgTypeEnum getMsgType();
 
     String getSessionId();
 
@@ -41,7 +47,7 @@ public interface IMMessage {
 
     MsgAttachment getAttachment();
 
-    Object getDirect();
+    MsgDirectionEnum getDirect();
 
     int getFromClientType();
 
