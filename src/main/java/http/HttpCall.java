@@ -90,15 +90,20 @@ public final class HttpCall {
         return new Request.Builder().url(url).headers(headers.build()).method(method, body).build();
     }
 
-    /** url itself when it has a scheme, else url under "http://" + ApiConfig.host. */
+    /** url itself when it has a scheme (but for https on the API host), else url under "http://" + ApiConfig.host. */
     static String absoluteUrl(String url) throws IOException {
         if (url == null || url.isEmpty()) {
             throw new IOException("request without url");
         }
-        if (SCHEME.matcher(url).matches()) {
-            return url;
-        }
         String host = ApiConfig.host;
+        if (SCHEME.matcher(url).matches()) {
+            // URLs built as https on the API host (ChatUrls) go to it with the host setting's scheme.
+            String https = "https://" + host + "/";
+            if (host == null || host.isEmpty() || SCHEME.matcher(host).matches() || !url.startsWith(https)) {
+                return url;
+            }
+            url = url.substring(https.length() - 1);
+        }
         if (host == null || host.isEmpty()) {
             throw new IOException("api.ApiConfig.host is not set, cannot send " + url);
         }

@@ -8,12 +8,14 @@ import app.chat.message2.PictureItem;
 import app.chat.message2.PrivatePhotoItem;
 import app.chat.message2.RedPacketItem;
 import app.chat.message2.SystemItem;
-import app.chat.message2.TextItem;
 import app.message.AppMessage;
 import chatitem.ChatMessageBaseItem;
+import message.RewardMessage;
+import userdata.UserData;
 
 /**
- * Picks the chat row for a message by its payload type: 1000 text (with a reward, linked text),
+ * Picks the chat row for a message by its payload type: 1000 text (sent by the user, or linked
+ * text from others),
  * 1001/1007 image or gif, 1002 audio, 1003 gift, 1005 video, 1010 red packet, 12001 private
  * media; any other type is shown as a system row.
  */
@@ -25,10 +27,10 @@ public final class MessageItemFactory {
         int type = message.payload != null ? message.payload.type : 0;
         switch (type) {
             case 1000:
-                if (message.payload.attrs != null && message.payload.attrs.has("rewardInfo")) {
-                    return new LinkTextItem(message);
+                if (UserData.instance.isCurrentUser(message.senderUid)) {
+                    return new RewardMessage(message);
                 }
-                return new TextItem(message);
+                return new LinkTextItem(message);
             case 1001:
             case 1007:
                 return new PhotoItem(message);

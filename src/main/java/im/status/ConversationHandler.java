@@ -35,9 +35,10 @@ public final class ConversationHandler implements ImStatusChain.Handler2 {
                 ConversationData.fetchConversationByFuid(uid, fromType);
             }
         }
-        // Status 12 is set even when the uid is empty. Any status change makes ImStatusChain stop
-        // after this handler and re-dispatch.
-        if (!chatToken.skipsConversation()) {
+        // Status 12 (not_cid_failed) when the tag still names no known conversation. Any status
+        // change makes ImStatusChain stop after this handler and re-dispatch.
+        String chatId = chatToken.isActive() ? chatToken.getChatId() : ConversationCache.INSTANCE.getIdByAlias(chatToken.getUid());
+        if (!chatToken.skipsConversation() && !ConversationManager.INSTANCE.hasConversation(chatId)) {
             request.pendingMessage.status = 12;
         }
     }

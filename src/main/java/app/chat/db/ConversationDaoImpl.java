@@ -37,6 +37,10 @@ public final class ConversationDaoImpl implements ConversationDao {
     /** Binds the ext JSON text and the chatId. */
     public final SharedSQLiteStatement updateStatement;
 
+    public final SharedSQLiteStatement addUnread;
+
+    public final SharedSQLiteStatement resetUnread;
+
     public ConversationDaoImpl(RoomDatabase database) {
         this.database = database;
         insertConversation = new EntityInsertionAdapter<ChatInfo>(database) {
@@ -73,6 +77,23 @@ public final class ConversationDaoImpl implements ConversationDao {
         updateFlagStatement = statement(database, "UPDATE `conversation` SET `newLabel` = ? WHERE `toUserId` = ?");
         updateValueStatement = statement(database, "UPDATE `conversation` SET `vipType` = ? WHERE `toUserId` = ?");
         updateStatement = statement(database, "UPDATE `conversation` SET `ext` = ? WHERE `chatId` = ?");
+        addUnread = statement(database, "UPDATE `conversation` SET `unreadCount` = `unreadCount` + 1 WHERE `chatId` = ?");
+        resetUnread = statement(database, "UPDATE `conversation` SET `unreadCount` = 0, `mentionCount` = 0 WHERE `chatId` = ?");
+    }
+
+    /** Counts one more unread message in the conversation of chatId, or with reset none. */
+    public void countUnread(String chatId, boolean reset) {
+        SharedSQLiteStatement shared = reset ? resetUnread : addUnread;
+        SupportSQLiteStatement stmt = shared.acquire();
+        stmt.bindString(1, chatId);
+        database.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            shared.release(stmt);
+        }
     }
 
     /** The conversation of chatId, or null when there is none. */

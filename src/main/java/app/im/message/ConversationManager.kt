@@ -2,7 +2,9 @@ package app.im.message
 
 import android.text.TextUtils
 import app.chat.im.ConversationUpdater
+import app.chat.db.ConversationDaoImpl
 import app.dispatch.TaskDispatcher
+import com.obvovik.app.feature.conversation.data.ConversationListData
 import app.message.AppMessage
 import async.tasks.DispatchTask
 import com.obvovik.base.AppDatabase
@@ -82,6 +84,12 @@ object ConversationManager {
         }
         val key = chatToken.key
         openChatTokens[key] = chatToken
+        if (chatToken.isActive) {
+            ThreadPools.executeDb {
+                (AppDatabase.getInstance().conversationDao() as ConversationDaoImpl).countUnread(chatToken.chatId, true)
+                updateConversation(chatToken.chatId, true)
+            }
+        }
         if (chatToken.isActive && !conversations.containsKey(chatToken.chatId)) {
             queueConversationLoad(chatToken.chatId)
         }
@@ -123,7 +131,11 @@ object ConversationManager {
         getConversation(chatId)?.let(update)
     }
 
+    /** A received message: one more unread in its conversation unless its chat is open. */
     fun onMessageIn(chatId: String?) {
+        if (!chatId.isNullOrEmpty() && !openChatTokens.containsKey(chatId)) {
+            (AppDatabase.getInstance().conversationDao() as ConversationDaoImpl).countUnread(chatId, false)
+        }
         updateConversation(chatId, true)
     }
 
@@ -158,6 +170,11 @@ object ConversationManager {
      */
     fun refresh() {
         updateConversationList()
+    }
+
+    /** Fetches every conversation of the user from the server, in the background. */
+    fun loadAll() {
+        ThreadPools.executeIo { fetch(emptyMap<String, Any>()) }
     }
 
     /** Fetches the conversation from the server soon, together with others queued meanwhile. */
@@ -252,22 +269,19 @@ object ConversationManager {
 
     private fun fetch(params: Map<String, *>) {
         val list = ConversationData.fetchConversations(params)
-        for (json in list) {
-            if (!ConversationData.isInvalidConversation(json)) {
-                remember(DbTransactionTask.conversationParser.apply(json) as ChatInfo)
-            }
-        }
         if (list.isNotEmpty()) {
             ConversationData.processConversations(list)
         }
     }
 
-    private fun remember(info: ChatInfo) {
+    /** Keeps the conversation, registers its IM target and shows it in the conversation list. */
+    fun remember(info: ChatInfo) {
         val chatId = info.chatId
         if (chatId.isNullOrEmpty()) {
             return
         }
         conversations[chatId] = info
+        ConversationListData.getInstance().update(info)
         try {
             ConversationCache.INSTANCE.registerConversation(info)
         } catch (e: NullPointerException) {

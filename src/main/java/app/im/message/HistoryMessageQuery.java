@@ -6,7 +6,7 @@ import com.obvovik.base.AppDatabase;
 
 import app.chat.db.MessageDaoImpl;
 import dbtask.CacheManager;
-import room.PooledQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -38,7 +38,7 @@ public final class HistoryMessageQuery implements CacheManager.DbQuery {
         // Keyset paging on (displayTime, id): only rows strictly before (beforeTime, lastId) are
         // returned. For example, with beforeTime 500 it returns rows at time 499 and earlier, plus
         // rows at 500 whose id is below lastId. The 5 is the number of bind arguments.
-        PooledQuery query = PooledQuery.acquire("SELECT * FROM message WHERE chatId = ? AND invisible = 0 AND (displayTime < ? OR (displayTime = ? AND id < ?)) ORDER BY displayTime DESC, id DESC limit ?",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM message WHERE chatId = ? AND invisible = 0 AND (displayTime < ? OR (displayTime = ? AND id < ?)) ORDER BY displayTime DESC, id DESC limit ?",
                 5);
         // In SQL, comparing to a bound NULL never matches, so a null chatId gives an empty list.
         if (chatId == null) {
@@ -60,7 +60,7 @@ public final class HistoryMessageQuery implements CacheManager.DbQuery {
         try {
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                list.add(dao.readMessage(cursor));
+                list.add(dao.mapMessage(cursor));
             }
         } finally {
             cursor.close();

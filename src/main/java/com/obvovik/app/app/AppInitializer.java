@@ -94,7 +94,7 @@ import app.chat.moderation.ChatSession;
 import imhandlers.DefaultHandler;
 import imhandlers.ErrorHandler;
 import imhandlers.LoggingHandler;
-import im.status.NetworkStatusHandler;
+import imhandlers.ResultHandler;
 
 import imhook.HookDispatcher;
 import app.im.client.Hooks;
@@ -455,7 +455,7 @@ public final class AppInitializer implements ApplicationComponent, AsyncComponen
         Hooks.switchCallback = SwitchCallback.VARIANT_4;
         ImStatusManager.chatSession = new ChatSession();
         ImStatusManager.loggingHandler = new LoggingHandler();
-        ImStatusManager.resultHandler = new NetworkStatusHandler();
+        ImStatusManager.resultHandler = new ResultHandler();
         ImStatusManager.errorHandler = new ErrorHandler();
         ImStatusManager.defaultHandler = new DefaultHandler();
         NimProxyHolder proxyHolder = NimProxyHolder.instance;

@@ -140,8 +140,8 @@ public final class ConversationData {
 
 
     /**
-     * Order matters. Users from valid entries are stored first, then the chats are saved and
-     * converted. Conversations are dispatched and the manager is refreshed before open sessions
+     * Order matters. Users from valid entries are stored first, then the chats are kept by the
+     * manager, saved and converted. Conversations are dispatched and the manager is refreshed before open sessions
      * are notified.
      */
     public static void processConversations(List<JsonData> dataList) {
@@ -176,6 +176,9 @@ public final class ConversationData {
         UserInfoDataProvider.instance.updateUsersFromJsonList(ulist);
 
         List<ChatInfo> chatList = ObservableLists.map(clist, DbTransactionTask.conversationParser);
+        for (ChatInfo chatInfo : chatList) {
+            ConversationManager.INSTANCE.remember(chatInfo);
+        }
         TaskRunner.submit(new ChatListTask(chatList));
         List conversations = ObservableLists.map(chatList, ConversationMapper.FROM_CHAT_INFO);
         TaskRunner.dispatch(new GroupedTask(conversations, 4));

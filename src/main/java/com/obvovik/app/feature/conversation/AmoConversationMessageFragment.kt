@@ -14,8 +14,8 @@ import com.obvovik.app.router.Router
 import conversation.ConversationItem
 
 /**
- * One page of the conversation list: the rows of ConversationListData, refreshed by pull-down
- * and whenever the page shows. A requested scroll ([scrollTo]) lands the row at the top once the
+ * One page of the conversation list: the rows of ConversationListData, shown as they change,
+ * fetched again by pull-down. A requested scroll ([scrollTo]) lands the row at the top once the
  * list stops.
  */
 class AmoConversationMessageFragment : BaseViewBindingFragment<AmoConversationFragmentBinding>() {
@@ -39,7 +39,8 @@ class AmoConversationMessageFragment : BaseViewBindingFragment<AmoConversationFr
             showRows()
             binding.swipeRefreshLayout.isRefreshing = false
         }
-        showRows()
+        ConversationListData.getInstance().rows.observe(viewLifecycleOwner) { showRows() }
+        ConversationListData.getInstance().refresh()
     }
 
     override fun onPageShow() {

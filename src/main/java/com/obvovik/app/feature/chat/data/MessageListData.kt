@@ -11,6 +11,7 @@ import com.obvovik.base.data.UserInfoDataProvider
 import com.obvovik.im.log.IMLogClient
 import app.im.message.ConversationManager
 import conversation.ConversationTracker
+import app.im.message.HistoryMessageQuery
 import app.im.message.LastMessageCursor
 import app.im.message.MessageHandler
 import converters.MessageConverters
@@ -400,6 +401,31 @@ class MessageListData() {
         if (notifyUpdate) {
             postListUpdate(chatToken)
         }
+    }
+
+    /** Adds the page of messages older than the loaded ones to the chat's list, then posts it. */
+    fun loadOlder(chatToken: String) {
+        val cursor = sessionsByChat.getOrPut(chatToken) { LastMessageCursor() }
+        val messages = synchronized(cursor) {
+            val rows = CacheManager.queryList(HistoryMessageQuery(chatToken, cursor.oldestTime, cursor.oldestId ?: "", pageSize))
+            val loaded = ObservableLists.map(rows, MessageConverters.TO_MESSAGE)
+            cursor.updateFromMessages(loaded)
+            loaded
+        }
+        UserInfoDataProvider.instance.loadUsersFromDb(ObservableLists.toSet(messages, MessageSelectors.USER_ID))
+        writeLock.lock()
+        try {
+            val items = ObservableLists.mapThenFilter(ObservableLists.filter(messages) { it.status != 2 },
+                MessageItemFactory::create) { isMissingMessage(it) }
+            val list = messagesByChat.getOrPut(chatToken) { mutableListOf() }
+            list.addAll(divider.insertDividers(items))
+            Collections.sort(list, comparator)
+        } catch (t: Throwable) {
+            t.printStackTrace()
+        } finally {
+            writeLock.unlock()
+        }
+        postListUpdate(chatToken)
     }
 
     /**

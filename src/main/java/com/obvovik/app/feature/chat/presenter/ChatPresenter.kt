@@ -17,11 +17,20 @@ import com.obvovik.base.data.UserInfoDataProvider
 import com.obvovik.lib_av.datamodel.CallParams
 import android.os.Bundle
 import session.NimSessionTag
+import app.chat.message2.ChatMessageItem
+import com.obvovik.app.event.chat.MessageListUpdateEvent
+import com.obvovik.app.feature.chat.data.MessageListData
+import com.obvovik.base.event.AppEventBus
+import com.obvovik.base.event.SimpleEventHandler
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import thread.pool.ThreadPools
 
 /**
  * Presenter of the chat page: reads the chat to show from the intent (uid, chat_id, from), keeps
- * the "which chat is open" statics, sends text messages and starts the page's actions (gift
- * panel, call, profile, room, camera and media). Views are updated through [view].
+ * the "which chat is open" statics, loads the chat's messages and shows their list updates, sends
+ * text messages and starts the page's actions (gift panel, call, profile, room, camera and media).
+ * Views are updated through [view].
  */
 class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
 
@@ -43,6 +52,15 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
 
     fun initEvent() {
         isChatting = true
+        AppEventBus.bindContainerAndHandler(activity, object : SimpleEventHandler() {
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            fun onEvent(event: MessageListUpdateEvent) {
+                if (event.chatToken == chatToken()) {
+                    view.updateMessageList(event.list.filterIsInstance<ChatMessageItem>(), event.newLoad,
+                        event.isFromSearch, event.messageIndex, event.messageId)
+                }
+            }
+        })
     }
 
     fun handleIntent(intent: Intent?) {
@@ -60,6 +78,7 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
         val info = ChatPageInfo(user, from, "UNKNOWN", chatToken())
         chatPageInfo = info
         view.setChatPageInfo(info)
+        ThreadPools.executeIo { MessageListData.instance.loadLatest(info.conversationKey().key, true) }
         requestChatData()
     }
 
@@ -93,9 +112,10 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
         showQuickStatements = text.isEmpty()
     }
 
-    /** Older messages come with the next list update; the spinner only shows the request. */
+    /** Older messages come with the next list update, which also stops the spinner. */
     fun loadMoreMessages() {
-        view.dismissLoading()
+        val key = chatPageInfo?.conversationKey()?.key ?: return
+        ThreadPools.executeIo { MessageListData.instance.loadOlder(key) }
     }
 
     fun enterLantaRen(roomId: String) {
@@ -165,7 +185,7 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
 
     companion object {
         /** Content type of a plain text message. */
-        const val TEXT_MESSAGE_TYPE = 0
+        const val TEXT_MESSAGE_TYPE = 1000
         const val REQUEST_CAMERA = 31
         const val REQUEST_PRIVATE_MEDIA = 32
 

@@ -1,5 +1,6 @@
 package com.obvovik.app.feature.conversation.data
 
+import androidx.lifecycle.MutableLiveData
 import app.im.message.ConversationManager
 import conversation.ConversationItem
 import entity.ChatInfo
@@ -16,6 +17,9 @@ class ConversationListData private constructor() {
     @JvmField
     val mList: MutableList<Any> = CopyOnWriteArrayList()
 
+    /** A copy of the rows after each change, for the list pages to show. */
+    val rows = MutableLiveData<List<Any>>()
+
     val unreadCount: Int
         get() = mList.sumOf { (it as? ConversationItem)?.conversation?.unreadCount ?: 0 }
 
@@ -28,18 +32,20 @@ class ConversationListData private constructor() {
         val item = ConversationItem(info)
         val at = mList.indexOfFirst { ((it as? ConversationItem)?.conversation?.topWeight ?: Long.MIN_VALUE) < info.topWeight }
         if (at < 0) mList.add(item) else mList.add(at, item)
+        rows.postValue(ArrayList(mList))
     }
 
     @Synchronized
     fun remove(chatId: String?) {
         mList.removeAll { (it as? ConversationItem)?.conversation?.chatId == chatId }
+        rows.postValue(ArrayList(mList))
     }
 
     fun findItemByUid(uid: String?): ConversationItem? =
         mList.firstOrNull { (it as? ConversationItem)?.conversation?.toUserId == uid } as? ConversationItem
 
     fun refresh() {
-        ConversationManager.refresh()
+        ConversationManager.loadAll()
     }
 
     companion object {

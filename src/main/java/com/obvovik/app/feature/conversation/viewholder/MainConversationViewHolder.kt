@@ -1,6 +1,9 @@
 package com.obvovik.app.feature.conversation.viewholder
 
+import android.text.format.DateUtils
 import android.view.Gravity
+import app.chat.MessageUtils
+import app.im.message.ConversationCache
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,13 +16,15 @@ import conversation.ConversationItem
 import ek.BaseViewHolder2
 
 /**
- * Row of the main conversation list: avatar, name and unread count of one chat. A tap opens the
- * chat.
+ * Row of the main conversation list: avatar, name, last message, its time and the unread count of
+ * one chat. A tap opens the chat.
  */
 class MainConversationViewHolder : BaseViewHolder2<Any?>() {
 
     private var avatar: ImageView? = null
     private var name: TextView? = null
+    private var preview: TextView? = null
+    private var time: TextView? = null
     private var unread: TextView? = null
     private var item: ConversationItem? = null
 
@@ -35,13 +40,27 @@ class MainConversationViewHolder : BaseViewHolder2<Any?>() {
         val image = ImageView(context)
         image.scaleType = ImageView.ScaleType.CENTER_CROP
         row.addView(image, LinearLayout.LayoutParams(size, size))
+        val column = LinearLayout(context)
+        column.orientation = LinearLayout.VERTICAL
+        column.setPadding(pad, 0, pad, 0)
         val title = TextView(context)
-        title.setPadding(pad, 0, pad, 0)
-        row.addView(title, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        val last = TextView(context)
+        last.maxLines = 1
+        column.addView(title)
+        column.addView(last)
+        row.addView(column, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        val right = LinearLayout(context)
+        right.orientation = LinearLayout.VERTICAL
+        right.gravity = Gravity.END
+        val clock = TextView(context)
         val badge = TextView(context)
-        row.addView(badge)
+        right.addView(clock)
+        right.addView(badge)
+        row.addView(right)
         avatar = image
         name = title
+        preview = last
+        time = clock
         unread = badge
         row.setOnClickListener {
             val info = item?.conversation ?: return@setOnClickListener
@@ -56,6 +75,9 @@ class MainConversationViewHolder : BaseViewHolder2<Any?>() {
         val info = conversationItem.conversation
         name?.text = info.name
         avatar?.let { Glide.with(it).load(info.icon).into(it) }
+        val lastMessage = ConversationCache.INSTANCE.lastMessageById[info.chatId]
+        preview?.text = lastMessage?.let { MessageUtils.getInstance().buildPreview(it).previewText } ?: ""
+        time?.text = lastMessage?.let { DateUtils.getRelativeTimeSpanString(it.displayTime) } ?: ""
         unread?.text = if (info.unreadCount > 99) "99+" else info.unreadCount.toString()
         unread?.visibility = if (info.unreadCount > 0) View.VISIBLE else View.GONE
     }

@@ -7,10 +7,18 @@ import com.obvovik.app.feature.conversation.AmoConversationListFragment
 import com.obvovik.app.feature.main.mine.MineFragment
 import com.obvovik.app.base.mvvm.BaseViewBindingActivity
 import com.obvovik.app.feature.view.MainBottomAnimButton
+import com.obvovik.im.data.ImTokenManager
+import com.obvovik.im.event.IMBeKickOutEvent
+import com.obvovik.app.app.AppHelper
+import com.obvovik.app.router.Router
+import com.obvovik.base.event.SimpleEventHandler
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The main screen: a pager of five pages (like, message, party, mine, temp) switched by the bottom
- * buttons; the "index" extra picks the page shown first.
+ * buttons; the "index" extra picks the page shown first. The signed-in user logs in to IM here,
+ * and is logged out back to the login screen when the same account logs in to IM elsewhere.
  */
 class MainActivity : BaseViewBindingActivity<MainActivityBinding>() {
     /** One page per bottom button; a page whose fragment is not in the build yet stays empty. */
@@ -18,6 +26,7 @@ class MainActivity : BaseViewBindingActivity<MainActivityBinding>() {
     private lateinit var buttons: List<MainBottomAnimButton>
 
     override fun setupViews() {
+        ImTokenManager.ensureTokenAndLogin()
         val binding = requireViewBinding()
         buttons = listOf(binding.bottomButtonLike, binding.bottomButtonMessage, binding.bottomButtonParty,
             binding.bottomButtonMine, binding.bottomButtonTemp)
@@ -39,5 +48,12 @@ class MainActivity : BaseViewBindingActivity<MainActivityBinding>() {
     private fun selectTab(index: Int) {
         buttons.forEachIndexed { i, button -> button.isSelected = i == index }
         requireViewBinding().mainViewPager.setCurrentItem(index, false)
+    }
+
+    override fun setupEventHandler() = object : SimpleEventHandler() {
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        fun onEvent(event: IMBeKickOutEvent) {
+            AppHelper.logout { Router.getInstance().openLoginNewTask() }
+        }
     }
 }

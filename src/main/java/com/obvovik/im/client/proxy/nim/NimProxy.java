@@ -35,6 +35,18 @@ import imlogin.ImLoginCredentials;
 
 import target.UniqueId;
 
+import app.chat.entity.Message2;
+import app.im.message.ConversationCache;
+import app.im.message.ConversationManager;
+import app.im.nim.SendMessageCallback;
+import app.message.AppMessage;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import java.util.Collections;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import target.ChatTarget;
+
 /**
  * Exposes send callbacks by message uuid. The login key is fixed once, when the class initializes.
  */
@@ -160,4 +172,50 @@ public final class NimProxy extends Hooks<IMMessage, UniqueId, CustomNotificatio
     }
 
 
+
+    /**
+     * Sends the message through the vendor and waits for the outcome (background threads only).
+     * Returns the sent message as the app keeps it, under the pending message's local id.
+     */
+    public final AppMessage send(AppMessage pending) throws Exception {
+        String chatId = pending.chatToken.isActive() ? pending.chatToken.getChatId()
+                : ConversationCache.INSTANCE.getIdByAlias(pending.chatToken.getUid());
+        ChatTarget target = chatId == null ? null : ConversationCache.INSTANCE.getKeyById(chatId);
+        if (target == null) {
+            throw new IllegalStateException("cannot found unique by chat id:" + chatId);
+        }
+        UniqueId unique = UniqueId.fromTarget(target.id, target.type);
+        IMMessage message = MessageBuilder.createCustomMessage(unique.id, unique.sessionType, pending.payload.text,
+                CustomAttachment.fromJsonData(pending.payload.toJsonData()));
+        CompletableFuture<IMMessage> outcome = new CompletableFuture<>();
+        sendCallbacks.put(message.getUuid(), (success, sent, exception) -> {
+            if (success) {
+                outcome.complete(sent);
+            } else {
+                outcome.completeExceptionally(exception != null ? exception : new IMException(null, 0));
+            }
+        });
+        NIMClient.getService(MsgService.class).sendMessage(message, false).setCallback(new SendMessageCallback(this, message));
+        Message2 row = messageHelper.buildAppMessage(outcome.get(30, TimeUnit.SECONDS), chatId).toBridgeMessage();
+        row.id = pending.id;
+        row.localId = pending.localId;
+        return new AppMessage(row);
+    }
+
+    /**
+     * A received one-to-one message gets the chat id of its conversation (fetched first when
+     * unknown); null drops a message whose conversation the server does not know.
+     */
+    @Override
+    public AppMessage handleMessage(AppMessage message) {
+        UniqueId target = UniqueId.create(message.vendorCid, "SINGLE");
+        ConversationManager.INSTANCE.ensureConversationsByVendor(Collections.singletonList(target));
+        String chatId = ConversationCache.INSTANCE.getIdByKey(target);
+        if (TextUtils.isEmpty(chatId)) {
+            return null;
+        }
+        Message2 row = message.toBridgeMessage();
+        row.chatId = chatId;
+        return new AppMessage(row);
+    }
 }
