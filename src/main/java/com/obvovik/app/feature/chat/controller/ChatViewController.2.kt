@@ -19,6 +19,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.room.RoomSQLiteQuery
 import apiurls.ApiUrls
 import async.BackgroundExecutor
 import async.ExecutorNamer
@@ -29,6 +30,7 @@ import chatpage.ChatPageInfo
 import chatui.IChatView
 import click.ClickHelper
 import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.opensource.svgaplayer.SVGACallback
 import com.srain.cube.request.JsonData
@@ -79,6 +81,7 @@ import com.obvovik.base.utils.extensions.dpToPx
 import com.obvovik.app.util.extension.launchCatching
 import com.obvovik.app.util.extension.launchWithLife
 import com.obvovik.app.widget.guideview.GuideBuilder
+import com.obvovik.base.AppDatabase
 import com.obvovik.base.data.UserInfoDataProvider
 import com.obvovik.base.model.UserOnlineWarp
 import com.obvovik.base.net.request.JsonEventRequest
@@ -100,7 +103,10 @@ import conversation.ConversationKey
 import app.im.message.ConversationManager
 import conversationstore.PagingState
 import app.binding.ActivityAmoChatBinding as ActivityChatBinding
+import app.chat.db.MessageDaoImpl
+import app.chat.entity.Message2
 import diff.DiffAdapter
+import entity.ChatInfo
 import ext.gone
 import ext.invisible
 import ext.putParam
@@ -118,8 +124,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import keyboard.KeyboardHelper
 import keyboard.PanelSwitchHelper
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import log.Logger
 import message.CustomContent
@@ -159,10 +169,12 @@ import sendholder.ChatMessageSendVideoViewHolder
 import app.chat.audio.VoicePlayer
 import text.SimpleTextWatcher
 import time.ServerClock
+import timeformat.Assertions
 import tracking.AdEventReporter
 import util.EventTracker
 import util.TextCheck
 import ui.ViewUtils
+import userdata.UserData
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -182,9 +194,14 @@ class ChatViewController(
     private var progressDialog: ProgressDialog? = null
     var isPlayingGift = false
     private var chatPageInfo: ChatPageInfo? = null
+
+    // Job for notification handling
     private var notificationJob: Job? = null
     private var hasInsertedUserCard = false
     private var chatAuth: ChatUserInfo.ChatAuth? = null
+
+    // Subscriptions for the voice tip and the countdown
+    private var voiceTipDisposable: Disposable? = null
     private var countDownDisposable: Disposable? = null
     private var depthInfo: DepthInfo? = null
     var chatUserInfo: ChatUserInfo? = null
@@ -845,6 +862,7 @@ class ChatViewController(
             IMData.quickSayHi()
             hasRequestedQuickSayHi = true
         }
+        activity.lifecycleScope.launchCatching { withContext(Dispatchers.IO) { updateChatUserInfoTask() } }
     }
 
     /**
@@ -1475,6 +1493,10 @@ class ChatViewController(
         binding.layoutRecommend.visibility = View.GONE
     }
 
+    /**
+     * The new-message entry waits 200 ms before reading the chat id, then returns without doing
+     * anything if there is no chat page info or conversation yet.
+     */
     override fun notificationNewMessage() {
         if (needAlvoRixGuide()) {
             return
@@ -1482,6 +1504,214 @@ class ChatViewController(
         if (MMKV.defaultMMKV().getBoolean(ChatConstants.Receptionist.KEY_ENABLED, false) && !needAlvoRixGuide()) {
             activity.lifecycle.launchWithLife(Dispatchers.Main) {
                 refreshQuickStatements("new_message_push")
+            }
+        }
+        activity.lifecycleScope.launch {
+            delay(200L)
+            val normalizedChatId = presenter.chatPageInfo?.conversationKey()?.chatId ?: return@launch
+
+            // The conversation load is queued and this call returns before the lookup below runs
+            // on a separate job.
+            withContext(Dispatchers.IO) {
+                ConversationManager.instance.queueConversationLoad(normalizedChatId)
+            }
+
+            // GlobalScope is not cancelled together with lifecycleScope, so the lookup can still
+            // finish after the screen is gone. The job is kept in notificationJob.
+            notificationJob = GlobalScope.launch(Dispatchers.IO) {
+                showNewMessage(normalizedChatId)
+            }
+        }
+    }
+
+    private suspend fun showNewMessage(chatId: String) {
+        // A failed database lookup counts as "no chat info", which hides the entry button instead
+        // of crashing.
+        val chatInfo = try {
+            AppDatabase.getInstance().conversationDao().findByChatId(chatId)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            null
+        }
+
+        withContext(Dispatchers.Main) {
+            // The lookup ran off the main thread, so the activity may be gone by now. In that case
+            // no view is touched.
+            if (!activity.isDestroyed && !activity.isFinishing) {
+                val entryButton = binding.tvNewMessageDisplay
+                if (chatInfo != null) {
+                    entryButton.visible()
+                    // The click handler keeps the ChatInfo found by this lookup, not one read at
+                    // click time.
+                    entryButton.setOnClickListener(ClickHelper.SafeClickListener {
+                        onNewMessageClicked(chatInfo)
+                    })
+                } else {
+                    entryButton.gone()
+                }
+            }
+        }
+    }
+
+    private fun onNewMessageClicked(chatInfo: ChatInfo) {
+        // This has the same effect as showPrivacyEntry.
+        showPrivacyEntry()
+    }
+
+    /**
+     * Dismisses the voice tip overlay.
+     */
+    private fun dismissVoiceTip() {
+        binding.imgVoiceTip.gone()
+        voiceTipDisposable?.dispose()
+    }
+
+    /**
+     * Called every second to update the countdown display. Each tick takes 1000 ms off. Starting
+     * at 3000, the ticks show 2, 1 and 0, and the subscription is disposed on the tick that
+     * reaches 0. That last value is still drawn.
+     */
+    private fun countDown(currentTime: Ref.LongRef, tvCountDown: TextView) {
+        currentTime.element -= 1000L
+        if (currentTime.element <= 0L) {
+            countDownDisposable?.dispose()
+        }
+        // Integer division drops the remainder, so 2500 ms shows as 2 seconds.
+        SpanUtils.with(tvCountDown).append(ResUtils.getString(R.string.expire))
+            .append(Assertions.formatDuration((currentTime.element / 1000).toInt())).create()
+    }
+
+    /**
+     * Clicks the privacy media entry button.
+     */
+    private fun showPrivacyEntry() {
+        binding.selroViaEntryButton.performClick()
+    }
+
+    /**
+     * Works out the last reward time of the current chat from the stored messages.
+     *
+     * 1. Look up my latest message in this chat.
+     * 2. If there is none, take the time of the other user's latest message with
+     *    reward info, or the current time if there is no such message.
+     * 3. Otherwise take the time of my latest message and read the reward info of
+     *    the other user's next message after it.
+     */
+    private suspend fun updateChatUserInfoTask() {
+        val info = presenter.chatPageInfo ?: return
+        val chatId = info.conversationKey().chatId
+        val uid = info.user?.uid
+        // Without a chat id or the other user's uid, lastRewardTime keeps its previous value.
+        if (chatId.isNotEmpty() && uid != null && uid.isNotEmpty()) {
+            // Step 1: Get my uid
+            val myUid = UserData.instance.uid
+
+            // Step 2: Find last message from me in this chat
+            val ownMessage = AppDatabase.getInstance().messageDao()
+                as MessageDaoImpl
+            // The argument count must match the number of placeholders, and the bind indexes start
+            // at 1.
+            val room = RoomSQLiteQuery.acquire(
+                "select * from message where chatId = ? and senderUid = ? order by time desc limit 1", 2
+            )
+            room.bindString(1, chatId)
+            // SQL `senderUid = NULL` never matches, so a null uid always leads to the
+            // no-own-message branch.
+            if (myUid == null) {
+                room.bindNull(2)
+            } else {
+                room.bindString(2, myUid)
+            }
+            ownMessage.database.assertNotSuspendingTransaction()
+            val ownCursor = ownMessage.database.query(room)
+            // The cursor is closed and the pooled query released even if mapping throws. The query
+            // must not be used after release.
+            val latestOwnMsg = try {
+                if (ownCursor.moveToFirst()) ownMessage.mapMessage(ownCursor) else null
+            } finally {
+                ownCursor.close()
+                room.release()
+            }
+
+            if (latestOwnMsg == null) {
+                // Step 2a: No own message — look for rewardInfo message
+                val rewardDao = AppDatabase.getInstance().messageDao()
+                    as MessageDaoImpl
+                // LIKE matches the raw content text, so any message whose content contains
+                // "rewardInfo" qualifies.
+                val room2 = RoomSQLiteQuery.acquire(
+                    "select * from message where chatId = ? and senderUid = ? and content like '%rewardInfo%' order by time desc limit 1", 2
+                )
+                room2.bindString(1, chatId)
+                if (uid == null) {
+                    room2.bindNull(2)
+                } else {
+                    room2.bindString(2, uid)
+                }
+                rewardDao.database.assertNotSuspendingTransaction()
+                val rewardCursor = rewardDao.database.query(room2)
+                val rewardMsg = try {
+                    if (rewardCursor.moveToFirst()) rewardDao.mapMessage(rewardCursor) else null
+                } finally {
+                    rewardCursor.close()
+                    room2.release()
+                }
+                if (rewardMsg != null) {
+                    val jd = JsonData.create(rewardMsg.content)
+                    val rewardInfo = jd.optJson("attrs").optJson("rewardInfo")
+                    val hasReceived = if (rewardInfo.has("hasReceived")) {
+                        rewardInfo.optBoolean("hasReceived")
+                    } else {
+                        false
+                    }
+                    presenter.lastRewardTime = rewardMsg.time
+                } else {
+                    // No reward message from the other user, so the current time is used as the
+                    // reward time.
+                    presenter.lastRewardTime = System.currentTimeMillis()
+                }
+            } else {
+                // Step 3: Find the next message from the other user after our last msg
+                val msgTime = latestOwnMsg.time
+                val nextMsgDao = AppDatabase.getInstance().messageDao()
+                    as MessageDaoImpl
+                // The fourth argument is bound to 1 below, so at most one row comes back.
+                val room3 = RoomSQLiteQuery.acquire(
+                    "select * from message where chatId = ? and senderUid = ? and time > ? limit ?", 4
+                )
+                room3.bindString(1, chatId)
+                if (uid == null) {
+                    room3.bindNull(2)
+                } else {
+                    room3.bindString(2, uid)
+                }
+                room3.bindLong(3, msgTime)
+                room3.bindLong(4, 1)
+                nextMsgDao.database.assertNotSuspendingTransaction()
+                val nextCursor = nextMsgDao.database.query(room3)
+                val nextMsg = try {
+                    val result = ArrayList<Message2>(nextCursor.count)
+                    while (nextCursor.moveToNext()) {
+                        result.add(nextMsgDao.mapMessage(nextCursor))
+                    }
+                    result
+                } finally {
+                    nextCursor.close()
+                    room3.release()
+                }.firstOrNull()
+
+                // Set lastRewardTime to our own message time
+                presenter.lastRewardTime = latestOwnMsg.time
+
+                if (nextMsg != null) {
+                    val jd = JsonData.create(nextMsg.content)
+                    val rewardInfo = jd.optJson("attrs").optJson("rewardInfo")
+                    val hasReceived = if (rewardInfo.has("hasReceived")) {
+                        rewardInfo.optBoolean("hasReceived")
+                    } else {
+                        false
+                    }
+                }
             }
         }
     }
