@@ -17,6 +17,8 @@ import com.obvovik.base.data.UserInfoDataProvider
 import com.obvovik.lib_av.datamodel.CallParams
 import android.os.Bundle
 import session.NimSessionTag
+import app.im.message.ConversationCache
+import com.obvovik.im.data.ConversationData
 import app.chat.message2.ChatMessageItem
 import com.obvovik.app.event.chat.MessageListUpdateEvent
 import com.obvovik.app.feature.chat.data.MessageListData
@@ -78,7 +80,18 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
         val info = ChatPageInfo(user, from, "UNKNOWN", chatToken())
         chatPageInfo = info
         view.setChatPageInfo(info)
-        ThreadPools.executeIo { MessageListData.instance.loadLatest(info.conversationKey().key, true) }
+        ThreadPools.executeIo {
+            if (chatId.isEmpty()) {
+                // Opened with the user alone: the chat is the user's conversation, made at the server when new.
+                if (ConversationCache.INSTANCE.getIdByAlias(uid) == null) {
+                    ConversationData.fetchConversationByFuid(uid, from)
+                }
+                val id = ConversationCache.INSTANCE.getIdByAlias(uid) ?: return@executeIo
+                activity.runOnUiThread { view.onNewIntent(activity.intent.putExtra("chat_id", id)) }
+                return@executeIo
+            }
+            MessageListData.instance.loadLatest(info.conversationKey().key, true)
+        }
         requestChatData()
     }
 
