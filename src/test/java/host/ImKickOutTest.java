@@ -23,7 +23,7 @@ public class ImKickOutTest extends HostTest {
         new SecondDevice("13800000041");
         Intent next = nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(StatusCode.KICK_BY_OTHER_CLIENT, NIMClient.getStatus());
+        assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus()); // logged out of IM too
         assertEquals("", UserData.instance.uid);
     }
 }

@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.obvovik.base.model.User;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.srain.cube.request.JsonData;
 import com.tencent.mmkv.MMKV;
 
@@ -58,7 +60,8 @@ public final class AppHelper {
     }
 
     /**
-     * Forgets the logged-in user (token, cached settings, uid, IM token and chat aliases), then
+     * Forgets the logged-in user (token, cached settings, uid, IM token and chat aliases) and logs
+     * out of IM, then
      * runs afterLogout on the main thread.
      */
     public static void logout(Runnable afterLogout) {
@@ -79,6 +82,7 @@ public final class AppHelper {
             mmkv.remove("im_token_nim");
         }
         ConversationCache.INSTANCE.clear();
+        NIMClient.getService(AuthService.class).logout();
         Logger2.info(TAG, "logged out");
         if (afterLogout != null) {
             ThreadPools.executeMain(afterLogout);
