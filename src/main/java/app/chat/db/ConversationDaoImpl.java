@@ -40,6 +40,8 @@ public final class ConversationDaoImpl implements ConversationDao {
     public final SharedSQLiteStatement addUnread;
 
     public final SharedSQLiteStatement resetUnread;
+    /** Binds the pin weight (0 for none) and the chatId. */
+    public final SharedSQLiteStatement updateTopWeight;
 
     public ConversationDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -79,6 +81,7 @@ public final class ConversationDaoImpl implements ConversationDao {
         updateStatement = statement(database, "UPDATE `conversation` SET `ext` = ? WHERE `chatId` = ?");
         addUnread = statement(database, "UPDATE `conversation` SET `unreadCount` = `unreadCount` + 1 WHERE `chatId` = ?");
         resetUnread = statement(database, "UPDATE `conversation` SET `unreadCount` = 0, `mentionCount` = 0 WHERE `chatId` = ?");
+        updateTopWeight = statement(database, "UPDATE `conversation` SET `topWeight` = ? WHERE `chatId` = ?");
     }
 
     /** Counts one more unread message in the conversation of chatId, or with reset none. */
@@ -93,6 +96,21 @@ public final class ConversationDaoImpl implements ConversationDao {
         } finally {
             database.endTransaction();
             shared.release(stmt);
+        }
+    }
+
+    /** Pins the conversation of chatId with weight, or unpins it with 0. */
+    public void setTopWeight(String chatId, long weight) {
+        SupportSQLiteStatement stmt = updateTopWeight.acquire();
+        stmt.bindLong(1, weight);
+        bindString(stmt, 2, chatId);
+        database.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            updateTopWeight.release(stmt);
         }
     }
 

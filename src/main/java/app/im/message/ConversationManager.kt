@@ -4,16 +4,19 @@ import android.text.TextUtils
 import app.chat.im.ConversationUpdater
 import app.chat.db.ConversationDaoImpl
 import app.dispatch.TaskDispatcher
+import app.dispatch3.AppCallbackDispatcher
 import com.obvovik.app.feature.conversation.data.ConversationListData
 import app.message.AppMessage
 import async.tasks.DispatchTask
 import com.obvovik.base.AppDatabase
 import com.obvovik.im.data.ConversationData
 import com.srain.cube.request.JsonData
+import dbtask.CacheManager
 import entity.ChatInfo
 import session.NimSessionTag
 import target.ChatTarget
 import thread.pool.ThreadPools
+import userdata.BatchTask
 import java.util.ArrayDeque
 import java.util.concurrent.ConcurrentHashMap
 import java.util.function.Predicate
@@ -102,10 +105,12 @@ object ConversationManager {
         }
     }
 
+    /** Forgets the conversation and takes its row off the conversation list. */
     fun removeConversation(chatId: String?) {
         if (!chatId.isNullOrEmpty()) {
             conversations.remove(chatId)
             dirtyIds.remove(chatId)
+            ConversationListData.getInstance().remove(chatId)
         }
     }
 
@@ -153,9 +158,33 @@ object ConversationManager {
         updateExtra(chatId, data)
     }
 
-    /** Pins the conversation at time, or unpins it with 0. */
+    /** Pins the conversation at time, or unpins it with 0; kept in the table, the list re-sorts. */
     fun postChatTime(chatId: String?, time: Long) {
-        getConversation(chatId)?.topWeight = time
+        val info = getConversation(chatId) ?: return
+        info.topWeight = time
+        ConversationListData.getInstance().update(info)
+        CacheManager.post { (it.conversationDao() as ConversationDaoImpl).setTopWeight(info.chatId, time) }
+    }
+
+    /** Marks every conversation read (unread and mention counts 0), then re-reads them into the list. */
+    fun readAll() {
+        CacheManager.post {
+            DbTransactionTask.conversationIdGetter.run(it)
+            updateConversationList()
+        }
+    }
+
+    /**
+     * Deletes every known conversation: its table row (BatchTask's conversation delete), and
+     * through AppCallbackDispatcher's delete-all step its messages and its list row.
+     */
+    fun deleteAll() {
+        val infos = ArrayList(conversations.values)
+        if (infos.isEmpty()) {
+            return
+        }
+        ThreadPools.executeDb(BatchTask(infos, 1))
+        AppCallbackDispatcher.SELECTOR_10.accept(infos.map { it.chatId })
     }
 
     /** Re-reads every known conversation from the table on the next flush. */

@@ -10,14 +10,20 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import appengine.AppResources
+import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.Glide
+import com.obvovik.amo.R
 import com.obvovik.app.router.Router
+import conversation.ConversationActionListener
 import conversation.ConversationItem
 import ek.BaseViewHolder2
 
 /**
  * Row of the main conversation list: avatar, name, last message, its time and the unread count of
- * one chat. A tap opens the chat.
+ * one chat. A tap opens the chat, a long press lists the row's actions (ConversationActionListener).
  */
 class MainConversationViewHolder : BaseViewHolder2<Any?>() {
 
@@ -66,7 +72,28 @@ class MainConversationViewHolder : BaseViewHolder2<Any?>() {
             val info = item?.conversation ?: return@setOnClickListener
             Router.getInstance().openChat(info.toUserId, info.chatId, FROM)
         }
+        row.setOnLongClickListener {
+            val conversationItem = item ?: return@setOnLongClickListener false
+            val activity = ActivityUtils.getActivityByContext(it.context) as? FragmentActivity
+                ?: return@setOnLongClickListener false
+            showActions(activity, conversationItem)
+            true
+        }
         return row
+    }
+
+    /** The row's actions, in ConversationActionListener's order: pin or unpin, delete, read all, delete all. */
+    private fun showActions(activity: FragmentActivity, conversationItem: ConversationItem) {
+        val pinned = conversationItem.conversation.topWeight > 0
+        val actions = arrayOf(
+            AppResources.getString(if (pinned) R.string.main_conversation_action_unpin else R.string.main_conversation_action_pin),
+            AppResources.getString(R.string.main_conversation_action_delete),
+            AppResources.getString(R.string.main_conversation_action_read_all),
+            AppResources.getString(R.string.main_conversation_action_delete_all)
+        )
+        AlertDialog.Builder(activity)
+            .setItems(actions, ConversationActionListener(conversationItem, pinned, activity))
+            .show()
     }
 
     override fun showData(position: Int, itemData: Any?) {
