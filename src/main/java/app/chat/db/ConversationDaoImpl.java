@@ -86,9 +86,24 @@ public final class ConversationDaoImpl implements ConversationDao {
 
     /** Counts one more unread message in the conversation of chatId, or with reset none. */
     public void countUnread(String chatId, boolean reset) {
-        SharedSQLiteStatement shared = reset ? resetUnread : addUnread;
+        update(reset ? resetUnread : addUnread, chatId);
+    }
+
+    /** Pins the conversation of chatId with weight, or unpins it with 0. */
+    public void setTopWeight(String chatId, long weight) {
+        update(updateTopWeight, weight, chatId);
+    }
+
+    /** Runs the update with these values bound in order (strings, longs or null), in a transaction. */
+    private void update(SharedSQLiteStatement shared, Object... values) {
         SupportSQLiteStatement stmt = shared.acquire();
-        stmt.bindString(1, chatId);
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] instanceof Long) {
+                stmt.bindLong(i + 1, (Long) values[i]);
+            } else {
+                bindString(stmt, i + 1, (String) values[i]);
+            }
+        }
         database.beginTransaction();
         try {
             stmt.executeUpdateDelete();
@@ -96,21 +111,6 @@ public final class ConversationDaoImpl implements ConversationDao {
         } finally {
             database.endTransaction();
             shared.release(stmt);
-        }
-    }
-
-    /** Pins the conversation of chatId with weight, or unpins it with 0. */
-    public void setTopWeight(String chatId, long weight) {
-        SupportSQLiteStatement stmt = updateTopWeight.acquire();
-        stmt.bindLong(1, weight);
-        bindString(stmt, 2, chatId);
-        database.beginTransaction();
-        try {
-            stmt.executeUpdateDelete();
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-            updateTopWeight.release(stmt);
         }
     }
 
