@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.emoji.widget.EmojiTextView
 import chatdata.AdminMessageItem
 import com.obvovik.amo.R
-import viewholder.BaseViewHolder2
+import ek.BaseViewHolder2
 
 class AdminMessageHolder : BaseViewHolder2<AdminMessageItem>() {
 

@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.obvovik.amo.R
 import image.ImageLoader
 import userdata.UserData
-import viewholder.BaseViewHolder2
+import ek.BaseViewHolder2
 
 class DeepRelationshipCardHolder : BaseViewHolder2<DeepRelationshipCardItem>() {
 

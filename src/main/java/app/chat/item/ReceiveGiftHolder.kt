@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import chatdata.ReceiveGiftItem
 import com.obvovik.amo.R
-import viewholder.BaseViewHolder2
+import ek.BaseViewHolder2
 
 class ReceiveGiftHolder : BaseViewHolder2<ReceiveGiftItem>() {
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {

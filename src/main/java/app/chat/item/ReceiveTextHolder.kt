@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import chatdata.ReceiveTextItem
 import com.obvovik.amo.R
-import viewholder.BaseViewHolder2
+import ek.BaseViewHolder2
 
 class ReceiveTextHolder : BaseViewHolder2<ReceiveTextItem>() {
 

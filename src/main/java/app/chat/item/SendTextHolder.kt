@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import chatdata.SendTextItem
 import com.obvovik.amo.R
-import viewholder.BaseViewHolder2
+import ek.BaseViewHolder2
 
 class SendTextHolder : BaseViewHolder2<SendTextItem>() {
 

@@ -14,8 +14,8 @@ class CharCountWatcher(private val binding: ActivityAddSentenceBinding) : TextWa
 
     override fun afterTextChanged(s: Editable?) {
         // Counter reads as current length over 250, e.g. "12/250" after twelve characters.
-        binding.includeEdit.mySentence.text = "${s?.length}/250"
-        // The sentence list is dimmed to 0.3 alpha while the field is empty.
-        binding.includeEdit.rvSentence.alpha = if ("$s".isNotEmpty()) 1f else 0.3f
+        binding.includeEdit.currentNumText.text = "${s?.length}/250"
+        // The submit button is dimmed to 0.3 alpha while the field is empty.
+        binding.includeEdit.submitText.alpha = if ("$s".isNotEmpty()) 1f else 0.3f
     }
 }

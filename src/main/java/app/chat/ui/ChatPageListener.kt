@@ -5,9 +5,9 @@ import adapter.GiftFragmentAdapter
 
 class ChatPageListener(private val pager: GiftFragmentAdapter) : ViewPager.SimpleOnPageChangeListener() {
     /**
-     * Passes each selected position to the adapter's selectPage.
+     * Passes each selected position to the adapter's setSelectedPosition.
      */
-    override fun b(position: Int) {
+    override fun onPageSelected(position: Int) {
         pager.setSelectedPosition(position)
     }
 }

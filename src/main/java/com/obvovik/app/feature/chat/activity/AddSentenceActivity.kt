@@ -40,6 +40,7 @@ class AddSentenceActivity : BaseViewBindingActivity<ActivityAddSentenceBinding>(
             binding.includeEdit.sentenceInput.setSelection(statement.statement.length)
         }
         binding.includeEdit.submitText.setOnClickListener { submit() }
+        binding.includeEdit.sentenceInput.addTextChangedListener(app.chat.listener.CharCountWatcher(binding))
     }
 
     override fun setupEventHandler(): SimpleEventHandler = AddSentenceEventHandler(this)

@@ -29,9 +29,9 @@ import kotlin.math.abs
 class ChatMessageReceiveAudioViewHolder : BaseChatMessageHolder<MediaItem>() {
 
     private var voicePlayView: ChatVoicePlayView? = null
-    private var rewardLayout: View? = null
+    internal var rewardLayout: View? = null
     private var rewardDesc: TextView? = null
-    private var expireJob: Job? = null
+    internal var expireJob: Job? = null
     private val scope = MainScope()
 
     override fun getLayoutId(): Int {

@@ -27,9 +27,9 @@ import kotlin.math.abs
  */
 class ChatMessageReceiveGifImageViewHolder : BaseChatMessageHolder<PhotoItem>() {
     private var image: SimpleDraweeView? = null
-    private var rewardLayout: View? = null
+    internal var rewardLayout: View? = null
     private var rewardDesc: TextView? = null
-    private var expireJob: Job? = null
+    internal var expireJob: Job? = null
     private val scope = MainScope()
 
     override fun getLayoutId(): Int {

@@ -20,7 +20,7 @@ internal suspend fun ChatMessageReceiveGifImageViewHolder.awaitExpiry(
     oldJob?.cancelAndJoin()
     // A negative remaining time waits the same as its positive value.
     delay(expiredTime.absoluteValue)
-    DelayFlagRewardMessageReceivedEvent(position, itemData.messageId).post()
+    DelayFlagRewardMessageReceivedEvent(position, itemData.message).post()
     rewardLayout?.makeGone()
     expireJob = null
 }
