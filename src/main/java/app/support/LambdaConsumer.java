@@ -1,12 +1,14 @@
 package app.support;
 
 import app.function2.ThrowingConsumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LambdaConsumer implements ThrowingConsumer {
     public final int kind;
-    public final ez.l_2 action;
+    public final Function1 action;
 
-    public LambdaConsumer(ez.l_2 action2, int kind2) {
+    public LambdaConsumer(Function1 action2, int kind2) {
         this.kind = kind2;
         this.action = action2;
     }
@@ -16,23 +18,23 @@ public final class LambdaConsumer implements ThrowingConsumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                ez.l_2 function1 = this.action;
-                fz.h_2.f(function1, "");
+                Function1 function1 = this.action;
+                Intrinsics.checkNotNullParameter(function1, "");
                 function1.invoke(obj);
                 return;
             case 1:
-                ez.l_2 function12 = this.action;
-                fz.h_2.f(function12, "");
+                Function1 function12 = this.action;
+                Intrinsics.checkNotNullParameter(function12, "");
                 function12.invoke(obj);
                 return;
             case 2:
-                ez.l_2 function13 = this.action;
-                fz.h_2.f(function13, "");
+                Function1 function13 = this.action;
+                Intrinsics.checkNotNullParameter(function13, "");
                 function13.invoke(obj);
                 return;
             default:
-                ez.l_2 function14 = this.action;
-                fz.h_2.f(function14, "");
+                Function1 function14 = this.action;
+                Intrinsics.checkNotNullParameter(function14, "");
                 function14.invoke(obj);
                 return;
         }

@@ -3,7 +3,7 @@ package app.chat.holder2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import clickhandler.ImageLongClickHandler
+import chathandler.ChatMessageLongClickListener
 import com.facebook.drawee.view.SimpleDraweeView
 import com.obvovik.amo.R
 import com.obvovik.app.feature.chat.handler.ChatMessageClickHandler
@@ -29,8 +29,8 @@ class SendImageViewHolder : BaseChatSendStatusHolder<ImageMessage>() {
         bindStatus(adapterPosition, itemData)
 
         imageView?.apply {
-            layoutParams?.width = itemData.localHeight
-            layoutParams?.height = itemData.localWidth
+            layoutParams?.width = itemData.width
+            layoutParams?.height = itemData.height
             // requestLayout makes the new size take effect before the bitmap is shown.
             requestLayout()
 
@@ -47,7 +47,7 @@ class SendImageViewHolder : BaseChatSendStatusHolder<ImageMessage>() {
 
         // 长按
         imageView?.apply {
-            setOnLongClickListener(ImageLongClickHandler.LONG_CLICK)
+            setOnLongClickListener(ChatMessageLongClickListener)
             ViewUtils.bindItemData(this, itemData)
         }
     }

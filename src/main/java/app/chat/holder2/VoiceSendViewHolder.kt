@@ -9,8 +9,8 @@ import com.obvovik.app.view.text.ChatVoicePlayView
 import message.MediaMessage
 import app.chat.holder.BaseChatSendStatusHolder
 import ui.ViewUtils
-import util.putParam
-import util.sendEvent
+import ext.putParam
+import ext.trackEvent as sendEvent
 
 class VoiceSendViewHolder : BaseChatSendStatusHolder<MediaMessage>() {
 
@@ -39,9 +39,9 @@ class VoiceSendViewHolder : BaseChatSendStatusHolder<MediaMessage>() {
         voicePlayView?.durationText = itemData.fileSize
 
         // 发送语音消息打点
-        if (itemData.sendFlag == 1) {
-            // Logged on every bind of a message with sendFlag 1, so rebinding the same row logs
-            // again.
+        if (itemData.messageType == 1) {
+            // Logged on every bind of a message that is still sending (messageType 1), so
+            // rebinding the same row logs again.
             val event = sendEvent("send_message")
             event.putParam("message_type", "voice")
             event.send()
