@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import app.chat.holder.BaseChatSendStatusHolder
 import app.onboarding.OnboardingManager
 import image.ImageLoader
-import res.ResourceUtils
+import appengine.AppResources as ResourceUtils
 import message.GiftMessage
 
 /**
@@ -44,7 +44,7 @@ class SendDepthGiftViewHolder : BaseChatSendStatusHolder<GiftMessage>() {
 
             // Posted from createView only while the user is in the deep-relationship gift phase,
             // before any data is bound.
-            if (!giftGuideShown.get() && OnboardingManager.isInPhase(OnboardingPhase.CHAT_DEEP_RELATIONSHIP_GIFT)) {
+            if (!giftGuideShown.get() && OnboardingManager.instance.isInPhase(OnboardingPhase.CHAT_DEEP_RELATIONSHIP_GIFT)) {
                 giftGuideShown.set(true)
                 OnboardingPhaseDeepRelationshipGiftCompletedInChatEvent().post()
             }
@@ -55,7 +55,7 @@ class SendDepthGiftViewHolder : BaseChatSendStatusHolder<GiftMessage>() {
         bindStatus(adapterPosition, itemData)
 
         // 头像
-        ImageLoader.loadAvatar(avatarView, itemData.avatar, 56, true, 1, R.color.colorWhiteNinetyOpacity, false, 0f)
+        ImageLoader.loadAvatar(avatarView, itemData.sender, 56, true, 1, R.color.colorWhiteNinetyOpacity, false, 0f)
 
         // 文案 + bg
         if (itemData.isResponse) {
