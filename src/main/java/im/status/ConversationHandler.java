@@ -37,8 +37,7 @@ public final class ConversationHandler implements ImStatusChain.Handler2 {
         }
         // Status 12 (not_cid_failed) when the tag still names no known conversation. Any status
         // change makes ImStatusChain stop after this handler and re-dispatch.
-        String chatId = chatToken.isActive() ? chatToken.getChatId() : ConversationCache.INSTANCE.getIdByAlias(chatToken.getUid());
-        if (!chatToken.skipsConversation() && !ConversationManager.INSTANCE.hasConversation(chatId)) {
+        if (!chatToken.skipsConversation() && !ConversationManager.INSTANCE.hasConversation(ConversationCache.INSTANCE.getChatId(chatToken))) {
             request.pendingMessage.status = 12;
         }
     }

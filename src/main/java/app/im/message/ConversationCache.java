@@ -1,5 +1,7 @@
 package app.im.message;
 
+import session.NimSessionTag;
+
 import android.text.TextUtils;
 
 import com.obvovik.base.AppDatabase;
@@ -49,6 +51,11 @@ public final class ConversationCache {
         return message;
     }
 
+
+    /** The chat id that the tag names: its own, or, for a tag of a peer alone, the peer's chat's. */
+    public final String getChatId(NimSessionTag chatToken) {
+        return chatToken.isActive() ? chatToken.getChatId() : getIdByAlias(chatToken.getUid());
+    }
 
     public final String getIdByAlias(String alias) {
         return idByAlias.get(alias);

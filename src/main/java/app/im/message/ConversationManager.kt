@@ -88,8 +88,8 @@ object ConversationManager {
         val key = chatToken.key
         openChatTokens[key] = chatToken
         if (chatToken.isActive) {
-            ThreadPools.executeDb {
-                (AppDatabase.getInstance().conversationDao() as ConversationDaoImpl).countUnread(chatToken.chatId, true)
+            CacheManager.post {
+                (it.conversationDao() as ConversationDaoImpl).countUnread(chatToken.chatId, true)
                 updateConversation(chatToken.chatId, true)
             }
         }

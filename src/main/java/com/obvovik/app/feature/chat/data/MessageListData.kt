@@ -384,23 +384,7 @@ class MessageListData() {
             it.hasOlder = messages.size >= pageSize
             it.hasNewer = false
         }
-        UserInfoDataProvider.instance.loadUsersFromDb(ObservableLists.toSet(messages, MessageSelectors.USER_ID))
-        writeLock.lock()
-        try {
-            // Messages with status 2 are left out, as in onNewMessage.
-            val items = ObservableLists.filterThenMap(messages, { it.status != 2 }, MessageItemFactory::create)
-            val list = messagesByChat.getOrPut(chatToken) { mutableListOf() }
-            list.clear()
-            list.addAll(divider.insertDividers(items))
-            Collections.sort(list, comparator)
-        } catch (t: Throwable) {
-            t.printStackTrace()
-        } finally {
-            writeLock.unlock()
-        }
-        if (notifyUpdate) {
-            postListUpdate(chatToken)
-        }
+        showPage(chatToken, messages, true, notifyUpdate)
     }
 
     /** Adds the page of messages older than the loaded ones to the chat's list, then posts it. */
@@ -412,12 +396,24 @@ class MessageListData() {
             cursor.updateFromMessages(loaded)
             loaded
         }
+        showPage(chatToken, messages, false, true)
+    }
+
+    /**
+     * Puts a loaded page into the chat's list: in place of what it held (replace), or the messages
+     * it lacks. notifyUpdate also posts the list.
+     */
+    private fun showPage(chatToken: String, messages: List<AppMessage>, replace: Boolean, notifyUpdate: Boolean) {
         UserInfoDataProvider.instance.loadUsersFromDb(ObservableLists.toSet(messages, MessageSelectors.USER_ID))
         writeLock.lock()
         try {
-            val items = ObservableLists.mapThenFilter(ObservableLists.filter(messages) { it.status != 2 },
-                MessageItemFactory::create) { isMissingMessage(it) }
             val list = messagesByChat.getOrPut(chatToken) { mutableListOf() }
+            if (replace) {
+                list.clear()
+            }
+            // Messages with status 2 are left out, as in onNewMessage.
+            val items = ObservableLists.filter(
+                ObservableLists.filterThenMap(messages, { it.status != 2 }, MessageItemFactory::create)) { isMissingMessage(it) }
             list.addAll(divider.insertDividers(items))
             Collections.sort(list, comparator)
         } catch (t: Throwable) {
@@ -425,7 +421,9 @@ class MessageListData() {
         } finally {
             writeLock.unlock()
         }
-        postListUpdate(chatToken)
+        if (notifyUpdate) {
+            postListUpdate(chatToken)
+        }
     }
 
     /**

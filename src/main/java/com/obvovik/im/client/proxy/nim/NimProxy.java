@@ -178,8 +178,7 @@ public final class NimProxy extends Hooks<IMMessage, UniqueId, CustomNotificatio
      * Returns the sent message as the app keeps it, under the pending message's local id.
      */
     public final AppMessage send(AppMessage pending) throws Exception {
-        String chatId = pending.chatToken.isActive() ? pending.chatToken.getChatId()
-                : ConversationCache.INSTANCE.getIdByAlias(pending.chatToken.getUid());
+        String chatId = ConversationCache.INSTANCE.getChatId(pending.chatToken);
         ChatTarget target = chatId == null ? null : ConversationCache.INSTANCE.getKeyById(chatId);
         if (target == null) {
             throw new IllegalStateException("cannot found unique by chat id:" + chatId);
