@@ -10,13 +10,14 @@ import app.chat.message2.RedPacketItem;
 import app.chat.message2.SystemItem;
 import app.message.AppMessage;
 import chatitem.ChatMessageBaseItem;
+import message.ImageMessage;
 import message.RewardMessage;
 import userdata.UserData;
 
 /**
  * Picks the chat row for a message by its payload type: 1000 text (sent by the user, or linked
  * text from others),
- * 1001/1007 image or gif, 1002 audio, 1003 gift, 1005 video, 1010 red packet, 12001 private
+ * 1001 image (the user's own, or a photo from others), 1007 gif, 1002 audio, 1003 gift, 1005 video, 1010 red packet, 12001 private
  * media; any other type is shown as a system row.
  */
 public final class MessageItemFactory {
@@ -32,6 +33,10 @@ public final class MessageItemFactory {
                 }
                 return new LinkTextItem(message);
             case 1001:
+                if (UserData.instance.isCurrentUser(message.senderUid)) {
+                    return new ImageMessage(message);
+                }
+                return new PrivatePhotoItem(message);
             case 1007:
                 return new PhotoItem(message);
             case 1002:

@@ -1,8 +1,8 @@
 package com.obvovik.app.provider
 
-import fileprovider.BaseFileProvider
+import androidx.core.content.FileProvider
 
 /**
- * Adds nothing to BaseFileProvider; all behaviour is inherited.
+ * Adds nothing to FileProvider; all behaviour is inherited.
  */
-class GenericFileProvider : BaseFileProvider()
+class GenericFileProvider : FileProvider()

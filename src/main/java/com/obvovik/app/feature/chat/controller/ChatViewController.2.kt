@@ -159,7 +159,7 @@ import sendholder.ChatMessageSendCardViewHolder
 import sendholder.ChatMessageSendDeepRelationViewHolder
 import sendholder.ChatMessageSendEmojiViewHolder
 import sendholder.ChatMessageSendGiftViewHolder
-import sendholder.ChatMessageSendImageViewHolder
+import app.chat.holder2.SendImageViewHolder
 import sendholder.ChatMessageSendInviteViewHolder
 import sendholder.ChatMessageSendLinkViewHolder
 import sendholder.ChatMessageSendPrivatePhotoViewHolder
@@ -280,7 +280,7 @@ class ChatViewController(
         messageAdapter.register(18, ChatMessageNoticeViewHolder::class.java, 10)
         messageAdapter.register(1001, ChatMessageSendTextViewHolder::class.java, 10)
         messageAdapter.register(1009, ChatMessageSendVideoViewHolder::class.java, 10)
-        messageAdapter.register(1003, ChatMessageSendImageViewHolder::class.java, 10)
+        messageAdapter.register(1003, SendImageViewHolder::class.java, 10)
         messageAdapter.register(1015, ChatMessageSendCardViewHolder::class.java, 10)
         messageAdapter.register(1017, ChatMessageSendEmojiViewHolder::class.java, 10)
         messageAdapter.register(1005, ChatMessageSendAudioViewHolder::class.java, 10)

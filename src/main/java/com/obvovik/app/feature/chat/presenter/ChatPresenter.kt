@@ -1,7 +1,6 @@
 package com.obvovik.app.feature.chat.presenter
 
 import android.content.Intent
-import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.im.MessageRequest
@@ -27,6 +26,13 @@ import com.obvovik.base.event.SimpleEventHandler
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import thread.pool.ThreadPools
+import app.image.compress.ImageCompressSource
+import com.obvovik.app.event.media.mediaselector.MediaSelectorResultEvent
+import com.obvovik.app.media.selector.MediaSelector
+import com.obvovik.app.util.upload.UploadCategory
+import com.obvovik.base.utils.upload.UploadTask
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Presenter of the chat page: reads the chat to show from the intent (uid, chat_id, from), keeps
@@ -60,6 +66,14 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
                 if (event.chatToken == chatToken()) {
                     view.updateMessageList(event.list.filterIsInstance<ChatMessageItem>(), event.newLoad,
                         event.isFromSearch, event.messageIndex, event.messageId)
+                }
+            }
+
+            /** A picture picked (or taken) for this chat is sent. */
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            fun onEvent(event: MediaSelectorResultEvent) {
+                if (event.fromType == MEDIA_FROM_CHAT && event.toUid == uid && event.imagePathList.isNotEmpty()) {
+                    sendImageMessage(event.imagePathList[0])
                 }
             }
         })
@@ -121,6 +135,20 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
         view.clearInput()
     }
 
+    /** Made at most 1280x1280 and uploaded off the main thread, then sent with its URL. */
+    fun sendImageMessage(path: String) {
+        val token = chatToken()
+        Single.create(ImageCompressSource(path, 1280, 1280))
+            .subscribeOn(Schedulers.io())
+            .map { file ->
+                val payload = MessageContent(IMAGE_MESSAGE_TYPE)
+                payload.filePath = file
+                payload.url = UploadTask(file, UploadCategory.CHAT_IMAGE, "IMAGE", chatId, 0).upload()
+                payload
+            }
+            .subscribe({ MessageRequest(AppMessage(token, it)).enqueue() }, { it.printStackTrace() })
+    }
+
     fun onInputChanged(text: CharSequence) {
         showQuickStatements = text.isEmpty()
     }
@@ -163,12 +191,10 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
             .show()
     }
 
+    /** The picture picker, which also offers the camera; its answer comes as a MediaSelectorResultEvent. */
     fun openCamera() {
         view.hidePanel()
-        val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        if (intent.resolveActivity(activity.packageManager) != null) {
-            activity.startActivityForResult(intent, REQUEST_CAMERA)
-        }
+        MediaSelector.instance.showImageSelectorDialog(false, MEDIA_FROM_CHAT, uid)
     }
 
     fun openPrivateMedia() {
@@ -199,7 +225,10 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
     companion object {
         /** Content type of a plain text message. */
         const val TEXT_MESSAGE_TYPE = 1000
-        const val REQUEST_CAMERA = 31
+        /** Content type of a picture message. */
+        const val IMAGE_MESSAGE_TYPE = 1001
+        /** The picker's fromType for this page's requests. */
+        const val MEDIA_FROM_CHAT = 8
         const val REQUEST_PRIVATE_MEDIA = 32
 
         /** Whether a chat page is in front. */

@@ -1,0 +1,89 @@
+package host;
+
+import static host.ImChatTest.find;
+import static host.ImChatTest.parentRow;
+import static host.ImChatTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvovik.amo.R;
+import com.obvovik.app.feature.chat.activity.ChatActivity;
+import com.obvovik.app.feature.photo.PhotoActivity;
+import com.obvovik.app.media.selector.MediaSelector;
+import com.obvovik.media.matisse.internal.entity.SelectionItem;
+import com.obvovik.media.matisse.internal.entity.SelectionResult;
+import com.obvovik.media.matisse.ui.MatisseActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import userdata.UserData;
+
+/**
+ * The photo job from the start: in a chat, the camera button's picker hands on a picture, which is
+ * uploaded, shown in the user's row and reaches the other user as the message's URL, which the
+ * server serves; a photo from the other user shows in its row and opens full screen.
+ */
+public class ImPhotoTest extends HostTest {
+    @Test
+    public void aPickedPhotoIsSentAndAReceivedOneOpensFullScreen() throws Exception {
+        StartHost.signIn("13800000051");
+        String me = UserData.instance.uid;
+        SecondDevice other = new SecondDevice("13800000052");
+        other.send(me, "{\"type\":1000,\"text\":\"show me the view\"}");
+        List<Activity> screens = StartHost.boot();
+        Activity main = screens.get(screens.size() - 1);
+        main.findViewById(R.id.bottom_button_message).performClick();
+        waitFor(() -> parentRow(find(main.getWindow().getDecorView(), "show me the view"))).performClick();
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
+        RecyclerView list = chat.findViewById(R.id.message_recyclerview);
+
+        chat.findViewById(R.id.camera).performClick();
+        assertEquals(MatisseActivity.class.getName(), nextStarted().getComponent().getClassName());
+        File picture = new File(chat.getCacheDir(), "view.jpg");
+        BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+        image.getGraphics().fillRect(100, 100, 200, 100);
+        ImageIO.write(image, "jpg", picture);
+        // what the picker's Done hands on
+        MediaSelector.getInstance().onMediaSelected(new SelectionResult(
+                List.of(new SelectionItem(1, picture.getPath(), "image/jpeg", 0))));
+        waitFor(() -> row(list, 1003));
+        JSONObject sent = waitFor(() -> other.poll().stream().filter(m -> m.optString("attach").contains("1001")).findFirst().orElse(null));
+        String url = new JSONObject(sent.optString("attach")).optString("url");
+        HttpURLConnection served = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, served.getResponseCode());
+        assertTrue(served.getInputStream().readAllBytes().length > 0);
+
+        other.send(me, "{\"type\":1001,\"url\":\"" + url + "\"}");
+        waitFor(() -> row(list, 1004)).findViewById(R.id.chat_message_image).performClick();
+        Intent viewer = nextStarted();
+        assertEquals(PhotoActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(url, viewer.getStringExtra("key_photo_selected_image_url"));
+    }
+
+    /** The shown row of the list's view type, or null. */
+    private static View row(RecyclerView list, int viewType) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder.getItemViewType() == viewType) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+}
