@@ -124,7 +124,8 @@ public final class BackendServer {
     /** The bucket that upload/get-upload-info hands out; objects live under /BUCKET/<path>. */
     public static final String BUCKET = "amo-media";
     static final long MAX_UPLOAD_BYTES = 20L * 1024 * 1024;
-    static final Set<String> UPLOAD_CATEGORIES = Set.of("avatar", "album", "feedback", "privacy_media", "report");
+    static final Set<String> UPLOAD_CATEGORIES = Set.of("avatar", "album", "feedback", "privacy_media", "report",
+            "chat_audio");
 
     static final long SMS_TTL_MS = 5 * 60_000L;
     static final long SMS_RESEND_MS = 60_000L;

@@ -10,13 +10,14 @@ import app.chat.message2.RedPacketItem;
 import app.chat.message2.SystemItem;
 import app.message.AppMessage;
 import chatitem.ChatMessageBaseItem;
+import message.MediaMessage;
 import message.RewardMessage;
 import userdata.UserData;
 
 /**
  * Picks the chat row for a message by its payload type: 1000 text (sent by the user, or linked
  * text from others),
- * 1001/1007 image or gif, 1002 audio, 1003 gift, 1005 video, 1010 red packet, 12001 private
+ * 1001/1007 image or gif, 1002 audio (sent by the user, or from others), 1003 gift, 1005 video, 1010 red packet, 12001 private
  * media; any other type is shown as a system row.
  */
 public final class MessageItemFactory {
@@ -35,6 +36,9 @@ public final class MessageItemFactory {
             case 1007:
                 return new PhotoItem(message);
             case 1002:
+                if (UserData.instance.isCurrentUser(message.senderUid)) {
+                    return new MediaMessage(message);
+                }
                 return new MediaItem(message);
             case 1003:
                 return new GiftItem(message);

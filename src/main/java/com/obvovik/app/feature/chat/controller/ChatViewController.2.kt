@@ -153,7 +153,7 @@ import receiveholder.ChatMessageReceiveStickerViewHolder
 import receiveholder.ChatMessageReceiveTipViewHolder
 import receiveholder.ChatMessageReceiveVideoViewHolder
 import recycler.MultiTypeAdapter
-import sendholder.ChatMessageSendAudioViewHolder
+import app.chat.holder2.VoiceSendViewHolder
 import sendholder.ChatMessageSendCallViewHolder
 import sendholder.ChatMessageSendCardViewHolder
 import sendholder.ChatMessageSendDeepRelationViewHolder
@@ -283,7 +283,7 @@ class ChatViewController(
         messageAdapter.register(1003, ChatMessageSendImageViewHolder::class.java, 10)
         messageAdapter.register(1015, ChatMessageSendCardViewHolder::class.java, 10)
         messageAdapter.register(1017, ChatMessageSendEmojiViewHolder::class.java, 10)
-        messageAdapter.register(1005, ChatMessageSendAudioViewHolder::class.java, 10)
+        messageAdapter.register(1005, VoiceSendViewHolder::class.java, 10)
         messageAdapter.register(1011, ChatMessageSendCallViewHolder::class.java, 10)
         messageAdapter.register(1007, ChatMessageSendGiftViewHolder::class.java, 10)
         messageAdapter.register(1019, ChatMessageSendLinkViewHolder::class.java, 10)

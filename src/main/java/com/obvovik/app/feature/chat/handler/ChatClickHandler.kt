@@ -5,6 +5,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import app.chat.audio.VoicePlayer
+import app.chat.message2.MediaItem
 import app.chat.message2.PrivatePhotoItem
 import com.obvovik.app.router.Router
 import com.obvovik.app.view.text.ChatVoicePlayView
@@ -25,11 +26,13 @@ object ChatClickHandler : View.OnClickListener {
         }
     }
 
-    /** Voice rows: plays the bound voice message, animating the clicked play view. */
+    /** Voice rows, sent and received: plays the bound voice message, animating the clicked play view. */
     @JvmField
     val VOICE_CLICK = View.OnClickListener { v ->
-        val item = v.tag as? MediaMessage ?: return@OnClickListener
-        VoicePlayer.INSTANCE.play(item.message, item.localPath, item.fileSize, v as? ChatVoicePlayView, false)
+        when (val item = v.tag) {
+            is MediaMessage -> VoicePlayer.INSTANCE.play(item.message, item.localPath, item.fileSize, v as? ChatVoicePlayView, false)
+            is MediaItem -> VoicePlayer.INSTANCE.play(item.message, item.localPath, item.mediaType, v as? ChatVoicePlayView, true)
+        }
     }
 
     /** Red packet rows: the packet's link (tag of type String or Uri) opens in the web page. */

@@ -27,6 +27,9 @@ import com.obvovik.base.event.SimpleEventHandler
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import thread.pool.ThreadPools
+import com.obvovik.app.event.audio.AudioResultEvent
+import com.obvovik.app.util.upload.UploadCategory
+import com.obvovik.base.utils.upload.UploadTask
 
 /**
  * Presenter of the chat page: reads the chat to show from the intent (uid, chat_id, from), keeps
@@ -60,6 +63,13 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
                 if (event.chatToken == chatToken()) {
                     view.updateMessageList(event.list.filterIsInstance<ChatMessageItem>(), event.newLoad,
                         event.isFromSearch, event.messageIndex, event.messageId)
+                }
+            }
+
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            fun onEvent(event: AudioResultEvent) {
+                if (event.isFromThisRequestTag(activity)) {
+                    sendVoiceMessage(event.filePath, event.durationInSecond)
                 }
             }
         })
@@ -119,6 +129,24 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
         payload.text = content
         MessageRequest(AppMessage(chatToken(), payload)).enqueue()
         view.clearInput()
+    }
+
+    /** Uploads the recorded voice (get-upload-info, then the OSS PUT) and sends its URL with the file and length. */
+    fun sendVoiceMessage(path: String, seconds: Int) {
+        val token = chatToken()
+        ThreadPools.executeIo {
+            val url = try {
+                UploadTask(path, UploadCategory.CHAT_AUDIO, "AUDIO", chatId, 1).upload()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return@executeIo
+            }
+            val payload = MessageContent(VOICE_MESSAGE_TYPE)
+            payload.url = url
+            payload.filePath = path
+            payload.duration = seconds
+            MessageRequest(AppMessage(token, payload)).enqueue()
+        }
     }
 
     fun onInputChanged(text: CharSequence) {
@@ -199,6 +227,8 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
     companion object {
         /** Content type of a plain text message. */
         const val TEXT_MESSAGE_TYPE = 1000
+        /** Content type of a voice message. */
+        const val VOICE_MESSAGE_TYPE = 1002
         const val REQUEST_CAMERA = 31
         const val REQUEST_PRIVATE_MEDIA = 32
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
-import listener.NoopClickListener
+import com.obvovik.app.feature.chat.handler.ChatClickHandler
 import app.utils.HtmlTextUtils
 import ext.gone
 import ext.visible
@@ -91,7 +91,7 @@ class ChatMessageReceiveAudioViewHolder : BaseChatMessageHolder<MediaItem>() {
         }
 
         voicePlayView?.apply {
-            setOnClickListener(NoopClickListener.instance)
+            setOnClickListener(ChatClickHandler.VOICE_CLICK)
             ViewUtils.bindItem(this, itemData)
         }
         voicePlayView?.setDurationText(itemData.mediaType)
