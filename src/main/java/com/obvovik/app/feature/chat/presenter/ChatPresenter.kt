@@ -33,6 +33,7 @@ import com.obvovik.app.util.upload.UploadCategory
 import com.obvovik.base.utils.upload.UploadTask
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import com.obvovik.app.event.audio.AudioResultEvent
 
 /**
  * Presenter of the chat page: reads the chat to show from the intent (uid, chat_id, from), keeps
@@ -74,6 +75,13 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
             fun onEvent(event: MediaSelectorResultEvent) {
                 if (event.fromType == MEDIA_FROM_CHAT && event.toUid == uid && event.imagePathList.isNotEmpty()) {
                     sendImageMessage(event.imagePathList[0])
+                }
+            }
+
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            fun onEvent(event: AudioResultEvent) {
+                if (event.isFromThisRequestTag(activity)) {
+                    sendVoiceMessage(event.filePath, event.durationInSecond)
                 }
             }
         })
@@ -147,6 +155,24 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
                 payload
             }
             .subscribe({ MessageRequest(AppMessage(token, it)).enqueue() }, { it.printStackTrace() })
+    }
+
+    /** Uploads the recorded voice (get-upload-info, then the OSS PUT) and sends its URL with the file and length. */
+    fun sendVoiceMessage(path: String, seconds: Int) {
+        val token = chatToken()
+        ThreadPools.executeIo {
+            val url = try {
+                UploadTask(path, UploadCategory.CHAT_AUDIO, "AUDIO", chatId, 1).upload()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return@executeIo
+            }
+            val payload = MessageContent(VOICE_MESSAGE_TYPE)
+            payload.url = url
+            payload.filePath = path
+            payload.duration = seconds
+            MessageRequest(AppMessage(token, payload)).enqueue()
+        }
     }
 
     fun onInputChanged(text: CharSequence) {
@@ -229,6 +255,8 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
         const val IMAGE_MESSAGE_TYPE = 1001
         /** The picker's fromType for this page's requests. */
         const val MEDIA_FROM_CHAT = 8
+        /** Content type of a voice message. */
+        const val VOICE_MESSAGE_TYPE = 1002
         const val REQUEST_PRIVATE_MEDIA = 32
 
         /** Whether a chat page is in front. */
