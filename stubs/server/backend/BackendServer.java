@@ -53,6 +53,11 @@
  *               poll holds no lock: other requests go on (the worker pool grows as needed).
  * Messages are kept in the state, so a receiver that was away gets them at its next poll.
  *
+ * Stickers (caller's session required): /api/polaris/chat/search-sticker (keyword, page from 0) lists
+ * 20 a page {list: [{desc, url, thumbUrl}], hasMore} of the catalogue stickers.tsv beside this file
+ * (description TAB picture file) whose description holds the keyword; GET /sticker/<file> serves
+ * the picture from stickers/ (plain one-colour placeholder GIFs).
+ *
  * System properties: backend.state (file to load and save), backend.accessTtl and
  * backend.refreshTtl (seconds), backend.smsEcho (true: the send-code answer carries the code, since
  * no SMS is sent), backend.ossEnable (remote config served through the "oss" file), backend.devMode
@@ -243,6 +248,7 @@ public final class BackendServer {
         routes.put("/api/im/token-refresh", this::imTokenRefresh);
         routes.put("/api/im/create-chat", this::createChat);
         routes.put(API + "/chat-info-list", this::chatInfoList);
+        routes.put(API + "/chat/search-sticker", this::searchSticker);
         routes.put("/nim/login", this::nimLogin);
         routes.put("/nim/send", this::nimSend);
         routes.put("/nim/poll", this::nimPoll);
@@ -256,6 +262,10 @@ public final class BackendServer {
         String path = ex.getRequestURI().getPath();
         if (path.startsWith("/" + BUCKET + "/")) {
             object(ex, path.substring(BUCKET.length() + 2));
+            return;
+        }
+        if (path.startsWith("/sticker/")) {
+            sticker(ex, path.substring("/sticker/".length()));
             return;
         }
         Map<String, Object> answer;
@@ -935,6 +945,51 @@ public final class BackendServer {
         d.put("token", token);
         d.put("vendorType", vendor);
         return d;
+    }
+
+    // ---------------------------------------------------------------- stickers
+
+    /** The sticker catalogue (stickers.tsv: description, picture file in stickers/) beside this file. */
+    static Path dataDir() {
+        Path here = Paths.get("stubs/server/backend");
+        return Files.isDirectory(here) ? here : Paths.get("../stubs/server/backend");
+    }
+
+    /** keyword, page (from 0): 20 a page of the stickers whose description holds the keyword. */
+    private Object searchSticker(Req r) throws ApiError {
+        requireSession(r);
+        String keyword = r.param("keyword").trim().toLowerCase(Locale.ROOT);
+        long page = longParam(r, "page", 0);
+        List<Object> found = new ArrayList<>();
+        try {
+            for (String line : Files.readAllLines(dataDir().resolve("stickers.tsv"), StandardCharsets.UTF_8)) {
+                String[] f = line.split("\t");
+                if (f.length == 2 && !keyword.isEmpty() && f[0].toLowerCase(Locale.ROOT).contains(keyword)) {
+                    String url = "http://" + r.host() + "/sticker/" + f[1];
+                    found.add(new LinkedHashMap<>(Map.of("desc", f[0], "url", url, "thumbUrl", url)));
+                }
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        int from = (int) Math.min(found.size(), page * 20);
+        int to = Math.min(found.size(), from + 20);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("list", new ArrayList<>(found.subList(from, to)));
+        d.put("hasMore", to < found.size());
+        return d;
+    }
+
+    /** A sticker picture of the catalogue. */
+    private void sticker(HttpExchange ex, String name) throws IOException {
+        Path file = dataDir().resolve("stickers").resolve(name).normalize();
+        boolean ok = file.startsWith(dataDir().resolve("stickers")) && Files.isRegularFile(file);
+        byte[] body = ok ? Files.readAllBytes(file) : new byte[0];
+        ex.getResponseHeaders().set("Content-Type", "image/gif");
+        ex.sendResponseHeaders(ok ? 200 : 404, ok ? body.length : -1);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     // ---------------------------------------------------------------- chats

@@ -4,6 +4,7 @@ import android.content.Intent
 import app.chat.message2.ChatMessageItem
 import chatpage.ChatPageInfo
 import com.obvovik.app.event.chat.AmoQuickStatementsEvent
+import com.obvovik.app.event.chat.ChatSearchStickerEvent
 import com.obvovik.app.event.chat.IntimacyInfoJsonEvent
 import com.obvovik.app.event.chat.QuickStatementsEventNew
 import com.obvovik.app.event.chat.SetRecommendJsonEvent
@@ -27,6 +28,7 @@ interface IChatView : ChatView {
     fun updateChatUserInfo(chatUserInfo: ChatUserInfo)
     fun refreshQuickStatements(reason: String?)
     fun insertText(key: String)
+    fun showStickerSearch(event: ChatSearchStickerEvent)
     fun showIntimacyInfoDialogIfNeed()
     fun finishPage(from: String)
     fun showLoading()

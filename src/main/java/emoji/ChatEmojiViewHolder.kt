@@ -1,16 +1,16 @@
 package emoji
 
-import adapter.BaseViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.emoji.widget.EmojiTextView
 import com.obvovik.amo.R
 import com.obvovik.app.feature.chat.handler.ChatEmojiHandler
+import ek.BaseViewHolder2
 import im.ChatEmojiGridItem
 import ui.ViewUtils
 
-class ChatEmojiViewHolder : BaseViewHolder() {
+class ChatEmojiViewHolder : BaseViewHolder2<Any?>() {
     var amoEmoji2: EmojiTextView? = null
 
     override fun createView(

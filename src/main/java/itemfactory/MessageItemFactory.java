@@ -1,6 +1,7 @@
 package itemfactory;
 
 import app.chat.message2.GiftItem;
+import message.GifMessage;
 import app.chat.message2.LinkTextItem;
 import app.chat.message2.MediaItem;
 import app.chat.message2.PhotoItem;
@@ -25,6 +26,9 @@ public final class MessageItemFactory {
 
     public static ChatMessageBaseItem create(AppMessage message) {
         int type = message.payload != null ? message.payload.type : 0;
+        if (type == 1007 && UserData.instance.isCurrentUser(message.senderUid)) {
+            return new GifMessage(message);
+        }
         switch (type) {
             case 1000:
                 if (UserData.instance.isCurrentUser(message.senderUid)) {

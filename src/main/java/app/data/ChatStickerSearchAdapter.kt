@@ -1,9 +1,9 @@
 package app.data
 
 import com.obvovik.app.feature.chat.model.ChatSearchStickerItem
-import ek.StickerBaseAdapter
+import recycler.MultiTypeAdapter
 
-class ChatStickerSearchAdapter : StickerBaseAdapter<ChatSearchStickerItem>() {
+class ChatStickerSearchAdapter : MultiTypeAdapter<ChatSearchStickerItem>() {
     /**
      * Both fields start null until a caller sets them.
      */

@@ -63,7 +63,7 @@ import com.obvovik.app.feature.chat.model.relationship.DepthInfo
 import com.obvovik.app.feature.chat.presenter.ChatPresenter
 import com.obvovik.app.feature.chat.viewholder.ChatMessageCallReminderViewHolder
 import com.obvovik.app.feature.chat.viewholder.receive.ChatMessageReceiveAudioViewHolder
-import com.obvovik.app.feature.chat.viewholder.receive.ChatMessageReceiveDeepRelationViewHolder
+import com.obvovik.app.feature.chat.viewholder.receive.ChatMessageReceiveGifImageViewHolder
 import com.obvovik.app.feature.chat.viewholder.receive.ChatMessageReceiveImageViewHolder
 import com.obvovik.app.feature.chat.viewholder.receive.ChatMessageReceiveTextViewHolder
 import com.obvovik.app.feature.chat.viewholder.send.ChatMessageSendDeepGiftTextViewHolder
@@ -163,7 +163,11 @@ import sendholder.ChatMessageSendImageViewHolder
 import sendholder.ChatMessageSendInviteViewHolder
 import sendholder.ChatMessageSendLinkViewHolder
 import sendholder.ChatMessageSendPrivatePhotoViewHolder
-import sendholder.ChatMessageSendStickerViewHolder
+import app.chat.holder2.SendGifViewHolder
+import app.data.ChatSearchStickerViewHolder
+import app.data.ChatStickerSearchAdapter
+import com.obvovik.app.event.chat.ChatSearchStickerEvent
+import emoji.ChatEmojiPagerAdapter
 import sendholder.ChatMessageSendTextViewHolder
 import sendholder.ChatMessageSendVideoViewHolder
 import app.chat.audio.VoicePlayer
@@ -214,6 +218,7 @@ class ChatViewController(
     private val messageAdapter = ChatMessageAdapter()
     private val panelAdapter = MultiTypeAdapter<PanelItem>()
     private val quickStatementAdapter = QuickStatementAdapter(false)
+    private val stickerAdapter = ChatStickerSearchAdapter()
     private val textWatcher = InputTextWatcher()
     val giftQueue: LinkedBlockingQueue<NormalGift> = LinkedBlockingQueue<NormalGift>()
     private var autoFillAdapter: MultiTypeAdapter<ChatAutoFillItem>
@@ -290,7 +295,7 @@ class ChatViewController(
         messageAdapter.register(1021, ChatMessageSendDeepRelationViewHolder::class.java, 10)
         messageAdapter.register(1033, ChatMessageSendPrivatePhotoViewHolder::class.java, 10)
         messageAdapter.register(1035, ChatMessageSendDeepGiftTextViewHolder::class.java, 10)
-        messageAdapter.register(1040, ChatMessageSendStickerViewHolder::class.java, 10)
+        messageAdapter.register(1040, SendGifViewHolder::class.java, 10)
         messageAdapter.register(1050, ChatMessageSendInviteViewHolder::class.java, 10)
         messageAdapter.register(1002, ChatMessageReceiveTextViewHolder::class.java, 10)
         messageAdapter.register(1010, ChatMessageReceiveVideoViewHolder::class.java, 10)
@@ -301,7 +306,7 @@ class ChatViewController(
         messageAdapter.register(1012, ChatMessageReceiveCallViewHolder::class.java, 10)
         messageAdapter.register(1008, ChatMessageReceiveGiftViewHolder::class.java, 10)
         messageAdapter.register(1020, ChatMessageReceiveLinkViewHolder::class.java, 10)
-        messageAdapter.register(1022, ChatMessageReceiveDeepRelationViewHolder::class.java, 10)
+        messageAdapter.register(1022, ChatMessageReceiveGifImageViewHolder::class.java, 10)
         messageAdapter.register(1034, ChatMessageReceivePrivatePhotoViewHolder::class.java, 10)
         messageAdapter.register(1036, ChatMessageReceiveDeepGiftTextViewHolder::class.java, 10)
         messageAdapter.register(1037, ChatMessageReceiveTipViewHolder::class.java, 10)
@@ -369,6 +374,9 @@ class ChatViewController(
         binding.emojiButton.setOnClickListener(ClickHelper.SafeClickListener {
             showPanel(binding.chatMediaEmojiLayout.root)
         })
+        binding.chatMediaEmojiLayout.emojiViewPager.adapter = ChatEmojiPagerAdapter()
+        stickerAdapter.register(0, ChatSearchStickerViewHolder::class.java, 10)
+        binding.chatSearchStickerRecyclerView.adapter = stickerAdapter
         binding.tvQuickReply.setOnClickListener(ClickHelper.SafeClickListener {
             setQuickStatementExpand(binding.quickStatement.root.visibility != View.VISIBLE)
         })
@@ -902,6 +910,15 @@ class ChatViewController(
             request.setPostEventWhenFail(true)
             request.enqueue()
         }
+    }
+
+    /** The stickers found for the typed text, shown above the input while there are any. */
+    override fun showStickerSearch(event: ChatSearchStickerEvent) {
+        stickerAdapter.keyword = event.keyword
+        stickerAdapter.extraData = event.mRequestTag
+        stickerAdapter.items = event.mStickerItemList
+        stickerAdapter.notifyDataSetChanged()
+        binding.chatSearchStickerRecyclerView.setVisible(event.mStickerItemList.isNotEmpty())
     }
 
     override fun insertText(key: String) {
@@ -1877,6 +1894,7 @@ class ChatViewController(
 
     override fun clearInput() {
         binding.editText.setText("")
+        binding.chatSearchStickerRecyclerView.gone()
         KeyboardHelper.hideKeyboard(binding.editText)
     }
 

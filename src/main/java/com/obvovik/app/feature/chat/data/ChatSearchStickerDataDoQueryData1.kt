@@ -28,8 +28,8 @@ internal class ChatSearchStickerDataDoQueryData1(private val data: ChatSearchSti
             val extraData = data.extraData
             val item =
                 ChatSearchStickerItem(
-                    position = base + i, json = json,
-                    keyword = keyword, extraData = extraData
+                    position = base + i, jsonData = json,
+                    keyword = keyword, requestTag = extraData
                 )
             items.add(item)
         }

@@ -20,6 +20,10 @@ import session.NimSessionTag
 import app.im.message.ConversationCache
 import com.obvovik.im.data.ConversationData
 import app.chat.message2.ChatMessageItem
+import chatdata.ChatSearchStickerData
+import com.obvovik.app.event.chat.ChatSearchStickerCheckedEvent
+import com.obvovik.app.event.chat.ChatSearchStickerEvent
+import com.obvovik.app.event.chat.emoji.ChatEmojiCheckEvent
 import com.obvovik.app.event.chat.MessageListUpdateEvent
 import com.obvovik.app.feature.chat.data.MessageListData
 import com.obvovik.base.event.AppEventBus
@@ -52,9 +56,36 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
     private var chatId = ""
     private var from = ""
 
+    /** Stickers for the typed text, searched at the server as the input changes. */
+    private val stickerData = ChatSearchStickerData(requestTag)
+
     fun initEvent() {
         isChatting = true
         AppEventBus.bindContainerAndHandler(activity, object : SimpleEventHandler() {
+            /** An emoji tapped in the emoji panel goes into the input. */
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            fun onEvent(event: ChatEmojiCheckEvent) {
+                view.insertText(event.chatEmojiGridItem.text)
+            }
+
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            fun onEvent(event: ChatSearchStickerEvent) {
+                if (event.isFromThisRequestTag(requestTag) && event.keyword == stickerData.keyword) {
+                    view.showStickerSearch(event)
+                }
+            }
+
+            /** A sticker tapped among the search results is sent as a GIF message. */
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            fun onEvent(event: ChatSearchStickerCheckedEvent) {
+                if (event.isFromThisRequestTag(requestTag)) {
+                    val payload = MessageContent(GIF_MESSAGE_TYPE)
+                    payload.url = event.stickerItem.url
+                    MessageRequest(AppMessage(chatToken(), payload)).enqueue()
+                    view.clearInput()
+                }
+            }
+
             @Subscribe(threadMode = ThreadMode.MAIN)
             fun onEvent(event: MessageListUpdateEvent) {
                 if (event.chatToken == chatToken()) {
@@ -123,6 +154,7 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
 
     fun onInputChanged(text: CharSequence) {
         showQuickStatements = text.isEmpty()
+        stickerData.search(text.toString())
     }
 
     /** Older messages come with the next list update, which also stops the spinner. */
@@ -197,6 +229,8 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
     }
 
     companion object {
+        /** Content type of a GIF (sticker) message. */
+        const val GIF_MESSAGE_TYPE = 1007
         /** Content type of a plain text message. */
         const val TEXT_MESSAGE_TYPE = 1000
         const val REQUEST_CAMERA = 31
