@@ -28,9 +28,6 @@ public final class MessageItemFactory {
 
     public static ChatMessageBaseItem create(AppMessage message) {
         int type = message.payload != null ? message.payload.type : 0;
-        if (type == 1007 && UserData.instance.isCurrentUser(message.senderUid)) {
-            return new GifMessage(message);
-        }
         switch (type) {
             case 1000:
                 if (UserData.instance.isCurrentUser(message.senderUid)) {
@@ -43,6 +40,9 @@ public final class MessageItemFactory {
                 }
                 return new PrivatePhotoItem(message);
             case 1007:
+                if (UserData.instance.isCurrentUser(message.senderUid)) {
+                    return new GifMessage(message);
+                }
                 return new PhotoItem(message);
             case 1002:
                 if (UserData.instance.isCurrentUser(message.senderUid)) {
