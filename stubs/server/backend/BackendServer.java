@@ -38,6 +38,10 @@
  * names the other: chatId, type SINGLE, userAccid/toUserAccid (the peer's IM account, its uid),
  * name, icon, status, ext, and toUser (the peer's uid, name, avatar, sex, ...).
  *
+ * New-girl guide (caller's session): a woman whose profile set-profile completes starts at step 2 (the
+ * chat part); the first account that writes to her becomes its chat's peer. /api/polaris/new-girl-guide/
+ * cur-step answers {showGuide, curStep, toUid}; complete-step (step) moves past that step, as cur-step.
+ *
  * IM link for the IM SDK stand-in (no session; an account's IM account "accid" is its uid):
  *   /nim/login  accid, token, clientId: token is the account's current "nim" token from
  *               /api/im/token-refresh; clientId becomes the account's logged-in client, and the
@@ -243,6 +247,8 @@ public final class BackendServer {
         routes.put("/api/im/token-refresh", this::imTokenRefresh);
         routes.put("/api/im/create-chat", this::createChat);
         routes.put(API + "/chat-info-list", this::chatInfoList);
+        routes.put(API + "/new-girl-guide/cur-step", this::guideCurStep);
+        routes.put(API + "/new-girl-guide/complete-step", this::guideCompleteStep);
         routes.put("/nim/login", this::nimLogin);
         routes.put("/nim/send", this::nimSend);
         routes.put("/nim/poll", this::nimPoll);
@@ -604,6 +610,7 @@ public final class BackendServer {
     private Object setProfile(Req r) throws ApiError {
         Session s = requireSession(r);
         Account a = state.accounts.get(s.uid);
+        boolean registered = a.hasSetProfile();
         Map<String, String> updates = new LinkedHashMap<>();
         for (String f : PROFILE_FIELDS) {
             if (r.params.containsKey(f)) {
@@ -617,6 +624,9 @@ public final class BackendServer {
             checkProfileValue(a, e.getKey(), e.getValue());
         }
         a.profile.putAll(updates);
+        if (!registered && a.hasSetProfile() && a.profile.get("sex").equals("WOMAN")) {
+            a.guideStep = 2; // a woman who has just registered starts the new-girl guide at its chat part
+        }
         state.changed();
         Map<String, Object> d = profileJson(a);
         d.put("hasSetProfile", a.hasSetProfile());
@@ -1059,12 +1069,36 @@ public final class BackendServer {
             m.sessionType = "P2P";
             state.addImMessage(m);
             state.chatBetween(a.uid, to.uid, "message", m.time);
+            if (to.guideStep > 0 && to.guideUid.isEmpty()) {
+                to.guideUid = a.uid; // the guide's chat is with the first one who writes to her
+            }
             state.changed();
             imChanged();
         }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("time", m.time);
         return d;
+    }
+
+    /** The caller's new-girl guide: showGuide, curStep (0: none, 100: ended) and toUid, its chat's peer. */
+    private Object guideCurStep(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("showGuide", a.guideStep > 0 && a.guideStep < 100 && !a.guideUid.isEmpty());
+        d.put("curStep", a.guideStep);
+        d.put("toUid", a.guideUid);
+        return d;
+    }
+
+    /** step (a guide stage done; 100: the guide ended) moves the caller's guide past it; answers as cur-step. */
+    private Object guideCompleteStep(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        long step = longParam(r, "step", 0);
+        if (a.guideStep > 0 && step >= a.guideStep) {
+            a.guideStep = step >= 9 ? 100 : (int) step + 1; // 9, all chat stages done, is the last
+            state.changed();
+        }
+        return guideCurStep(r);
     }
 
     /** The messages to accid after the cursor; waits (see pollWaits) while there are none. */
@@ -1488,6 +1522,9 @@ public final class BackendServer {
         String imClient = "";
         List<String> imKicked = new ArrayList<>();
         long imCursor;
+        /** New-girl guide: its step (0 none, 100 ended) and the uid of its chat's peer. */
+        int guideStep;
+        String guideUid = "";
 
         boolean hasSetProfile() {
             return !profile.getOrDefault("name", "").isEmpty() && !profile.getOrDefault("sex", "").isEmpty()
@@ -1523,6 +1560,8 @@ public final class BackendServer {
             m.put("imClient", imClient);
             m.put("imKicked", new ArrayList<>(imKicked));
             m.put("imCursor", imCursor);
+            m.put("guideStep", guideStep);
+            m.put("guideUid", guideUid);
             return m;
         }
 
@@ -1562,6 +1601,8 @@ public final class BackendServer {
                 a.imKicked.add(str(o));
             }
             a.imCursor = num(m.get("imCursor"));
+            a.guideStep = (int) num(m.get("guideStep"));
+            a.guideUid = str(m.get("guideUid"));
             return a;
         }
     }

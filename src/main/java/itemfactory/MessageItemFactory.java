@@ -26,6 +26,9 @@ public final class MessageItemFactory {
     public static ChatMessageBaseItem create(AppMessage message) {
         int type = message.payload != null ? message.payload.type : 0;
         switch (type) {
+            case 1:
+                // a system tip of this device (MessageEventHandler.insertLocalMessage): its own row
+                return messagefactory.MessageItemFactory.create(message);
             case 1000:
                 if (UserData.instance.isCurrentUser(message.senderUid)) {
                     return new RewardMessage(message);

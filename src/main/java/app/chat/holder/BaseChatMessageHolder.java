@@ -12,6 +12,7 @@ import com.obvovik.amo.R;
 import com.obvovik.base.model.User;
 
 import app.chat.message2.ChatMessageItem;
+import chathandler.ChatMessageLongClickListener;
 import ui.ViewUtils;
 
 /**
@@ -43,6 +44,12 @@ public abstract class BaseChatMessageHolder<T> {
         ViewUtils.bindItem(mCurrentView, item);
         if (!(item instanceof ChatMessageItem)) {
             return;
+        }
+        View bubble = mCurrentView.findViewById(R.id.chat_message_text);
+        if (bubble != null) {
+            // a message's text opens the message menu on a long press
+            ViewUtils.bindItem(bubble, item);
+            bubble.setOnLongClickListener(ChatMessageLongClickListener.INSTANCE);
         }
         User sender = ((ChatMessageItem) item).getSender();
         ImageView avatar = mCurrentView.findViewById(R.id.chat_message_avatar);

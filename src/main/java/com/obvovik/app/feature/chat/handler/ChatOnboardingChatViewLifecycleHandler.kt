@@ -3,12 +3,14 @@ package com.obvovik.app.feature.chat.handler
 import android.view.View
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 
 import com.blankj.utilcode.util.KeyboardUtils
 import com.obvovik.amo.R
 import com.obvovik.app.constants.chat.onboarding.OnboardingPhase
 import com.obvovik.app.entity.alvorix.GuideRect
 import com.obvovik.app.events.user.onboarding.AbstractOnboardingViewEvent
+import com.obvovik.app.events.user.onboarding.OnboardingPauseJsonEvent
 import com.obvovik.app.events.user.onboarding.chat.OnboardingInChatStarter
 import com.obvovik.app.events.user.onboarding.chat.OnboardingPhaseCheckRoundsInChatEvent
 import com.obvovik.app.events.user.onboarding.chat.OnboardingPhaseDeepRelationshipCompletedInChatEvent
@@ -28,6 +30,8 @@ import app.binding.ActivityAmoChatBinding
 import coroutine.ViewBindings
 import logging.Logger
 import app.onboarding.OnboardingManager
+import apiurls.ApiUrls
+import com.obvovik.base.net.request.JsonEventRequest
 
 import chatguide.CheckRoundsRunnable
 import chatguide.ElevenRoundsRunnable
@@ -50,6 +54,32 @@ class ChatOnboardingChatViewLifecycleHandler(
     var deepRelationshipViewRef: WeakReference<View>? = null
 
     var conversionId: String? = null
+
+    /** Tags the request of the guide's current step, made as the chat opens. */
+    private val curStepTag = Any()
+
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        val request = JsonEventRequest(curStepTag, OnboardingPauseJsonEvent::class.java)
+        request.requestData.setRequestUrl(ApiUrls.curStepUrl)
+        request.enqueue()
+    }
+
+    /**
+     * The server's step of the guide (its answer to cur-step, or to a completed step) becomes the
+     * phase; the chat that opens with the guide's peer starts the guide at that phase.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(e: OnboardingPauseJsonEvent) {
+        OnboardingManager.instance.updatePhase(e.stage, e.toUid)
+        if (e.requestTag !== curStepTag) {
+            return
+        }
+        OnboardingManager.sessionUid = requireActivity().intent.getStringExtra("uid")
+        if (OnboardingManager.isOnboarding()) {
+            OnboardingInChatStarter(OnboardingManager.phase).postWithUid(e.toUid)
+        }
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(e: OnboardingInChatStarter) {
