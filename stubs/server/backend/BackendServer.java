@@ -53,6 +53,11 @@
  *               poll holds no lock: other requests go on (the worker pool grows as needed).
  * Messages are kept in the state, so a receiver that was away gets them at its next poll.
  *
+ * Quick statements (session required): quick-statement/amo-list and /list answer the default
+ * statements of quick-statements.txt beside this file (-Dbackend.data: its folder); /list adds the
+ * caller's own sentences (with their ids), which /submit (id, statement) adds or changes.
+ * chat/translate (messageId, text) answers a translation stand-in: the text marked "[translated] ".
+ *
  * System properties: backend.state (file to load and save), backend.accessTtl and
  * backend.refreshTtl (seconds), backend.smsEcho (true: the send-code answer carries the code, since
  * no SMS is sent), backend.ossEnable (remote config served through the "oss" file), backend.devMode
@@ -250,6 +255,10 @@ public final class BackendServer {
         routes.put("/admin/account", this::adminAccount);
         routes.put("/admin/sms", this::adminSms);
         routes.put("/admin/clock", this::adminClock);
+        routes.put(API + "/quick-statement/amo-list", this::amoQuickStatements);
+        routes.put(API + "/quick-statement/list", this::quickStatements);
+        routes.put(API + "/quick-statement/submit", this::submitQuickStatement);
+        routes.put(API + "/chat/translate", this::translate);
     }
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -976,6 +985,63 @@ public final class BackendServer {
         return list;
     }
 
+    // ---------------------------------------------------------------- quick statements, translate
+
+    /** The default quick statements: quick-statements.txt beside this file, one a line. */
+    static List<String> defaultStatements() {
+        for (String dir : new String[] {System.getProperty("backend.data", "stubs/server/backend"), "../stubs/server/backend"}) {
+            Path f = Paths.get(dir, "quick-statements.txt");
+            if (Files.exists(f)) {
+                try {
+                    return Files.readAllLines(f, StandardCharsets.UTF_8).stream().filter(l -> !l.isBlank()).toList();
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return List.of();
+    }
+
+    /** The default statements as the keys of statementsMap (AmoQuickStatementsEvent). */
+    private Object amoQuickStatements(Req r) throws ApiError {
+        requireSession(r);
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (String st : defaultStatements()) {
+            map.put(st, st);
+        }
+        return Map.of("type", "quickStatement", "statementsMap", map);
+    }
+
+    /** The default statements (no id) and the caller's own sentences (their ids), QuickStatementsEventNew. */
+    private Object quickStatements(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        List<Object> list = new ArrayList<>();
+        for (String st : defaultStatements()) {
+            list.add(Map.of("type", "quickStatement", "statement", st));
+        }
+        a.sentences.forEach((id, st) -> list.add(Map.of("id", id, "type", "custom", "statement", st)));
+        return Map.of("addCustom", "top", "aiRecommend", 0, "list", list);
+    }
+
+    /** Adds the caller's sentence ("statement"), or changes the one with the given "id". */
+    private Object submitQuickStatement(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        String st = r.param("statement").trim();
+        if (st.isEmpty()) {
+            throw new ApiError(BAD_REQUEST, "empty statement");
+        }
+        String id = r.param("id").trim();
+        a.sentences.put(id.isEmpty() ? "s" + (a.sentences.size() + 1) : id, st);
+        state.changed();
+        return true;
+    }
+
+    /** Translation stand-in: the text marked as translated (no translation service here). */
+    private Object translate(Req r) throws ApiError {
+        requireSession(r);
+        return Map.of("messageId", r.param("messageId"), "translateText", "[translated] " + r.param("text"));
+    }
+
     /** The chat as its member viewer sees it: named after the other member. */
     private Map<String, Object> chatJson(Chat c, String viewer) {
         Account p = state.accounts.get(c.peer(viewer));
@@ -1488,6 +1554,8 @@ public final class BackendServer {
         String imClient = "";
         List<String> imKicked = new ArrayList<>();
         long imCursor;
+        /** Quick statements of the user's own, by id. */
+        Map<String, String> sentences = new LinkedHashMap<>();
 
         boolean hasSetProfile() {
             return !profile.getOrDefault("name", "").isEmpty() && !profile.getOrDefault("sex", "").isEmpty()
@@ -1523,6 +1591,7 @@ public final class BackendServer {
             m.put("imClient", imClient);
             m.put("imKicked", new ArrayList<>(imKicked));
             m.put("imCursor", imCursor);
+            m.put("sentences", new LinkedHashMap<>(sentences));
             return m;
         }
 
@@ -1562,6 +1631,7 @@ public final class BackendServer {
                 a.imKicked.add(str(o));
             }
             a.imCursor = num(m.get("imCursor"));
+            strMap((Map<String, Object>) m.get("sentences"), a.sentences);
             return a;
         }
     }

@@ -320,6 +320,7 @@ class ChatViewController(
         panelAdapter.register(0, ChatPanelItemViewHolder::class.java, 9)
         binding.chatMediaTeaseLayout.root.adapter = panelAdapter
         binding.quickStatement.recyclerView.adapter = quickStatementAdapter
+        quickStatementAdapter.onStatementClick = { presenter.sendTextMessage(it.statement) }
 
         binding.toolbar.toolbarBack.setOnClickListener(ClickHelper.SafeClickListener {
             activity.onBackPressed()
@@ -499,7 +500,8 @@ class ChatViewController(
 
     private fun openAddSentence() {
         val info = chatPageInfo ?: return
-        val uid = chatUserInfo?.user?.uid ?: return
+        // The chat user info has no request in this build yet: the chat's own peer stands in.
+        val uid = chatUserInfo?.user?.uid ?: info.user?.uid ?: return
         val context: Context = activity
         val intent = Intent(context, AddSentenceActivity::class.java)
         intent.putExtra("uid", uid)

@@ -21,6 +21,10 @@ import app.im.message.ConversationCache
 import com.obvovik.im.data.ConversationData
 import app.chat.message2.ChatMessageItem
 import com.obvovik.app.event.chat.MessageListUpdateEvent
+import com.obvovik.app.event.chat.AmoQuickStatementsEvent
+import com.obvovik.app.event.chat.AutoFillTextClickEvent
+import com.obvovik.app.event.chat.QuickStatementsEventNew
+import app.chat.message2.LinkTextItem
 import com.obvovik.app.feature.chat.data.MessageListData
 import com.obvovik.base.event.AppEventBus
 import com.obvovik.base.event.SimpleEventHandler
@@ -58,9 +62,31 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
             @Subscribe(threadMode = ThreadMode.MAIN)
             fun onEvent(event: MessageListUpdateEvent) {
                 if (event.chatToken == chatToken()) {
+                    // Received texts are translated into the device language (the holder asks the server).
+                    event.list.filterIsInstance<LinkTextItem>().forEach { it.extra.put("need_translate", true) }
                     view.updateMessageList(event.list.filterIsInstance<ChatMessageItem>(), event.newLoad,
                         event.isFromSearch, event.messageIndex, event.messageId)
                 }
+            }
+
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            fun onEvent(event: AmoQuickStatementsEvent) {
+                if (!event.isNotFromThisRequestTag(requestTag)) {
+                    view.onAmoQuickStatements(event)
+                }
+            }
+
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            fun onEvent(event: QuickStatementsEventNew) {
+                if (!event.isNotFromThisRequestTag(requestTag)) {
+                    view.onQuickStatements(event)
+                }
+            }
+
+            /** A tapped suggestion fills the input. */
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            fun onEvent(event: AutoFillTextClickEvent) {
+                view.insertText(event.text)
             }
         })
     }
