@@ -61,6 +61,10 @@
  * 20 a page {list: [{desc, url, thumbUrl}], hasMore} of the catalogue stickers.tsv beside this file
  * (description TAB picture file) whose description holds the keyword; GET /sticker/<file> serves
  * the picture from stickers/ (plain one-colour placeholder GIFs).
+ * Quick statements (session required): quick-statement/amo-list and /list answer the default
+ * statements of quick-statements.txt beside this file; /list adds the
+ * caller's own sentences (with their ids), which /submit (id, statement) adds or changes.
+ * chat/translate (messageId, text) answers a translation stand-in: the text marked "[translated] ".
  *
  * System properties: backend.state (file to load and save), backend.accessTtl and
  * backend.refreshTtl (seconds), backend.smsEcho (true: the send-code answer carries the code, since
@@ -263,6 +267,10 @@ public final class BackendServer {
         routes.put("/admin/account", this::adminAccount);
         routes.put("/admin/sms", this::adminSms);
         routes.put("/admin/clock", this::adminClock);
+        routes.put(API + "/quick-statement/amo-list", this::amoQuickStatements);
+        routes.put(API + "/quick-statement/list", this::quickStatements);
+        routes.put(API + "/quick-statement/submit", this::submitQuickStatement);
+        routes.put(API + "/chat/translate", this::translate);
     }
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -960,7 +968,7 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- stickers
 
-    /** The sticker catalogue (stickers.tsv: description, picture file in stickers/) beside this file. */
+    /** The folder of this file, with the catalogues: stickers.tsv (description, picture file in stickers/), quick-statements.txt. */
     static Path dataDir() {
         Path here = Paths.get("stubs/server/backend");
         return Files.isDirectory(here) ? here : Paths.get("../stubs/server/backend");
@@ -1040,6 +1048,58 @@ public final class BackendServer {
             }
         }
         return list;
+    }
+
+    // ---------------------------------------------------------------- quick statements, translate
+
+    /** The default quick statements: quick-statements.txt beside this file, one a line. */
+    static List<String> defaultStatements() {
+        try {
+            return Files.readAllLines(dataDir().resolve("quick-statements.txt"), StandardCharsets.UTF_8).stream()
+                    .filter(l -> !l.isBlank()).toList();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The default statements as the keys of statementsMap (AmoQuickStatementsEvent). */
+    private Object amoQuickStatements(Req r) throws ApiError {
+        requireSession(r);
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (String st : defaultStatements()) {
+            map.put(st, st);
+        }
+        return Map.of("type", "quickStatement", "statementsMap", map);
+    }
+
+    /** The default statements (no id) and the caller's own sentences (their ids), QuickStatementsEventNew. */
+    private Object quickStatements(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        List<Object> list = new ArrayList<>();
+        for (String st : defaultStatements()) {
+            list.add(Map.of("type", "quickStatement", "statement", st));
+        }
+        a.sentences.forEach((id, st) -> list.add(Map.of("id", id, "type", "custom", "statement", st)));
+        return Map.of("addCustom", "top", "aiRecommend", 0, "list", list);
+    }
+
+    /** Adds the caller's sentence ("statement"), or changes the one with the given "id". */
+    private Object submitQuickStatement(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        String st = r.param("statement").trim();
+        if (st.isEmpty()) {
+            throw new ApiError(BAD_REQUEST, "empty statement");
+        }
+        String id = r.param("id").trim();
+        a.sentences.put(id.isEmpty() ? "s" + (a.sentences.size() + 1) : id, st);
+        state.changed();
+        return true;
+    }
+
+    /** Translation stand-in: the text marked as translated (no translation service here). */
+    private Object translate(Req r) throws ApiError {
+        requireSession(r);
+        return Map.of("messageId", r.param("messageId"), "translateText", "[translated] " + r.param("text"));
     }
 
     /** The chat as its member viewer sees it: named after the other member. */
@@ -1581,6 +1641,8 @@ public final class BackendServer {
         /** New-girl guide: its step (0 none, 100 ended) and the uid of its chat's peer. */
         int guideStep;
         String guideUid = "";
+        /** Quick statements of the user's own, by id. */
+        Map<String, String> sentences = new LinkedHashMap<>();
 
         boolean hasSetProfile() {
             return !profile.getOrDefault("name", "").isEmpty() && !profile.getOrDefault("sex", "").isEmpty()
@@ -1618,6 +1680,7 @@ public final class BackendServer {
             m.put("imCursor", imCursor);
             m.put("guideStep", guideStep);
             m.put("guideUid", guideUid);
+            m.put("sentences", new LinkedHashMap<>(sentences));
             return m;
         }
 
@@ -1659,6 +1722,7 @@ public final class BackendServer {
             a.imCursor = num(m.get("imCursor"));
             a.guideStep = (int) num(m.get("guideStep"));
             a.guideUid = str(m.get("guideUid"));
+            strMap((Map<String, Object>) m.get("sentences"), a.sentences);
             return a;
         }
     }

@@ -24,6 +24,10 @@ import com.obvovik.app.event.chat.ChatSearchStickerCheckedEvent
 import com.obvovik.app.event.chat.ChatSearchStickerEvent
 import com.obvovik.app.event.chat.emoji.ChatEmojiCheckEvent
 import com.obvovik.app.event.chat.MessageListUpdateEvent
+import com.obvovik.app.event.chat.AmoQuickStatementsEvent
+import com.obvovik.app.event.chat.AutoFillTextClickEvent
+import com.obvovik.app.event.chat.QuickStatementsEventNew
+import app.chat.message2.LinkTextItem
 import com.obvovik.app.feature.chat.data.MessageListData
 import com.obvovik.base.event.AppEventBus
 import com.obvovik.base.event.SimpleEventHandler
@@ -96,6 +100,8 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
             @Subscribe(threadMode = ThreadMode.MAIN)
             fun onEvent(event: MessageListUpdateEvent) {
                 if (event.chatToken == chatToken()) {
+                    // Received texts are translated into the device language (the holder asks the server).
+                    event.list.filterIsInstance<LinkTextItem>().forEach { it.extra.put("need_translate", true) }
                     view.updateMessageList(event.list.filterIsInstance<ChatMessageItem>(), event.newLoad,
                         event.isFromSearch, event.messageIndex, event.messageId)
                 }
@@ -114,6 +120,26 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
                 if (event.isFromThisRequestTag(activity)) {
                     sendVoiceMessage(event.filePath, event.durationInSecond)
                 }
+            }
+
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            fun onEvent(event: AmoQuickStatementsEvent) {
+                if (!event.isNotFromThisRequestTag(requestTag)) {
+                    view.onAmoQuickStatements(event)
+                }
+            }
+
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            fun onEvent(event: QuickStatementsEventNew) {
+                if (!event.isNotFromThisRequestTag(requestTag)) {
+                    view.onQuickStatements(event)
+                }
+            }
+
+            /** A tapped suggestion fills the input. */
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            fun onEvent(event: AutoFillTextClickEvent) {
+                view.insertText(event.text)
             }
         })
     }
