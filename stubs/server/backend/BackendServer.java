@@ -65,6 +65,10 @@
  * statements of quick-statements.txt beside this file; /list adds the
  * caller's own sentences (with their ids), which /submit (id, statement) adds or changes.
  * chat/translate (messageId, text) answers a translation stand-in: the text marked "[translated] ".
+ * Gifts (session): get-gift-list, get-backpack-gift-list and send-free-gift answer from the catalogue
+ * gifts.tsv beside this file (pictures in gift-icon/, GET /gift-icon/<file>) and each account's coins
+ * (0 at first) and backpack; a sent gift reaches both chats as an IM message of payload type 1003.
+ * /admin/grant (uid, coins, giftId, count) adds coins and backpack gifts, as support staff would.
  *
  * System properties: backend.state (file to load and save), backend.accessTtl and
  * backend.refreshTtl (seconds), backend.smsEcho (true: the send-code answer carries the code, since
@@ -271,6 +275,11 @@ public final class BackendServer {
         routes.put(API + "/quick-statement/list", this::quickStatements);
         routes.put(API + "/quick-statement/submit", this::submitQuickStatement);
         routes.put(API + "/chat/translate", this::translate);
+        routes.put(API + "/get-gift-list", this::giftList);
+        routes.put(API + "/get-backpack-gift-list", this::backpackGifts);
+        routes.put(API + "/send-free-gift", this::sendGift);
+        routes.put("/admin/grant", this::adminGrant);
+        routes.put(API + "/pay/pay-way-list", this::payWays);
     }
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -281,6 +290,10 @@ public final class BackendServer {
         }
         if (path.startsWith("/sticker/")) {
             sticker(ex, path.substring("/sticker/".length()));
+            return;
+        }
+        if (path.startsWith("/gift-icon/")) {
+            sticker(ex, path.substring(1));
             return;
         }
         Map<String, Object> answer;
@@ -1001,8 +1014,8 @@ public final class BackendServer {
 
     /** A sticker picture of the catalogue. */
     private void sticker(HttpExchange ex, String name) throws IOException {
-        Path file = dataDir().resolve("stickers").resolve(name).normalize();
-        boolean ok = file.startsWith(dataDir().resolve("stickers")) && Files.isRegularFile(file);
+        Path file = dataDir().resolve(name.startsWith("gift-icon/") ? "" : "stickers").resolve(name).normalize();
+        boolean ok = file.startsWith(dataDir().resolve(name.startsWith("gift-icon/") ? "gift-icon" : "stickers")) && Files.isRegularFile(file);
         byte[] body = ok ? Files.readAllBytes(file) : new byte[0];
         ex.getResponseHeaders().set("Content-Type", "image/gif");
         ex.sendResponseHeaders(ok ? 200 : 404, ok ? body.length : -1);
@@ -1233,7 +1246,7 @@ public final class BackendServer {
                 state.changed();
             }
             for (ImMessage m : state.imMessages) {
-                if (m.seq > cursor && m.to.equals(a.uid)) {
+                if (m.seq > cursor && (m.to.equals(a.uid) || m.echo && m.from.equals(a.uid))) {
                     messages.add(m.toMap());
                 }
             }
@@ -1295,6 +1308,119 @@ public final class BackendServer {
                 }
             }
         }
+    }
+
+    // ---------------------------------------------------------------- gifts
+
+    /** The catalogue gifts.tsv beside this file: id, giftKey, name, coin price, picture in gift-icon/; by id. */
+    private Map<String, Map<String, Object>> gifts(Req r) {
+        Map<String, Map<String, Object>> gifts = new LinkedHashMap<>();
+        try {
+            for (String line : Files.readAllLines(dataDir().resolve("gifts.tsv"), StandardCharsets.UTF_8)) {
+                String[] f = line.split("\t");
+                if (f.length == 5) {
+                    gifts.put(f[0], new LinkedHashMap<>(Map.of("id", f[0], "giftKey", f[1], "name", f[2],
+                            "coin", Long.parseLong(f[3]), "icon", "http://" + r.host() + "/gift-icon/" + f[4])));
+                }
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        return gifts;
+    }
+
+    /** toUid, from: the catalogue with the caller's coinBalance; a gift the balance covers is paid with coins (discountType depreciate). */
+    private Object giftList(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> g : gifts(r).values()) {
+            g.put("discountType", num(g.get("coin")) <= a.coins ? "depreciate" : "");
+            g.put("productInfo", Map.of("productId", "gift_" + g.get("id"), "productCode", "gift_" + g.get("id")));
+            list.add(g);
+        }
+        return new LinkedHashMap<>(Map.of("normalGifts", list, "coinBalance", a.coins));
+    }
+
+    /** The caller's backpack: {list: [gift with relationId (its gift id) and count]}. */
+    private Object backpackGifts(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        Map<String, Map<String, Object>> gifts = gifts(r);
+        List<Object> list = new ArrayList<>();
+        a.backpack.forEach((id, count) -> {
+            Map<String, Object> g = gifts.getOrDefault(id, new LinkedHashMap<>(Map.of("id", id)));
+            g.put("relationId", id);
+            g.put("count", count);
+            list.add(g);
+        });
+        return new LinkedHashMap<>(Map.of("list", list));
+    }
+
+    /**
+     * toUid, giftId, giftFrom (package: one of the backpack, by relationId; else paid with coins, 110008 when
+     * they don't cover it): the gift message (payload type 1003) goes to toUid through IM, and to the sender's
+     * own client as a message sent elsewhere would.
+     */
+    private Object sendGift(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        Account to = state.accounts.get(r.param("toUid"));
+        Map<String, Object> g = gifts(r).get(r.param("giftId"));
+        if (to == null || to == a || g == null) {
+            throw new ApiError(NO_SUCH_USER, "no such receiver or gift");
+        }
+        if ("package".equals(r.param("giftFrom"))) {
+            long left = a.backpack.getOrDefault(r.param("giftId"), 0L) - 1;
+            if (left < 0) {
+                throw new ApiError(BAD_REQUEST, "not in the backpack");
+            }
+            if (left == 0) {
+                a.backpack.remove(r.param("giftId"));
+            } else {
+                a.backpack.put(r.param("giftId"), left);
+            }
+        } else if (a.coins < num(g.get("coin"))) {
+            throw new ApiError(110008, "not enough coins");
+        } else {
+            a.coins -= num(g.get("coin"));
+        }
+        ImMessage m = new ImMessage();
+        m.seq = state.nextSeq++;
+        m.uuid = "gift-" + m.seq;
+        m.from = a.uid;
+        m.to = to.uid;
+        m.time = now();
+        m.sessionType = "P2P";
+        m.echo = true;
+        Map<String, Object> attrs = new LinkedHashMap<>(g);
+        attrs.put("billId", "b" + m.seq);
+        attrs.put("toUid", to.uid);
+        attrs.put("count", 1);
+        m.content = String.valueOf(g.get("name"));
+        m.attach = Json.write(Map.of("type", 1003, "text", g.get("name"), "url", g.get("icon"), "attrs", attrs));
+        state.addImMessage(m);
+        state.chatBetween(a.uid, to.uid, "message", m.time);
+        state.changed();
+        imChanged();
+        return new LinkedHashMap<>(Map.of("billId", "b" + m.seq, "coinBalance", a.coins));
+    }
+
+    /** type, productId: no third-party pay ways are offered here, so the app pays with the store's billing. */
+    private Object payWays(Req r) throws ApiError {
+        requireSession(r);
+        return new LinkedHashMap<>();
+    }
+
+    /** uid, coins (added), giftId and count (added to the backpack): what support staff would grant. */
+    private Object adminGrant(Req r) throws ApiError {
+        Account a = state.accounts.get(r.param("uid"));
+        if (a == null) {
+            throw new ApiError(NO_SUCH_USER, "no such user: " + r.param("uid"));
+        }
+        a.coins += longParam(r, "coins", 0);
+        if (!r.param("giftId").isEmpty()) {
+            a.backpack.merge(r.param("giftId"), longParam(r, "count", 1), Long::sum);
+        }
+        state.changed();
+        return new LinkedHashMap<>(Map.of("coins", a.coins, "backpack", new LinkedHashMap<>(a.backpack)));
     }
 
     // ---------------------------------------------------------------- admin (not app calls)
@@ -1643,6 +1769,9 @@ public final class BackendServer {
         String guideUid = "";
         /** Quick statements of the user's own, by id. */
         Map<String, String> sentences = new LinkedHashMap<>();
+        /** Coins, and the backpack's gifts: count by gift id. */
+        long coins;
+        Map<String, Long> backpack = new LinkedHashMap<>();
 
         boolean hasSetProfile() {
             return !profile.getOrDefault("name", "").isEmpty() && !profile.getOrDefault("sex", "").isEmpty()
@@ -1681,6 +1810,8 @@ public final class BackendServer {
             m.put("guideStep", guideStep);
             m.put("guideUid", guideUid);
             m.put("sentences", new LinkedHashMap<>(sentences));
+            m.put("coins", coins);
+            m.put("backpack", new LinkedHashMap<>(backpack));
             return m;
         }
 
@@ -1723,6 +1854,8 @@ public final class BackendServer {
             a.guideStep = (int) num(m.get("guideStep"));
             a.guideUid = str(m.get("guideUid"));
             strMap((Map<String, Object>) m.get("sentences"), a.sentences);
+            a.coins = num(m.get("coins"));
+            ((Map<String, Object>) m.getOrDefault("backpack", Map.of())).forEach((k, v) -> a.backpack.put(k, num(v)));
             return a;
         }
     }
@@ -1811,6 +1944,8 @@ public final class BackendServer {
         String content;
         String attach;
         String sessionType;
+        /** Sent by the server for its sender: delivered to the sender's client too. */
+        boolean echo;
 
         Map<String, Object> toMap() {
             Map<String, Object> m = new LinkedHashMap<>();
@@ -1822,6 +1957,7 @@ public final class BackendServer {
             m.put("content", content);
             m.put("attach", attach);
             m.put("sessionType", sessionType);
+            m.put("echo", echo);
             return m;
         }
 
@@ -1835,6 +1971,7 @@ public final class BackendServer {
             x.content = str(m.get("content"));
             x.attach = str(m.get("attach"));
             x.sessionType = str(m.get("sessionType"));
+            x.echo = Boolean.TRUE.equals(m.get("echo"));
             return x;
         }
     }

@@ -2,6 +2,7 @@ package itemfactory;
 
 import app.chat.message2.GiftItem;
 import message.GifMessage;
+import message.EmptyMessageB;
 import app.chat.message2.LinkTextItem;
 import app.chat.message2.MediaItem;
 import app.chat.message2.PhotoItem;
@@ -53,6 +54,9 @@ public final class MessageItemFactory {
                 }
                 return new MediaItem(message);
             case 1003:
+                if (UserData.instance.isCurrentUser(message.senderUid)) {
+                    return new EmptyMessageB(message);
+                }
                 return new GiftItem(message);
             case 1005:
                 return new PictureItem(message);

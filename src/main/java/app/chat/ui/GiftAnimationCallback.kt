@@ -14,9 +14,9 @@ class GiftAnimationCallback(private val controller: ChatViewController) : Animat
      */
     override fun onGiftAnimationEnd() {
         controller.binding.svgaAnimationView.visibility = View.GONE
-        controller.isAnimating = false
+        controller.isPlayingGift = false
         if (!controller.giftQueue.isEmpty()) {
-            controller.playNormalGift(controller.giftQueue.poll())
+            controller.playGiftAnimation(controller.giftQueue.poll())
         }
     }
 

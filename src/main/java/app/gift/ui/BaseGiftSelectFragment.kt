@@ -5,7 +5,7 @@ import android.view.View
 import app.fragment.LazyLoadFragment
 import com.obvovik.app.event.gift.GiftSelectEvent
 import com.obvovik.app.feature.gift.model.Gift
-import ek.BaseListAdapter
+import adapter.BaseListAdapter
 
 abstract class BaseGiftSelectFragment<GiftItem : Gift> : LazyLoadFragment() {
 

@@ -231,7 +231,7 @@ public final class NIMClient {
                 for (int i = 0; messages != null && i < messages.length(); i++) {
                     JSONObject m = messages.optJSONObject(i);
                     after = Math.max(after, m.optLong("seq"));
-                    received.add(received(m));
+                    received.add(received(m, info.getAccount()));
                 }
                 after = Math.max(after, answer.optLong("cursor", after));
                 if (!received.isEmpty()) {
@@ -266,13 +266,18 @@ public final class NIMClient {
         }
     }
 
-    /** A message of a poll's answer, with its attachment parsed by the registered parser. */
-    private static IMMessage received(JSONObject m) {
+    /**
+     * A message of a poll's answer, with its attachment parsed by the registered parser; one from
+     * self (sent for this account elsewhere, e.g. by the server) is an outgoing one of the chat with its receiver.
+     */
+    private static IMMessage received(JSONObject m, String self) {
         String attach = m.optString("attach");
         MsgAttachmentParser parser = msgService.attachmentParser;
         MsgAttachment attachment = attach.isEmpty() || parser == null ? null : parser.parse(attach);
         String from = m.optString("from");
-        return new LinkMessage(m.optString("uuid"), from, from, SessionTypeEnum.P2P, MsgDirectionEnum.In,
+        boolean out = from.equals(self);
+        return new LinkMessage(m.optString("uuid"), from, out ? m.optString("to") : from, SessionTypeEnum.P2P,
+                out ? MsgDirectionEnum.Out : MsgDirectionEnum.In,
                 m.optString("content"), attachment, m.optLong("time"), MsgStatusEnum.success);
     }
 

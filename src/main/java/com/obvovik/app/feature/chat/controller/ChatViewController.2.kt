@@ -158,7 +158,7 @@ import sendholder.ChatMessageSendCallViewHolder
 import sendholder.ChatMessageSendCardViewHolder
 import sendholder.ChatMessageSendDeepRelationViewHolder
 import sendholder.ChatMessageSendEmojiViewHolder
-import sendholder.ChatMessageSendGiftViewHolder
+import app.chat.holder2.SendGiftViewHolder
 import app.chat.holder2.SendImageViewHolder
 import sendholder.ChatMessageSendInviteViewHolder
 import sendholder.ChatMessageSendLinkViewHolder
@@ -290,7 +290,7 @@ class ChatViewController(
         messageAdapter.register(1017, ChatMessageSendEmojiViewHolder::class.java, 10)
         messageAdapter.register(1005, VoiceSendViewHolder::class.java, 10)
         messageAdapter.register(1011, ChatMessageSendCallViewHolder::class.java, 10)
-        messageAdapter.register(1007, ChatMessageSendGiftViewHolder::class.java, 10)
+        messageAdapter.register(1007, SendGiftViewHolder::class.java, 10)
         messageAdapter.register(1019, ChatMessageSendLinkViewHolder::class.java, 10)
         messageAdapter.register(1021, ChatMessageSendDeepRelationViewHolder::class.java, 10)
         messageAdapter.register(1033, ChatMessageSendPrivatePhotoViewHolder::class.java, 10)

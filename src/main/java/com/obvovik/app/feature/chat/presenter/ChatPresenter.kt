@@ -28,6 +28,9 @@ import com.obvovik.app.event.chat.AmoQuickStatementsEvent
 import com.obvovik.app.event.chat.AutoFillTextClickEvent
 import com.obvovik.app.event.chat.QuickStatementsEventNew
 import app.chat.message2.LinkTextItem
+import app.chat.message2.GiftItem
+import com.obvovik.app.feature.gift.model.NormalGift
+import gift.GiftManager
 import com.obvovik.app.feature.chat.data.MessageListData
 import com.obvovik.base.event.AppEventBus
 import com.obvovik.base.event.SimpleEventHandler
@@ -104,6 +107,11 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
                     event.list.filterIsInstance<LinkTextItem>().forEach { it.extra.put("need_translate", true) }
                     view.updateMessageList(event.list.filterIsInstance<ChatMessageItem>(), event.newLoad,
                         event.isFromSearch, event.messageIndex, event.messageId)
+                    // A received gift plays its animation once.
+                    event.list.filterIsInstance<GiftItem>().filter { !GiftManager.instance.isGiftPlayed(it.json.optString("billId")) }.forEach {
+                        GiftManager.instance.markGiftPlayed(it.json.optString("billId"))
+                        view.onReceiveGift(NormalGift(null, it.json))
+                    }
                 }
             }
 

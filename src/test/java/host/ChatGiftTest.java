@@ -1,0 +1,50 @@
+package host;
+
+import static host.ImChatTest.find;
+import static host.ImChatTest.parentRow;
+import static host.ImChatTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obvovik.amo.R;
+import com.obvovik.app.feature.chat.activity.ChatActivity;
+import com.obvovik.app.router.Router;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import userdata.UserData;
+
+/**
+ * The gift panel from the chat's gift button: the server's gifts are listed, one the coins cover is
+ * sent, the coins go down at the server, the gift message reaches the other user and shows in the chat.
+ */
+public class ChatGiftTest extends HostTest {
+    @Test
+    public void aGiftFromThePanelCostsCoinsAndReachesTheOtherUser() throws Exception {
+        StartHost.signIn("13800000091");
+        SecondDevice other = new SecondDevice("13800000092");
+        String me = UserData.instance.uid;
+        post("/admin/grant", "", "uid", me, "coins", 100);
+        StartHost.boot();
+        Router.Companion.getInstance().openChat(other.uid(), null, "user_page");
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
+
+        chat.findViewById(R.id.imgGift).performClick();
+        View panel = waitFor(() -> ((FragmentActivity) chat).getSupportFragmentManager().findFragmentByTag("ChatGiftWithBackpackDialog").getView());
+        waitFor(() -> parentRow(find(panel, "Heart"))).performClick();
+        panel.findViewById(R.id.tvSendGift).performClick();
+
+        JSONObject gift = waitFor(() -> other.poll().stream().findFirst().orElse(null));
+        assertEquals(1003, new JSONObject(gift.optString("attach")).optInt("type"));
+        assertEquals(me, gift.optString("from"));
+        assertEquals(50, post("/admin/grant", "", "uid", me).optInt("coins"));
+        assertNotNull(waitFor(() -> chat.findViewById(R.id.chat_message_gift_layout))); // the sent gift's row
+    }
+}
