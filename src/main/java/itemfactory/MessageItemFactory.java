@@ -12,15 +12,18 @@ import app.chat.message2.SystemItem;
 import app.message.AppMessage;
 import chatitem.ChatMessageBaseItem;
 import message.ImageMessage;
+import message.LantaRenShareMessage;
 import message.MediaMessage;
 import message.RewardMessage;
 import userdata.UserData;
+
+import km.VoiceChatData;
 
 /**
  * Picks the chat row for a message by its payload type: 1000 text (sent by the user, or linked
  * text from others),
  * 1001 image (the user's own, or a photo from others), 1007 gif, 1002 audio (sent by the user, or from others), 1003 gift, 1005 video, 1010 red packet, 12001 private
- * media; any other type is shown as a system row.
+ * media, 10015 voice call record, 10128 shared party room; any other type is shown as a system row.
  */
 public final class MessageItemFactory {
     private MessageItemFactory() {
@@ -60,6 +63,10 @@ public final class MessageItemFactory {
                 return new RedPacketItem(message);
             case 12001:
                 return new PrivatePhotoItem(message);
+            case 10015:
+                return new VoiceChatData(message);
+            case 10128:
+                return new LantaRenShareMessage(message);
             default:
                 return new SystemItem(message);
         }

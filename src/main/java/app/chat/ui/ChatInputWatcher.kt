@@ -16,14 +16,14 @@ class ChatInputWatcher(private val chatView: ChatViewController) : TextWatcher {
         val binding = chatView.binding
         val session = chatView.session
         // Feedback sessions always show send and hide voice, whatever is typed.
-        if (session?.type == "feedback") {
+        if (session?.from == "feedback") {
             AppUtils.makeGone(binding.imgRecordVoice)
             AppUtils.makeVisible(binding.sendButton)
         } else {
             // Otherwise send shows only with text and voice only without, so one of the two stays
             // visible.
-            AppUtils.setInvisibleIf(binding.sendButton, !hasText)
-            AppUtils.setInvisibleIf(binding.imgRecordVoice, hasText)
+            AppUtils.setInvisible(binding.sendButton, !hasText)
+            AppUtils.setInvisible(binding.imgRecordVoice, hasText)
         }
     }
 }

@@ -38,6 +38,8 @@ import com.obvovik.app.feature.user.AmoUserActivity
 import com.obvovik.app.feature.verify.activity.AuthenticationActivity
 import com.obvovik.app.feature.lantaren.activity.CreatePartyActivity
 import com.obvovik.app.feature.lantaren.activity.PartyLobbyActivity
+import com.obvovik.app.feature.lantaren.activity.RoomActivity
+import chatmessage.ChatMessageShareData
 import com.obvovik.app.feature.web.activity.Web2Activity
 import com.obvovik.app.feature.web.activity.WebActivity
 import com.obvovik.app.user.signin.SignInHistoryActivity
@@ -84,6 +86,12 @@ class Router private constructor() {
         val intent = createMainIntent(context, 2)
         intent.putExtra("sub_index", 0)
         context.startActivity(intent)
+    }
+
+    /** A party room shared into a chat: joins the shared room from the current screen. */
+    fun openLantaRen(item: ChatMessageShareData) {
+        val activity = BackendFactory.getInstance().getFragment() ?: return
+        RoomActivity.joinRoom(activity, item.roomId, "chat")
     }
 
     fun openRegisterInfo(context: Context, loginType: String) {

@@ -154,7 +154,10 @@ import receiveholder.ChatMessageReceiveTipViewHolder
 import receiveholder.ChatMessageReceiveVideoViewHolder
 import recycler.MultiTypeAdapter
 import app.chat.holder2.VoiceSendViewHolder
-import sendholder.ChatMessageSendCallViewHolder
+import app.chat.holder2.SendCallHolder
+import app.chat.holder2.SendLantaRenShareHolder
+import app.chat.holder2.ReceiveLantaRenShareHolder
+import app.chat.ui.ChatInputWatcher
 import sendholder.ChatMessageSendCardViewHolder
 import sendholder.ChatMessageSendDeepRelationViewHolder
 import sendholder.ChatMessageSendEmojiViewHolder
@@ -171,7 +174,6 @@ import emoji.ChatEmojiPagerAdapter
 import sendholder.ChatMessageSendTextViewHolder
 import sendholder.ChatMessageSendVideoViewHolder
 import app.chat.audio.VoicePlayer
-import text.SimpleTextWatcher
 import time.ServerClock
 import timeformat.Assertions
 import tracking.AdEventReporter
@@ -198,6 +200,8 @@ class ChatViewController(
     private var progressDialog: ProgressDialog? = null
     var isPlayingGift = false
     private var chatPageInfo: ChatPageInfo? = null
+    val session: ChatPageInfo?
+        get() = chatPageInfo
 
     // Job for notification handling
     private var notificationJob: Job? = null
@@ -219,7 +223,7 @@ class ChatViewController(
     private val panelAdapter = MultiTypeAdapter<PanelItem>()
     private val quickStatementAdapter = QuickStatementAdapter(false)
     private val stickerAdapter = ChatStickerSearchAdapter()
-    private val textWatcher = InputTextWatcher()
+    private val textWatcher = ChatInputWatcher(this)
     val giftQueue: LinkedBlockingQueue<NormalGift> = LinkedBlockingQueue<NormalGift>()
     private var autoFillAdapter: MultiTypeAdapter<ChatAutoFillItem>
     private var isFirstUserInfo = true
@@ -289,7 +293,7 @@ class ChatViewController(
         messageAdapter.register(1015, ChatMessageSendCardViewHolder::class.java, 10)
         messageAdapter.register(1017, ChatMessageSendEmojiViewHolder::class.java, 10)
         messageAdapter.register(1005, VoiceSendViewHolder::class.java, 10)
-        messageAdapter.register(1011, ChatMessageSendCallViewHolder::class.java, 10)
+        messageAdapter.register(1011, SendCallHolder::class.java, 10)
         messageAdapter.register(1007, ChatMessageSendGiftViewHolder::class.java, 10)
         messageAdapter.register(1019, ChatMessageSendLinkViewHolder::class.java, 10)
         messageAdapter.register(1021, ChatMessageSendDeepRelationViewHolder::class.java, 10)
@@ -313,6 +317,8 @@ class ChatViewController(
         messageAdapter.register(1038, ChatMessageReceiveActivityViewHolder::class.java, 10)
         messageAdapter.register(1041, ChatMessageReceiveStickerViewHolder::class.java, 10)
         messageAdapter.register(1051, ChatMessageReceiveInviteViewHolder::class.java, 10)
+        messageAdapter.register(1042, SendLantaRenShareHolder::class.java, 10)
+        messageAdapter.register(1043, ReceiveLantaRenShareHolder::class.java, 10)
 
         binding.messageRecyclerView.adapter = messageAdapter
         // With zero durations and no change animations, diff updates replace rows in place without
@@ -1936,15 +1942,5 @@ class ChatViewController(
     }
 
     override fun onSessionEnd() {
-    }
-
-    inner class InputTextWatcher : SimpleTextWatcher() {
-        override fun onTextChanged(
-            s: CharSequence?,
-            start: Int,
-            before: Int,
-            count: Int
-        ) {
-        }
     }
 }

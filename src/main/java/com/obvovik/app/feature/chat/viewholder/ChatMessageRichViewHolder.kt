@@ -8,14 +8,15 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.obvovik.amo.R
 import com.obvovik.app.router.Router
-import sharedata.ChatMessageShareData
-import viewclick.setClickListener
+import app.chat.holder.BaseChatMessageHolder
+import chatmessage.ChatMessageShareData
+import uu.setClickListener
 
 /**
  * Base for share-message cards. A click anywhere on the card opens the voice room for the bound
  * item.
  */
-abstract class ChatMessageRichViewHolder<T: ChatMessageShareData> : AbstractChatMessageReceiveSendViewHolder() {
+abstract class ChatMessageRichViewHolder<T: ChatMessageShareData> : BaseChatMessageHolder<Any>() {
 
     lateinit var mView: View
     lateinit var tvContent : TextView
