@@ -69,6 +69,9 @@
  * gifts.tsv beside this file (pictures in gift-icon/, GET /gift-icon/<file>) and each account's coins
  * (0 at first) and backpack; a sent gift reaches both chats as an IM message of payload type 1003.
  * /admin/grant (uid, coins, giftId, count) adds coins and backpack gifts, as support staff would.
+ * Intimacy (session): each pair's chat keeps a value that a text message (/nim/send, type 1000) raises
+ * by 1 and a sent gift by its coin price; intimacy/info (toUid) answers it with the level from the
+ * thresholds of intimacy-levels.tsv beside this file (least value TAB level name).
  *
  * System properties: backend.state (file to load and save), backend.accessTtl and
  * backend.refreshTtl (seconds), backend.smsEcho (true: the send-code answer carries the code, since
@@ -278,6 +281,7 @@ public final class BackendServer {
         routes.put(API + "/get-gift-list", this::giftList);
         routes.put(API + "/get-backpack-gift-list", this::backpackGifts);
         routes.put(API + "/send-free-gift", this::sendGift);
+        routes.put(API + "/intimacy/info", this::intimacyInfo);
         routes.put("/admin/grant", this::adminGrant);
         routes.put(API + "/pay/pay-way-list", this::payWays);
     }
@@ -1197,7 +1201,10 @@ public final class BackendServer {
             m.attach = r.param("attach");
             m.sessionType = "P2P";
             state.addImMessage(m);
-            state.chatBetween(a.uid, to.uid, "message", m.time);
+            Chat chat = state.chatBetween(a.uid, to.uid, "message", m.time);
+            if (m.attach.contains("\"type\":1000")) {
+                chat.intimacy++;
+            }
             if (to.guideStep > 0 && to.guideUid.isEmpty()) {
                 to.guideUid = a.uid; // the guide's chat is with the first one who writes to her
             }
@@ -1397,10 +1404,56 @@ public final class BackendServer {
         m.content = String.valueOf(g.get("name"));
         m.attach = Json.write(Map.of("type", 1003, "text", g.get("name"), "url", g.get("icon"), "attrs", attrs));
         state.addImMessage(m);
-        state.chatBetween(a.uid, to.uid, "message", m.time);
+        state.chatBetween(a.uid, to.uid, "message", m.time).intimacy += num(g.get("coin"));
         state.changed();
         imChanged();
         return new LinkedHashMap<>(Map.of("billId", "b" + m.seq, "coinBalance", a.coins));
+    }
+
+    /** toUid: the pair's intimacy value, its level and the next one of intimacy-levels.tsv, and the progress between them. */
+    private Object intimacyInfo(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        Account to = state.accounts.get(r.param("toUid"));
+        if (to == null) {
+            throw new ApiError(NO_SUCH_USER, "no such user: " + r.param("toUid"));
+        }
+        Chat chat = state.chats.get(state.chatIndex.getOrDefault(state.pair(a.uid, to.uid), ""));
+        long value = chat == null ? 0 : chat.intimacy;
+        long curMin = 0;
+        long nextMin = -1;
+        String curLevel = "";
+        String nextLevel = "";
+        try {
+            for (String line : Files.readAllLines(dataDir().resolve("intimacy-levels.tsv"), StandardCharsets.UTF_8)) {
+                String[] f = line.split("\t");
+                if (f.length == 2 && Long.parseLong(f[0]) <= value) {
+                    curMin = Long.parseLong(f[0]);
+                    curLevel = f[1];
+                } else if (f.length == 2 && nextMin < 0) {
+                    nextMin = Long.parseLong(f[0]);
+                    nextLevel = f[1];
+                }
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        Map<String, Object> rel = new LinkedHashMap<>();
+        rel.put("fromAvatar", a.profile.getOrDefault("avatar", ""));
+        rel.put("toAvatar", to.profile.getOrDefault("avatar", ""));
+        rel.put("relationTime", chat == null ? "" : String.valueOf(chat.createdAt));
+        rel.put("curValue", String.valueOf(value));
+        rel.put("curLevel", curLevel);
+        rel.put("nextLevel", nextMin < 0 ? curLevel : nextLevel);
+        rel.put("scale", nextMin < 0 ? 1.0 : (double) (value - curMin) / (nextMin - curMin));
+        rel.put("nextDistance", String.valueOf(nextMin < 0 ? 0 : nextMin - value));
+        rel.put("unlockButton", false);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("showIntimacy", true);
+        d.put("completed", nextMin < 0);
+        d.put("curValue", value);
+        d.put("nextLevelValue", nextMin < 0 ? value : nextMin);
+        d.put("depthRelation", rel);
+        return d;
     }
 
     /** type, productId: no third-party pay ways are offered here, so the app pays with the store's billing. */
@@ -1904,6 +1957,7 @@ public final class BackendServer {
         String uidB;
         String createFrom = "";
         long createdAt;
+        long intimacy;
 
         boolean has(String uid) {
             return uidA.equals(uid) || uidB.equals(uid);
@@ -1920,6 +1974,7 @@ public final class BackendServer {
             m.put("uidB", uidB);
             m.put("createFrom", createFrom);
             m.put("createdAt", createdAt);
+            m.put("intimacy", intimacy);
             return m;
         }
 
@@ -1930,6 +1985,7 @@ public final class BackendServer {
             c.uidB = str(m.get("uidB"));
             c.createFrom = str(m.get("createFrom"));
             c.createdAt = num(m.get("createdAt"));
+            c.intimacy = num(m.get("intimacy"));
             return c;
         }
     }

@@ -8,6 +8,7 @@ import app.message.AppMessage
 import app.message.MessageContent
 import chatpage.ChatPageInfo
 import chatui.IChatView
+import com.obvovik.app.event.chat.IntimacyInfoJsonEvent
 import com.obvovik.app.feature.chat.activity.ChatActivity
 import com.obvovik.app.feature.gift.ChatGiftWithBackpackDialog
 import com.obvovik.app.feature.lantaren.activity.RoomActivity
@@ -15,6 +16,7 @@ import com.obvovik.app.router.Router
 import com.obvovik.base.data.UserInfoDataProvider
 import com.obvovik.lib_av.datamodel.CallParams
 import android.os.Bundle
+import intimacy.IntimacyCache
 import session.NimSessionTag
 import app.im.message.ConversationCache
 import com.obvovik.im.data.ConversationData
@@ -148,6 +150,14 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
             @Subscribe(threadMode = ThreadMode.MAIN)
             fun onEvent(event: AutoFillTextClickEvent) {
                 view.insertText(event.text)
+            }
+
+            /** The intimacy with the chat's partner (asked on every resume) is kept for the dialog and shown. */
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            fun onEvent(event: IntimacyInfoJsonEvent) {
+                IntimacyCache.latestEvent = event
+                view.onIntimacyInfo(event)
+                view.showIntimacyInfoDialogIfNeed()
             }
         })
     }
