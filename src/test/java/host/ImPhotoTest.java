@@ -5,9 +5,14 @@ import static host.ImChatTest.parentRow;
 import static host.ImChatTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,9 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvovik.amo.R;
 import com.obvovik.app.feature.chat.activity.ChatActivity;
 import com.obvovik.app.feature.photo.PhotoActivity;
-import com.obvovik.app.media.selector.MediaSelector;
-import com.obvovik.media.matisse.internal.entity.SelectionItem;
-import com.obvovik.media.matisse.internal.entity.SelectionResult;
 import com.obvovik.media.matisse.ui.MatisseActivity;
 
 import java.awt.image.BufferedImage;
@@ -35,7 +37,7 @@ import org.robolectric.Robolectric;
 import userdata.UserData;
 
 /**
- * The photo job from the start: in a chat, the camera button's picker hands on a picture, which is
+ * The photo job from the start: in a chat, the camera button's picker hands on a picture from the camera, which is
  * uploaded, shown in the user's row and reaches the other user as the message's URL, which the
  * server serves; a photo from the other user shows in its row and opens full screen.
  */
@@ -54,14 +56,20 @@ public class ImPhotoTest extends HostTest {
         RecyclerView list = chat.findViewById(R.id.message_recyclerview);
 
         chat.findViewById(R.id.camera).performClick();
-        assertEquals(MatisseActivity.class.getName(), nextStarted().getComponent().getClassName());
-        File picture = new File(chat.getCacheDir(), "view.jpg");
+        Activity picker = Robolectric.buildActivity(MatisseActivity.class, nextStarted()).setup().get();
+        // the camera app stands in: it answers the capture intent with a plain picture where it is told
+        ComponentName cameraApp = new ComponentName("camera", "camera.Capture");
+        shadowOf(picker.getPackageManager()).addActivityIfNotPresent(cameraApp);
+        IntentFilter takesPictures = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        takesPictures.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(picker.getPackageManager()).addIntentFilterForActivity(cameraApp, takesPictures);
+        find(picker.getWindow().getDecorView(), "Camera").performClick();
+        Intent capture = nextStarted();
         BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
         image.getGraphics().fillRect(100, 100, 200, 100);
-        ImageIO.write(image, "jpg", picture);
-        // what the picker's Done hands on
-        MediaSelector.getInstance().onMediaSelected(new SelectionResult(
-                List.of(new SelectionItem(1, picture.getPath(), "image/jpeg", 0))));
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // the picker's cache/camera file
+        ImageIO.write(image, "jpg", new File(new File(picker.getCacheDir(), "camera"), output.getLastPathSegment()));
+        shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
         waitFor(() -> row(list, 1003));
         JSONObject sent = waitFor(() -> other.poll().stream().filter(m -> m.optString("attach").contains("1001")).findFirst().orElse(null));
         String url = new JSONObject(sent.optString("attach")).optString("url");
