@@ -293,11 +293,11 @@ public final class BackendServer {
             return;
         }
         if (path.startsWith("/sticker/")) {
-            sticker(ex, path.substring("/sticker/".length()));
+            picture(ex, "stickers", path.substring("/sticker/".length()));
             return;
         }
         if (path.startsWith("/gift-icon/")) {
-            sticker(ex, path.substring(1));
+            picture(ex, "gift-icon", path.substring("/gift-icon/".length()));
             return;
         }
         Map<String, Object> answer;
@@ -1016,10 +1016,10 @@ public final class BackendServer {
         return d;
     }
 
-    /** A sticker picture of the catalogue. */
-    private void sticker(HttpExchange ex, String name) throws IOException {
-        Path file = dataDir().resolve(name.startsWith("gift-icon/") ? "" : "stickers").resolve(name).normalize();
-        boolean ok = file.startsWith(dataDir().resolve(name.startsWith("gift-icon/") ? "gift-icon" : "stickers")) && Files.isRegularFile(file);
+    /** A picture of a catalogue: the file name in folder beside this file (stickers/, gift-icon/). */
+    private void picture(HttpExchange ex, String folder, String name) throws IOException {
+        Path file = dataDir().resolve(folder).resolve(name).normalize();
+        boolean ok = file.startsWith(dataDir().resolve(folder)) && Files.isRegularFile(file);
         byte[] body = ok ? Files.readAllBytes(file) : new byte[0];
         ex.getResponseHeaders().set("Content-Type", "image/gif");
         ex.sendResponseHeaders(ok ? 200 : 404, ok ? body.length : -1);

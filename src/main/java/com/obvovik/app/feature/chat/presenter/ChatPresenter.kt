@@ -45,7 +45,6 @@ import com.obvovik.app.media.selector.MediaSelector
 import com.obvovik.app.util.upload.UploadCategory
 import com.obvovik.base.utils.upload.UploadTask
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import com.obvovik.app.event.audio.AudioResultEvent
 
 /**
@@ -218,34 +217,34 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
         view.clearInput()
     }
 
-    /** Made at most 1280x1280 and uploaded off the main thread, then sent with its URL. */
+    /** Made at most 1280x1280, then sent as a picture message. */
     fun sendImageMessage(path: String) {
-        val token = chatToken()
-        Single.create(ImageCompressSource(path, 1280, 1280))
-            .subscribeOn(Schedulers.io())
-            .map { file ->
-                val payload = MessageContent(IMAGE_MESSAGE_TYPE)
-                payload.filePath = file
-                payload.url = UploadTask(file, UploadCategory.CHAT_IMAGE, "IMAGE", chatId, 0).upload()
-                payload
-            }
-            .subscribe({ MessageRequest(AppMessage(token, it)).enqueue() }, { it.printStackTrace() })
+        sendUploaded(MessageContent(IMAGE_MESSAGE_TYPE), UploadCategory.CHAT_IMAGE, "IMAGE", 0) {
+            Single.create(ImageCompressSource(path, 1280, 1280)).blockingGet()
+        }
     }
 
-    /** Uploads the recorded voice (get-upload-info, then the OSS PUT) and sends its URL with the file and length. */
+    /** The recorded voice, sent with its length. */
     fun sendVoiceMessage(path: String, seconds: Int) {
+        val payload = MessageContent(VOICE_MESSAGE_TYPE)
+        payload.duration = seconds
+        sendUploaded(payload, UploadCategory.CHAT_AUDIO, "AUDIO", 1) { path }
+    }
+
+    /**
+     * Off the main thread: the file that [file] gives is uploaded (get-upload-info, then the OSS
+     * PUT), and payload is sent with its URL and the file. A failed step sends nothing.
+     */
+    private fun sendUploaded(payload: MessageContent, category: UploadCategory, mediaType: String, original: Int, file: () -> String) {
         val token = chatToken()
         ThreadPools.executeIo {
-            val url = try {
-                UploadTask(path, UploadCategory.CHAT_AUDIO, "AUDIO", chatId, 1).upload()
+            try {
+                payload.filePath = file()
+                payload.url = UploadTask(payload.filePath, category, mediaType, chatId, original).upload()
             } catch (e: Exception) {
                 e.printStackTrace()
                 return@executeIo
             }
-            val payload = MessageContent(VOICE_MESSAGE_TYPE)
-            payload.url = url
-            payload.filePath = path
-            payload.duration = seconds
             MessageRequest(AppMessage(token, payload)).enqueue()
         }
     }
