@@ -4,8 +4,10 @@ import static host.ImChatTest.find;
 import static host.ImChatTest.parentRow;
 import static host.ImChatTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obvovik.amo.R;
 import com.obvovik.app.feature.chat.activity.ChatActivity;
+import com.obvovik.app.feature.gift.MyBackpackActivity;
 import com.obvovik.app.router.Router;
 
 import org.json.JSONObject;
@@ -43,5 +46,19 @@ public class BackpackGiftTest extends HostTest {
         JSONObject gift = waitFor(() -> other.poll().stream().findFirst().orElse(null));
         assertEquals("Sports car", new JSONObject(gift.optString("attach")).optString("text"));
         assertEquals(1, post("/admin/grant", "", "uid", me).optJson("backpack").optInt("g4"));
+    }
+
+    @Test
+    public void theMeTabsBackpackButtonShowsTheBackpack() throws Exception {
+        StartHost.signIn("13800000165");
+        post("/admin/grant", "", "uid", UserData.instance.uid, "giftId", "g3", "count", 1);
+        Activity main = StartHost.boot().get(1);
+        main.findViewById(R.id.bottom_button_mine).performClick();
+        StartHost.settle();
+        main.findViewById(R.id.imgBackpack).performClick();
+        Intent next = nextStarted();
+        assertEquals(MyBackpackActivity.class.getName(), next.getComponent().getClassName());
+        Activity backpack = Robolectric.buildActivity(MyBackpackActivity.class, next).setup().get();
+        assertNotNull(waitFor(() -> find(backpack.findViewById(R.id.viewPager), "Ring")));
     }
 }

@@ -5,54 +5,67 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.PagerAdapter
+import app.binding.GiftBackPacketFragmentBinding
 import app.binding.GiftItemBinding
-import app.binding.GiftNormalListFragmentBinding
 import app.gift.GiftRequests
+import app.gift.ui.BackpackGiftEventHandler
 import com.obvovik.app.base.mvvm.BaseViewBindingFragment
-import com.obvovik.app.event.gift.BackpackGiftListEvent
 import com.obvovik.app.event.gift.GiftSelectEvent
 import com.obvovik.app.feature.gift.model.BackpackGift
+import com.obvovik.app.feature.view.ScaleCircleNavigator
 import com.obvovik.base.event.AppEventBus
-import com.obvovik.base.event.SimpleEventHandler
 import image.ImageLoader
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 /**
- * Backpack page of the chat gift dialog: requests the gifts the user owns and shows them as a
- * grid. Tapping one selects it (GiftSelectEvent); backpack gifts are sent free.
+ * Backpack page (the chat gift dialog's, the backpack screen's): requests the gifts the user owns,
+ * which BackpackGiftEventHandler shows as pages of gifts with a dot per page. Tapping one selects it
+ * (GiftSelectEvent); backpack gifts are sent free.
  */
-class BackpackGiftFragment : BaseViewBindingFragment<GiftNormalListFragmentBinding>() {
+class BackpackGiftFragment : BaseViewBindingFragment<GiftBackPacketFragmentBinding>() {
 
     private val requestTag = Any()
 
-    private val adapter = BackpackAdapter()
+    fun binding(): GiftBackPacketFragmentBinding = binding!!
 
     override fun onViewReady() {
         super.onViewReady()
-        val list = binding?.recyclerView ?: return
-        list.layoutManager = GridLayoutManager(requireContext(), 4)
-        list.adapter = adapter
-        AppEventBus.bindContainerAndHandler(this, object : SimpleEventHandler() {
-            @Subscribe(threadMode = ThreadMode.MAIN)
-            fun onEvent(event: BackpackGiftListEvent) {
-                if (event.isNotFromThisRequestTag(requestTag)) {
-                    return
-                }
-                showGifts(event.backpackList)
-            }
-        })
+        AppEventBus.bindContainerAndHandler(this, BackpackGiftEventHandler(this))
         // No type: every kind of backpack item is listed.
         GiftRequests.requestBackpackGifts(requestTag, null)
     }
 
-    fun showGifts(gifts: List<BackpackGift>) {
-        adapter.items = gifts
-        adapter.notifyDataSetChanged()
+    /** The gifts in pages of eight. */
+    fun createItems(gifts: List<BackpackGift?>): List<List<BackpackGift>> = gifts.filterNotNull().chunked(8)
+
+    fun showItems(pages: List<List<BackpackGift>>) {
+        binding().viewPager.adapter = object : PagerAdapter() {
+            override fun getCount() = pages.size
+
+            // Pages are drawn again when the selection changes.
+            override fun getItemPosition(obj: Any) = POSITION_NONE
+
+            override fun isViewFromObject(view: View, obj: Any) = view === obj
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val grid = RecyclerView(container.context)
+                grid.layoutManager = GridLayoutManager(container.context, 4)
+                grid.adapter = BackpackAdapter(pages[position], pages.flatten())
+                container.addView(grid)
+                return grid
+            }
+
+            override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+                container.removeView(obj as View)
+            }
+        }
+        binding().magicIndicator.navigator = ScaleCircleNavigator(requireContext()).apply { setCircleCount(pages.size) }
+        ViewPagerHelper.bind(binding().magicIndicator, binding().viewPager)
     }
 
-    private inner class BackpackAdapter : RecyclerView.Adapter<GiftHolder>() {
-        var items: List<BackpackGift> = emptyList()
+    private inner class BackpackAdapter(val items: List<BackpackGift>, val all: List<BackpackGift>) :
+        RecyclerView.Adapter<GiftHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftHolder =
             GiftHolder(GiftItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -68,8 +81,8 @@ class BackpackGiftFragment : BaseViewBindingFragment<GiftNormalListFragmentBindi
                     if (!gift.isValid) {
                         return@setOnClickListener
                     }
-                    items.forEach { it.isSelected = it === gift }
-                    notifyDataSetChanged()
+                    all.forEach { it.isSelected = it === gift }
+                    binding().viewPager.adapter?.notifyDataSetChanged()
                     GiftSelectEvent(gift, gift.viewType).post()
                 }
             }

@@ -1,5 +1,6 @@
 package com.obvovik.app.feature.main.mine
 
+import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -7,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.MineFragmentBinding
 import com.obvovik.app.base.mvvm.BaseViewBindingFragment
 import com.obvovik.app.event.myprivilege.data.bean.PrivilegeBean
+import com.obvovik.app.feature.gift.MyBackpackActivity
 import com.obvovik.app.feature.myprivilege.dialog.AmoPrivilegeOpenVipDialog
 import com.obvovik.app.router.Router
 import image.ImageLoader
@@ -31,6 +33,7 @@ class MineFragment : BaseViewBindingFragment<MineFragmentBinding>() {
         binding.ivSignIn.setOnClickListener { context?.let { Router.getInstance().openSignInHistory(it, "mine") } }
         binding.tvGoldVip.setOnClickListener { AmoPrivilegeOpenVipDialog.show("gold", "mine") }
         binding.imgSet.setOnClickListener { context?.let { Router.getInstance().openSetting(it) } }
+        binding.imgBackpack.setOnClickListener { context?.let { it.startActivity(Intent(it, MyBackpackActivity::class.java)) } }
     }
 
     override fun onPageShow() {

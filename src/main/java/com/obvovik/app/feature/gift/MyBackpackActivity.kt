@@ -1,0 +1,23 @@
+package com.obvovik.app.feature.gift
+
+import adapter.GiftFragmentAdapter
+import app.binding.ActivityMyBackpackBinding
+import app.nav.BackpackTabAdapter
+import appengine.AppResources
+import com.obvovik.amo.R
+import com.obvovik.app.base.mvvm.BaseViewBindingActivity
+import com.obvovik.app.feature.gift.fragment.BackpackGiftFragment
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+
+/** The user's backpack, from the me tab's backpack button: the backpack gift page under its tab. */
+class MyBackpackActivity : BaseViewBindingActivity<ActivityMyBackpackBinding>() {
+    override fun setupViews() {
+        val binding = requireViewBinding()
+        val titles = listOf<CharSequence>(AppResources.getString(R.string.back_pack))
+        binding.commonTitle.text = titles[0]
+        binding.viewPager.adapter = GiftFragmentAdapter(supportFragmentManager, listOf(BackpackGiftFragment()), titles)
+        binding.tabLayout.navigator = CommonNavigator(this).apply { adapter = BackpackTabAdapter(titles, binding.viewPager) }
+        ViewPagerHelper.bind(binding.tabLayout, binding.viewPager)
+    }
+}
