@@ -1,19 +1,26 @@
 package host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvovik.amo.R;
 import com.obvovik.app.constants.chat.onboarding.OnboardingPhase;
 import com.obvovik.app.feature.chat.activity.ChatActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.onboarding.OnboardingManager;
@@ -29,22 +36,46 @@ public class ChatGuideTest extends HostTest {
         StartHost.signIn("13800000061");
         // what the registration pages send at the end (RegisterTest)
         post("/api/polaris/user/set-profile", "", "name", "Ann", "sex", "WOMAN", "birthday", "1998-05-17");
-        openChatFrom("13800000062");
+        SecondDevice him = new SecondDevice("13800000062");
+        Activity chat = openChatFrom(him, 6); // the guide's quick replies come from round 6 on (onIntimacyInfo)
 
-        Dialog guide = ImChatTest.waitFor(() -> card(ShadowDialog.getLatestDialog()) != null ? ShadowDialog.getLatestDialog() : null);
+        Dialog guide = waitFor(null);
         assertEquals(OnboardingPhase.CHAT_FIRST_REPLY, OnboardingManager.Companion.getPhase());
         card(guide).performClick(); // she has done the step: the app reports it, the server moves her guide on
+        Dialog list = waitFor(guide); // the next step opens the quick replies under its guide
         int step = 2;
         for (int i = 0; i < 100 && step == 2; i++) {
-            Thread.sleep(50); // the quick-reply step that follows needs the quick statements, not served here
+            Thread.sleep(50);
             step = post("/api/polaris/new-girl-guide/cur-step", "").optInt("curStep");
         }
         assertEquals(OnboardingPhase.CHAT_QUICK_REPLY_LIST.value, step);
+        TextView reply = (TextView) ((RecyclerView) chat.findViewById(R.id.recyclerView)).getChildAt(0);
+        String text = reply.getText().toString();
+        assertTrue(text.length() > 0);
+        reply.performClick(); // a tapped quick reply is sent
+        assertTrue(him.poll().toString().contains(text));
+        card(list).performClick();
+        for (int i = 0; i < 100 && step == 3; i++) {
+            Thread.sleep(50);
+            step = post("/api/polaris/new-girl-guide/cur-step", "").optInt("curStep");
+        }
+        assertEquals(OnboardingPhase.CHAT_CHECK_ROUNDS.value, step);
     }
 
-    /** Another user writes to the signed-in one, who opens the chat from the message tab. */
-    private static Activity openChatFrom(String otherPhone) throws Exception {
-        new SecondDevice(otherPhone).send(UserData.instance.uid, "{\"type\":1000,\"text\":\"hello there\"}");
+    /** The guide dialog shown after the one given, letting the chat's delayed steps run. */
+    private static Dialog waitFor(Dialog after) throws Exception {
+        return ImChatTest.waitFor(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != after && card(d) != null ? d : null;
+        });
+    }
+
+    /** Another user writes to the signed-in one (rounds texts), who opens the chat from the message tab. */
+    private static Activity openChatFrom(SecondDevice him, int rounds) throws Exception {
+        for (int i = 0; i < rounds; i++) {
+            him.send(UserData.instance.uid, "{\"type\":1000,\"text\":\"hello there\"}");
+        }
         List<Activity> screens = StartHost.boot();
         Activity main = screens.get(screens.size() - 1);
         main.findViewById(R.id.bottom_button_message).performClick();

@@ -140,7 +140,8 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
 
             @Subscribe(threadMode = ThreadMode.MAIN)
             fun onEvent(event: QuickStatementsEventNew) {
-                if (!event.isNotFromThisRequestTag(requestTag)) {
+                // the view asks the guide's statements under the tag "user-onboarding" (onIntimacyInfo)
+                if (!event.isNotFromThisRequestTag(requestTag) || !event.isNotFromThisRequestTag("user-onboarding")) {
                     view.onQuickStatements(event)
                 }
             }
