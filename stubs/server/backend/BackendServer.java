@@ -71,7 +71,9 @@
  * /admin/grant (uid, coins, giftId, count) adds coins and backpack gifts, as support staff would.
  * Intimacy (session): each pair's chat keeps a value that a text message (/nim/send, type 1000) raises
  * by 1 and a sent gift by its coin price; intimacy/info (toUid) answers it with the level from the
- * thresholds of intimacy-levels.tsv beside this file (least value TAB level name).
+ * thresholds of intimacy-levels.tsv beside this file (least value TAB level name). chat/user-info (toUid)
+ * answers the partner and whether the caller may write (not past the last level: 20023).
+ * dynamic-resource/get lists the gift animations of animations.tsv (files in gift-anim/, GET /gift-anim/<file>).
  *
  * System properties: backend.state (file to load and save), backend.accessTtl and
  * backend.refreshTtl (seconds), backend.smsEcho (true: the send-code answer carries the code, since
@@ -282,6 +284,8 @@ public final class BackendServer {
         routes.put(API + "/get-backpack-gift-list", this::backpackGifts);
         routes.put(API + "/send-free-gift", this::sendGift);
         routes.put(API + "/intimacy/info", this::intimacyInfo);
+        routes.put(API + "/chat/user-info", this::chatUserInfo);
+        routes.put(API + "/dynamic-resource/get", this::dynamicResources);
         routes.put("/admin/grant", this::adminGrant);
         routes.put(API + "/pay/pay-way-list", this::payWays);
     }
@@ -298,6 +302,10 @@ public final class BackendServer {
         }
         if (path.startsWith("/gift-icon/")) {
             picture(ex, "gift-icon", path.substring("/gift-icon/".length()));
+            return;
+        }
+        if (path.startsWith("/gift-anim/")) {
+            picture(ex, "gift-anim", path.substring("/gift-anim/".length()));
             return;
         }
         Map<String, Object> answer;
@@ -1454,6 +1462,38 @@ public final class BackendServer {
         d.put("nextLevelValue", nextMin < 0 ? value : nextMin);
         d.put("depthRelation", rel);
         return d;
+    }
+
+    /**
+     * toUid: the partner (user), the gift button (giftInfo) and whether the caller may write (chatAuth): once
+     * the pair's intimacy has passed the last level of intimacy-levels.tsv, going on needs the deep relationship
+     * (code 20023). No deep relationship is kept yet (depthInfo empty).
+     */
+    private Object chatUserInfo(Req r) throws ApiError {
+        boolean completed = Boolean.TRUE.equals(((Map<?, ?>) intimacyInfo(r)).get("completed"));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("user", userJson(state.accounts.get(r.param("toUid"))));
+        d.put("chatAuth", Map.of("canChat", !completed, "code", completed ? 20023 : 0));
+        d.put("giftInfo", Map.of("show", true));
+        d.put("depthInfo", Map.of());
+        return d;
+    }
+
+    /** The gift animations of animations.tsv beside this file (gift key TAB file under gift-anim/), served under /gift-anim/. */
+    private Object dynamicResources(Req r) throws ApiError {
+        List<Object> list = new ArrayList<>();
+        try {
+            for (String line : Files.readAllLines(dataDir().resolve("animations.tsv"), StandardCharsets.UTF_8)) {
+                String[] f = line.split("\t");
+                if (f.length == 2) {
+                    list.add(Map.of("name", f[0], "type", f[1].endsWith(".mp4") ? "vap" : "svga",
+                            "url", "http://" + r.host() + "/gift-anim/" + f[1]));
+                }
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        return new LinkedHashMap<>(Map.of("list", list));
     }
 
     /** type, productId: no third-party pay ways are offered here, so the app pays with the store's billing. */

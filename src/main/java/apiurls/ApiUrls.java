@@ -86,6 +86,7 @@ public final class ApiUrls {
     public static final String GAME_COINS_RECORD;
     public static final String GAME_LIST_URL;
     public static final String SINGLE_GAME_URL;
+    public static final String CHAT_USER_INFO;
 
     static {
         String devModeHost;
@@ -173,5 +174,6 @@ public final class ApiUrls {
         GAME_COINS_RECORD = d_2.o(baseUrl, "/game-coin/record");
         GAME_LIST_URL = d_2.o(baseUrl, "/game/list");
         SINGLE_GAME_URL = d_2.o(baseUrl, "/game/single");
+        CHAT_USER_INFO = d_2.o(baseUrl, "/chat/user-info");
     }
 }

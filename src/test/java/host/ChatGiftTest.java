@@ -4,26 +4,34 @@ import static host.ImChatTest.find;
 import static host.ImChatTest.parentRow;
 import static host.ImChatTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.obvovik.amo.R;
 import com.obvovik.app.feature.chat.activity.ChatActivity;
+import com.obvovik.app.feature.chat.controller.ChatViewController;
 import com.obvovik.app.router.Router;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 import userdata.UserData;
 
 /**
  * The gift panel from the chat's gift button: the server's gifts are listed, one the coins cover is
- * sent, the coins go down at the server, the gift message reaches the other user and shows in the chat.
+ * sent, the coins go down at the server, the gift message reaches the other user and shows in the chat,
+ * where its animation plays.
  */
 public class ChatGiftTest extends HostTest {
     @Test
@@ -46,5 +54,11 @@ public class ChatGiftTest extends HostTest {
         assertEquals(me, gift.optString("from"));
         assertEquals(50, post("/admin/grant", "", "uid", me).optInt("coins"));
         assertNotNull(waitFor(() -> chat.findViewById(R.id.chat_message_gift_layout))); // the sent gift's row
+
+        // its animation (the server's heart.svga) starts in the chat's queue and, played, lets the queue go on
+        ChatViewController queue = ReflectionHelpers.getField(chat, "mController");
+        waitFor(() -> chat.findViewById(R.id.svga_animation_view).getVisibility() == View.VISIBLE && queue.isPlayingGift() ? queue : null);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(queue.isPlayingGift());
     }
 }

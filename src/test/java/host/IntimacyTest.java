@@ -5,8 +5,12 @@ import static host.ImChatTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.obvovik.amo.R;
 import com.obvovik.app.feature.chat.activity.ChatActivity;
@@ -22,7 +26,7 @@ import userdata.UserData;
 /**
  * Messages between two accounts raise their intimacy at the server: the chat (opened from the guide's
  * conversion entry, which shows the rounds) shows it, and it grows when the chat is back after a reply;
- * the intimacy page shows the level and the way to the next one.
+ * past the last level the chat asks for the deep relationship, and its tip opens the intimacy page.
  */
 public class IntimacyTest extends HostTest {
     @Test
@@ -42,13 +46,23 @@ public class IntimacyTest extends HostTest {
         ((EditText) chat.findViewById(R.id.edit_text)).setText("nice to meet you");
         chat.findViewById(R.id.send_button).performClick();
         waitFor(() -> other.poll().stream().filter(m -> m.optString("attach").contains("nice to meet you")).findFirst().orElse(null));
-        Router.Companion.getInstance().openReachIntimacy(chat, other.uid());
-        Activity page = Robolectric.buildActivity(ReachIntimacyActivity.class, nextStarted()).setup().get();
-        waitFor(() -> find(page.getWindow().getDecorView(), "Current intimacy 7"));
-        assertEquals("Friend", ((TextView) page.findViewById(R.id.tvCurrentIntimacyValue)).getText().toString());
-        assertEquals("Close friend", ((TextView) page.findViewById(R.id.tvNextIntimacyValue)).getText().toString());
-
         controller.pause().resume();
         waitFor(() -> find(chat.getWindow().getDecorView(), "Rounds 7"));
+        controller.pause().stop().destroy();
+
+        // a Sports car (3000) passes the last level: the chat, opened again, refuses a text and offers the intimacy page
+        post("/admin/grant", "", "uid", me, "coins", 3000);
+        post("/api/polaris/send-free-gift", "", "toUid", other.uid(), "giftId", "g4");
+        Router.Companion.getInstance().openChat(other.uid(), null, "user_page");
+        FragmentActivity chat2 = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
+        View tip = waitFor(() -> {
+            ((EditText) chat2.findViewById(R.id.edit_text)).setText("still there?");
+            chat2.findViewById(R.id.send_button).performClick();
+            Fragment dialog = chat2.getSupportFragmentManager().findFragmentByTag("DeepRelationshipTipDialog");
+            return dialog == null ? null : dialog.getView();
+        });
+        tip.findViewById(R.id.tvContinue).performClick();
+        Activity page = Robolectric.buildActivity(ReachIntimacyActivity.class, nextStarted()).setup().get();
+        assertEquals("Soulmate", ((TextView) waitFor(() -> find(page.getWindow().getDecorView(), "Soulmate"))).getText().toString());
     }
 }

@@ -30,7 +30,6 @@ import com.obvovik.app.event.chat.AmoQuickStatementsEvent
 import com.obvovik.app.event.chat.AutoFillTextClickEvent
 import com.obvovik.app.event.chat.QuickStatementsEventNew
 import app.chat.message2.LinkTextItem
-import app.chat.message2.GiftItem
 import com.obvovik.app.feature.gift.model.NormalGift
 import gift.GiftManager
 import com.obvovik.app.feature.chat.data.MessageListData
@@ -46,6 +45,9 @@ import com.obvovik.app.util.upload.UploadCategory
 import com.obvovik.base.utils.upload.UploadTask
 import io.reactivex.Single
 import com.obvovik.app.event.audio.AudioResultEvent
+import com.obvovik.app.event.chat.relationship.ChatUserInfoEvent
+import com.obvovik.base.net.request.JsonEventRequest
+import apiurls.ApiUrls
 
 /**
  * Presenter of the chat page: reads the chat to show from the intent (uid, chat_id, from), keeps
@@ -108,8 +110,8 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
                     event.list.filterIsInstance<LinkTextItem>().forEach { it.extra.put("need_translate", true) }
                     view.updateMessageList(event.list.filterIsInstance<ChatMessageItem>(), event.newLoad,
                         event.isFromSearch, event.messageIndex, event.messageId)
-                    // A received gift plays its animation once.
-                    event.list.filterIsInstance<GiftItem>().filter { !GiftManager.instance.isGiftPlayed(it.json.optString("billId")) }.forEach {
+                    // A gift, received or sent, plays its animation once.
+                    event.list.filterIsInstance<ChatMessageItem>().filter { it.message.payload.type == GIFT_MESSAGE_TYPE && !GiftManager.instance.isGiftPlayed(it.json.optString("billId")) }.forEach {
                         GiftManager.instance.markGiftPlayed(it.json.optString("billId"))
                         view.onReceiveGift(NormalGift(null, it.json))
                     }
@@ -158,6 +160,15 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
                 view.onIntimacyInfo(event)
                 view.showIntimacyInfoDialogIfNeed()
             }
+
+            /** The partner, the chat's permission and the deep relationship, as the server sees this chat. */
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            fun onEvent(event: ChatUserInfoEvent) {
+                if (!event.isNotFromThisRequestTag(requestTag)) {
+                    view.updateDepthRelationshipInfo(event.chatUserInfo.depthInfo)
+                    view.updateChatUserInfo(event.chatUserInfo)
+                }
+            }
         })
     }
 
@@ -193,6 +204,12 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
 
     fun requestChatData() {
         view.refreshQuickStatements("enter")
+        if (uid.isNotEmpty()) {
+            val request = JsonEventRequest(requestTag, ChatUserInfoEvent::class.java)
+            request.requestData.setRequestUrl(ApiUrls.CHAT_USER_INFO)
+            request.requestData.addQueryData("toUid", uid)
+            request.enqueue()
+        }
     }
 
     fun setPageActive(active: Boolean) {
@@ -208,7 +225,7 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
 
     fun sendTextMessage(text: String) {
         val content = text.trim()
-        if (content.isEmpty()) {
+        if (content.isEmpty() || view.checkChatAuth()) {
             return
         }
         val payload = MessageContent(TEXT_MESSAGE_TYPE)
@@ -334,6 +351,8 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
         const val MEDIA_FROM_CHAT = 8
         /** Content type of a voice message. */
         const val VOICE_MESSAGE_TYPE = 1002
+        /** Content type of a gift message. */
+        const val GIFT_MESSAGE_TYPE = 1003
         const val REQUEST_PRIVATE_MEDIA = 32
 
         /** Whether a chat page is in front. */
