@@ -72,6 +72,12 @@
  * Intimacy (session): each pair's chat keeps a value that a text message (/nim/send, type 1000) raises
  * by 1 and a sent gift by its coin price; intimacy/info (toUid) answers it with the level from the
  * thresholds of intimacy-levels.tsv beside this file (least value TAB level name).
+ * Deep relationship (session): each pair's chat keeps the level reached and whose gift waits for an answer.
+ * depth/send-gift (toUid, text) sends the next level's gift of depth-gifts.tsv (level, sender's sex, gift code,
+ * coins), paid with coins (110008 when they don't cover it), or answers the other's waiting gift for free, which
+ * reaches that level; the gift goes to both chats as IM payload type 10117 with its card (attrs.cardMessage:
+ * depthStatus 2 asks for the answer, 1 says it is reached). chat/user-info (toUid) answers the user and depthInfo;
+ * depth/wish-list the heart texts of depth-wishes.txt.
  *
  * System properties: backend.state (file to load and save), backend.accessTtl and
  * backend.refreshTtl (seconds), backend.smsEcho (true: the send-code answer carries the code, since
@@ -284,6 +290,9 @@ public final class BackendServer {
         routes.put(API + "/intimacy/info", this::intimacyInfo);
         routes.put("/admin/grant", this::adminGrant);
         routes.put(API + "/pay/pay-way-list", this::payWays);
+        routes.put(API + "/chat/user-info", this::chatUserInfo);
+        routes.put(API + "/depth/wish-list", this::depthWishes);
+        routes.put(API + "/depth/send-gift", this::depthSendGift);
     }
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -1456,6 +1465,89 @@ public final class BackendServer {
         return d;
     }
 
+    /** toUid: the other user and the pair's deep relationship (depthInfo) as the caller sees it. */
+    private Object chatUserInfo(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        Account to = state.accounts.get(r.param("toUid"));
+        if (to == null) {
+            throw new ApiError(NO_SUCH_USER, "no such user: " + r.param("toUid"));
+        }
+        Chat chat = state.chatBetween(a.uid, to.uid, "chat", now());
+        boolean answer = chat.depthFrom.equals(to.uid);
+        long level = answer ? chat.depthLevel + 1 : Math.min(chat.depthLevel + 1, 2);
+        long coin = num(depthGift(level, a).get("coin"));
+        Map<String, Object> depth = new LinkedHashMap<>();
+        depth.put("depthStatus", answer ? 2 : chat.depthLevel > 0 ? 1 : 0);
+        depth.put("level", level);
+        depth.put("userInfo", userJson(to));
+        depth.put("giftStatus", answer ? 1 : a.coins >= coin ? 0 : 2);
+        depth.put("giftButtonMemo", answer ? "Send" : coin + " coins");
+        return new LinkedHashMap<>(Map.of("user", userJson(to), "depthInfo", depth, "chatAuth", Map.of("canChat", true)));
+    }
+
+    /** The gift of depth-gifts.tsv for the level and the sender's sex: code and coin. */
+    private Map<String, Object> depthGift(long level, Account a) throws ApiError {
+        try {
+            for (String line : Files.readAllLines(dataDir().resolve("depth-gifts.tsv"), StandardCharsets.UTF_8)) {
+                String[] f = line.split("\t");
+                if (f.length == 4 && f[0].equals(String.valueOf(level)) && f[1].equals("MAN".equals(a.profile.get("sex")) ? "MAN" : "WOMAN")) {
+                    return Map.of("code", f[2], "coin", Long.parseLong(f[3]));
+                }
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        throw new ApiError(BAD_REQUEST, "no gift for level " + level);
+    }
+
+    private Object depthWishes(Req r) throws ApiError {
+        requireSession(r);
+        try {
+            return Files.readAllLines(dataDir().resolve("depth-wishes.txt"), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** toUid, text: the deep relationship's gift (see the header), in both chats with its card. */
+    private Object depthSendGift(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        Account to = state.accounts.get(r.param("toUid"));
+        if (to == null || to == a) {
+            throw new ApiError(NO_SUCH_USER, "no such receiver");
+        }
+        Chat chat = state.chatBetween(a.uid, to.uid, "chat", now());
+        boolean answer = chat.depthFrom.equals(to.uid);
+        long level = chat.depthLevel + 1;
+        Map<String, Object> gift = depthGift(level, a);
+        if (answer) {
+            chat.depthLevel = level;
+            chat.depthFrom = "";
+        } else if (level > 2 || a.coins < num(gift.get("coin"))) {
+            throw new ApiError(110008, "not enough coins");
+        } else {
+            a.coins -= num(gift.get("coin"));
+            chat.depthFrom = a.uid;
+        }
+        Map<String, Object> card = new LinkedHashMap<>(Map.of("fromUserId", a.uid, "toUid", to.uid, "content", r.param("text"),
+                "depthStatus", answer ? 1 : 2, "level", level));
+        ImMessage m = new ImMessage();
+        m.seq = state.nextSeq++;
+        m.uuid = "depth-" + m.seq;
+        m.from = a.uid;
+        m.to = to.uid;
+        m.time = now();
+        m.sessionType = "P2P";
+        m.echo = true;
+        m.content = r.param("text");
+        m.attach = Json.write(Map.of("type", 10117, "text", r.param("text"), "attrs",
+                Map.of("gift", gift.get("code"), "isResponse", answer, "level", level, "cardMessage", card)));
+        state.addImMessage(m);
+        state.changed();
+        imChanged();
+        return new LinkedHashMap<>(Map.of("coinBalance", a.coins, "depthLevel", chat.depthLevel));
+    }
+
     /** type, productId: no third-party pay ways are offered here, so the app pays with the store's billing. */
     private Object payWays(Req r) throws ApiError {
         requireSession(r);
@@ -1958,6 +2050,8 @@ public final class BackendServer {
         String createFrom = "";
         long createdAt;
         long intimacy;
+        long depthLevel;
+        String depthFrom = "";
 
         boolean has(String uid) {
             return uidA.equals(uid) || uidB.equals(uid);
@@ -1975,6 +2069,8 @@ public final class BackendServer {
             m.put("createFrom", createFrom);
             m.put("createdAt", createdAt);
             m.put("intimacy", intimacy);
+            m.put("depthLevel", depthLevel);
+            m.put("depthFrom", depthFrom);
             return m;
         }
 
@@ -1986,6 +2082,8 @@ public final class BackendServer {
             c.createFrom = str(m.get("createFrom"));
             c.createdAt = num(m.get("createdAt"));
             c.intimacy = num(m.get("intimacy"));
+            c.depthLevel = num(m.get("depthLevel"));
+            c.depthFrom = str(m.get("depthFrom"));
             return c;
         }
     }

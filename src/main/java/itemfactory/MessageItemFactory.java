@@ -2,6 +2,7 @@ package itemfactory;
 
 import app.chat.message2.GiftItem;
 import message.GifMessage;
+import message.GiftMessage;
 import message.EmptyMessageB;
 import app.chat.message2.LinkTextItem;
 import app.chat.message2.MediaItem;
@@ -24,7 +25,8 @@ import km.VoiceChatData;
  * Picks the chat row for a message by its payload type: 1000 text (sent by the user, or linked
  * text from others),
  * 1001 image (the user's own, or a photo from others), 1007 gif, 1002 audio (sent by the user, or from others), 1003 gift, 1005 video, 1010 red packet, 12001 private
- * media, 10015 voice call record, 10128 shared party room; any other type is shown as a system row.
+ * media, 10015 voice call record, 10128 shared party room, 10117 deep-relationship gift with its card (the user's own); any
+ * other type is shown as a system row.
  */
 public final class MessageItemFactory {
     private MessageItemFactory() {
@@ -69,6 +71,11 @@ public final class MessageItemFactory {
                 return new PrivatePhotoItem(message);
             case 10015:
                 return new VoiceChatData(message);
+            case 10117:
+                if (UserData.instance.isCurrentUser(message.senderUid)) {
+                    return new GiftMessage(message);
+                }
+                return new SystemItem(message);
             case 10128:
                 return new LantaRenShareMessage(message);
             default:

@@ -12,3 +12,13 @@ fun View.bindData(data: Any?) {
 fun View.setClickListener(listener: View.OnClickListener?) {
     setOnClickListener(listener)
 }
+
+/** Runs [onClick] for a tap unless the last accepted tap was less than [intervalMs] ago. */
+fun View.setDebouncedOnClickListener(intervalMs: Long, onClick: (View) -> Unit) {
+    setOnClickListener(app.click.ClickThrottleListener(intervalMs, onClick))
+}
+
+/** Runs [onClick] for a tap, ignoring quick repeated taps. */
+fun View.setThrottledOnClickListener(onClick: (View) -> Unit) {
+    setOnClickListener(click.ClickHelper.SafeClickListener(onClick))
+}

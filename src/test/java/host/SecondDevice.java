@@ -20,6 +20,7 @@ import org.json.JSONObject;
 final class SecondDevice {
     private final String uid;
     private final String clientId = UUID.randomUUID().toString();
+    private final String accessToken;
     private long after = -1;
     /** Whether the last poll said that a login elsewhere replaced this client. */
     boolean kicked;
@@ -27,14 +28,19 @@ final class SecondDevice {
     SecondDevice(String phone) throws Exception {
         JsonData login = HostTest.logInByCode(phone, false);
         uid = login.optString("uid");
-        // its own token in the header, which wins over the cookie of the app's signed-in user
-        HttpURLConnection c = (HttpURLConnection) new URL("http://" + AppConfig.host() + "/api/im/token-refresh").openConnection();
-        c.setRequestProperty("Access-Token", login.optJson("tokenInfo").optString("accessToken"));
-        String token;
-        try (InputStream in = c.getInputStream()) {
-            token = JsonData.create(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optJson("data").optString("token");
-        }
+        accessToken = login.optJson("tokenInfo").optString("accessToken");
+        String token = call("/api/im/token-refresh", "").optString("token");
         HostTest.post("/nim/login", phone, "accid", uid, "token", token, "clientId", clientId);
+    }
+
+    /** A call of this account at the backend replacement (path?query); the answer's data. */
+    JsonData call(String path, String query) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://" + AppConfig.host() + path + "?" + query).openConnection();
+        // its own token in the header, which wins over the cookie of the app's signed-in user
+        c.setRequestProperty("Access-Token", accessToken);
+        try (InputStream in = c.getInputStream()) {
+            return JsonData.create(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optJson("data");
+        }
     }
 
     String uid() {

@@ -7,6 +7,10 @@ import android.text.TextUtils;
 
 import com.obvovik.app.event.chat.NimNotificationEvent;
 import com.obvovik.app.event.chat.SingleChatMessageReceiveEvent;
+import com.obvovik.app.feature.chat.dialog.GreetingCardDialog;
+import com.obvovik.app.feature.chat.dialog.GreetingCardDialog2;
+import com.obvovik.app.feature.chat.dialog.GreetingCardNewDialog;
+import com.obvovik.app.feature.chat.model.relationship.DeepRelationshipCardInfo;
 import com.obvovik.app.feature.chat.data.MessageListData;
 import com.obvovik.im.event.IMBeKickOutEvent;
 import com.obvovik.im.event.NimLiveRoomMessageReceiveEvent;
@@ -104,6 +108,9 @@ public final class MessageEventHandler extends MessageHandler implements Message
         for (AppMessage message : messages) {
             onMessageReceived(message);
             MessageListData.Companion.getInstance().onNewMessage(message, true);
+            if (message.payload.type == 10117 && !UserData.instance.isCurrentUser(message.senderUid)) {
+                showGreetingCard(new DeepRelationshipCardInfo(message.payload.attrs.optJson("cardMessage")));
+            }
             if (!message.isSilent && message.time >= threshold && !UserData.instance.isCurrentUser(message.senderUid)) {
                 ring = true;
             }
@@ -151,6 +158,17 @@ public final class MessageEventHandler extends MessageHandler implements Message
         Logger2.infof("==>lib-im", "online status: %s", status);
         if ("server_kick_out".equals(status) || "kick_by_other_client".equals(status)) {
             new IMBeKickOutEvent(status).post();
+        }
+    }
+
+    /** A received deep-relationship gift carries its card: the commitment card, else the level's greeting card. */
+    private static void showGreetingCard(DeepRelationshipCardInfo card) {
+        if (card.getCommitmentCard()) {
+            GreetingCardNewDialog.Companion.show(card.getFromUserId(), card.getDepthStatus() == 1, card.getContent());
+        } else if (card.getLevel() == 2) {
+            GreetingCardDialog2.Companion.show(card.getFromUserId(), card.getDepthStatus(), card.getContent());
+        } else {
+            GreetingCardDialog.Companion.show(card.getFromUserId(), card.getDepthStatus(), card.getContent());
         }
     }
 

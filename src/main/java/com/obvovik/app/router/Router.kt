@@ -125,6 +125,11 @@ class Router private constructor() {
         activity.startActivity(intent)
     }
 
+    /** The gift wall: the user's own page, with the gifts received. */
+    fun goGiftWallActivity(activity: Activity) {
+        openAmoUser(activity, UserData.instance.user, "gift_wall")
+    }
+
     fun openWeb2(context: Context, webUrl: String) {
         val intent = Intent(context, Web2Activity::class.java)
         intent.putExtra("url", webUrl)

@@ -1,26 +1,26 @@
 package com.obvovik.app.feature.chat.activity
 
-import android.os.Bundle
-import android.view.View
-import androidx.lifecycle.lifecycleScope
+import apiurls.ApiUrls
+import app.binding.DrPayActivityBinding
 import app.binding.DrPayActivityBinding2
 import com.android.billingclient.api.SkuDetails
 import com.obvovik.app.base.mvvm.BaseViewBindingActivity
+import com.obvovik.app.event.chat.relationship.ChatUserInfoEvent
+import com.obvovik.app.event.chat.relationship.DepthSendGiftEvent
+import com.obvovik.app.event.chat.relationship.WishRecommendListEvent
 import com.obvovik.app.event.myprivilege.data.bean.ProductBean
-import com.obvovik.app.events.pay.PayerMaxOrAirCompletedEvent
+import com.obvovik.app.event.pay.PayWayListEvent
 import com.obvovik.app.feature.chat.model.relationship.DepthInfo
-import com.obvovik.app.feature.gift.ChatGiftWithBackpackDialog
 import com.obvovik.app.feature.pay.GooglePayHelper
-import com.obvovik.app.service.ChatService
-import com.obvovik.base.data.UserInfoDataProvider
+import com.obvovik.base.event.BaseJsonEvent
 import com.obvovik.base.event.SimpleEventHandler
-import kotlinx.coroutines.launch
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
+import com.obvovik.base.net.request.JsonEventRequest
 
 /**
- * Deep relationship ("BDR") page with one user ("toUid", at "level"): shows the heart text of
- * the relationship and leads to the gift that seals it. A completed payment closes the page.
+ * Deep relationship ("BDR") page with one user ("toUid", at "level"): the gift (level 1) or ring
+ * page shows the heart text and the gift that seals the relationship, as the chat's user info
+ * says (BDRPayEventHandler). Continue sends the gift with the coins, or buys it as a product when
+ * its status says so; a sent gift or a completed payment closes the page.
  */
 class BDRPayActivity : BaseViewBindingActivity<DrPayActivityBinding2>() {
 
@@ -39,59 +39,67 @@ class BDRPayActivity : BaseViewBindingActivity<DrPayActivityBinding2>() {
 
     val level: Int by lazy { intent.getIntExtra("level", 1) }
 
+    /** 1: the gift page (level 1); any other: the ring page. */
+    fun resolvePageType(): Int = level
+
+    fun requireGiftBinding(): DrPayActivityBinding2 = requireViewBinding()
+
+    /** The ring page takes the gift page's place once it is asked for. */
+    private val ringBinding by lazy { DrPayActivityBinding.inflate(layoutInflater).also { setContentView(it.root) } }
+
+    fun requireRingBinding(): DrPayActivityBinding = ringBinding
+
     override fun setupViews() {
-        val binding = requireViewBinding()
-        binding.tvGiftStatus.visibility = View.GONE
-        binding.tvContinue.setOnClickListener { onGiftContinueClicked(this, depthInfo) }
-        binding.toolbar.setNavigationOnClickListener { finish() }
+        requireViewBinding().toolbar.setNavigationOnClickListener { finish() }
     }
 
-    override fun setupEventHandler(): SimpleEventHandler = object : SimpleEventHandler() {
-        @Subscribe(threadMode = ThreadMode.MAIN)
-        fun onEvent(event: PayerMaxOrAirCompletedEvent) {
-            if (event.succeeded) {
-                onPayCompleted(this@BDRPayActivity, depthInfo?.giftStatus ?: 0)
-            }
-        }
-    }
+    override fun setupEventHandler(): SimpleEventHandler = BDRPayEventHandler(this)
 
     override fun launchRequestWhenCreate() {
-        val toUid = getToUid()
-        if (toUid.isEmpty()) {
+        if (getToUid().isEmpty()) {
             finish()
             return
         }
-        lifecycleScope.launch {
-            try {
-                val info = ChatService.queryIntimacyInfoSuspend(toUid)
-                viewBinding?.tvGift?.text = info.depthRelation.curLevel
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
+        request(ChatUserInfoEvent::class.java, CHAT_USER_INFO_URL)
+        request(WishRecommendListEvent::class.java, WISH_LIST_URL)
+    }
+
+    private fun <T : BaseJsonEvent> request(eventClass: Class<T>, url: String, vararg params: Any?) {
+        val request = JsonEventRequest(requestTag, eventClass)
+        request.requestData.setRequestUrl(url).addPostData("toUid", getToUid()).addPostData("level", level)
+        for (i in params.indices step 2) {
+            request.requestData.addPostData(params[i] as String, params[i + 1])
         }
+        request.enqueue()
     }
 
     /** Shows [memo] on the continue button once the product's price is known. */
     fun loadProductPrices(productCodes: List<String>, memo: String) {
-        viewBinding?.tvContinue?.text = memo
+        (if (level == 1) requireGiftBinding().tvContinue else requireRingBinding().continueText).text = memo
     }
 
     companion object {
+        private val BASE_URL = ApiUrls.INTIMACY_INFO.removeSuffix("/intimacy/info")
+        val CHAT_USER_INFO_URL = "$BASE_URL/chat/user-info"
+        val WISH_LIST_URL = "$BASE_URL/depth/wish-list"
+        val SEND_GIFT_URL = "$BASE_URL/depth/send-gift"
+
         @JvmStatic
         fun onPayCompleted(activity: BDRPayActivity, giftStatus: Int) {
             activity.finish()
         }
 
-        /** Opens the gift panel for the other user, where the relationship gift is sent. */
+        /**
+         * Gift status 2: the gift is bought as a product (the pay ways, then the store); else it is
+         * sent with the shown heart text, and the server takes its coins.
+         */
         @JvmStatic
         fun onGiftContinueClicked(activity: BDRPayActivity, depthInfo: DepthInfo?) {
-            val user = depthInfo?.userInfo ?: UserInfoDataProvider.instance.getCachedUser(activity.getToUid()) ?: return
-            ChatGiftWithBackpackDialog().apply {
-                arguments = Bundle().apply {
-                    putSerializable("key_user", user)
-                    putString("from", "bdr_pay")
-                }
-            }.show(activity.supportFragmentManager, ChatGiftWithBackpackDialog::class.java.simpleName)
+            if (depthInfo?.giftStatus == 2) {
+                activity.request(PayWayListEvent::class.java, ApiUrls.PAY_WAY_LIST, "type", "depth", "productId", activity.product?.productId)
+            } else {
+                activity.request(DepthSendGiftEvent::class.java, SEND_GIFT_URL, "text", activity.wishList?.firstOrNull()?.toString().orEmpty())
+            }
         }
 
         @JvmStatic
@@ -103,7 +111,7 @@ class BDRPayActivity : BaseViewBindingActivity<DrPayActivityBinding2>() {
         @JvmStatic
         fun showWishList(activity: BDRPayActivity) {
             val first = activity.wishList?.firstOrNull() ?: return
-            activity.viewBinding?.etHeartText?.text = first.toString()
+            (if (activity.level == 1) activity.requireGiftBinding().etHeartText else activity.requireRingBinding().heartText).text = first.toString()
         }
     }
 }

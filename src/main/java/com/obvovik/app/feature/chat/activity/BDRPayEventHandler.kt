@@ -12,8 +12,8 @@ import com.obvovik.app.feature.pay.ThirdPayHelper
 import com.obvovik.base.event.SimpleEventHandler
 import userdata.UserData
 import appengine.AppResources
-import app.util3.hide
-import app.util3.show
+import ext.gone as hide
+import ext.visible as show
 import uu.setDebouncedOnClickListener
 import uu.setThrottledOnClickListener
 import org.greenrobot.eventbus.Subscribe
@@ -45,14 +45,14 @@ class BDRPayEventHandler(@JvmField val activity: BDRPayActivity) : SimpleEventHa
                 // Page type 1 fills the gift layout; any other value fills the ring layout.
                 if (resolvePageType() == 1) {
                     requireGiftBinding().apply {
-                        icon.setImageResource(
-                            if (UserData.instance.me.isMale) R.drawable.depth_relationships_gift_girl
+                        imgGift.setImageResource(
+                            if (UserData.instance.user.isMale) R.drawable.depth_relationships_gift_girl
                             else R.drawable.depth_relationships_gift_boy
                         )
 
-                        tvPhoneNumber.text =
+                        tvGift.text =
                             getString(
-                                if (UserData.instance.me.isMale) R.string.depth_relationships_gift_girl
+                                if (UserData.instance.user.isMale) R.string.depth_relationships_gift_girl
                                 else R.string.depth_relationships_gift_boy
                             )
 
@@ -89,21 +89,21 @@ class BDRPayEventHandler(@JvmField val activity: BDRPayActivity) : SimpleEventHa
                     }
                 } else {
                     requireRingBinding().apply {
-                        tvTitle.text = AppResources.getString(if (UserData.instance.me.isMale) R.string.sweet_ring else R.string.wedding_letter)
-                        icon.setImageResource(if (UserData.instance.me.isMale) R.drawable.depth_relationships_gift_girl2 else R.drawable.depth_relationships_gift_boy2)
+                        giftNameText.text = AppResources.getString(if (UserData.instance.user.isMale) R.string.sweet_ring else R.string.wedding_letter)
+                        giftImage.setImageResource(if (UserData.instance.user.isMale) R.drawable.depth_relationships_gift_girl2 else R.drawable.depth_relationships_gift_boy2)
                         when (giftStatus) {
                             0 -> {
-                                tvGiftStatus.show()
-                                tvGiftStatus.text = getString(R.string.free)
-                                tvContinue.text = giftButtonMemo
+                                giftStatusText.show()
+                                giftStatusText.text = getString(R.string.free)
+                                continueText.text = giftButtonMemo
                             }
                             1 -> {
-                                tvGiftStatus.show()
-                                tvGiftStatus.text = getString(R.string.one_free_gift_for_you)
-                                tvContinue.text = giftButtonMemo
+                                giftStatusText.show()
+                                giftStatusText.text = getString(R.string.one_free_gift_for_you)
+                                continueText.text = giftButtonMemo
                             }
                             2 -> {
-                                tvGiftStatus.hide()
+                                giftStatusText.hide()
                                 loadProductPrices(
                                     arrayListOf<String>().apply {
                                         product?.productCode?.let { add(it) }
@@ -114,7 +114,7 @@ class BDRPayEventHandler(@JvmField val activity: BDRPayActivity) : SimpleEventHa
                         }
                         // Only one gift or ring listener is set per response, matching the layout
                         // chosen above.
-                        tvContinue.setThrottledOnClickListener {
+                        continueText.setThrottledOnClickListener {
                             BDRPayActivity.onRingContinueClicked(this@with, activity)
                         }
                     }
@@ -140,7 +140,7 @@ class BDRPayEventHandler(@JvmField val activity: BDRPayActivity) : SimpleEventHa
         }
 
         // Only the first product is kept, so the list must not be empty.
-        activity.product = event.products[0]
+        activity.product = event.products!![0]
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

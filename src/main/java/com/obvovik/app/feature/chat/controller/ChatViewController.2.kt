@@ -162,10 +162,10 @@ import sendholder.ChatMessageSendCardViewHolder
 import sendholder.ChatMessageSendDeepRelationViewHolder
 import sendholder.ChatMessageSendEmojiViewHolder
 import app.chat.holder2.SendGiftViewHolder
+import app.chat.holder2.SendDepthGiftViewHolder
 import app.chat.holder2.SendImageViewHolder
 import sendholder.ChatMessageSendInviteViewHolder
 import sendholder.ChatMessageSendLinkViewHolder
-import sendholder.ChatMessageSendPrivatePhotoViewHolder
 import app.chat.holder2.SendGifViewHolder
 import app.data.ChatSearchStickerViewHolder
 import app.data.ChatStickerSearchAdapter
@@ -297,7 +297,7 @@ class ChatViewController(
         messageAdapter.register(1007, SendGiftViewHolder::class.java, 10)
         messageAdapter.register(1019, ChatMessageSendLinkViewHolder::class.java, 10)
         messageAdapter.register(1021, ChatMessageSendDeepRelationViewHolder::class.java, 10)
-        messageAdapter.register(1033, ChatMessageSendPrivatePhotoViewHolder::class.java, 10)
+        messageAdapter.register(1033, SendDepthGiftViewHolder::class.java, 10)
         messageAdapter.register(1035, ChatMessageSendDeepGiftTextViewHolder::class.java, 10)
         messageAdapter.register(1040, SendGifViewHolder::class.java, 10)
         messageAdapter.register(1050, ChatMessageSendInviteViewHolder::class.java, 10)

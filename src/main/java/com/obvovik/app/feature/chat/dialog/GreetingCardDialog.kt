@@ -39,7 +39,7 @@ class GreetingCardDialog : BaseDialogFragment() {
         fun show(toUid: String?, depthStatus: Int, text: String) {
             // With no host activity the card is silently not shown.
             val appCompatActivity = BackendFactory.getInstance().fragment ?: return
-            appCompatActivity.lifecycleScope.b {
+            appCompatActivity.lifecycleScope.launchWhenResumed {
 
                 val popup = GreetingCardDialog()
                 val bundle = Bundle()
@@ -81,7 +81,7 @@ class GreetingCardDialog : BaseDialogFragment() {
         viewBinding.apply {
 
 
-            val toUserInfo = UserInfoDataProvider.getInstance().getCachedUser(mToUid)
+            val toUserInfo = UserInfoDataProvider.instance.getCachedUser(mToUid)
 
             ImageLoader.loadAvatar(
                 imgAvatar,
@@ -115,7 +115,7 @@ class GreetingCardDialog : BaseDialogFragment() {
                 // Only status 2 leads on, and the current user's gender picks the screen. Payment
                 // is opened with level 1, matching this card's events.
                 if (mDepthStatus == 2) {
-                    if (UserData.getInstance().user.isMale) {
+                    if (UserData.instance.user.isMale) {
                         mDepthStatus?.let { depthStatus ->
                             GetMoreIntimateDialog.show(id, depthStatus, "")
                         }

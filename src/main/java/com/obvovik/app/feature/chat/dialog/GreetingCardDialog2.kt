@@ -39,7 +39,7 @@ class GreetingCardDialog2 : BaseDialogFragment() {
         fun show(toUid: String?, depthStatus: Int, text: String) {
             // Without a host activity nothing is shown.
             val appCompatActivity = BackendFactory.getInstance().fragment ?: return
-            appCompatActivity.lifecycleScope.b {
+            appCompatActivity.lifecycleScope.launchWhenResumed {
 
                 val popup = GreetingCardDialog2()
                 val bundle = Bundle()
@@ -76,13 +76,13 @@ class GreetingCardDialog2 : BaseDialogFragment() {
         val params=  bundleOf("level" to 2)
         AnalyticsTracker.getInstance().logEvent("bind_gift_popup_received",params)
         // Looked up once before binding and used only for the right-hand avatar.
-        val toUserInfo = UserInfoDataProvider.getInstance().getCachedUser(mToUid)
+        val toUserInfo = UserInfoDataProvider.instance.getCachedUser(mToUid)
 
         viewBinding.apply {
 
             ImageLoader.loadAvatar(
                 imgAvatarLeft,
-                UserData.getInstance().user,
+                UserData.instance.user,
                 33,
                 true,
                 1,
@@ -119,7 +119,7 @@ class GreetingCardDialog2 : BaseDialogFragment() {
                 // Only status 2 continues. Male users get the level-2 intimacy dialog, and
                 // everyone else goes to payment with level 2.
                 if (mDepthStatus == 2) {
-                    if (UserData.getInstance().user.isMale) {
+                    if (UserData.instance.user.isMale) {
                         mDepthStatus?.let { depthStatus ->
                             GetMoreIntimateDialog2.show(id, depthStatus)
                         }

@@ -32,7 +32,7 @@ class GreetingCardNewDialog : BaseDialogFragment() {
         fun show(toUid: String?, isReachDepthStatus: Boolean, text: String) {
             // With no host activity the card is not shown.
             val appCompatActivity = BackendFactory.getInstance().fragment ?: return
-            appCompatActivity.lifecycleScope.b {
+            appCompatActivity.lifecycleScope.launchWhenResumed {
 
                 val popup = GreetingCardNewDialog()
                 val bundle = Bundle()
