@@ -284,6 +284,7 @@ public final class BackendServer {
         routes.put(API + "/intimacy/info", this::intimacyInfo);
         routes.put("/admin/grant", this::adminGrant);
         routes.put(API + "/pay/pay-way-list", this::payWays);
+        routes.put(API + "/coin/balance", this::coinBalance);
     }
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -1460,6 +1461,29 @@ public final class BackendServer {
     private Object payWays(Req r) throws ApiError {
         requireSession(r);
         return new LinkedHashMap<>();
+    }
+
+    /** The catalogue coin-products.tsv beside this file: productId, productCode (the store's), coin, price, currency, tagText. */
+    private List<Object> coinProducts() {
+        List<Object> list = new ArrayList<>();
+        try {
+            for (String line : Files.readAllLines(dataDir().resolve("coin-products.tsv"), StandardCharsets.UTF_8)) {
+                String[] f = line.split("\t", -1);
+                if (f.length == 6) {
+                    list.add(new LinkedHashMap<>(Map.of("productId", f[0], "productCode", f[1], "coin", Long.parseLong(f[2]),
+                            "price", f[3], "currency", f[4], "tagText", f[5])));
+                }
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        return list;
+    }
+
+    /** The caller's coinBalance and the coin products (productList). */
+    private Object coinBalance(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        return new LinkedHashMap<>(Map.of("coinBalance", a.coins, "productList", coinProducts()));
     }
 
     /** uid, coins (added), giftId and count (added to the backpack): what support staff would grant. */

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.MineFragmentBinding
 import com.obvovik.app.base.mvvm.BaseViewBindingFragment
 import com.obvovik.app.event.myprivilege.data.bean.PrivilegeBean
+import com.obvovik.app.feature.lantaren.popup.RoomRechargeAndExchangePopup
 import com.obvovik.app.feature.myprivilege.dialog.AmoPrivilegeOpenVipDialog
 import com.obvovik.app.router.Router
 import image.ImageLoader
@@ -31,6 +32,7 @@ class MineFragment : BaseViewBindingFragment<MineFragmentBinding>() {
         binding.ivSignIn.setOnClickListener { context?.let { Router.getInstance().openSignInHistory(it, "mine") } }
         binding.tvGoldVip.setOnClickListener { AmoPrivilegeOpenVipDialog.show("gold", "mine") }
         binding.imgSet.setOnClickListener { context?.let { Router.getInstance().openSetting(it) } }
+        binding.imgWallet.setOnClickListener { activity?.let { RoomRechargeAndExchangePopup.show(it, "", "mine") } }
     }
 
     override fun onPageShow() {
