@@ -69,6 +69,9 @@
  * gifts.tsv beside this file (pictures in gift-icon/, GET /gift-icon/<file>) and each account's coins
  * (0 at first) and backpack; a sent gift reaches both chats as an IM message of payload type 1003.
  * /admin/grant (uid, coins, giftId, count) adds coins and backpack gifts, as support staff would.
+ * Coins (session): coin/balance answers the caller's coins with the products of coin-products.tsv beside this
+ * file; pay/google-pay-verify grants a product's coins once for a purchase that Google Play's records hold for
+ * the caller (/play/purchase stands in for those records: the tests' billing stand-in makes one when paid).
  * Intimacy (session): each pair's chat keeps a value that a text message (/nim/send, type 1000) raises
  * by 1 and a sent gift by its coin price; intimacy/info (toUid) answers it with the level from the
  * thresholds of intimacy-levels.tsv beside this file (least value TAB level name).
@@ -285,6 +288,10 @@ public final class BackendServer {
         routes.put("/admin/grant", this::adminGrant);
         routes.put(API + "/pay/pay-way-list", this::payWays);
         routes.put(API + "/coin/balance", this::coinBalance);
+        routes.put(API + "/pay/google-pay-verify", this::googlePayVerify);
+        routes.put(API + "/pay/result-report", this::payResultReport);
+        routes.put(API + "/pay/order-query", this::payResultReport);
+        routes.put("/play/purchase", this::playPurchase);
     }
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -1486,6 +1493,44 @@ public final class BackendServer {
         return new LinkedHashMap<>(Map.of("coinBalance", a.coins, "productList", coinProducts()));
     }
 
+    /**
+     * productCode, purchaseToken: a purchase that Google Play's records (/play/purchase) hold for the caller
+     * and this product is granted once (the product's coins); finishFlag tells the app to consume it.
+     */
+    private Object googlePayVerify(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        Map<String, Object> p = state.playPurchases.get(r.param("purchaseToken"));
+        Map<String, Object> product = null;
+        for (Object o : coinProducts()) {
+            product = r.param("productCode").equals(((Map<?, ?>) o).get("productCode")) ? (Map<String, Object>) o : product;
+        }
+        if (p == null || product == null || !a.uid.equals(p.get("accountId")) || !r.param("productCode").equals(p.get("productId"))) {
+            throw new ApiError(110009, "purchase not verified");
+        }
+        if (p.putIfAbsent("grantedAt", now()) == null) {
+            a.coins += num(product.get("coin"));
+            state.changed();
+        }
+        return new LinkedHashMap<>(Map.of("finishFlag", true, "purchaseToken", r.param("purchaseToken")));
+    }
+
+    /** code, orderId (result-report) or productId (order-query): taken note of; the grant is google-pay-verify's. */
+    private Object payResultReport(Req r) throws ApiError {
+        requireSession(r);
+        return new LinkedHashMap<>();
+    }
+
+    /**
+     * Not an app call: stands in for Google Play's record of a purchase (purchaseToken, productId, accountId: the
+     * buyer's uid), which the real server reads from Google; the billing stand-in of the tests makes it when paid.
+     */
+    private Object playPurchase(Req r) {
+        state.playPurchases.put(r.param("purchaseToken"), new LinkedHashMap<>(Map.of("productId", r.param("productId"),
+                "accountId", r.param("accountId"))));
+        state.changed();
+        return new LinkedHashMap<>();
+    }
+
     /** uid, coins (added), giftId and count (added to the backpack): what support staff would grant. */
     private Object adminGrant(Req r) throws ApiError {
         Account a = state.accounts.get(r.param("uid"));
@@ -2115,6 +2160,8 @@ public final class BackendServer {
         /** IM messages in seq order, and by sender and uuid ("from/uuid"). */
         final List<ImMessage> imMessages = new ArrayList<>();
         final Map<String, ImMessage> imByUuid = new LinkedHashMap<>();
+        /** Google Play's records of purchases (stand-in), by purchase token. */
+        final Map<String, Map<String, Object>> playPurchases = new LinkedHashMap<>();
         /** Not saved: a code is short-lived. */
         final Map<String, SmsCode> smsCodes = new LinkedHashMap<>();
         private boolean dirty;
@@ -2290,6 +2337,7 @@ public final class BackendServer {
             for (Object o : (List<Object>) root.getOrDefault("imMessages", List.of())) {
                 addImMessage(ImMessage.fromMap((Map<String, Object>) o));
             }
+            playPurchases.putAll((Map<String, Map<String, Object>>) root.getOrDefault("playPurchases", Map.of()));
         }
 
         void saveIfChanged() {
@@ -2333,6 +2381,7 @@ public final class BackendServer {
                 msg.add(m.toMap());
             }
             root.put("imMessages", msg);
+            root.put("playPurchases", playPurchases);
             try {
                 Path parent = file.toAbsolutePath().getParent();
                 if (parent != null) {

@@ -39,6 +39,7 @@ public class HostApplication extends MainApplication {
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        PlayStore.install(this);
     }
 
     /**
