@@ -69,9 +69,12 @@
  * gifts.tsv beside this file (pictures in gift-icon/, GET /gift-icon/<file>) and each account's coins
  * (0 at first) and backpack; a sent gift reaches both chats as an IM message of payload type 1003.
  * /admin/grant (uid, coins, giftId, count) adds coins and backpack gifts, as support staff would.
- * Coins (session): coin/balance answers the caller's coins with the products of coin-products.tsv beside this
+ * Coins (session): coin/balance answers the caller's coins with the coin products of products.tsv beside this
  * file; pay/google-pay-verify grants a product's coins once for a purchase that Google Play's records hold for
  * the caller (/play/purchase stands in for those records: the tests' billing stand-in makes one when paid).
+ * Pay ways (session): pay-way-list and pay-method-list answer from pay-ways.tsv beside this file (by pay-way type,
+ * a product's kind); pay/prepare makes an unpaid order for a third-party way and answers its pay page, GET
+ * /pay-page/<orderId> on this server (no third-party pay service is reachable: the page only leads back).
  * Intimacy (session): each pair's chat keeps a value that a text message (/nim/send, type 1000) raises
  * by 1 and a sent gift by its coin price; intimacy/info (toUid) answers it with the level from the
  * thresholds of intimacy-levels.tsv beside this file (least value TAB level name).
@@ -292,6 +295,9 @@ public final class BackendServer {
         routes.put(API + "/pay/result-report", this::payResultReport);
         routes.put(API + "/pay/order-query", this::payResultReport);
         routes.put("/play/purchase", this::playPurchase);
+        routes.put(API + "/pay/discount-products", this::discountProducts);
+        routes.put(API + "/pay/pay-method-list", this::payMethods);
+        routes.put(API + "/pay/prepare", this::payPrepare);
     }
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -302,6 +308,10 @@ public final class BackendServer {
         }
         if (path.startsWith("/sticker/")) {
             picture(ex, "stickers", path.substring("/sticker/".length()));
+            return;
+        }
+        if (path.startsWith("/pay-page/")) {
+            payPage(ex, path.substring("/pay-page/".length()));
             return;
         }
         if (path.startsWith("/gift-icon/")) {
@@ -1464,33 +1474,124 @@ public final class BackendServer {
         return d;
     }
 
-    /** type, productId: no third-party pay ways are offered here, so the app pays with the store's billing. */
+    /** type, productId: the pay ways of pay-ways.tsv for the type (gifts: the store's billing only). */
     private Object payWays(Req r) throws ApiError {
         requireSession(r);
-        return new LinkedHashMap<>();
+        return payWaysOf(r.param("type"));
     }
 
-    /** The catalogue coin-products.tsv beside this file: productId, productCode (the store's), coin, price, currency, tagText. */
-    private List<Object> coinProducts() {
-        List<Object> list = new ArrayList<>();
+    /**
+     * The catalogue products.tsv beside this file: kind (coin, vip, discount: also its pay-way type), productId,
+     * productCode (the store's), coin, price, currency, tagText, vipType, duration; those of the kind ("": all).
+     */
+    private List<Map<String, Object>> products(String kind) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] f : table("products.tsv", 9)) {
+            if (kind.isEmpty() || kind.equals(f[0])) {
+                list.add(new LinkedHashMap<>(Map.of("kind", f[0], "productId", f[1], "productCode", f[2], "coin", Long.parseLong(f[3]),
+                        "price", f[4], "currency", f[5], "tagText", f[6], "vipType", f[7], "duration", f[8])));
+            }
+        }
+        return list;
+    }
+
+    /** The lines of a tab-separated catalogue beside this file that have n fields. */
+    private static List<String[]> table(String name, int n) {
+        List<String[]> rows = new ArrayList<>();
         try {
-            for (String line : Files.readAllLines(dataDir().resolve("coin-products.tsv"), StandardCharsets.UTF_8)) {
+            for (String line : Files.readAllLines(dataDir().resolve(name), StandardCharsets.UTF_8)) {
                 String[] f = line.split("\t", -1);
-                if (f.length == 6) {
-                    list.add(new LinkedHashMap<>(Map.of("productId", f[0], "productCode", f[1], "coin", Long.parseLong(f[2]),
-                            "price", f[3], "currency", f[4], "tagText", f[5])));
+                if (f.length == n) {
+                    rows.add(f);
                 }
             }
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        return list;
+        return rows;
+    }
+
+    /** A product of products.tsv by the key's value (productId or productCode); 10010 when none. */
+    private Map<String, Object> product(String key, String value) throws ApiError {
+        for (Map<String, Object> p : products("")) {
+            if (value.equals(p.get(key))) {
+                return p;
+            }
+        }
+        throw new ApiError(10010, "no such product: " + value);
+    }
+
+    /** discount-products: {product: {gold: {products}}} with the discount products. */
+    private Object discountProducts(Req r) throws ApiError {
+        requireSession(r);
+        return new LinkedHashMap<>(Map.of("product", Map.of("gold", Map.of("products", products("discount")))));
+    }
+
+    /** The pay ways of pay-ways.tsv beside this file for a pay-way type: type, store ways, third-party ways (comma separated). */
+    private Map<String, Object> payWaysOf(String type) {
+        List<Object> store = new ArrayList<>();
+        List<Object> third = new ArrayList<>();
+        for (String[] f : table("pay-ways.tsv", 3)) {
+            if (f[0].equals(type)) {
+                for (String w : f[1].split(",")) {
+                    if (!w.isEmpty()) store.add(Map.of("type", w));
+                }
+                for (String w : f[2].split(",")) {
+                    if (!w.isEmpty()) third.add(Map.of("type", w));
+                }
+            }
+        }
+        return new LinkedHashMap<>(Map.of("defaultPayWay", store, "thirdPayWay", third));
+    }
+
+    /** productId: whether the store (googlePlay) may sell it, and the third-party ways (payList). */
+    private Object payMethods(Req r) throws ApiError {
+        requireSession(r);
+        Map<String, Object> ways = payWaysOf(str(product("productId", r.param("productId")).get("kind")));
+        List<Object> list = new ArrayList<>();
+        for (Object w : (List<?>) ways.get("thirdPayWay")) {
+            list.add(Map.of("payType", ((Map<?, ?>) w).get("type"), "payDesc", ((Map<?, ?>) w).get("type")));
+        }
+        return new LinkedHashMap<>(Map.of("googlePlay", !((List<?>) ways.get("defaultPayWay")).isEmpty(), "payList", list));
+    }
+
+    /**
+     * productId, payWay (a third-party way of the product), toUid, fromScene: a new unpaid order of the caller,
+     * with its pay page on this server (requestUrl); nothing is granted for it, since no third-party pay service is
+     * reachable from here.
+     */
+    private Object payPrepare(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        Map<String, Object> p = product("productId", r.param("productId"));
+        if (!Json.write(payWaysOf(str(p.get("kind"))).get("thirdPayWay")).contains("\"" + r.param("payWay") + "\"")) {
+            throw new ApiError(BAD_REQUEST, "pay way not offered: " + r.param("payWay"));
+        }
+        String orderId = "o" + (state.orders.size() + 1);
+        state.orders.put(orderId, new LinkedHashMap<>(Map.of("uid", a.uid, "productId", p.get("productId"),
+                "payWay", r.param("payWay"), "toUid", r.param("toUid"), "status", "unpaid", "createdAt", now())));
+        state.changed();
+        return new LinkedHashMap<>(Map.of("orderId", orderId, "tradeNo", orderId, "requestUrl", "http://" + r.host() + "/pay-page/" + orderId));
+    }
+
+    /** GET /pay-page/<orderId>: the order's pay page; it can only be left (status 4, cancelled). */
+    private void payPage(HttpExchange ex, String orderId) throws IOException {
+        Map<String, Object> o = state.orders.get(orderId);
+        String html = o == null ? "<html><body>No such order</body></html>"
+                : "<html><body><p>Order " + orderId + ": " + o.get("productId") + " by " + o.get("payWay") + "</p>"
+                + "<p>No pay service is reachable from here.</p>"
+                + "<a href=\"app://router.example?orderId=" + orderId + "&status=4\">Back</a></body></html>";
+        byte[] body = html.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(o == null ? 404 : 200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     /** The caller's coinBalance and the coin products (productList). */
     private Object coinBalance(Req r) throws ApiError {
         Account a = state.accounts.get(requireSession(r).uid);
-        return new LinkedHashMap<>(Map.of("coinBalance", a.coins, "productList", coinProducts()));
+        return new LinkedHashMap<>(Map.of("coinBalance", a.coins, "productList", products("coin")));
     }
 
     /**
@@ -1500,11 +1601,8 @@ public final class BackendServer {
     private Object googlePayVerify(Req r) throws ApiError {
         Account a = state.accounts.get(requireSession(r).uid);
         Map<String, Object> p = state.playPurchases.get(r.param("purchaseToken"));
-        Map<String, Object> product = null;
-        for (Object o : coinProducts()) {
-            product = r.param("productCode").equals(((Map<?, ?>) o).get("productCode")) ? (Map<String, Object>) o : product;
-        }
-        if (p == null || product == null || !a.uid.equals(p.get("accountId")) || !r.param("productCode").equals(p.get("productId"))) {
+        Map<String, Object> product = product("productCode", r.param("productCode"));
+        if (p == null || !"coin".equals(product.get("kind")) || !a.uid.equals(p.get("accountId")) || !r.param("productCode").equals(p.get("productId"))) {
             throw new ApiError(110009, "purchase not verified");
         }
         if (p.putIfAbsent("grantedAt", now()) == null) {
@@ -2162,6 +2260,8 @@ public final class BackendServer {
         final Map<String, ImMessage> imByUuid = new LinkedHashMap<>();
         /** Google Play's records of purchases (stand-in), by purchase token. */
         final Map<String, Map<String, Object>> playPurchases = new LinkedHashMap<>();
+        /** Orders of third-party pay ways, by orderId. */
+        final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
         /** Not saved: a code is short-lived. */
         final Map<String, SmsCode> smsCodes = new LinkedHashMap<>();
         private boolean dirty;
@@ -2338,6 +2438,7 @@ public final class BackendServer {
                 addImMessage(ImMessage.fromMap((Map<String, Object>) o));
             }
             playPurchases.putAll((Map<String, Map<String, Object>>) root.getOrDefault("playPurchases", Map.of()));
+            orders.putAll((Map<String, Map<String, Object>>) root.getOrDefault("orders", Map.of()));
         }
 
         void saveIfChanged() {
@@ -2382,6 +2483,7 @@ public final class BackendServer {
             }
             root.put("imMessages", msg);
             root.put("playPurchases", playPurchases);
+            root.put("orders", orders);
             try {
                 Path parent = file.toAbsolutePath().getParent();
                 if (parent != null) {

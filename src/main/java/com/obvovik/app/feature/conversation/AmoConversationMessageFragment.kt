@@ -34,6 +34,7 @@ class AmoConversationMessageFragment : BaseViewBindingFragment<AmoConversationFr
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(ConversationScrollListener(this))
+        binding.discountProduct.root.setOnClickListener { Router.getInstance().openDiscountProducts(context, "message") }
         binding.swipeRefreshLayout.setOnRefreshListener {
             ConversationListData.getInstance().refresh()
             showRows()

@@ -33,6 +33,7 @@ class MineFragment : BaseViewBindingFragment<MineFragmentBinding>() {
         binding.tvGoldVip.setOnClickListener { AmoPrivilegeOpenVipDialog.show("gold", "mine") }
         binding.imgSet.setOnClickListener { context?.let { Router.getInstance().openSetting(it) } }
         binding.imgWallet.setOnClickListener { activity?.let { RoomRechargeAndExchangePopup.show(it, "", "mine") } }
+        binding.discountProduct.root.setOnClickListener { Router.getInstance().openDiscountProducts(context, "mine") }
     }
 
     override fun onPageShow() {

@@ -4,18 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import apiurls.ApiUrls
 import app.net.JsonRequest
 import app.request.OriginDataCallback
-import com.alibaba.fastjson.JSON
-import com.alibaba.fastjson.parser.Feature
 import com.srain.cube.request.FailData
 import com.srain.cube.request.JsonData
 import com.obvovik.app.base.mvvm.BaseViewModel
-import com.obvovik.app.event.BaseResponse
 import com.obvovik.app.event.myprivilege.DiscountProductJsonEvent
 import com.obvovik.app.util.extension.launchRequest
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
-import org.json.JSONObject
 
 /**
  * Loads discount products into productsLiveData. Any failure ends in showError().
@@ -37,13 +33,9 @@ class DiscountProductsViewModel  : BaseViewModel(){
                 }
 
                 override fun processOriginData(originData: JsonData): DiscountProductJsonEvent {
-                    // Unwrap the "data" part of the base response and parse it as the expected type
-                    val data = JSONObject.wrap(
-                        JSON.parseObject(JSONObject.wrap(originData.rawData).toString(), BaseResponse::class.java).data
-                    ).toString()
-                    // With IgnoreNotMatch, unknown fields in the data are skipped instead of
-                    // failing the parse.
-                    return JSON.parseObject(data, jsonRequest.responseType!!, Feature.IgnoreNotMatch)
+                    // The event reads the "data" part of the base response itself; fastjson can't build it
+                    // (no constructor from the data's fields).
+                    return DiscountProductJsonEvent(requestTag, originData.optJson("data"))
                 }
 
                 override fun onRequestFinish(data: DiscountProductJsonEvent) {
