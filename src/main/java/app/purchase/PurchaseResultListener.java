@@ -1,11 +1,11 @@
 package app.purchase;
 
-import androidx.appcompat.app.q_2;
+import app.ui.BaseBottomSheetDialog;
 
 import appengine.ToastUtil;
 
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.o_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.obvovik.app.feature.myprivilege.dialog.AmoPrivilegeOpenVipDialog;
 import com.obvovik.app.feature.videocall.dialog.RallaTroBottomSheetDialog;
 
@@ -19,17 +19,17 @@ import java.util.List;
  * Billing result callback that forwards to one of two dialogs. A kind of 0 selects the VIP dialog,
  * and any other value selects the call-charge sheet.
  */
-public final class PurchaseResultListener implements o_2 {
-    public final q_2 target;
+public final class PurchaseResultListener implements SkuDetailsResponseListener {
+    public final BaseBottomSheetDialog target;
     public final int kind;
 
-    public PurchaseResultListener(q_2 target, int kind) {
+    public PurchaseResultListener(BaseBottomSheetDialog target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final void v(h_2 result, List list) {
+    public final void onSkuDetailsResponse(BillingResult result, List list) {
         switch (kind) {
             default:
                 // Here target must be a RallaTroBottomSheetDialog, or the cast throws.
@@ -39,18 +39,18 @@ public final class PurchaseResultListener implements o_2 {
             case 0:
                 AmoPrivilegeOpenVipDialog amoPrivilegeOpenVipDialog = (AmoPrivilegeOpenVipDialog) target;
                 AmoPrivilegeOpenVipDialog.Companion companion = AmoPrivilegeOpenVipDialog.Companion;
-                fz.h_2.f(amoPrivilegeOpenVipDialog, "this$0");
-                fz.h_2.f(result, "result");
-                Logger2.debug("AmoPrivilegeOpenVipDial", "response Code: " + result.a);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(amoPrivilegeOpenVipDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
+                Logger2.debug("AmoPrivilegeOpenVipDial", "response Code: " + result.getResponseCode());
                 // The items are stored and an update is posted to the main thread only for
                 // response code 0 with a non-null list.
-                if (result.a != 0) {
+                if (result.getResponseCode() != 0) {
                 } else if (list != null) {
                     amoPrivilegeOpenVipDialog.billingItems = list;
                     ThreadPools.executeMain(new DispatchTask(amoPrivilegeOpenVipDialog, list, 24));
                 } else {
                     // Code 0 with a null list shows result.a followed by result.b as a toast.
-                    ToastUtil.getInstance().postToast(result.a + result.b, true);
+                    ToastUtil.getInstance().postToast(result.getResponseCode() + result.getDebugMessage(), true);
                 }
 
         }

@@ -13,7 +13,7 @@ class RallaTroProductListener(private val dialog: RallaTroBottomSheetDialog) : P
 
     // A null skuDetails list counts as empty. With no match, selectedSku keeps its previous value.
     for (details in dialog.skuDetails ?: ArrayList()) {
-      if (productBean.productCode == details.c()) {
+      if (productBean.productCode == details.sku) {
         dialog.selectedSku = details
         break
       }

@@ -15,15 +15,15 @@ import app.util3.AppUtils
 
 class ProductChargeAdapter(
     private val type: String,
-    private var products: List<ProductBean>,
+    internal var products: List<ProductBean>,
     recyclerView: RecyclerView?,
-    private var listener: OnProductSelectedListener
+    internal var listener: OnProductSelectedListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var selectedProduct: ProductBean? = null
+    internal var selectedProduct: ProductBean? = null
 
     interface OnProductSelectedListener {
-        fun onProductSelected(product: ProductBean?)
+        fun onProductSelected(product: ProductBean)
     }
 
     /**
@@ -94,7 +94,7 @@ class ProductChargeAdapter(
 
         viewHolder.discountText.text = product.topLabelDesc
         // The discount label is hidden when topLabelDesc is null or empty.
-        AppUtils.setVisibleIf(
+        AppUtils.setVisible(
             viewHolder.discountText, !TextUtils.isEmpty(
                 product.topLabelDesc
             )

@@ -9,6 +9,9 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseBottomSheetDialog
 import appengine.BackendFactory
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.SkuDetails
 import com.obvovik.app.router.Router
 
 /**
@@ -21,6 +24,17 @@ class RallaTroBottomSheetDialog : BaseBottomSheetDialog() {
     val callType: String by lazy { arguments?.getString("callType").orEmpty() }
     val source: String by lazy { arguments?.getString("from").orEmpty() }
     private val reason: String by lazy { arguments?.getString("reason").orEmpty() }
+
+    /** Store details of the call-charge products, once queried; the one of the chosen product. */
+    var skuDetails: List<SkuDetails>? = null
+    var selectedSku: SkuDetails? = null
+
+    /** The sheet's price hint of the chosen product. */
+    lateinit var binding: Views
+
+    class Views(context: android.content.Context) {
+        val tvPriceHint = TextView(context)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -43,11 +57,21 @@ class RallaTroBottomSheetDialog : BaseBottomSheetDialog() {
             dismissAllowingStateLoss()
         }
         column.addView(recharge)
+        binding = Views(context)
+        column.addView(binding.tvPriceHint)
         return column
     }
 
     companion object {
         const val DEFAULT_OPTION = "default"
+
+        /** The store's details of the call-charge products: kept when the query succeeded. */
+        @JvmStatic
+        fun handleBillingResult(dialog: RallaTroBottomSheetDialog, result: BillingResult, list: List<SkuDetails>?) {
+            if (result.responseCode == BillingClient.BillingResponseCode.OK && list != null) {
+                dialog.skuDetails = list
+            }
+        }
 
         /** Uid of the user whose chat is open, or "". */
         @JvmStatic
