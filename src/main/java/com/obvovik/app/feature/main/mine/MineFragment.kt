@@ -9,6 +9,7 @@ import app.binding.MineFragmentBinding
 import com.obvovik.app.base.mvvm.BaseViewBindingFragment
 import com.obvovik.app.event.myprivilege.data.bean.PrivilegeBean
 import com.obvovik.app.feature.gift.MyBackpackActivity
+import com.obvovik.app.feature.lantaren.popup.RoomRechargeAndExchangePopup
 import com.obvovik.app.feature.myprivilege.dialog.AmoPrivilegeOpenVipDialog
 import com.obvovik.app.router.Router
 import image.ImageLoader
@@ -34,6 +35,8 @@ class MineFragment : BaseViewBindingFragment<MineFragmentBinding>() {
         binding.tvGoldVip.setOnClickListener { AmoPrivilegeOpenVipDialog.show("gold", "mine") }
         binding.imgSet.setOnClickListener { context?.let { Router.getInstance().openSetting(it) } }
         binding.imgBackpack.setOnClickListener { context?.let { it.startActivity(Intent(it, MyBackpackActivity::class.java)) } }
+        binding.imgWallet.setOnClickListener { activity?.let { RoomRechargeAndExchangePopup.show(it, "", "mine") } }
+        binding.discountProduct.root.setOnClickListener { Router.getInstance().openDiscountProducts(context, "mine") }
     }
 
     override fun onPageShow() {
