@@ -72,6 +72,11 @@
  * Intimacy (session): each pair's chat keeps a value that a text message (/nim/send, type 1000) raises
  * by 1 and a sent gift by its coin price; intimacy/info (toUid) answers it with the level from the
  * thresholds of intimacy-levels.tsv beside this file (least value TAB level name).
+ * Calls (session): call/get-bytedance-token hands the RTC engine its login token, call/get-call-params
+ * (type, toUid) a new channel with a room token for each side, call/hangup (channelId) ends the call
+ * and sends its record (IM type 10015) from the caller to both chats. /rtc/login, /rtc/send,
+ * /rtc/join, /rtc/leave and /rtc/poll stand in for the RTC engine's own service (not the app's
+ * server): messages outside rooms, and who joins or leaves a room, told to the other engines.
  *
  * System properties: backend.state (file to load and save), backend.accessTtl and
  * backend.refreshTtl (seconds), backend.smsEcho (true: the send-code answer carries the code, since
@@ -105,6 +110,8 @@ import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -113,6 +120,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -284,6 +292,14 @@ public final class BackendServer {
         routes.put(API + "/intimacy/info", this::intimacyInfo);
         routes.put("/admin/grant", this::adminGrant);
         routes.put(API + "/pay/pay-way-list", this::payWays);
+        routes.put(API + "/call/get-bytedance-token", this::rtcToken);
+        routes.put(API + "/call/get-call-params", this::callParams);
+        routes.put(API + "/call/hangup", this::hangup);
+        routes.put("/rtc/login", this::rtcLogin);
+        routes.put("/rtc/send", this::rtcSend);
+        routes.put("/rtc/join", this::rtcJoin);
+        routes.put("/rtc/leave", this::rtcLeave);
+        routes.put("/rtc/poll", this::rtcPoll);
     }
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -1474,6 +1490,144 @@ public final class BackendServer {
         }
         state.changed();
         return new LinkedHashMap<>(Map.of("coins", a.coins, "backpack", new LinkedHashMap<>(a.backpack)));
+    }
+
+    // ---------------------------------------------------------------- calls, and the RTC engine's own service
+
+    /** RTC tokens (not kept across runs): token to {uid, room}; room "" for the engine's login. */
+    private final Map<String, String[]> rtcTokens = new HashMap<>();
+    /** Calls by channelId: from, to, type, connectedAt (when the second one joined its room, else 0). */
+    private final Map<String, Map<String, Object>> calls = new HashMap<>();
+    /** Members (uids) of each RTC room. */
+    private final Map<String, Set<String>> rtcRooms = new HashMap<>();
+    /** What the RTC service tells each engine: seq, to, kind (message, joined, left), from, roomId, message. */
+    private final List<Map<String, Object>> rtcEvents = new ArrayList<>();
+
+    private String newRtcToken(String uid, String room) {
+        String t = UUID.randomUUID().toString();
+        rtcTokens.put(t, new String[] {uid, room});
+        return t;
+    }
+
+    /** The RTC engine's login token for the caller (BytedanceTokenHandler reads data.token). */
+    private Object rtcToken(Req r) throws ApiError {
+        return Map.of("token", newRtcToken(requireSession(r).uid, ""));
+    }
+
+    /** type, toUid: a new call channel with a room token for each side (CallParams.parse reads it). */
+    private Object callParams(Req r) throws ApiError {
+        String uid = requireSession(r).uid;
+        Account to = state.accounts.get(r.param("toUid"));
+        if (to == null || to.uid.equals(uid)) {
+            throw new ApiError(NO_SUCH_USER, "no such user: " + r.param("toUid"));
+        }
+        String channel = "ch" + UUID.randomUUID().toString().substring(0, 8);
+        calls.put(channel, new HashMap<>(Map.of("from", uid, "to", to.uid, "type", r.param("type"), "connectedAt", 0L)));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("type", r.param("type"));
+        d.put("channelId", channel);
+        d.put("rtcChannel", 3);
+        d.put("fromUser", Map.of("uid", uid, "token", newRtcToken(uid, channel)));
+        d.put("toUser", Map.of("uid", to.uid, "token", newRtcToken(to.uid, channel)));
+        d.put("payload", Map.of("scenario", r.param("from")));
+        return d;
+    }
+
+    /** channelId: ends the call; its record (IM type 10015: duration, or not connected) goes from the caller to the callee's chat. */
+    private Object hangup(Req r) throws ApiError {
+        requireSession(r);
+        Map<String, Object> call = calls.remove(r.param("channelId"));
+        if (call != null) {
+            long at = num(call.get("connectedAt")), secs = at == 0 ? 0 : (now() - at) / 1000;
+            String kind = "videoCall".equals(call.get("type")) ? "Video call" : "Voice call";
+            String text = at == 0 ? kind + " not connected" : String.format("%s %02d:%02d", kind, secs / 60, secs % 60);
+            ImMessage m = new ImMessage();
+            m.seq = state.nextSeq++;
+            m.uuid = "call-" + m.seq;
+            m.from = (String) call.get("from");
+            m.to = (String) call.get("to");
+            m.time = now();
+            m.sessionType = "P2P";
+            m.echo = true;
+            m.content = text;
+            m.attach = Json.write(Map.of("type", 10015, "text", text));
+            state.addImMessage(m);
+            state.chatBetween(m.from, m.to, "message", m.time);
+            state.changed();
+            imChanged();
+        }
+        return Map.of();
+    }
+
+    /** The uid of an RTC token (for the given room; "" for the engine's login). */
+    private String rtcUid(String token, String room) throws ApiError {
+        String[] t = rtcTokens.get(token);
+        if (t == null || !t[1].equals(room)) {
+            throw new ApiError(NOT_LOGGED_IN, "bad RTC token");
+        }
+        return t[0];
+    }
+
+    private void rtcEvent(String to, String kind, String from, String roomId, String message) {
+        rtcEvents.add(new LinkedHashMap<>(Map.of("seq", rtcEvents.size(), "to", to, "kind", kind, "from", from,
+                "roomId", roomId, "message", message)));
+        imChanged();
+    }
+
+    /** rtcToken: the engine's login; answers its uid and where its poll starts. */
+    private Object rtcLogin(Req r) throws ApiError {
+        return Map.of("uid", rtcUid(r.param("rtcToken"), ""), "cursor", rtcEvents.size());
+    }
+
+    /** rtcToken, to, message (base64): a message outside any room. */
+    private Object rtcSend(Req r) throws ApiError {
+        rtcEvent(r.param("to"), "message", rtcUid(r.param("rtcToken"), ""), "", r.param("message"));
+        return Map.of();
+    }
+
+    /** roomToken, roomId: joins the room; the others hear of it; answers the users already there. */
+    private Object rtcJoin(Req r) throws ApiError {
+        String uid = rtcUid(r.param("roomToken"), r.param("roomId"));
+        Set<String> room = rtcRooms.computeIfAbsent(r.param("roomId"), k -> new LinkedHashSet<>());
+        List<Object> there = new ArrayList<>(room);
+        if (room.add(uid)) {
+            for (Object other : there) {
+                rtcEvent((String) other, "joined", uid, r.param("roomId"), "");
+            }
+            Map<String, Object> call = calls.get(r.param("roomId"));
+            if (call != null && room.size() == 2) {
+                call.put("connectedAt", now());
+            }
+        }
+        return Map.of("users", there);
+    }
+
+    /** roomToken, roomId: leaves the room; the others hear of it. */
+    private Object rtcLeave(Req r) throws ApiError {
+        String uid = rtcUid(r.param("roomToken"), r.param("roomId"));
+        Set<String> room = rtcRooms.getOrDefault(r.param("roomId"), new HashSet<>());
+        if (room.remove(uid)) {
+            for (String other : room) {
+                rtcEvent(other, "left", uid, r.param("roomId"), "");
+            }
+        }
+        return Map.of();
+    }
+
+    /** rtcToken, after: what the service told the engine's user since then; waits (see pollWaits) while nothing. */
+    private Object rtcPoll(Req r) throws ApiError {
+        String uid = rtcUid(r.param("rtcToken"), "");
+        long after = longParam(r, "after", 0);
+        List<Object> events = new ArrayList<>();
+        for (Map<String, Object> e : rtcEvents.subList((int) Math.min(Math.max(after, 0), rtcEvents.size()), rtcEvents.size())) {
+            if (uid.equals(e.get("to"))) {
+                events.add(e);
+            }
+        }
+        if (events.isEmpty() && pollWaits(r)) {
+            return WAIT;
+        }
+        return Map.of("events", events, "cursor", rtcEvents.size());
     }
 
     // ---------------------------------------------------------------- admin (not app calls)

@@ -8,6 +8,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
 
@@ -15,26 +16,72 @@ import org.json.JSONObject;
 
 /**
  * A second device: another account signed in at the backend replacement by its phone number (+86),
- * logged in at the IM link with a client of its own, as the IM SDK stand-in logs in.
+ * logged in at the IM link with a client of its own, as the IM SDK stand-in logs in, and at the RTC
+ * service's link (/rtc/...) as the RTC engine stand-in logs in, once rtcLogin is called.
  */
 final class SecondDevice {
     private final String uid;
     private final String clientId = UUID.randomUUID().toString();
     private long after = -1;
+    private final String accessToken;
+    private String rtcToken;
+    private long rtcAfter;
     /** Whether the last poll said that a login elsewhere replaced this client. */
     boolean kicked;
 
     SecondDevice(String phone) throws Exception {
         JsonData login = HostTest.logInByCode(phone, false);
         uid = login.optString("uid");
-        // its own token in the header, which wins over the cookie of the app's signed-in user
-        HttpURLConnection c = (HttpURLConnection) new URL("http://" + AppConfig.host() + "/api/im/token-refresh").openConnection();
-        c.setRequestProperty("Access-Token", login.optJson("tokenInfo").optString("accessToken"));
-        String token;
-        try (InputStream in = c.getInputStream()) {
-            token = JsonData.create(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optJson("data").optString("token");
-        }
+        accessToken = login.optJson("tokenInfo").optString("accessToken");
+        String token = api("/api/im/token-refresh").optString("token");
         HostTest.post("/nim/login", phone, "accid", uid, "token", token, "clientId", clientId);
+    }
+
+    /** The data of the app's server's answer to path (with its query) for this account. */
+    JsonData api(String pathAndQuery) throws Exception {
+        // its own token in the header, which wins over the cookie of the app's signed-in user
+        HttpURLConnection c = (HttpURLConnection) new URL("http://" + AppConfig.host() + pathAndQuery).openConnection();
+        c.setRequestProperty("Access-Token", accessToken);
+        try (InputStream in = c.getInputStream()) {
+            return JsonData.create(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optJson("data");
+        }
+    }
+
+    /** Logs its RTC engine in, with the token that the server hands it. */
+    void rtcLogin() throws Exception {
+        rtcToken = api("/api/polaris/call/get-bytedance-token").optString("token");
+        rtcAfter = HostTest.post("/rtc/login", "", "rtcToken", rtcToken).optLong("cursor");
+    }
+
+    /** A call signal (the app's envelope: roomId, callerUid, receiverUid, msgType, content) to toUid outside rooms. */
+    void rtcSend(String toUid, JSONObject callParams, String msgType) throws Exception {
+        JSONObject m = new JSONObject().put("roomId", callParams.optString("channelId"))
+                .put("callerUid", callParams.getJSONObject("fromUser").optString("uid"))
+                .put("receiverUid", callParams.getJSONObject("toUser").optString("uid"))
+                .put("msgType", msgType).put("content", callParams.toString());
+        HostTest.post("/rtc/send", "", "rtcToken", rtcToken, "to", toUid,
+                "message", Base64.getEncoder().encodeToString(m.toString().getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** Joins the call's room (as its caller or callee) with its room token. */
+    void rtcJoin(JSONObject callParams, boolean caller) throws Exception {
+        HostTest.post("/rtc/join", "", "roomId", callParams.optString("channelId"),
+                "roomToken", callParams.getJSONObject(caller ? "fromUser" : "toUser").optString("token"));
+    }
+
+    /** The RTC service's events for it since the last poll (waiting up to 0.2 s); a message's envelope as "signal". */
+    List<JSONObject> rtcPoll() throws Exception {
+        JsonData answer = HostTest.post("/rtc/poll", "", "rtcToken", rtcToken, "after", rtcAfter, "wait", 200);
+        rtcAfter = answer.optLong("cursor");
+        List<JSONObject> events = new ArrayList<>();
+        for (JsonData e : answer.optJson("events").toList()) {
+            JSONObject event = (JSONObject) e.getRawData();
+            if ("message".equals(event.optString("kind"))) {
+                event.put("signal", new JSONObject(new String(Base64.getDecoder().decode(event.optString("message")), StandardCharsets.UTF_8)));
+            }
+            events.add(event);
+        }
+        return events;
     }
 
     String uid() {

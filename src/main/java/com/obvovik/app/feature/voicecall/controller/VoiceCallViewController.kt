@@ -3,19 +3,25 @@ package com.obvovik.app.feature.voicecall.controller
 import android.os.SystemClock
 import android.view.View
 import app.binding.ChatCallBinding
+import app.call.CallManager
 import app.call2.CallRequests
+import callback.CallCallback
 import com.obvovik.app.feature.voicecall.activity.VoiceCallActivity
 import com.obvovik.base.data.UserInfoDataProvider
+import com.obvovik.lib_av.AudioStateManager
 import com.obvovik.lib_av.datamodel.CallParams
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
+import listener.CallEventListener
 import userdata.UserData
 
 /**
  * Drives the voice call page from the call params of the intent ("key_chat_call_call_param"):
  * shows the other user, the answer/reject buttons for an incoming call, the cancel button while
  * calling and the call time once connected. Hanging up reports the call's end and closes the
- * page. The RTC audio itself is run by the call manager, not here.
+ * page. The RTC audio itself is run by the call manager, not here: the page is its call listener, the
+ * caller's page invites the other user (CallManager.call2), the callee's page answers
+ * (CallManager.respondCall), and the call connects when the other user is in the call's room.
  */
 class VoiceCallViewController(@JvmField val activity: VoiceCallActivity, @JvmField val binding: ChatCallBinding) {
 
@@ -36,7 +42,33 @@ class VoiceCallViewController(@JvmField val activity: VoiceCallActivity, @JvmFie
 
     private val callParams: CallParams? =
         activity.intent.getSerializableExtra("key_chat_call_call_param") as? CallParams
-    private val isReceive = activity.intent.getBooleanExtra("key_chat_call_is_receive", false)
+    private val isReceive = !activity.intent.getBooleanExtra("key_chat_call_is_caller", false)
+
+    /** The call's events from CallManager while this page is open. */
+    private val callListener = object : CallEventListener {
+        override fun onCallResponded2(fuid: String, responseType: String?, responseCode: Int) {
+            when (responseType) {
+                "local_received" -> binding.voiceStatus.text = "Ringing…"
+                "accept" -> binding.voiceStatus.text = "Connecting…"
+                "refuse", "busy_line" -> {
+                    binding.voiceStatus.text = "Declined"
+                    hangUp()
+                }
+            }
+        }
+
+        override fun onUserJoined(uid: String) {
+            onConnected()
+        }
+
+        override fun onCallCanceled2(callParams: CallParams) {
+            hangUp()
+        }
+
+        override fun onCallFailed2(fuid: String, errorType: String?) {
+            hangUp()
+        }
+    }
 
     init {
         val params = callParams
@@ -49,8 +81,26 @@ class VoiceCallViewController(@JvmField val activity: VoiceCallActivity, @JvmFie
             binding.voiceReceiveLayout.visibility = if (isReceive) View.VISIBLE else View.GONE
             binding.voiceCallLayout.visibility = if (isReceive) View.GONE else View.VISIBLE
             binding.voiceStatus.text = if (isReceive) "Incoming voice call" else "Calling…"
-            binding.voiceAnswer.setOnClickListener { onConnected() }
-            binding.voiceReject.setOnClickListener { hangUp() }
+            CallManager.instance.createProxy(params.rtcChannel, callListener, params.type)
+            AudioStateManager.updateCurrentAudioState(AudioStateManager.AudioState(params.toJson()))
+            if (!isReceive) {
+                CallManager.instance.call2(params, object : CallCallback<Boolean?> {
+                    override fun onSuccess(result: Boolean?) {
+                    }
+
+                    override fun onError(error: Throwable) {
+                        hangUp()
+                    }
+                })
+            }
+            binding.voiceAnswer.setOnClickListener {
+                binding.voiceStatus.text = "Connecting…"
+                CallManager.instance.respondCall(params.rtcChannel, params.getFuid(), "accept")
+            }
+            binding.voiceReject.setOnClickListener {
+                CallManager.instance.respondCall(params.rtcChannel, params.getFuid(), "refuse")
+                hangUp()
+            }
             binding.voiceCancel.setOnClickListener { hangUp() }
         }
     }
@@ -62,6 +112,7 @@ class VoiceCallViewController(@JvmField val activity: VoiceCallActivity, @JvmFie
 
     private fun onConnected() {
         callStatus = 2
+        AudioStateManager.updateCurrentAudioState(AudioStateManager.AudioState("audio_single_ongoing", "channelId" to callParams!!.channelId))
         binding.voiceReceiveLayout.visibility = View.GONE
         binding.voiceCallLayout.visibility = View.VISIBLE
         binding.voiceStatus.text = ""
@@ -75,6 +126,9 @@ class VoiceCallViewController(@JvmField val activity: VoiceCallActivity, @JvmFie
         val params = callParams
         if (params != null && callStatus != 0) {
             CallRequests.instance.requestHangup(otherUid(params), params.type, callStatus == 2, params.channelId)
+            // Leaves the call's room, or takes the invitation back; then the call's engine state goes.
+            CallManager.sendMessage(CallManager.instance, otherUid(params), "normal")
+            CallManager.instance.reset(true)
         }
         callStatus = 0
         activity.finish()

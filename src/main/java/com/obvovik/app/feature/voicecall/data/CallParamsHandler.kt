@@ -10,14 +10,14 @@ import userdata.UserData
 
 import logging.EventLogger
 
-import callback.ResultConsumer
+import callback.ValueConsumer
 
 /**
  * Unwraps the "data" object for runnable; logging happens only when eventFrom is non-empty.
  */
 class CallParamsHandler(
     private val eventFrom: String?, private
-    val toUid: String?, private val runnable: ResultConsumer<JsonData>
+    val toUid: String?, private val runnable: ValueConsumer<JsonData>
 ) : RequestDefaultHandler<JsonData, JsonData>() {
     override fun processOriginData(originData: JsonData): JsonData {
         return originData.optJson("data")

@@ -3,9 +3,7 @@ package com.obvovik.app.feature.voicecall.data
 import apiurls.ApiUrls
 import com.obvovik.lib_av.datamodel.CallParams
 import com.obvovik.net.request.RequestWithJsonDataReturn
-import com.srain.cube.request.FailData
 import com.srain.cube.request.JsonData
-import com.srain.cube.request.RequestDefaultHandler
 
 /**
  * Asks the server for the parameters of a voice call to another user. The callback gets the
@@ -29,17 +27,10 @@ object VoiceCallData {
             .addQueryData("type", type)
             .addQueryData("toUid", toUid)
             .addQueryData("from", from)
-        request.setRequestHandler(object : RequestDefaultHandler<JsonData, JsonData>() {
-            override fun processOriginData(originData: JsonData): JsonData = originData.optJson("data")
-
-            override fun onRequestFinish(data: JsonData) {
-                val params = CallParams.parse(data)
-                callback(if (params.channelId.isEmpty()) null else params)
-            }
-
-            override fun onRequestFail(failData: FailData) {
-                callback(null)
-            }
+        // A failed request hands on an empty map, which parses to no channel.
+        request.setRequestHandler(CallParamsHandler(from, toUid) { data ->
+            val params = CallParams.parse(data)
+            callback(if (params.channelId.isEmpty()) null else params)
         })
         request.enqueue()
     }

@@ -8,6 +8,7 @@ import com.obvovik.lib_av.datamodel.CallParams
 
 import app.activity.tracker.AppForegroundState
 import app.dispatch.TaskDispatcher
+import app.function.Action
 import app.dispatch4.DispatchTask
 import rx.DisposableUtils
 import ringtone.RingtonePlayer
@@ -89,7 +90,7 @@ class CallLifecycleListener private constructor() : listener.CallLifecycleListen
 
         // The caller is loaded on an IO thread; TaskDispatcher gets the params, this listener and
         // the optional callback.
-        ThreadPools.executeIo(DispatchTask({
+        ThreadPools.executeIo(DispatchTask(Action {
             UserInfoDataProvider.instance.loadUser(params.getFuid())
         }, TaskDispatcher(params, this, runnable, 20), 9));
     }
