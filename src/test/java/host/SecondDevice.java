@@ -63,9 +63,9 @@ final class SecondDevice {
                 "message", Base64.getEncoder().encodeToString(m.toString().getBytes(StandardCharsets.UTF_8)));
     }
 
-    /** Joins the call's room (as its caller or callee) with its room token. */
-    void rtcJoin(JSONObject callParams, boolean caller) throws Exception {
-        HostTest.post("/rtc/join", "", "roomId", callParams.optString("channelId"),
+    /** Joins or leaves ("join", "leave") the call's room, as its caller or callee, with its room token. */
+    void rtcRoom(String what, JSONObject callParams, boolean caller) throws Exception {
+        HostTest.post("/rtc/" + what, "", "roomId", callParams.optString("channelId"),
                 "roomToken", callParams.getJSONObject(caller ? "fromUser" : "toUser").optString("token"));
     }
 

@@ -2,7 +2,6 @@ package host;
 
 import static host.ImChatTest.find;
 import static host.ImChatTest.waitFor;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -26,11 +25,12 @@ import userdata.UserData;
 /**
  * Voice calls with another user (a second device, signalling as the app's RTC proxy does): the chat's
  * call menu invites them, they refuse, and the call screen shows it and closes; then they call, the
- * call screen opens for the incoming call, and answering it connects the call.
+ * call screen opens for the incoming call, answering it connects the call, and it closes when they
+ * hang up (leave the call's room).
  */
 public class VoiceCallTest extends HostTest {
     @Test
-    public void aCallFromTheChatIsRefusedAndACallFromTheOtherUserIsTaken() throws Exception {
+    public void aCallFromTheChatIsRefusedAndACallFromTheOtherUserIsTakenTillTheyHangUp() throws Exception {
         StartHost.signIn("13800000181");
         String me = UserData.instance.uid;
         RtcLoginTasks.loginRunnable.run(); // the RTC login of the app's start, which ran before the sign-in
@@ -51,14 +51,15 @@ public class VoiceCallTest extends HostTest {
         waitFor(() -> call.isFinishing() ? find(call.getWindow().getDecorView(), "Declined") : null);
 
         JSONObject params = (JSONObject) other.api("/api/polaris/call/get-call-params?type=voiceCall&from=chat&toUid=" + me).getRawData();
-        other.rtcJoin(params, true);
+        other.rtcRoom("join", params, true);
         other.rtcSend(me, params, "tryCall");
         Activity incoming = Robolectric.buildActivity(VoiceCallActivity.class, nextStarted()).setup().get();
         incoming.findViewById(R.id.voice_answer).performClick();
         signal(other, "acceptCall");
         other.rtcSend(me, params, "responseAcceptCall");
         waitFor(() -> incoming.findViewById(R.id.voice_time).getVisibility() == View.VISIBLE ? true : null);
-        assertTrue(!incoming.isFinishing());
+        other.rtcRoom("leave", params, true); // the other user hangs up
+        waitFor(() -> incoming.isFinishing() ? true : null);
     }
 
     /** The call params of the next signal of that type that reaches the device. */

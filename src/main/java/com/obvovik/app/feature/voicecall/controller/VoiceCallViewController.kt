@@ -6,6 +6,7 @@ import app.binding.ChatCallBinding
 import app.call.CallManager
 import app.call2.CallRequests
 import callback.CallCallback
+import com.obvovik.app.feature.videocall.dialog.HangUpConfirmDialog
 import com.obvovik.app.feature.voicecall.activity.VoiceCallActivity
 import com.obvovik.base.data.UserInfoDataProvider
 import com.obvovik.lib_av.AudioStateManager
@@ -61,6 +62,10 @@ class VoiceCallViewController(@JvmField val activity: VoiceCallActivity, @JvmFie
             onConnected()
         }
 
+        override fun onUserLeave(uid: String, reason: Int) {
+            hangUp()
+        }
+
         override fun onCallCanceled2(callParams: CallParams) {
             hangUp()
         }
@@ -81,6 +86,8 @@ class VoiceCallViewController(@JvmField val activity: VoiceCallActivity, @JvmFie
             binding.voiceReceiveLayout.visibility = if (isReceive) View.VISIBLE else View.GONE
             binding.voiceCallLayout.visibility = if (isReceive) View.GONE else View.VISIBLE
             binding.voiceStatus.text = if (isReceive) "Incoming voice call" else "Calling…"
+            // The call time shows once the call connects (the float window reads whether it shows).
+            binding.voiceTime.visibility = View.GONE
             CallManager.instance.createProxy(params.rtcChannel, callListener, params.type)
             AudioStateManager.updateCurrentAudioState(AudioStateManager.AudioState(params.toJson()))
             if (!isReceive) {
@@ -101,7 +108,9 @@ class VoiceCallViewController(@JvmField val activity: VoiceCallActivity, @JvmFie
                 CallManager.instance.respondCall(params.rtcChannel, params.getFuid(), "refuse")
                 hangUp()
             }
-            binding.voiceCancel.setOnClickListener { hangUp() }
+            binding.voiceCancel.setOnClickListener {
+                HangUpConfirmDialog { hangUp() }.show(activity.supportFragmentManager, "HangUpConfirmDialog")
+            }
         }
     }
 
