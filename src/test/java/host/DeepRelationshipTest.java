@@ -29,7 +29,7 @@ public class DeepRelationshipTest extends HostTest {
         SecondDevice other = new SecondDevice("13800000182");
         post("/admin/grant", "", "uid", other.uid(), "coins", 100);
         StartHost.boot();
-        other.call("/api/polaris/depth/send-gift", "toUid=" + UserData.instance.uid + "&text=Be+mine");
+        other.api("/api/polaris/depth/send-gift?toUid=" + UserData.instance.uid + "&text=Be+mine");
         assertEquals(0, post("/admin/grant", "", "uid", other.uid()).optInt("coins"));
 
         waitFor(() -> dialogView("GreetingCardDialog")).findViewById(R.id.tvContinue).performClick();

@@ -29,7 +29,7 @@ public class GreetingCardTest extends HostTest {
         SecondDevice other = new SecondDevice("13800000172");
         post("/admin/grant", "", "uid", other.uid(), "coins", 100);
         StartHost.boot();
-        other.call("/api/polaris/depth/send-gift", "toUid=" + UserData.instance.uid + "&text=Be+mine");
+        other.api("/api/polaris/depth/send-gift?toUid=" + UserData.instance.uid + "&text=Be+mine");
 
         View card = waitFor(() -> dialogView("GreetingCardDialog"));
         waitFor(() -> find(card, "Be mine"));
