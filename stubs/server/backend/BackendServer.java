@@ -69,6 +69,8 @@
  * gifts.tsv beside this file (pictures in gift-icon/, GET /gift-icon/<file>) and each account's coins
  * (0 at first) and backpack; a sent gift reaches both chats as an IM message of payload type 1003.
  * /admin/grant (uid, coins, giftId, count) adds coins and backpack gifts, as support staff would.
+ * get-mall-gift-list answers the backpack mall's gifts of mall-gifts.tsv beside this file (gift id, store productId,
+ * productCode, shown price); they are bought with the store (pay-way-list), nothing is granted unpaid.
  * Intimacy (session): each pair's chat keeps a value that a text message (/nim/send, type 1000) raises
  * by 1 and a sent gift by its coin price; intimacy/info (toUid) answers it with the level from the
  * thresholds of intimacy-levels.tsv beside this file (least value TAB level name).
@@ -288,6 +290,7 @@ public final class BackendServer {
         routes.put(API + "/chat/translate", this::translate);
         routes.put(API + "/get-gift-list", this::giftList);
         routes.put(API + "/get-backpack-gift-list", this::backpackGifts);
+        routes.put(API + "/get-mall-gift-list", this::mallGifts);
         routes.put(API + "/send-free-gift", this::sendGift);
         routes.put(API + "/intimacy/info", this::intimacyInfo);
         routes.put(API + "/chat/user-info", this::chatUserInfo);
@@ -1375,6 +1378,27 @@ public final class BackendServer {
             g.put("count", count);
             list.add(g);
         });
+        return new LinkedHashMap<>(Map.of("list", list));
+    }
+
+    /** The mall: {list: [gift with productInfo (productId, productCode, price) and productDesc]} of mall-gifts.tsv. */
+    private Object mallGifts(Req r) throws ApiError {
+        requireSession(r);
+        Map<String, Map<String, Object>> gifts = gifts(r);
+        List<Object> list = new ArrayList<>();
+        try {
+            for (String line : Files.readAllLines(dataDir().resolve("mall-gifts.tsv"), StandardCharsets.UTF_8)) {
+                String[] f = line.split("\t");
+                if (f.length == 4 && gifts.containsKey(f[0])) {
+                    Map<String, Object> g = gifts.get(f[0]);
+                    g.put("productInfo", Map.of("productId", f[1], "productCode", f[2], "price", f[3]));
+                    g.put("productDesc", f[3]);
+                    list.add(g);
+                }
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
         return new LinkedHashMap<>(Map.of("list", list));
     }
 

@@ -61,6 +61,7 @@ public final class ApiUrls {
     public static final String PAY_RESULT;
     public static final String PAY_RESULT_REPORT;
     public static final String GOOGLE_PAY_VERIFY;
+    public static final String MALL_GIFT_LIST;
     public static final String ORDER_QUERY;
     public static final String DISCOUNT_PRODUCTS_URL;
     public static final String giftListBroadcastUrl;
@@ -175,5 +176,6 @@ public final class ApiUrls {
         GAME_LIST_URL = d_2.o(baseUrl, "/game/list");
         SINGLE_GAME_URL = d_2.o(baseUrl, "/game/single");
         CHAT_USER_INFO = d_2.o(baseUrl, "/chat/user-info");
+        MALL_GIFT_LIST = d_2.o(baseUrl, "/get-mall-gift-list");
     }
 }

@@ -15,7 +15,7 @@ import com.obvovik.base.event.SimpleEventHandler
 import com.obvovik.base.net.request.JsonEventRequest
 import effect.EffectEngine
 import org.greenrobot.eventbus.ThreadMode
-import pay.GiftRequestHandler
+import lp.GiftRequestHandler
 import prefs.PreferenceKeys
 import org.greenrobot.eventbus.Subscribe as i_2
 

@@ -11,12 +11,16 @@ import app.binding.GiftItemBinding
 import app.gift.GiftRequests
 import app.gift.ui.BackpackGiftEventHandler
 import com.obvovik.app.base.mvvm.BaseViewBindingFragment
+import com.obvovik.app.event.gift.AddBackpackEvent
 import com.obvovik.app.event.gift.GiftSelectEvent
 import com.obvovik.app.feature.gift.model.BackpackGift
 import com.obvovik.app.feature.view.ScaleCircleNavigator
 import com.obvovik.base.event.AppEventBus
+import com.obvovik.base.event.SimpleEventHandler
 import image.ImageLoader
 import net.lucode.hackware.magicindicator.ViewPagerHelper
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Backpack page (the chat gift dialog's, the backpack screen's): requests the gifts the user owns,
@@ -32,6 +36,11 @@ class BackpackGiftFragment : BaseViewBindingFragment<GiftBackPacketFragmentBindi
     override fun onViewReady() {
         super.onViewReady()
         AppEventBus.bindContainerAndHandler(this, BackpackGiftEventHandler(this))
+        // A gift bought in the mall went into the backpack: list it again.
+        AppEventBus.bindContainerAndHandler(this, object : SimpleEventHandler() {
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            fun onEvent(event: AddBackpackEvent) = GiftRequests.requestBackpackGifts(requestTag, null)
+        })
         // No type: every kind of backpack item is listed.
         GiftRequests.requestBackpackGifts(requestTag, null)
     }

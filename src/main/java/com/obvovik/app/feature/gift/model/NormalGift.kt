@@ -11,4 +11,8 @@ class NormalGift(val categoryId: Int?, jsonData: JsonData) : Gift(jsonData) {
 
     /** Id of the send record, used to mark its animation as played. */
     val billId: String = jsonData.optString("billId")
+
+    /** A mall entry that names a gift of the catalogue, not only a store product. */
+    val hasGiftInfo: Boolean
+        get() = id.isNotEmpty()
 }
