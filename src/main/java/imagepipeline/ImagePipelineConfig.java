@@ -8,6 +8,7 @@ import com.facebook.imagepipeline.cache.MemoryCacheParams;
 import com.facebook.imagepipeline.core.ExecutorSupplier;
 import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.facebook.imagepipeline.producers.NetworkFetcher;
 
 import ea.g_2;
 
@@ -37,6 +38,7 @@ public class ImagePipelineConfig {
         public DiskCacheConfig smallImageDiskCacheConfig;
         public DiskCacheConfig mainDiskCacheConfig;
         public boolean downsampleEnabled;
+        public NetworkFetcher<?> networkFetcher;
 
         public Builder(Context context) {
             this.context = context;
@@ -64,6 +66,9 @@ public class ImagePipelineConfig {
             }
             if (mainDiskCacheConfig != null) {
                 builder.setMainDiskCacheConfig(mainDiskCacheConfig);
+            }
+            if (networkFetcher != null) {
+                builder.setNetworkFetcher(networkFetcher);
             }
             return builder.build();
         }

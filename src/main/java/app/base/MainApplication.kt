@@ -53,6 +53,7 @@ import dataranger.TextFeatureExtractor
 import diskcache.DiskCacheConfig
 import executor.ExecutorRegistry
 import executor.ThreadPoolSupplier
+import fetcher.FetcherHolder
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier as DraweeControllerFactory
 import fresco.ViewBindings
 import frescolog.FrescoLogger
@@ -210,6 +211,7 @@ open class MainApplication : MultiDexApplication() {
     builder.smallImageDiskCacheConfig = smallDiskCacheConfig
     builder.mainDiskCacheConfig = diskCacheConfig
     builder.downsampleEnabled = true
+    builder.networkFetcher = FetcherHolder.instance
     val imagePipelineConfig: ImagePipelineConfig = ImagePipelineConfig(builder)
     TraceHelper.flush()
     // A repeated initialization only logs this warning; the pipeline setup below still runs.
