@@ -71,7 +71,9 @@
  * /admin/grant (uid, coins, giftId, count) adds coins and backpack gifts, as support staff would.
  * Coins (session): coin/balance answers the caller's coins with the coin products of products.tsv beside this
  * file; pay/google-pay-verify grants a product's coins once for a purchase that Google Play's records hold for
- * the caller (/play/purchase stands in for those records: the tests' billing stand-in makes one when paid).
+ * the caller (/play/purchase stands in for those records: the tests' billing stand-in makes one when paid);
+ * for a VIP product (a vipType) it grants that VIP for the product's term ("N month(s)": N x 30 days, from the
+ * end of a running one). pay/privilege-products (vipType) answers its products and the privileges.tsv rows.
  * Pay ways (session): pay-way-list and pay-method-list answer from pay-ways.tsv beside this file (by pay-way type,
  * a product's kind); pay/prepare makes an unpaid order for a third-party way and answers its pay page, GET
  * /pay-page/<orderId> on this server (no third-party pay service is reachable: the page only leads back).
@@ -310,6 +312,7 @@ public final class BackendServer {
         routes.put(API + "/pay/discount-products", this::discountProducts);
         routes.put(API + "/pay/pay-method-list", this::payMethods);
         routes.put(API + "/pay/prepare", this::payPrepare);
+        routes.put(API + "/pay/privilege-products", this::privilegeProducts);
     }
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -703,7 +706,7 @@ public final class BackendServer {
         d.put("registerTime", a.createdAt);
         d.put("mainLantaRen", a.mainLantaRen);
         d.put("verify", a.verify);
-        d.put("vipType", a.vipType);
+        d.put("vipType", vip(a));
         return d;
     }
 
@@ -811,7 +814,7 @@ public final class BackendServer {
         c.put("verify", a.verify);
         c.put("fullVerify", a.fullVerify);
         c.put("uniqueDevice", deviceUnique(s.deviceId, a.uid));
-        c.put("vipType", a.vipType);
+        c.put("vipType", vip(a));
         c.put("membershipOpen", a.membershipOpen);
         c.put("quickReply", a.quickReply);
         c.put("showLantaRen", a.mainLantaRen);
@@ -1725,14 +1728,60 @@ public final class BackendServer {
         Account a = state.accounts.get(requireSession(r).uid);
         Map<String, Object> p = state.playPurchases.get(r.param("purchaseToken"));
         Map<String, Object> product = product("productCode", r.param("productCode"));
-        if (p == null || !"coin".equals(product.get("kind")) || !a.uid.equals(p.get("accountId")) || !r.param("productCode").equals(p.get("productId"))) {
+        String vipType = str(product.get("vipType"));
+        boolean coin = "coin".equals(product.get("kind"));
+        if (p == null || !coin && vipType.isEmpty() || !a.uid.equals(p.get("accountId")) || !r.param("productCode").equals(p.get("productId"))) {
             throw new ApiError(110009, "purchase not verified");
         }
         if (p.putIfAbsent("grantedAt", now()) == null) {
-            a.coins += num(product.get("coin"));
+            if (coin) {
+                a.coins += num(product.get("coin"));
+            } else {
+                long days = 30L * Long.parseLong(str(product.get("duration")).split(" ")[0]);
+                a.vipUntil = Math.max(now(), a.vipUntil) + days * 24 * 3600 * 1000;
+                a.vipType = vipType;
+                serverPush(a, "appUserConfigUpdate", Map.of("config", Map.of("vipType", vip(a))));
+            }
             state.changed();
         }
         return new LinkedHashMap<>(Map.of("finishFlag", true, "purchaseToken", r.param("purchaseToken")));
+    }
+
+    /**
+     * A server push (key, data) to the account's app, through the IM link as a broadcast message (sessionType
+     * BROADCAST) whose content the app's push factory reads.
+     */
+    private void serverPush(Account a, String key, Object data) {
+        ImMessage m = new ImMessage();
+        m.seq = state.nextSeq++;
+        m.uuid = "push-" + m.seq;
+        m.from = "";
+        m.to = a.uid;
+        m.time = now();
+        m.sessionType = "BROADCAST";
+        m.content = Json.write(Map.of("key", key, "id", m.uuid, "data", data));
+        m.attach = "";
+        state.addImMessage(m);
+        imChanged();
+    }
+
+    /** The account's VIP type while its term runs, else "". */
+    private String vip(Account a) {
+        return now() < a.vipUntil ? a.vipType : "";
+    }
+
+    /** vipType: {products, privileges} of that VIP type (products.tsv, privileges.tsv: vipType, key, title, desc). */
+    private Object privilegeProducts(Req r) throws ApiError {
+        requireSession(r);
+        List<Map<String, Object>> products = new ArrayList<>();
+        for (Map<String, Object> p : products("vip")) {
+            if (r.param("vipType").equals(p.get("vipType"))) products.add(p);
+        }
+        List<Object> privileges = new ArrayList<>();
+        for (String[] f : table("privileges.tsv", 4)) {
+            if (f[0].equals(r.param("vipType"))) privileges.add(Map.of("vipType", f[0], "key", f[1], "title", f[2], "desc", f[3]));
+        }
+        return new LinkedHashMap<>(Map.of("products", products, "privileges", privileges));
     }
 
     /** code, orderId (result-report) or productId (order-query): taken note of; the grant is google-pay-verify's. */
@@ -2096,6 +2145,8 @@ public final class BackendServer {
         String verify = "unverified";
         String fullVerify = "unverified";
         String vipType = "";
+        /** When the VIP term ends (ms). */
+        long vipUntil;
         boolean membershipOpen;
         boolean quickReply;
         boolean mainLantaRen;
@@ -2154,6 +2205,7 @@ public final class BackendServer {
             m.put("guideUid", guideUid);
             m.put("sentences", new LinkedHashMap<>(sentences));
             m.put("coins", coins);
+            m.put("vipUntil", vipUntil);
             m.put("backpack", new LinkedHashMap<>(backpack));
             return m;
         }
@@ -2198,6 +2250,7 @@ public final class BackendServer {
             a.guideUid = str(m.get("guideUid"));
             strMap((Map<String, Object>) m.get("sentences"), a.sentences);
             a.coins = num(m.get("coins"));
+            a.vipUntil = num(m.get("vipUntil"));
             ((Map<String, Object>) m.getOrDefault("backpack", Map.of())).forEach((k, v) -> a.backpack.put(k, num(v)));
             return a;
         }

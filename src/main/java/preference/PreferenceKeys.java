@@ -12,6 +12,8 @@ public final class PreferenceKeys {
         public static final String GOLD = "gold";
         /** The "who likes me" product. */
         public static final String WHO_LIKES_ME = "whoLikesMe";
+        /** The chat VIP product. */
+        public static final String CHAT_VIP = "chatVip";
 
         private PayWay() {
         }

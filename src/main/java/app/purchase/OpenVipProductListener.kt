@@ -5,14 +5,14 @@ import com.obvovik.amo.R
 import com.obvovik.app.event.myprivilege.data.bean.ProductBean
 import com.obvovik.app.feature.myprivilege.dialog.AmoPrivilegeOpenVipDialog
 import prefs.PreferenceKeys
-import vip.VipProductAdapter
+import adapter.VipProductAdapter
 
 class OpenVipProductListener(private val dialog: AmoPrivilegeOpenVipDialog) : VipProductAdapter.OnProductSelectedListener {
     override fun onProductSelected(productBean: ProductBean) {
         // A null skuDetails list is treated as empty, and selectedSku keeps its old value when no
         // code matches.
         for (details in dialog.skuDetails ?: ArrayList()) {
-            if (productBean.productCode == details.c()) {
+            if (productBean.productCode == details.sku) {
                 dialog.selectedSku = details
                 break
             }

@@ -37,3 +37,7 @@ fun View.makeVisible() {
 fun View.setVisibleIf(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+fun View.makeInvisible() {
+    visibility = View.INVISIBLE
+}

@@ -3,8 +3,9 @@
  * the configuration that start-up hands it and logs in with its account when the SDK starts. A login
  * and the messages go through the backend replacement's IM link (com.netease.nimlib.link.ImLink:
  * /nim/login, /nim/send, and a thread that long-polls /nim/poll for the messages to the account
- * while it is logged in). The observer services keep their registered observers in one list per
- * kind of event; callbacks and observers run on the main thread, as the SDK's do.
+ * while it is logged in; a server push comes as a broadcast message). The observer services keep
+ * their registered observers in one list per kind of event; callbacks and observers run on the main
+ * thread, as the SDK's do.
  */
 package com.netease.nimlib.sdk;
 
@@ -231,7 +232,11 @@ public final class NIMClient {
                 for (int i = 0; messages != null && i < messages.length(); i++) {
                     JSONObject m = messages.optJSONObject(i);
                     after = Math.max(after, m.optLong("seq"));
-                    received.add(received(m, info.getAccount()));
+                    if ("BROADCAST".equals(m.optString("sessionType"))) { // a server push
+                        ImLink.onMain(() -> msgObserver.broadcastMessage.deliver(broadcast(m)));
+                    } else {
+                        received.add(received(m, info.getAccount()));
+                    }
                 }
                 after = Math.max(after, answer.optLong("cursor", after));
                 if (!received.isEmpty()) {
@@ -264,6 +269,16 @@ public final class NIMClient {
                 stopped = true;
             }
         }
+    }
+
+    /** A broadcast message of a poll's answer. */
+    private static BroadcastMessage broadcast(JSONObject m) {
+        return new BroadcastMessage() {
+            public long getId() { return m.optLong("seq"); }
+            public String getFromAccount() { return m.optString("from"); }
+            public long getTime() { return m.optLong("time"); }
+            public String getContent() { return m.optString("content"); }
+        };
     }
 
     /**

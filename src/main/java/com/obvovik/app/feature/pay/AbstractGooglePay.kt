@@ -66,7 +66,14 @@ abstract class AbstractGooglePay(application: Application) : DefaultLifecycleObs
     /** Set while a billing flow is open; cleared when its purchase update arrives. */
     fun launchingFlag(): AtomicBoolean = launching
 
+    /** Run once the connection in progress is set up (a second startConnection while connecting fails). */
+    private val whenReady = ArrayList<() -> Unit>()
+
     private fun connect(onReady: (() -> Unit)?) {
+        onReady?.let { whenReady.add(it) }
+        if (client.connectionState == BillingClient.ConnectionState.CONNECTING) {
+            return
+        }
         client.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
@@ -74,7 +81,9 @@ abstract class AbstractGooglePay(application: Application) : DefaultLifecycleObs
                 }
                 // Purchases left unverified by an earlier run are reported again.
                 client.queryPurchasesAsync(BillingClient.SkuType.INAPP, purchasesResponseListener)
-                onReady?.invoke()
+                val ready = whenReady.toList()
+                whenReady.clear()
+                ready.forEach { it() }
             }
 
             override fun onBillingServiceDisconnected() {

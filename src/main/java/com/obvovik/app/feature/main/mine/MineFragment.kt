@@ -33,6 +33,7 @@ class MineFragment : BaseViewBindingFragment<MineFragmentBinding>() {
         binding.imgVerify.setOnClickListener { context?.let { Router.getInstance().openAuthentication(it, null) } }
         binding.ivSignIn.setOnClickListener { context?.let { Router.getInstance().openSignInHistory(it, "mine") } }
         binding.tvGoldVip.setOnClickListener { AmoPrivilegeOpenVipDialog.show("gold", "mine") }
+        binding.clVipPrivilege.setOnClickListener { AmoPrivilegeOpenVipDialog.show("gold", "mine") }
         binding.imgSet.setOnClickListener { context?.let { Router.getInstance().openSetting(it) } }
         binding.imgBackpack.setOnClickListener { context?.let { it.startActivity(Intent(it, MyBackpackActivity::class.java)) } }
         binding.imgWallet.setOnClickListener { activity?.let { RoomRechargeAndExchangePopup.show(it, "", "mine") } }

@@ -5,25 +5,30 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import adapter.VipProductAdapter
 import apiurls.ApiUrls
 import app.ui.BaseBottomSheetDialog
 import appengine.BackendFactory
 import com.android.billingclient.api.SkuDetails
 import com.obvovik.app.event.myprivilege.PrivilegeProductData
-import com.obvovik.app.event.myprivilege.data.bean.ProductBean
+import com.obvovik.app.event.myprivilege.data.bean.PrivilegeBean
+import com.obvovik.app.events.chat.DismissType
+import com.obvovik.app.feature.myprivilege.fragment.MemberExplainFragment
+import io.reactivex.disposables.Disposable
+import net.lucode.hackware.magicindicator.MagicIndicator
 import com.obvovik.app.event.pay.PayWayListEvent
 import com.obvovik.app.feature.pay.GooglePayHelper
-import com.obvovik.app.feature.pay.ThirdPayHelper
 import com.obvovik.base.event.AppEventBus
-import com.obvovik.base.event.SimpleEventHandler
 import com.obvovik.base.net.request.JsonEventRequest
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Bottom sheet selling one VIP type ("vipType"): lists its products with their prices, the user
@@ -37,47 +42,40 @@ class AmoPrivilegeOpenVipDialog : BaseBottomSheetDialog() {
     val mFrom: String by lazy { arguments?.getString("from").orEmpty() }
     private val toUid: String by lazy { arguments?.getString("toUid").orEmpty() }
 
-    /** Views of the sheet: the product list and the purchase button with its label and tag. */
+    /** Views of the sheet: the privilege pages, the product list and the purchase buttons. */
     lateinit var binding: Views
+    val viewBinding: Views get() = binding
 
-    var productAdapter: ProductAdapter? = null
+    var productAdapter: VipProductAdapter? = null
+    var privilegeAdapter: PrivilegeAdapter? = null
     var productData: PrivilegeProductData? = null
+    var loopDisposable: Disposable? = null
+    var dismissType: DismissType? = null
+    /** The pay way whose button is shown; "" for Google Play's. */
+    var payWay: String = ""
+    val mToUid: String get() = toUid
 
     /** Store details of the products, once queried; the one of the chosen product. */
     @JvmField
     var billingItems: List<SkuDetails>? = null
+    val skuDetails: List<SkuDetails>? get() = billingItems
     var selectedSku: SkuDetails? = null
 
-    private var selected: ProductBean? = null
-    private val googlePay by lazy { GooglePayHelper(requireContext().applicationContext as Application) }
+    val googlePayHelper by lazy { GooglePayHelper(requireContext().applicationContext as Application) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = Views(inflater.context)
-        val adapter = ProductAdapter()
-        productAdapter = adapter
-        binding.list.adapter = adapter
-        binding.purchaseNowButton.setOnClickListener { buy() }
-        AppEventBus.bindContainerAndHandler(this, object : SimpleEventHandler() {
-            @Subscribe(threadMode = ThreadMode.MAIN)
-            fun onEvent(event: PrivilegeProductData) {
-                if (event.isNotFromThisRequestTag(requestTag)) return
-                productData = event
-                adapter.items.clear()
-                event.products?.let { adapter.items.addAll(it) }
-                selected = adapter.items.firstOrNull()
-                adapter.refresh()
-            }
-
-            @Subscribe(threadMode = ThreadMode.MAIN)
-            fun onEvent(event: PayWayListEvent) {
-                if (event.isNotFromThisRequestTag(requestTag)) return
-                val product = selected ?: return
-                val host = activity ?: return
-                ThirdPayHelper.launchThirdPay(host, googlePay, selectedSku, product, event.payWayList, toUid, mFrom)
-            }
-        })
+        for (button in listOf(binding.purchaseNowButton, binding.payChatVipText, binding.payWhoLikesMeText)) {
+            button.setOnClickListener { buy() }
+        }
+        AppEventBus.bindContainerAndHandler(this, PrivilegeDialogEventHandler(this))
         requestProducts()
         return binding.root
+    }
+
+    override fun onDestroy() {
+        loopDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun requestProducts() {
@@ -88,7 +86,7 @@ class AmoPrivilegeOpenVipDialog : BaseBottomSheetDialog() {
     }
 
     private fun buy() {
-        val product = selected ?: return
+        val product = productAdapter?.selectedProduct ?: return
         selectedSku = billingItems?.firstOrNull { it.sku == product.productCode }
         val request = JsonEventRequest(requestTag, PayWayListEvent::class.java)
         request.requestData.setRequestUrl(ApiUrls.PAY_WAY_LIST)
@@ -99,50 +97,44 @@ class AmoPrivilegeOpenVipDialog : BaseBottomSheetDialog() {
 
     class Views(context: android.content.Context) {
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+        val vpPrivilege = ViewPager2(context).apply { id = View.generateViewId() }
+        val privilegeIndicator = MagicIndicator(context)
+        val openVipRvMemberType = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
         val purchaseNowTag = TextView(context)
         val purchaseNowLabel = TextView(context)
         val purchaseNowButton = TextView(context)
+        val openVipButtonPay get() = purchaseNowButton
+        val btnPurchase get() = purchaseNowButton
+        val btnPurchaseCard = TextView(context)
+        val btnPurchaseAlt = TextView(context)
+        val payChatVipText = TextView(context)
+        val flPayChatVip = FrameLayout(context).apply { addView(payChatVipText) }
+        val payWhoLikesMeText = TextView(context)
+        val flPayWhoLikesMe = FrameLayout(context).apply { addView(payWhoLikesMeText) }
 
         init {
             val pad = (16 * context.resources.displayMetrics.density).toInt()
             root.setPadding(pad, pad, pad, pad)
             purchaseNowButton.setPadding(pad, pad, pad, pad)
-            root.addView(list)
-            root.addView(purchaseNowTag)
-            root.addView(purchaseNowLabel)
-            root.addView(purchaseNowButton)
+            vpPrivilege.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 240 * pad / 16)
+            for (view in listOf(vpPrivilege, privilegeIndicator, openVipRvMemberType, purchaseNowTag, purchaseNowLabel,
+                    purchaseNowButton, flPayChatVip, flPayWhoLikesMe)) {
+                root.addView(view)
+            }
         }
     }
 
-    inner class ProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        val items: MutableList<ProductBean> = ArrayList()
+    /** The privilege pages: each privilege's explanation. */
+    class PrivilegeAdapter(dialog: AmoPrivilegeOpenVipDialog, private val privileges: List<PrivilegeBean>, private val vipType: String) :
+        FragmentStateAdapter(dialog) {
+        override fun getItemCount() = privileges.size
 
-        fun refresh() {
-            notifyDataSetChanged()
-        }
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val text = TextView(parent.context)
-            val pad = (12 * parent.resources.displayMetrics.density).toInt()
-            text.setPadding(pad, pad, pad, pad)
-            return object : RecyclerView.ViewHolder(text) {}
-        }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val product = items[position]
-            val text = holder.itemView as TextView
-            text.text = listOf(product.duration, product.priceInternational, product.tagText)
-                .filter { it.isNotEmpty() }.joinToString("  ")
-            text.isSelected = product === selected
-            text.alpha = if (product === selected) 1f else 0.6f
-            text.setOnClickListener {
-                selected = product
-                notifyDataSetChanged()
+        override fun createFragment(position: Int): Fragment = MemberExplainFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("privilege", privileges[position])
+                putString("vipType", vipType)
             }
         }
-
-        override fun getItemCount() = items.size
     }
 
     companion object {

@@ -16,20 +16,20 @@ import com.obvovik.app.feature.pay.ThirdPayHelper
 import com.obvovik.app.feature.view.ScaleCircleNavigator
 import com.obvovik.base.utils.extensions.dpToPx
 import com.obvovik.base.event.SimpleEventHandler
-import constants.PreferenceKeys
+import preference.PreferenceKeys
 import org.greenrobot.eventbus.Subscribe
-import indicator.MagicIndicatorEx
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.ThreadMode
 import app.purchase.OpenVipProductListener
 import app.purchase.PurchaseResultListener
-import reactive.Observable
+import io.reactivex.Observable
 import appengine.AppResources
-import app.schedule.Schedulers
-import views.makeInvisible
-import views.makeVisible
+import io.reactivex.schedulers.Schedulers
+import app.util3.makeInvisible
+import app.util3.makeVisible
+import pager.ViewPager2Delegate
 
 /**
  * Drives one dialog from bus events; every handler runs on the main thread, so views and dialog
@@ -58,7 +58,7 @@ class PrivilegeDialogEventHandler(val dialog: AmoPrivilegeOpenVipDialog) :
         val vipType = dialog.mVipType
         // Only normal VIP uses the shared pay button; chat VIP and every other type show their own
         // pay area instead.
-        if (vipType == PreferenceKeys.PayWay.NORMAL_VIP) {
+        if (vipType == PreferenceKeys.PayWay.GOLD) {
             dialog.viewBinding.openVipButtonPay.makeVisible()
             dialog.viewBinding.flPayWhoLikesMe.makeInvisible()
             dialog.viewBinding.flPayChatVip.makeInvisible()
@@ -89,7 +89,7 @@ class PrivilegeDialogEventHandler(val dialog: AmoPrivilegeOpenVipDialog) :
                     setMinRadius(4.dpToPx())
                     setCircleClickListener { dialog.viewBinding.vpPrivilege.setCurrentItem(it, true) }
                 }
-            MagicIndicatorEx.bind(dialog.viewBinding.privilegeIndicator, dialog.viewBinding.vpPrivilege)
+            ViewPager2Delegate.bind(dialog.viewBinding.privilegeIndicator, dialog.viewBinding.vpPrivilege)
             // Weak references keep the timer from holding the adapter and pager alive once the
             // dialog is gone.
             val loopAdapterReference = WeakReference(dialog.privilegeAdapter)
@@ -99,8 +99,8 @@ class PrivilegeDialogEventHandler(val dialog: AmoPrivilegeOpenVipDialog) :
             dialog.loopDisposable?.dispose()
             // First tick after 2 seconds, then every 2 seconds, counted on a background scheduler
             // but handled on the main thread where the pager lives.
-            dialog.loopDisposable = Observable.interval(2, 2, TimeUnit.SECONDS, Schedulers.background)
-                .observeOn(MainSchedulers.mainThread())
+            dialog.loopDisposable = Observable.interval(2, 2, TimeUnit.SECONDS, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Moves the privilege pager one page forward on each tick, wrapping to the first page
                     val loopAdapter = loopAdapterReference.get()
@@ -130,7 +130,7 @@ class PrivilegeDialogEventHandler(val dialog: AmoPrivilegeOpenVipDialog) :
 
         // Product codes become an in-app SKU query whose results go to the listener for this
         // dialog.
-        val prodCodes = event.products.mapTo(ArrayList()) {
+        val prodCodes = event.products.orEmpty().mapTo(ArrayList()) {
             it.productCode
         }
         Logger2.debug("AmoPrivilegeOpenVipDial", "querySkuDetail prodCodes-- $prodCodes")
@@ -159,7 +159,7 @@ class PrivilegeDialogEventHandler(val dialog: AmoPrivilegeOpenVipDialog) :
                 ThirdPayHelper.launchThirdPay(
                     dialog.activity ?: return,
                     dialog.googlePayHelper,
-                    dialog.skuDetails,
+                    dialog.selectedSku,
                     selectedProduct,
                     event.payWayList,
                     dialog.mToUid,

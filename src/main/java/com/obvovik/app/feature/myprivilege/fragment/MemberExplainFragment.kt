@@ -20,7 +20,7 @@ open class MemberExplainFragment : LifecycleLoggingFragment() {
     }
 
     private val viewBinding by lazy {
-        MemberExplainBinding.inflate(layoutInflater, containerView, false)
+        MemberExplainBinding.inflate(layoutInflater, container, false)
     }
 
     var privilege: PrivilegeBean? = null
@@ -72,7 +72,7 @@ open class MemberExplainFragment : LifecycleLoggingFragment() {
             ImageLoader.load(
                 viewBinding.sdvTopBackground,
                 BubbleLayout.Builder().apply {
-                    width = screenWidth() - 32.dpToPx()
+                    width = screenWidth() - 32.dpToPx().toInt()
                     height = 240
                 }.url(temp.topBackground).build()
             )
