@@ -73,7 +73,8 @@
  * file; pay/google-pay-verify grants a product's coins once for a purchase that Google Play's records hold for
  * the caller (/play/purchase stands in for those records: the tests' billing stand-in makes one when paid);
  * for a VIP product (a vipType) it grants that VIP for the product's term ("N month(s)": N x 30 days, from the
- * end of a running one). pay/privilege-products (vipType) answers its products and the privileges.tsv rows.
+ * end of a running one) and pushes the new config to the account's app (appUserConfigUpdate, through the IM
+ * link as a broadcast message). pay/privilege-products (vipType) answers its products and the privileges.tsv rows.
  * Pay ways (session): pay-way-list and pay-method-list answer from pay-ways.tsv beside this file (by pay-way type,
  * a product's kind); pay/prepare makes an unpaid order for a third-party way and answers its pay page, GET
  * /pay-page/<orderId> on this server (no third-party pay service is reachable: the page only leads back).
