@@ -329,6 +329,11 @@ public final class BackendServer {
         routes.put("/rtc/join", this::rtcJoin);
         routes.put("/rtc/leave", this::rtcLeave);
         routes.put("/rtc/poll", this::rtcPoll);
+        routes.put(API + "/voice-room/edit-profile", this::roomEditProfile);
+        routes.put(API + "/voice-room/list", this::roomList);
+        routes.put(API + "/voice-room/check-join", this::roomCheckJoin);
+        routes.put(API + "/voice-room/room-info", this::roomInfo);
+        routes.put(API + "/voice-room/mic-queue", r -> Map.of("waitList", List.of()));
     }
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -1928,6 +1933,82 @@ public final class BackendServer {
         return Map.of();
     }
 
+    // ---------------------------------------------------------------- party rooms
+
+    /** Party rooms by roomId (not kept across runs): roomId, roomOwnerId, roomName, roomTag, roomAnnouncement, micMode, channelId. */
+    private final Map<String, Map<String, Object>> rooms = new LinkedHashMap<>();
+
+    /** roomId (empty: the caller's room, made when it has none), name, tag, announcement, mode: the owner sets the room's profile. */
+    private synchronized Object roomEditProfile(Req r) throws ApiError {
+        String uid = requireSession(r).uid;
+        Map<String, Object> room = rooms.get(r.param("roomId"));
+        if (r.param("roomId").isEmpty()) {
+            room = rooms.values().stream().filter(m -> uid.equals(m.get("roomOwnerId"))).findFirst().orElse(null);
+            if (room == null) {
+                String id = "r" + UUID.randomUUID().toString().substring(0, 8);
+                room = new LinkedHashMap<>(Map.of("roomId", id, "roomOwnerId", uid, "channelId", "vr-" + id,
+                        "micMode", "MIC_MODE_FREEDOM", "roomName", "", "roomTag", "", "roomAnnouncement", ""));
+                rooms.put(id, room);
+            }
+        }
+        if (room == null || !uid.equals(room.get("roomOwnerId"))) {
+            throw new ApiError(NOT_FOUND, "no room of yours: " + r.param("roomId"));
+        }
+        for (String[] k : new String[][] {{"name", "roomName"}, {"tag", "roomTag"}, {"announcement", "roomAnnouncement"}, {"mode", "micMode"}}) {
+            if (!r.param(k[0]).isEmpty()) {
+                room.put(k[1], r.param(k[0]));
+            }
+        }
+        return Map.of("roomInfo", roomInfoJson(room));
+    }
+
+    private Map<String, Object> roomInfoJson(Map<String, Object> room) {
+        Map<String, Object> m = new LinkedHashMap<>(room);
+        Account owner = state.accounts.get((String) room.get("roomOwnerId"));
+        m.put("roomIcon", owner == null ? "" : owner.profile.getOrDefault("avatar", ""));
+        m.put("currentActualNumber", String.valueOf(rtcRooms.getOrDefault((String) room.get("channelId"), Set.of()).size()));
+        return m;
+    }
+
+    /** type (type_follow, type_popular): the lobby's rooms, the fullest first; nothing keeps follows yet, so the follow list is empty. */
+    private synchronized Object roomList(Req r) throws ApiError {
+        requireSession(r);
+        List<Object> list = new ArrayList<>();
+        if ("type_popular".equals(r.param("type"))) {
+            rooms.values().stream().map(this::roomInfoJson)
+                    .sorted(java.util.Comparator.comparing(m -> -Integer.parseInt((String) m.get("currentActualNumber"))))
+                    .forEach(m -> list.add(Map.of("roomInfo", m)));
+        }
+        return Map.of("list", list, "hasMore", false, "cursor", "");
+    }
+
+    /** roomId: whether the caller may join, with the room's RTC channel and a token for it. */
+    private synchronized Object roomCheckJoin(Req r) throws ApiError {
+        String uid = requireSession(r).uid;
+        Map<String, Object> room = rooms.get(r.param("roomId"));
+        if (room == null) {
+            return Map.of("permitted", false, "toast", "The party has ended", "roomId", r.param("roomId"));
+        }
+        String channel = (String) room.get("channelId");
+        return Map.of("permitted", true, "roomId", room.get("roomId"), "channelId", channel, "rtcChannel", 3,
+                "agoraToken", newRtcToken(uid, channel), "chatroomId", room.get("roomId"));
+    }
+
+    /** roomId: the room (its info, owner, the caller's role) as the room page reads it. */
+    private synchronized Object roomInfo(Req r) throws ApiError {
+        String uid = requireSession(r).uid;
+        Map<String, Object> room = rooms.get(r.param("roomId"));
+        if (room == null) {
+            return Map.of("room", Map.of());
+        }
+        String owner = (String) room.get("roomOwnerId");
+        Account o = state.accounts.get(owner), me = state.accounts.get(uid);
+        return Map.of("room", Map.of("roomInfo", roomInfoJson(room), "roomOwnerId", owner, "seatList", List.of(),
+                "ownerInfo", Map.of("user", o == null ? Map.of() : userJson(o)),
+                "selfInfo", Map.of("user", userJson(me), "role", uid.equals(owner) ? "owner" : "audience")),
+                "ruleText", room.get("roomAnnouncement"));
+    }
+
     /** rtcToken, after: what the service told the engine's user since then; waits (see pollWaits) while nothing. */
     private Object rtcPoll(Req r) throws ApiError {
         String uid = rtcUid(r.param("rtcToken"), "");
@@ -1963,7 +2044,7 @@ public final class BackendServer {
         return d;
     }
 
-    /** Sets an account's status (enable/disable/cancellation) and disableMessage; revokes its tokens when not enabled. */
+    /** Sets an account's status (enable/disable/cancellation), disableMessage and verify (as a reviewer would); revokes its tokens when not enabled. */
     private Object adminAccount(Req r) throws ApiError {
         Account a = state.accounts.get(r.param("uid"));
         if (a == null) {
@@ -1981,6 +2062,9 @@ public final class BackendServer {
         }
         if (r.params.containsKey("disableMessage")) {
             a.disableMessage = r.param("disableMessage");
+        }
+        if (!r.param("verify").isEmpty()) {
+            a.verify = r.param("verify");
         }
         state.changed();
         return a.toMap();

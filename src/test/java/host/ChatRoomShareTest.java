@@ -25,8 +25,9 @@ public class ChatRoomShareTest extends HostTest {
         StartHost.signIn("13800000081");
         SecondDevice other = new SecondDevice("13800000082");
         StartHost.boot();
+        String roomId = other.api("/api/polaris/voice-room/edit-profile?name=Mine").optJson("roomInfo").optString("roomId");
         other.send(userdata.UserData.instance.uid,
-                "{\"type\":10128,\"text\":\"Come to my party\",\"attrs\":{\"clickText\":\"Join\",\"roomId\":\"room42\"}}");
+                "{\"type\":10128,\"text\":\"Come to my party\",\"attrs\":{\"clickText\":\"Join\",\"roomId\":\"" + roomId + "\"}}");
         Router.Companion.getInstance().openChat(other.uid(), null, "user_page");
         Activity chat = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
         waitFor(() -> find(chat.getWindow().getDecorView(), "Come to my party"));
@@ -34,6 +35,6 @@ public class ChatRoomShareTest extends HostTest {
         parentRow(waitFor(() -> find(chat.getWindow().getDecorView(), "Join >"))).performClick();
         Intent room = nextStarted();
         assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
-        assertEquals("room42", room.getStringExtra("key_room_id"));
+        assertEquals(roomId, room.getStringExtra("key_room_id"));
     }
 }

@@ -140,14 +140,9 @@ class RoomActivity : BaseActivity() {
             successAction: (() -> Unit)?,
             errorAction: ((String) -> Unit)?,
         ) {
-            // The success callback fires right after startActivity returns, before the room has
-            // joined any channel. errorAction is accepted but this block never calls it.
+            // The server checks the join first; a permitted one opens the room with its channel.
             lifecycleOwner.lifecycleScope.launchInLifecycle {
-                val intent = Intent(lifecycleOwner, RoomActivity::class.java)
-                intent.putExtra("key_room_id", roomId)
-                intent.putExtra("from", from)
-                lifecycleOwner.startActivity(intent)
-                successAction?.invoke()
+                checkAndEnterRoom(roomId!!, from.orEmpty(), errorAction, lifecycleOwner, successAction)
             }
         }
     }

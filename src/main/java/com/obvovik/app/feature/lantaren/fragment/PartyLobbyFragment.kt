@@ -7,21 +7,21 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.fragment.LazyLoadFragment
-import callbacks.PartyLobbyEventHandler
 import callbacks.PartyPageChangeCallback
 import callbacks.TabNavigatorAdapter
-import collection.ArrayUtils
+import com.blankj.utilcode.util.CollectionUtils as ArrayUtils
 import com.obvovik.app.base.mvvm.BaseViewBindingFragment
 import com.obvovik.app.feature.user.model.UserExtra
 import com.obvovik.app.router.Router
 import com.obvovik.base.event.AppEventBus
-import databinding.PartyLobbyBinding
+import binding.PartyLobbyBinding
+import app.room.dispatch.RoomRecommendCardHandler
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import pager.ViewPagerHelper
+import pager.ViewPager2Delegate as ViewPagerHelper
 import route.RouteManager
 import userdata.UserData
 import app.util3.AppUtils
-import views.setClickListener
+import uu.setClickListener
 
 class PartyLobbyFragment : BaseViewBindingFragment<PartyLobbyBinding>() {
 
@@ -45,8 +45,8 @@ class PartyLobbyFragment : BaseViewBindingFragment<PartyLobbyBinding>() {
     override fun onPageStart() {
         super.onPageStart()
 
-        val event = AppUtils.trackEvent("party_hall_enter")
-        AppUtils.putParam(event, "from", "tab_party_btn")
+        val event = AppUtils.createBundle("party_hall_enter")
+        AppUtils.withString(event, "from", "tab_party_btn")
         event.send()
     }
 
@@ -66,7 +66,7 @@ class PartyLobbyFragment : BaseViewBindingFragment<PartyLobbyBinding>() {
     override fun onViewCreatedSafelyAfterAppFinishInit(view: View, savedInstanceState: Bundle?) {
         binding?.apply {
 
-            AppUtils.hide(toolbar.toolbarBack)
+            AppUtils.makeGone(toolbar.toolbarBack)
 
             toolbar.toolbarMore.setClickListener {
                 RouteManager.instance.open(requireActivity(), UserExtra.instance.roomWithdrawUrl)
@@ -89,7 +89,7 @@ class PartyLobbyFragment : BaseViewBindingFragment<PartyLobbyBinding>() {
         // tab.
         binding?.viewPager?.setCurrentItem(pageIndex)
 
-        binding?.ivCreateParty?.setClickListener {
+        binding?.createPartyButton?.setClickListener {
             if (UserData.instance.user.isFemale()) {
                 // Female users may create a party only when verify equals "success"; otherwise a
                 // verification request is logged.
@@ -97,7 +97,7 @@ class PartyLobbyFragment : BaseViewBindingFragment<PartyLobbyBinding>() {
                     Router.getInstance().openCreateParty(requireActivity())
                 } else {
                     // The button is disabled while the verification flow is opened.
-                    binding?.ivCreateParty?.isEnabled = false
+                    binding?.createPartyButton?.isEnabled = false
                     Router.getInstance().logVerifyRequest(requireActivity(), "verifyBtn")
                 }
             } else Router.getInstance().openCreateParty(requireActivity())
@@ -105,7 +105,7 @@ class PartyLobbyFragment : BaseViewBindingFragment<PartyLobbyBinding>() {
 
         AppEventBus.bindContainerAndHandler(
             this,
-            PartyLobbyEventHandler(this)
+            RoomRecommendCardHandler()
         )
     }
 

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.binding.MainActivityBinding
 import com.obvovik.app.feature.conversation.AmoConversationListFragment
 import com.obvovik.app.feature.main.mine.MineFragment
+import com.obvovik.app.feature.lantaren.fragment.PartyLobbyFragment
 import com.obvovik.app.base.mvvm.BaseViewBindingActivity
 import com.obvovik.app.feature.view.MainBottomAnimButton
 import com.obvovik.im.data.ImTokenManager
@@ -22,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class MainActivity : BaseViewBindingActivity<MainActivityBinding>() {
     /** One page per bottom button; a page whose fragment is not in the build yet stays empty. */
-    private val pages: List<Fragment> = List(5) { when (it) { 1 -> AmoConversationListFragment(); 3 -> MineFragment(); else -> Fragment() } }
+    private val pages: List<Fragment> = List(5) { when (it) { 1 -> AmoConversationListFragment(); 2 -> PartyLobbyFragment(); 3 -> MineFragment(); else -> Fragment() } }
     private lateinit var buttons: List<MainBottomAnimButton>
 
     override fun setupViews() {
