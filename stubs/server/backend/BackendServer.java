@@ -2094,7 +2094,10 @@ public final class BackendServer {
         return d;
     }
 
-    /** Sets an account's status (enable/disable/cancellation), disableMessage and verify (as a reviewer would); revokes its tokens when not enabled. */
+    /**
+     * Sets an account's status (enable/disable/cancellation), disableMessage and verify (as a reviewer would); revokes
+     * its tokens when not enabled. quickReply (true/false) makes it a receptionist or not, pushed to its app as its config.
+     */
     private Object adminAccount(Req r) throws ApiError {
         Account a = state.accounts.get(r.param("uid"));
         if (a == null) {
@@ -2115,6 +2118,10 @@ public final class BackendServer {
         }
         if (!r.param("verify").isEmpty()) {
             a.verify = r.param("verify");
+        }
+        if (r.params.containsKey("quickReply")) {
+            a.quickReply = Boolean.parseBoolean(r.param("quickReply"));
+            serverPush(a, "appUserConfigUpdate", Map.of("config", Map.of("quickReply", a.quickReply)));
         }
         state.changed();
         return a.toMap();

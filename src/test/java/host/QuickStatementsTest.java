@@ -16,17 +16,19 @@ import com.tencent.mmkv.MMKV;
 
 import constant.ChatConstants;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import userdata.UserData;
 
 /**
  * Quick statements in a chat: the server's suggestion shows above the input and a tap fills the input;
- * as a receptionist the quick reply panel lists the statements, "add a sentence" submits one of the
+ * as a receptionist (set by staff at the server, pushed as the account's config) the quick reply panel lists the statements, "add a sentence" submits one of the
  * user's own, which shows on that page and, after a refresh, in the panel, where a tap sends it.
  */
 public class QuickStatementsTest extends HostTest {
@@ -35,7 +37,9 @@ public class QuickStatementsTest extends HostTest {
         StartHost.signIn("13800000041");
         SecondDevice other = new SecondDevice("13800000042");
         other.send(UserData.instance.uid, "{\"type\":1000,\"text\":\"hello, any news?\"}");
+        post("/admin/account", "", "uid", UserData.instance.uid, "quickReply", true); // staff make the account a receptionist
         List<Activity> screens = StartHost.boot();
+        waitFor(() -> MMKV.defaultMMKV().getBoolean(ChatConstants.Receptionist.KEY_ENABLED, false) ? true : null);
         Activity main = screens.get(screens.size() - 1);
         main.findViewById(R.id.bottom_button_message).performClick();
         waitFor(() -> parentRow(find(main.getWindow().getDecorView(), "hello, any news?"))).performClick();
@@ -44,7 +48,6 @@ public class QuickStatementsTest extends HostTest {
         waitFor(() -> parentRow(find(chat.findViewById(R.id.rvQuickStatements), "Hi, nice to meet you!"))).performClick();
         assertEquals("Hi, nice to meet you!", ((EditText) chat.findViewById(R.id.edit_text)).getText().toString());
 
-        MMKV.defaultMMKV().putBoolean(ChatConstants.Receptionist.KEY_ENABLED, true);
         chat.findViewById(R.id.imgRefreshQuickStatements).performClick();
         waitFor(() -> find(chat.findViewById(R.id.tvQuickReply), "Quick Reply")).performClick();
         chat.findViewById(R.id.topAddSentence).performClick();
@@ -55,6 +58,7 @@ public class QuickStatementsTest extends HostTest {
         page.findViewById(R.id.tvSubmit).performClick();
         waitFor(() -> find(page.findViewById(R.id.rvSentence), "Coffee this weekend?"));
 
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // past the refresh button's double-tap guard
         chat.findViewById(R.id.imgRefreshQuickStatements).performClick();
         waitFor(() -> parentRow(find(chat.findViewById(R.id.quickStatement), "Coffee this weekend?"))).performClick();
         JSONObject sent = waitFor(() -> other.poll().stream().filter(m -> m.optString("attach").contains("Coffee this weekend?")).findFirst().orElse(null));

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.obvovik.amo.R;
+import com.obvovik.app.feature.myprivilege.dialog.AmoPrivilegeOpenVipDialog;
 import com.obvovik.app.feature.pay.dialog.ChooseHowToCheckOutDialog;
 import com.obvovik.app.feature.user.model.UserExtra;
 
@@ -40,7 +41,9 @@ public class VipPayTest extends HostTest {
         waitFor(() -> find(sheet, "Unlimited chats")); // the first privilege's page
         waitFor(() -> find(sheet, "3 months")).performClick();
         int asked = PlayStore.queries;
-        find(sheet, "Purchase now").performClick();
+        // the button itself: the tag and label above it get the same text once the store answers
+        ((AmoPrivilegeOpenVipDialog) main.getSupportFragmentManager().findFragmentByTag("AmoPrivilegeOpenVipDialog"))
+                .getBinding().getPurchaseNowButton().performClick();
         View checkOut = waitFor(() -> shown(main, ChooseHowToCheckOutDialog.TAG));
         View googlePlay = checkOut.findViewById(R.id.tvMorePay);
         waitFor(() -> googlePlay.getVisibility() == View.VISIBLE ? true : null);

@@ -2,6 +2,8 @@ package com.obvovik.app.feature.user.model
 
 import android.text.TextUtils
 import com.srain.cube.request.JsonData
+import com.tencent.mmkv.MMKV
+import constant.ChatConstants
 import com.obvovik.app.feature.vip.model.VipInfo
 import userdata.UserData
 import uq.AppUserUpdatePush
@@ -225,6 +227,7 @@ class UserExtra {
             membershipOpen = config.optBoolean("membershipOpen")
         }
         if (config.has("quickReply")) quickReply = config.optBoolean("quickReply")
+        if (config.has("quickReply")) MMKV.defaultMMKV().putBoolean(ChatConstants.Receptionist.KEY_ENABLED, quickReply)
         if (config.has("roomWithdrawUrl")) roomWithdrawUrl = config.optString("roomWithdrawUrl")
         if (config.has("showLantaRen")) {
             showLantaRen = config.optBoolean("showLantaRen")
