@@ -91,8 +91,8 @@
  * Calls (session): call/get-bytedance-token hands the RTC engine its login token, call/get-call-params
  * (type, toUid) a new channel with a room token for each side, call/hangup (channelId) ends the call
  * and sends its record (IM type 10015) from the caller to both chats. /rtc/login, /rtc/send,
- * /rtc/join, /rtc/leave and /rtc/poll stand in for the RTC engine's own service (not the app's
- * server): messages outside rooms, and who joins or leaves a room, told to the other engines.
+ * /rtc/join, /rtc/leave, /rtc/publish and /rtc/poll stand in for the RTC engine's own service (not the app's
+ * server): messages outside rooms, and who joins or leaves a room or mutes its audio, told to the other engines.
  *
  * System properties: backend.state (file to load and save), backend.accessTtl and
  * backend.refreshTtl (seconds), backend.smsEcho (true: the send-code answer carries the code, since
@@ -329,6 +329,7 @@ public final class BackendServer {
         routes.put("/rtc/join", this::rtcJoin);
         routes.put("/rtc/leave", this::rtcLeave);
         routes.put("/rtc/poll", this::rtcPoll);
+        routes.put("/rtc/publish", this::rtcPublish);
     }
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -1814,7 +1815,7 @@ public final class BackendServer {
     private final Map<String, Map<String, Object>> calls = new HashMap<>();
     /** Members (uids) of each RTC room. */
     private final Map<String, Set<String>> rtcRooms = new HashMap<>();
-    /** What the RTC service tells each engine: seq, to, kind (message, joined, left), from, roomId, message. */
+    /** What the RTC service tells each engine: seq, to, kind (message, joined, left, audioMuted, audioUnmuted), from, roomId, message. */
     private final List<Map<String, Object>> rtcEvents = new ArrayList<>();
 
     private String newRtcToken(String uid, String room) {
@@ -1923,6 +1924,17 @@ public final class BackendServer {
         if (room.remove(uid)) {
             for (String other : room) {
                 rtcEvent(other, "left", uid, r.param("roomId"), "");
+            }
+        }
+        return Map.of();
+    }
+
+    /** roomToken, roomId, audio (true/false): the user sends audio into the room or stops; the others hear of it. */
+    private Object rtcPublish(Req r) throws ApiError {
+        String uid = rtcUid(r.param("roomToken"), r.param("roomId"));
+        for (String other : rtcRooms.getOrDefault(r.param("roomId"), new HashSet<>())) {
+            if (!other.equals(uid)) {
+                rtcEvent(other, "true".equals(r.param("audio")) ? "audioUnmuted" : "audioMuted", uid, r.param("roomId"), "");
             }
         }
         return Map.of();

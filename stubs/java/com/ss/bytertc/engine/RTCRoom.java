@@ -3,11 +3,16 @@
  * The media engine is not rebuilt: calls are accepted (0 is returned) and no media flows. Joining and
  * leaving go to the backend replacement's /rtc/join and /rtc/leave: the handler (the app's
  * rtcevent.RoomEventHandler) hears of the users already in the room and of those who join or leave it
- * later, and of its own leaving, on the main thread.
+ * later, and of its own leaving, on the main thread. Publishing or unpublishing the audio goes to /rtc/publish,
+ * and the others' engines report it as a remote audio state (muted or unmuted by the remote user).
  */
 package com.ss.bytertc.engine;
 
 import com.netease.nimlib.link.ImLink;
+import com.ss.bytertc.engine.data.RemoteAudioState;
+import com.ss.bytertc.engine.data.RemoteAudioStateChangeReason;
+import com.ss.bytertc.engine.data.RemoteStreamKey;
+import com.ss.bytertc.engine.data.StreamIndex;
 import com.ss.bytertc.engine.type.MediaStreamType;
 import com.ss.bytertc.engine.type.RTCRoomStats;
 
@@ -61,6 +66,12 @@ public class RTCRoom {
                 ((RoomEventHandler) eventHandler).onUserJoined(UserInfo.create(uid, ""), 0);
             } else if (eventHandler instanceof RoomEventHandler && "left".equals(kind)) {
                 ((RoomEventHandler) eventHandler).onUserLeave(uid, 0);
+            } else if (kind.startsWith("audio")) {
+                boolean muted = "audioMuted".equals(kind);
+                engine.eventHandler.onRemoteAudioStateChanged(new RemoteStreamKey(roomId, uid, StreamIndex.STREAM_INDEX_MAIN),
+                        muted ? RemoteAudioState.REMOTE_AUDIO_STATE_STOPPED : RemoteAudioState.REMOTE_AUDIO_STATE_DECODING,
+                        muted ? RemoteAudioStateChangeReason.REMOTE_AUDIO_STATE_CHANGE_REASON_REMOTE_MUTED
+                                : RemoteAudioStateChangeReason.REMOTE_AUDIO_STATE_CHANGE_REASON_REMOTE_UNMUTED);
             }
         });
     }
@@ -75,11 +86,24 @@ public class RTCRoom {
 
     /** Starts sending the local media of the given type into the room. */
     public int publishStream(MediaStreamType type) {
-        return destroyed ? -1 : 0;
+        return publish(type, true);
     }
 
     /** Stops sending the local media of the given type into the room. */
     public int unpublishStream(MediaStreamType type) {
+        return publish(type, false);
+    }
+
+    private int publish(MediaStreamType type, boolean audio) {
+        String joined = token;
+        if (joined != null && type != MediaStreamType.RTC_MEDIA_STREAM_TYPE_VIDEO) {
+            engine.link(() -> {
+                try {
+                    ImLink.call("POST", "/rtc/publish", 10_000, "roomToken", joined, "roomId", roomId, "audio", audio);
+                } catch (Exception ignored) {
+                }
+            });
+        }
         return destroyed ? -1 : 0;
     }
 

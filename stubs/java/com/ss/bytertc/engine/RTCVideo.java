@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public abstract class RTCVideo {
     private final AtomicLong nextMessageId = new AtomicLong(1);
-    private IRTCVideoEventHandler eventHandler;
+    IRTCVideoEventHandler eventHandler;
     private volatile String loginToken;
     private final Map<String, RTCRoom> rooms = new ConcurrentHashMap<>();
     /** Sends to the service one after another, in the order the app asked. */
@@ -156,7 +156,9 @@ public abstract class RTCVideo {
         return 0;
     }
 
+    /** There is no headset: the route becomes the one asked for, as the handler hears. */
     public int setDefaultAudioRoute(AudioRoute route) {
+        ImLink.onMain(() -> eventHandler.onAudioRouteChanged(route));
         return 0;
     }
 

@@ -6,6 +6,7 @@ import app.binding.ChatCallBinding
 import app.call.CallManager
 import app.call2.CallRequests
 import callback.CallCallback
+import com.ss.bytertc.engine.data.AudioRoute
 import com.obvovik.app.feature.videocall.dialog.HangUpConfirmDialog
 import com.obvovik.app.feature.voicecall.activity.VoiceCallActivity
 import com.obvovik.base.data.UserInfoDataProvider
@@ -20,7 +21,7 @@ import userdata.UserData
  * Drives the voice call page from the call params of the intent ("key_chat_call_call_param"):
  * shows the other user, the answer/reject buttons for an incoming call, the cancel button while
  * calling and the call time once connected. Hanging up reports the call's end and closes the
- * page. The RTC audio itself is run by the call manager, not here: the page is its call listener, the
+ * page. Mute and hands-free switch the engine's audio (the other user hears of a mute). The RTC audio itself is run by the call manager, not here: the page is its call listener, the
  * caller's page invites the other user (CallManager.call2), the callee's page answers
  * (CallManager.respondCall), and the call connects when the other user is in the call's room.
  */
@@ -73,6 +74,10 @@ class VoiceCallViewController(@JvmField val activity: VoiceCallActivity, @JvmFie
         override fun onCallFailed2(fuid: String, errorType: String?) {
             hangUp()
         }
+
+        override fun onAudioRouteChanged(route: AudioRoute) {
+            binding.voiceHandsFree.isChecked = route == AudioRoute.AUDIO_ROUTE_SPEAKERPHONE
+        }
     }
 
     init {
@@ -108,6 +113,11 @@ class VoiceCallViewController(@JvmField val activity: VoiceCallActivity, @JvmFie
                 CallManager.instance.respondCall(params.rtcChannel, params.getFuid(), "refuse")
                 hangUp()
             }
+            // Mute stops sending the audio into the call's room; before the room is joined it does nothing.
+            binding.voiceMute.setOnClickListener {
+                if (!CallManager.instance.mProxy.setMute(binding.voiceMute.isChecked)) binding.voiceMute.toggle()
+            }
+            binding.voiceHandsFree.setOnClickListener { CallManager.instance.setSpeakerphone(binding.voiceHandsFree.isChecked) }
             binding.voiceCancel.setOnClickListener {
                 HangUpConfirmDialog { hangUp() }.show(activity.supportFragmentManager, "HangUpConfirmDialog")
             }
@@ -158,6 +168,8 @@ class VoiceCallViewController(@JvmField val activity: VoiceCallActivity, @JvmFie
         binding.voiceAnswer.setOnClickListener(null)
         binding.voiceReject.setOnClickListener(null)
         binding.voiceCancel.setOnClickListener(null)
+        binding.voiceMute.setOnClickListener(null)
+        binding.voiceHandsFree.setOnClickListener(null)
     }
 
     fun release() {
