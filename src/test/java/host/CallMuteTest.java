@@ -18,6 +18,7 @@ import com.srain.cube.views.CheckImageButton;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import rtclogin.RtcLoginTasks;
 import userdata.UserData;
@@ -26,7 +27,7 @@ import userdata.UserData;
 public class CallMuteTest extends HostTest {
     @Test
     public void muteIsHeardByTheOtherUserAndHandsFreeTakesTheSpeaker() throws Exception {
-        FragmentActivity call = connectedCall("13800000185", "13800000186");
+        FragmentActivity call = connectedCall("13800000185", "13800000186").get();
         SecondDevice other = partner;
         String me = UserData.instance.uid;
         call.findViewById(R.id.voice_mute).performClick();
@@ -40,7 +41,7 @@ public class CallMuteTest extends HostTest {
     static SecondDevice partner;
 
     /** Signs in, calls the other account from the chat's call menu; the other one answers and joins the call's room. */
-    static FragmentActivity connectedCall(String phone, String otherPhone) throws Exception {
+    static ActivityController<VoiceCallActivity> connectedCall(String phone, String otherPhone) throws Exception {
         StartHost.signIn(phone);
         RtcLoginTasks.loginRunnable.run(); // the RTC login of the app's start, which ran before the sign-in
         SecondDevice other = partner = new SecondDevice(otherPhone);
@@ -52,7 +53,8 @@ public class CallMuteTest extends HostTest {
         StartHost.settle();
         ((DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("Companion")).getDialog()
                 .findViewById(R.id.voice_call).performClick();
-        FragmentActivity call = Robolectric.buildActivity(VoiceCallActivity.class, nextStarted()).setup().get();
+        ActivityController<VoiceCallActivity> controller = Robolectric.buildActivity(VoiceCallActivity.class, nextStarted()).setup();
+        VoiceCallActivity call = controller.get();
         JSONObject params = signal(other, "tryCall");
         String me = UserData.instance.uid;
         other.rtcSend(me, params, "responseTryCall");
@@ -60,6 +62,6 @@ public class CallMuteTest extends HostTest {
         signal(other, "responseAcceptCall");
         other.rtcRoom("join", params, false);
         waitFor(() -> call.findViewById(R.id.voice_time).getVisibility() == View.VISIBLE ? true : null);
-        return call;
+        return controller;
     }
 }

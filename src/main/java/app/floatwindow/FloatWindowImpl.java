@@ -15,9 +15,9 @@ import com.yhao.floatwindow.FloatActivity;
 
 import java.util.ArrayList;
 
-import log.LogUtil;
+import intents.IntentUtil;
+import logging.LogUtil;
 import rom.RomInfo;
-import util.IntentUtils;
 
 public final class FloatWindowImpl
         extends b_2 {
@@ -133,7 +133,7 @@ public final class FloatWindowImpl
                         }
                     }
                 };
-                if (OverlayPermission.isGranted(this.context)) {
+                if (OverlayPermissionChecker.hasPermission(this.context)) {
                     permissionListener.onSuccess();
                 } else {
                     if (RomInfo.pendingListeners == null) {
@@ -146,10 +146,10 @@ public final class FloatWindowImpl
                                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                                 intent.setData(Uri.fromParts("package", packageName, null));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                if (IntentUtils.isAvailable(intent, this.context)) {
+                                if (IntentUtil.canResolve(this.context, intent)) {
                                     this.context.startActivity(intent);
                                 } else {
-                                    LogUtil.log("intent is not available!");
+                                    LogUtil.debug("FloatWindow", "intent is not available!");
                                 }
                                 break;
                             }
@@ -160,10 +160,10 @@ public final class FloatWindowImpl
                                         "com.miui.permcenter.permissions.AppPermissionsEditorActivity");
                                 intent.putExtra("extra_pkgname", this.context.getPackageName());
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                if (IntentUtils.isAvailable(intent, this.context)) {
+                                if (IntentUtil.canResolve(this.context, intent)) {
                                     this.context.startActivity(intent);
                                 } else {
-                                    LogUtil.log("intent is not available!");
+                                    LogUtil.debug("FloatWindow", "intent is not available!");
                                 }
                                 break;
                             }
@@ -174,17 +174,17 @@ public final class FloatWindowImpl
                                         "com.miui.permcenter.permissions.PermissionsEditorActivity");
                                 intent.putExtra("extra_pkgname", this.context.getPackageName());
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                if (IntentUtils.isAvailable(intent, this.context)) {
+                                if (IntentUtil.canResolve(this.context, intent)) {
                                     this.context.startActivity(intent);
                                 } else {
                                     Intent fallbackIntent = new Intent("miui.intent.action.APP_PERM_EDITOR");
                                     fallbackIntent.setPackage("com.miui.securitycenter");
                                     fallbackIntent.putExtra("extra_pkgname", this.context.getPackageName());
                                     fallbackIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    if (IntentUtils.isAvailable(fallbackIntent, this.context)) {
+                                    if (IntentUtil.canResolve(this.context, fallbackIntent)) {
                                         this.context.startActivity(fallbackIntent);
                                     } else {
-                                        LogUtil.log("intent is not available!");
+                                        LogUtil.debug("FloatWindow", "intent is not available!");
                                     }
                                 }
                                 break;
@@ -203,7 +203,7 @@ public final class FloatWindowImpl
                 windowManager.addView(floatView, layoutParams);
             } catch (Exception e) {
                 windowManager.removeView(floatView);
-                LogUtil.log("TYPE_TOAST \u5931\u8d25");
+                LogUtil.debug("FloatWindow", "TYPE_TOAST \u5931\u8d25");
                 requestOverlayPermission();
             }
         }
@@ -233,7 +233,7 @@ public final class FloatWindowImpl
             }
         };
         synchronized (FloatActivity.class) {
-            if (OverlayPermission.isGranted(this.context)) {
+            if (OverlayPermissionChecker.hasPermission(this.context)) {
                 permissionListener.onSuccess();
             } else {
                 if (FloatActivity.a == null) {

@@ -1,16 +1,13 @@
 package com.obvovik.app.feature.voicecall
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.graphics.PixelFormat
 import android.os.Build
 import android.os.SystemClock
 import android.provider.Settings
-import android.view.Gravity
 import android.view.View
-import android.view.WindowManager
 import android.widget.Chronometer
+import app.floatwindow.DefaultFloatWindow
 import app.floatwindow.FloatWindowController
 import app.floatwindow.FloatWindows
 import io.reactivex.disposables.Disposable
@@ -18,8 +15,8 @@ import io.reactivex.disposables.Disposable
 /**
  * Small overlay window that keeps a call visible while its page is in the background: it shows
  * the call time (when the call is connected) and brings the call page back when tapped. Needs the
- * draw-over-other-apps permission; without it nothing is shown. The window is registered in
- * FloatWindows under the call activity's simple class name.
+ * draw-over-other-apps permission; without it nothing is shown. The window (a DefaultFloatWindow,
+ * which can be dragged) is registered in FloatWindows under the call activity's simple class name.
  */
 class CallFloatWindowManager private constructor() {
 
@@ -28,6 +25,7 @@ class CallFloatWindowManager private constructor() {
 
     private var floatView: View? = null
     private var callId: String? = null
+    private var floatWindow: DefaultFloatWindow? = null
 
     fun showFloatWindow(activity: Activity, chronometerBase: Long, callId: String?, isVoice: Boolean) {
         if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(activity)) {
@@ -49,31 +47,16 @@ class CallFloatWindowManager private constructor() {
         }
         val reopen = Intent(context, activity.javaClass).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         chronometer.setOnClickListener { context.startActivity(reopen) }
-        val params = WindowManager.LayoutParams(
-            WindowManager.LayoutParams.WRAP_CONTENT,
-            WindowManager.LayoutParams.WRAP_CONTENT,
-            if (Build.VERSION.SDK_INT >= 26) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-            else @Suppress("DEPRECATION") WindowManager.LayoutParams.TYPE_PHONE,
-            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
-            PixelFormat.TRANSLUCENT
-        )
-        params.gravity = Gravity.TOP or Gravity.END
-        params.y = 3 * pad
-        val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        windowManager.addView(chronometer, params)
+        val builder = FloatWindows.Builder(context)
+        builder.view = chronometer
+        builder.tag = activity.javaClass.simpleName
+        builder.yOffset = 3 * pad
+        val window = DefaultFloatWindow(builder)
+        window.show()
         floatView = chronometer
-        val controller = object : FloatWindowController() {
-            override fun dismiss() = destroyFloatWindow(activity)
-            override fun hide() {
-                floatView?.visibility = View.GONE
-            }
-
-            override fun show() {
-                floatView?.visibility = View.VISIBLE
-            }
-        }
+        floatWindow = window
         val windows = FloatWindows.windows ?: HashMap<String, FloatWindowController>().also { FloatWindows.windows = it }
-        windows[activity.javaClass.simpleName] = controller
+        windows[builder.tag] = window
     }
 
     fun destroyFloatWindow(activity: Activity) {
@@ -82,12 +65,8 @@ class CallFloatWindowManager private constructor() {
         val view = floatView ?: return
         floatView = null
         (view as? Chronometer)?.stop()
-        val windowManager = activity.applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        try {
-            windowManager.removeViewImmediate(view)
-        } catch (e: IllegalArgumentException) {
-            // Already removed with its window.
-        }
+        floatWindow?.dismiss()
+        floatWindow = null
         FloatWindows.windows?.remove(activity.javaClass.simpleName)
     }
 
