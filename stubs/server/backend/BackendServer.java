@@ -89,7 +89,8 @@
  * depth/wish-list the heart texts of depth-wishes.txt.
  * dynamic-resource/get lists the gift animations of animations.tsv (files in gift-anim/, GET /gift-anim/<file>).
  * Calls (session): call/get-bytedance-token hands the RTC engine its login token, call/get-call-params
- * (type, toUid) a new channel with a room token for each side, call/hangup (channelId) ends the call
+ * (type, toUid) a new channel with a room token for each side (a voice call only while the caller has free
+ * call time left, else 110003, on which the app offers call cards), call/hangup (channelId) ends the call
  * and sends its record (IM type 10015) from the caller to both chats. /rtc/login, /rtc/send,
  * /rtc/join, /rtc/leave, /rtc/publish and /rtc/poll stand in for the RTC engine's own service (not the app's
  * server): messages outside rooms, and who joins or leaves a room or mutes its audio, told to the other engines.
@@ -1793,13 +1794,14 @@ public final class BackendServer {
         return new LinkedHashMap<>();
     }
 
-    /** uid, coins (added), giftId and count (added to the backpack): what support staff would grant. */
+    /** uid, coins (added), giftId and count (added to the backpack), freeCallSeconds (added, may be less than 0): what support staff would grant. */
     private Object adminGrant(Req r) throws ApiError {
         Account a = state.accounts.get(r.param("uid"));
         if (a == null) {
             throw new ApiError(NO_SUCH_USER, "no such user: " + r.param("uid"));
         }
         a.coins += longParam(r, "coins", 0);
+        a.freeCallSeconds = Math.max(0, a.freeCallSeconds + longParam(r, "freeCallSeconds", 0));
         if (!r.param("giftId").isEmpty()) {
             a.backpack.merge(r.param("giftId"), longParam(r, "count", 1), Long::sum);
         }
@@ -1829,12 +1831,15 @@ public final class BackendServer {
         return Map.of("token", newRtcToken(requireSession(r).uid, ""));
     }
 
-    /** type, toUid: a new call channel with a room token for each side (CallParams.parse reads it). */
+    /** type, toUid: a new call channel (110003: the caller's free voice call time is used up) with a room token for each side (CallParams.parse reads it). */
     private Object callParams(Req r) throws ApiError {
         String uid = requireSession(r).uid;
         Account to = state.accounts.get(r.param("toUid"));
         if (to == null || to.uid.equals(uid)) {
             throw new ApiError(NO_SUCH_USER, "no such user: " + r.param("toUid"));
+        }
+        if ("voiceCall".equals(r.param("type")) && state.accounts.get(uid).freeCallSeconds <= 0) {
+            throw new ApiError(110003, "no free voice call time left");
         }
         String channel = "ch" + UUID.randomUUID().toString().substring(0, 8);
         calls.put(channel, new HashMap<>(Map.of("from", uid, "to", to.uid, "type", r.param("type"), "connectedAt", 0L)));
@@ -1856,6 +1861,8 @@ public final class BackendServer {
             long at = num(call.get("connectedAt")), secs = at == 0 ? 0 : (now() - at) / 1000;
             String kind = "videoCall".equals(call.get("type")) ? "Video call" : "Voice call";
             String text = at == 0 ? kind + " not connected" : String.format("%s %02d:%02d", kind, secs / 60, secs % 60);
+            Account caller = state.accounts.get((String) call.get("from"));
+            caller.freeCallSeconds = Math.max(0, caller.freeCallSeconds - secs);
             ImMessage m = new ImMessage();
             m.seq = state.nextSeq++;
             m.uuid = "call-" + m.seq;
@@ -2305,6 +2312,8 @@ public final class BackendServer {
         /** Coins, and the backpack's gifts: count by gift id. */
         long coins;
         Map<String, Long> backpack = new LinkedHashMap<>();
+        /** Free voice call time left (seconds; a new account has 10 minutes); connected calls use it up. */
+        long freeCallSeconds = 600;
 
         boolean hasSetProfile() {
             return !profile.getOrDefault("name", "").isEmpty() && !profile.getOrDefault("sex", "").isEmpty()
@@ -2345,6 +2354,7 @@ public final class BackendServer {
             m.put("sentences", new LinkedHashMap<>(sentences));
             m.put("coins", coins);
             m.put("backpack", new LinkedHashMap<>(backpack));
+            m.put("freeCallSeconds", freeCallSeconds);
             return m;
         }
 
@@ -2389,6 +2399,7 @@ public final class BackendServer {
             strMap((Map<String, Object>) m.get("sentences"), a.sentences);
             a.coins = num(m.get("coins"));
             ((Map<String, Object>) m.getOrDefault("backpack", Map.of())).forEach((k, v) -> a.backpack.put(k, num(v)));
+            a.freeCallSeconds = num(m.getOrDefault("freeCallSeconds", 600));
             return a;
         }
     }
