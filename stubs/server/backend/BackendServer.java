@@ -90,7 +90,7 @@
  * dynamic-resource/get lists the gift animations of animations.tsv (files in gift-anim/, GET /gift-anim/<file>).
  * Calls (session): call/get-bytedance-token hands the RTC engine its login token, call/get-call-params
  * (type, toUid) a new channel with a room token for each side (a voice call only while the caller has free
- * call time left, else 110003, on which the app offers call cards), call/hangup (channelId) ends the call
+ * call time left, else 110003, on which the app offers call cards: call/card-list), call/hangup (channelId) ends the call
  * and sends its record (IM type 10015) from the caller to both chats. /rtc/login, /rtc/send,
  * /rtc/join, /rtc/leave, /rtc/publish and /rtc/poll stand in for the RTC engine's own service (not the app's
  * server): messages outside rooms, and who joins or leaves a room or mutes its audio, told to the other engines.
@@ -331,6 +331,7 @@ public final class BackendServer {
         routes.put("/rtc/leave", this::rtcLeave);
         routes.put("/rtc/poll", this::rtcPoll);
         routes.put("/rtc/publish", this::rtcPublish);
+        routes.put(API + "/call/card-list", this::callCards);
     }
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -1767,11 +1768,12 @@ public final class BackendServer {
         Account a = state.accounts.get(requireSession(r).uid);
         Map<String, Object> p = state.playPurchases.get(r.param("purchaseToken"));
         Map<String, Object> product = product("productCode", r.param("productCode"));
-        if (p == null || !"coin".equals(product.get("kind")) || !a.uid.equals(p.get("accountId")) || !r.param("productCode").equals(p.get("productId"))) {
+        if (p == null || !List.of("coin", "callCard").contains(product.get("kind")) || !a.uid.equals(p.get("accountId")) || !r.param("productCode").equals(p.get("productId"))) {
             throw new ApiError(110009, "purchase not verified");
         }
         if (p.putIfAbsent("grantedAt", now()) == null) {
             a.coins += num(product.get("coin"));
+            a.freeCallSeconds += "callCard".equals(product.get("kind")) ? 60 * num(product.get("duration")) : 0;
             state.changed();
         }
         return new LinkedHashMap<>(Map.of("finishFlag", true, "purchaseToken", r.param("purchaseToken")));
@@ -1806,7 +1808,7 @@ public final class BackendServer {
             a.backpack.merge(r.param("giftId"), longParam(r, "count", 1), Long::sum);
         }
         state.changed();
-        return new LinkedHashMap<>(Map.of("coins", a.coins, "backpack", new LinkedHashMap<>(a.backpack)));
+        return new LinkedHashMap<>(Map.of("coins", a.coins, "backpack", new LinkedHashMap<>(a.backpack), "freeCallSeconds", a.freeCallSeconds));
     }
 
     // ---------------------------------------------------------------- calls, and the RTC engine's own service
@@ -1879,6 +1881,14 @@ public final class BackendServer {
             imChanged();
         }
         return Map.of();
+    }
+
+    /** type: the call cards of products.tsv (kind callCard; minutes of call time in its duration, as monthNum). */
+    private Object callCards(Req r) throws ApiError {
+        requireSession(r);
+        List<Map<String, Object>> cards = products("callCard");
+        cards.forEach(p -> p.putAll(Map.of("monthNum", num(p.get("duration")), "priceInternational", p.get("price"))));
+        return Map.of("products", cards);
     }
 
     /** The uid of an RTC token (for the given room; "" for the engine's login). */

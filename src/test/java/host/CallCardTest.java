@@ -1,12 +1,17 @@
 package host;
 
+import static host.ImChatTest.find;
 import static host.ImChatTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obvovik.amo.R;
 import com.obvovik.app.feature.chat.activity.ChatActivity;
+import com.obvovik.app.feature.videocall.dialog.RallaTroBottomSheetDialog;
 import com.obvovik.app.router.Router;
 
 import org.junit.Test;
@@ -14,7 +19,10 @@ import org.robolectric.Robolectric;
 
 import userdata.UserData;
 
-/** With the account's free voice call time used up (at the server), a voice call from the chat offers the call-card sheet instead. */
+/**
+ * With the account's free voice call time used up (at the server), a voice call from the chat offers the call-card
+ * sheet instead; buying a card goes to Google Play, which sells nothing here, so no call time is granted.
+ */
 public class CallCardTest extends HostTest {
     @Test
     public void aVoiceCallWithoutFreeTimeLeftShowsTheCallCardSheet() throws Exception {
@@ -28,6 +36,12 @@ public class CallCardTest extends HostTest {
         StartHost.settle();
         ((DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("Companion")).getDialog()
                 .findViewById(R.id.voice_call).performClick();
-        waitFor(() -> chat.getSupportFragmentManager().findFragmentByTag("RallaTroBottomSheetDialog"));
+        RallaTroBottomSheetDialog card = waitFor(() -> (RallaTroBottomSheetDialog) chat.getSupportFragmentManager().findFragmentByTag("RallaTroBottomSheetDialog"));
+        View sheet = card.requireView();
+        waitFor(() -> card.getProductAdapter() != null && card.getProductAdapter().getItemCount() == 2 ? true : null); // the call cards of products.tsv
+        find(sheet, "Buy").performClick();
+        waitFor(() -> PlayStore.queries >= 1 ? true : null); // the store is asked for the cards; it sells nothing
+        StartHost.settle();
+        assertEquals(0, post("/admin/grant", "", "uid", UserData.instance.uid).optInt("freeCallSeconds"));
     }
 }

@@ -40,8 +40,8 @@ class RallaTroEventSubscriber(private val dialog: RallaTroBottomSheetDialog) : S
       // A null product list keeps the previous adapter and its selection.
       event.products?.let {
         dialog.productAdapter = ProductChargeAdapter(
-          callType = dialog.callType,
-          data = it,
+          type = dialog.callType,
+          products = it,
           recyclerView = dialog.binding.recyclerview,
           listener = RallaTroProductListener(dialog)
         )
@@ -84,12 +84,12 @@ class RallaTroEventSubscriber(private val dialog: RallaTroBottomSheetDialog) : S
       val activity = dialog.activity ?: return
       ThirdPayHelper.launchThirdPay(
         activity,
-        googlePayHelper = dialog.googlePayHelper,
-        skuDetails = dialog.selectedSku,
-        product = product,
+        googlePay = dialog.googlePayHelper,
+        details = dialog.selectedSku,
+        productBean = product,
         payWayList = event.payWayList,
-        channel = channel,
-        source = dialog.source.value ?: "default",
+        mToUid = channel,
+        from = dialog.source.value ?: "default",
       )
     }
 }
