@@ -13,7 +13,7 @@ class EvaluationGiftEvent(requestTag: Any, jsonData: JsonData) : BaseJsonEvent(r
     /**
      * Each item in the tags JSON becomes one EvaluationTag.
      */
-    val tags: List<EvaluationTag> = AppUtils.transformJsonList(jsonData.optJson("tags")) { item -> EvaluationTag(item) }
+    val tags: List<EvaluationTag> = AppUtils.convertToList(jsonData.optJson("tags")) { item -> EvaluationTag(item) }
 
     class EvaluationTag(jsonData: JsonData) : Serializable{
         val key: String = jsonData.optString("key")
