@@ -92,10 +92,11 @@
  * depth/wish-list the heart texts of depth-wishes.txt.
  * dynamic-resource/get lists the gift animations of animations.tsv (files in gift-anim/, GET /gift-anim/<file>).
  * Calls (session): call/get-bytedance-token hands the RTC engine its login token, call/get-call-params
- * (type, toUid) a new channel with a room token for each side, call/hangup (channelId) ends the call
+ * (type, toUid) a new channel with a room token for each side (a voice call only while the caller has free
+ * call time left, else 110003, on which the app offers call cards: call/card-list), call/hangup (channelId) ends the call
  * and sends its record (IM type 10015) from the caller to both chats. /rtc/login, /rtc/send,
- * /rtc/join, /rtc/leave and /rtc/poll stand in for the RTC engine's own service (not the app's
- * server): messages outside rooms, and who joins or leaves a room, told to the other engines.
+ * /rtc/join, /rtc/leave, /rtc/publish and /rtc/poll stand in for the RTC engine's own service (not the app's
+ * server): messages outside rooms, and who joins or leaves a room or mutes its audio, told to the other engines.
  *
  * System properties: backend.state (file to load and save), backend.accessTtl and
  * backend.refreshTtl (seconds), backend.smsEcho (true: the send-code answer carries the code, since
@@ -338,6 +339,8 @@ public final class BackendServer {
         routes.put(API + "/voice-room/check-join", this::roomCheckJoin);
         routes.put(API + "/voice-room/room-info", this::roomInfo);
         routes.put(API + "/voice-room/mic-queue", r -> Map.of("waitList", List.of()));
+        routes.put("/rtc/publish", this::rtcPublish);
+        routes.put(API + "/call/card-list", this::callCards);
     }
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -1768,20 +1771,22 @@ public final class BackendServer {
 
     /**
      * productCode, purchaseToken: a purchase that Google Play's records (/play/purchase) hold for the caller
-     * and this product is granted once (the product's coins); finishFlag tells the app to consume it.
+     * and this product is granted once (a coin product's coins, a call card's minutes of free call time, a VIP
+     * product's term); finishFlag tells the app to consume it.
      */
     private Object googlePayVerify(Req r) throws ApiError {
         Account a = state.accounts.get(requireSession(r).uid);
         Map<String, Object> p = state.playPurchases.get(r.param("purchaseToken"));
         Map<String, Object> product = product("productCode", r.param("productCode"));
         String vipType = str(product.get("vipType"));
-        boolean coin = "coin".equals(product.get("kind"));
+        boolean coin = List.of("coin", "callCard").contains(product.get("kind"));
         if (p == null || !coin && vipType.isEmpty() || !a.uid.equals(p.get("accountId")) || !r.param("productCode").equals(p.get("productId"))) {
             throw new ApiError(110009, "purchase not verified");
         }
         if (p.putIfAbsent("grantedAt", now()) == null) {
             if (coin) {
                 a.coins += num(product.get("coin"));
+                a.freeCallSeconds += "callCard".equals(product.get("kind")) ? 60 * num(product.get("duration")) : 0;
             } else {
                 long days = 30L * Long.parseLong(str(product.get("duration")).split(" ")[0]);
                 a.vipUntil = Math.max(now(), a.vipUntil) + days * 24 * 3600 * 1000;
@@ -1847,18 +1852,19 @@ public final class BackendServer {
         return new LinkedHashMap<>();
     }
 
-    /** uid, coins (added), giftId and count (added to the backpack): what support staff would grant. */
+    /** uid, coins (added), giftId and count (added to the backpack), freeCallSeconds (added, may be less than 0): what support staff would grant. */
     private Object adminGrant(Req r) throws ApiError {
         Account a = state.accounts.get(r.param("uid"));
         if (a == null) {
             throw new ApiError(NO_SUCH_USER, "no such user: " + r.param("uid"));
         }
         a.coins += longParam(r, "coins", 0);
+        a.freeCallSeconds = Math.max(0, a.freeCallSeconds + longParam(r, "freeCallSeconds", 0));
         if (!r.param("giftId").isEmpty()) {
             a.backpack.merge(r.param("giftId"), longParam(r, "count", 1), Long::sum);
         }
         state.changed();
-        return new LinkedHashMap<>(Map.of("coins", a.coins, "backpack", new LinkedHashMap<>(a.backpack)));
+        return new LinkedHashMap<>(Map.of("coins", a.coins, "backpack", new LinkedHashMap<>(a.backpack), "freeCallSeconds", a.freeCallSeconds));
     }
 
     // ---------------------------------------------------------------- calls, and the RTC engine's own service
@@ -1869,7 +1875,7 @@ public final class BackendServer {
     private final Map<String, Map<String, Object>> calls = new HashMap<>();
     /** Members (uids) of each RTC room. */
     private final Map<String, Set<String>> rtcRooms = new HashMap<>();
-    /** What the RTC service tells each engine: seq, to, kind (message, joined, left), from, roomId, message. */
+    /** What the RTC service tells each engine: seq, to, kind (message, joined, left, audioMuted, audioUnmuted), from, roomId, message. */
     private final List<Map<String, Object>> rtcEvents = new ArrayList<>();
 
     private String newRtcToken(String uid, String room) {
@@ -1883,12 +1889,15 @@ public final class BackendServer {
         return Map.of("token", newRtcToken(requireSession(r).uid, ""));
     }
 
-    /** type, toUid: a new call channel with a room token for each side (CallParams.parse reads it). */
+    /** type, toUid: a new call channel (110003: the caller's free voice call time is used up) with a room token for each side (CallParams.parse reads it). */
     private Object callParams(Req r) throws ApiError {
         String uid = requireSession(r).uid;
         Account to = state.accounts.get(r.param("toUid"));
         if (to == null || to.uid.equals(uid)) {
             throw new ApiError(NO_SUCH_USER, "no such user: " + r.param("toUid"));
+        }
+        if ("voiceCall".equals(r.param("type")) && state.accounts.get(uid).freeCallSeconds <= 0) {
+            throw new ApiError(110003, "no free voice call time left");
         }
         String channel = "ch" + UUID.randomUUID().toString().substring(0, 8);
         calls.put(channel, new HashMap<>(Map.of("from", uid, "to", to.uid, "type", r.param("type"), "connectedAt", 0L)));
@@ -1910,6 +1919,8 @@ public final class BackendServer {
             long at = num(call.get("connectedAt")), secs = at == 0 ? 0 : (now() - at) / 1000;
             String kind = "videoCall".equals(call.get("type")) ? "Video call" : "Voice call";
             String text = at == 0 ? kind + " not connected" : String.format("%s %02d:%02d", kind, secs / 60, secs % 60);
+            Account caller = state.accounts.get((String) call.get("from"));
+            caller.freeCallSeconds = Math.max(0, caller.freeCallSeconds - secs);
             ImMessage m = new ImMessage();
             m.seq = state.nextSeq++;
             m.uuid = "call-" + m.seq;
@@ -1926,6 +1937,14 @@ public final class BackendServer {
             imChanged();
         }
         return Map.of();
+    }
+
+    /** type: the call cards of products.tsv (kind callCard; minutes of call time in its duration, as monthNum). */
+    private Object callCards(Req r) throws ApiError {
+        requireSession(r);
+        List<Map<String, Object>> cards = products("callCard");
+        cards.forEach(p -> p.putAll(Map.of("monthNum", num(p.get("duration")), "priceInternational", p.get("price"))));
+        return Map.of("products", cards);
     }
 
     /** The uid of an RTC token (for the given room; "" for the engine's login). */
@@ -2057,6 +2076,15 @@ public final class BackendServer {
                 "ownerInfo", Map.of("user", o == null ? Map.of() : userJson(o)),
                 "selfInfo", Map.of("user", userJson(me), "role", uid.equals(owner) ? "owner" : "audience")),
                 "ruleText", room.get("roomAnnouncement"));
+    /** roomToken, roomId, audio (true/false): the user sends audio into the room or stops; the others hear of it. */
+    private Object rtcPublish(Req r) throws ApiError {
+        String uid = rtcUid(r.param("roomToken"), r.param("roomId"));
+        for (String other : rtcRooms.getOrDefault(r.param("roomId"), new HashSet<>())) {
+            if (!other.equals(uid)) {
+                rtcEvent(other, "true".equals(r.param("audio")) ? "audioUnmuted" : "audioMuted", uid, r.param("roomId"), "");
+            }
+        }
+        return Map.of();
     }
 
     /** rtcToken, after: what the service told the engine's user since then; waits (see pollWaits) while nothing. */
@@ -2436,6 +2464,8 @@ public final class BackendServer {
         /** Coins, and the backpack's gifts: count by gift id. */
         long coins;
         Map<String, Long> backpack = new LinkedHashMap<>();
+        /** Free voice call time left (seconds; a new account has 10 minutes); connected calls use it up. */
+        long freeCallSeconds = 600;
 
         boolean hasSetProfile() {
             return !profile.getOrDefault("name", "").isEmpty() && !profile.getOrDefault("sex", "").isEmpty()
@@ -2477,6 +2507,7 @@ public final class BackendServer {
             m.put("coins", coins);
             m.put("vipUntil", vipUntil);
             m.put("backpack", new LinkedHashMap<>(backpack));
+            m.put("freeCallSeconds", freeCallSeconds);
             return m;
         }
 
@@ -2522,6 +2553,7 @@ public final class BackendServer {
             a.coins = num(m.get("coins"));
             a.vipUntil = num(m.get("vipUntil"));
             ((Map<String, Object>) m.getOrDefault("backpack", Map.of())).forEach((k, v) -> a.backpack.put(k, num(v)));
+            a.freeCallSeconds = num(m.getOrDefault("freeCallSeconds", 600));
             return a;
         }
     }
