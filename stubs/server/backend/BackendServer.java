@@ -2076,6 +2076,8 @@ public final class BackendServer {
                 "ownerInfo", Map.of("user", o == null ? Map.of() : userJson(o)),
                 "selfInfo", Map.of("user", userJson(me), "role", uid.equals(owner) ? "owner" : "audience")),
                 "ruleText", room.get("roomAnnouncement"));
+    }
+
     /** roomToken, roomId, audio (true/false): the user sends audio into the room or stops; the others hear of it. */
     private Object rtcPublish(Req r) throws ApiError {
         String uid = rtcUid(r.param("roomToken"), r.param("roomId"));
