@@ -79,7 +79,8 @@
  * a product's kind); pay/prepare makes an unpaid order for a third-party way and answers its pay page, GET
  * /pay-page/<orderId> on this server (no third-party pay service is reachable: the page only leads back).
  * get-mall-gift-list answers the backpack mall's gifts of mall-gifts.tsv beside this file (gift id, store productId,
- * productCode, shown price); they are bought with the store (pay-way-list), nothing is granted unpaid.
+ * productCode, shown price); they are bought with the store (pay-way-list), and google-pay-verify puts a paid one in the
+ * backpack.
  * Intimacy (session): each pair's chat keeps a value that a text message (/nim/send, type 1000) raises
  * by 1 and a sent gift by its coin price; intimacy/info (toUid) answers it with the level from the
  * thresholds of intimacy-levels.tsv beside this file (least value TAB level name).
@@ -1427,6 +1428,21 @@ public final class BackendServer {
         return new LinkedHashMap<>(Map.of("list", list));
     }
 
+    /** The gift id of mall-gifts.tsv that the store's productCode buys, or "". */
+    private String mallGiftOf(String productCode) {
+        try {
+            for (String line : Files.readAllLines(dataDir().resolve("mall-gifts.tsv"), StandardCharsets.UTF_8)) {
+                String[] f = line.split("\t");
+                if (f.length == 4 && f[2].equals(productCode)) {
+                    return f[0];
+                }
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        return "";
+    }
+
     /** The mall: {list: [gift with productInfo (productId, productCode, price) and productDesc]} of mall-gifts.tsv. */
     private Object mallGifts(Req r) throws ApiError {
         requireSession(r);
@@ -1772,19 +1788,22 @@ public final class BackendServer {
     /**
      * productCode, purchaseToken: a purchase that Google Play's records (/play/purchase) hold for the caller
      * and this product is granted once (a coin product's coins, a call card's minutes of free call time, a VIP
-     * product's term); finishFlag tells the app to consume it.
+     * product's term, a mall gift of mall-gifts.tsv into the backpack); finishFlag tells the app to consume it.
      */
     private Object googlePayVerify(Req r) throws ApiError {
         Account a = state.accounts.get(requireSession(r).uid);
         Map<String, Object> p = state.playPurchases.get(r.param("purchaseToken"));
-        Map<String, Object> product = product("productCode", r.param("productCode"));
+        String mallGift = mallGiftOf(r.param("productCode"));
+        Map<String, Object> product = mallGift.isEmpty() ? product("productCode", r.param("productCode")) : Map.of();
         String vipType = str(product.get("vipType"));
-        boolean coin = List.of("coin", "callCard").contains(product.get("kind"));
-        if (p == null || !coin && vipType.isEmpty() || !a.uid.equals(p.get("accountId")) || !r.param("productCode").equals(p.get("productId"))) {
+        boolean coin = mallGift.isEmpty() && List.of("coin", "callCard").contains(product.get("kind"));
+        if (p == null || !coin && vipType.isEmpty() && mallGift.isEmpty() || !a.uid.equals(p.get("accountId")) || !r.param("productCode").equals(p.get("productId"))) {
             throw new ApiError(110009, "purchase not verified");
         }
         if (p.putIfAbsent("grantedAt", now()) == null) {
-            if (coin) {
+            if (!mallGift.isEmpty()) {
+                a.backpack.merge(mallGift, 1L, Long::sum);
+            } else if (coin) {
                 a.coins += num(product.get("coin"));
                 a.freeCallSeconds += "callCard".equals(product.get("kind")) ? 60 * num(product.get("duration")) : 0;
             } else {
