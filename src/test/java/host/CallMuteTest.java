@@ -39,8 +39,12 @@ public class CallMuteTest extends HostTest {
     }
 
     static SecondDevice partner;
+    static FragmentActivity chat;
 
-    /** Signs in, calls the other account from the chat's call menu; the other one answers and joins the call's room. */
+    /**
+     * Signs in, calls the other account (partner) from the chat's call menu (chat); the other one answers and
+     * joins the call's room.
+     */
     static ActivityController<VoiceCallActivity> connectedCall(String phone, String otherPhone) throws Exception {
         StartHost.signIn(phone);
         RtcLoginTasks.loginRunnable.run(); // the RTC login of the app's start, which ran before the sign-in
@@ -48,7 +52,7 @@ public class CallMuteTest extends HostTest {
         other.rtcLogin();
         StartHost.boot();
         Router.Companion.getInstance().openChat(other.uid(), null, "user_page");
-        FragmentActivity chat = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
+        chat = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
         chat.findViewById(R.id.ivVoice).performClick();
         StartHost.settle();
         ((DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("Companion")).getDialog()
