@@ -88,6 +88,8 @@ public final class ApiUrls {
     public static final String GAME_LIST_URL;
     public static final String SINGLE_GAME_URL;
     public static final String CHAT_USER_INFO;
+    public static final String DEPTH_WISH_LIST;
+    public static final String DEPTH_SEND_GIFT;
 
     static {
         String devModeHost;
@@ -176,6 +178,8 @@ public final class ApiUrls {
         GAME_LIST_URL = d_2.o(baseUrl, "/game/list");
         SINGLE_GAME_URL = d_2.o(baseUrl, "/game/single");
         CHAT_USER_INFO = d_2.o(baseUrl, "/chat/user-info");
+        DEPTH_WISH_LIST = d_2.o(baseUrl, "/depth/wish-list");
+        DEPTH_SEND_GIFT = d_2.o(baseUrl, "/depth/send-gift");
         MALL_GIFT_LIST = d_2.o(baseUrl, "/get-mall-gift-list");
     }
 }

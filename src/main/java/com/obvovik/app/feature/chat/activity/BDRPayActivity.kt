@@ -61,7 +61,7 @@ class BDRPayActivity : BaseViewBindingActivity<DrPayActivityBinding2>() {
             return
         }
         request(ChatUserInfoEvent::class.java, ApiUrls.CHAT_USER_INFO)
-        request(WishRecommendListEvent::class.java, WISH_LIST_URL)
+        request(WishRecommendListEvent::class.java, ApiUrls.DEPTH_WISH_LIST)
     }
 
     private fun <T : BaseJsonEvent> request(eventClass: Class<T>, url: String, vararg params: Any?) {
@@ -79,10 +79,6 @@ class BDRPayActivity : BaseViewBindingActivity<DrPayActivityBinding2>() {
     }
 
     companion object {
-        private val BASE_URL = ApiUrls.INTIMACY_INFO.removeSuffix("/intimacy/info")
-        val WISH_LIST_URL = "$BASE_URL/depth/wish-list"
-        val SEND_GIFT_URL = "$BASE_URL/depth/send-gift"
-
         @JvmStatic
         fun onPayCompleted(activity: BDRPayActivity, giftStatus: Int) {
             activity.finish()
@@ -97,7 +93,7 @@ class BDRPayActivity : BaseViewBindingActivity<DrPayActivityBinding2>() {
             if (depthInfo?.giftStatus == 2) {
                 activity.request(PayWayListEvent::class.java, ApiUrls.PAY_WAY_LIST, "type", "depth", "productId", activity.product?.productId)
             } else {
-                activity.request(DepthSendGiftEvent::class.java, SEND_GIFT_URL, "text", activity.wishList?.firstOrNull()?.toString().orEmpty())
+                activity.request(DepthSendGiftEvent::class.java, ApiUrls.DEPTH_SEND_GIFT, "text", activity.wishList?.firstOrNull()?.toString().orEmpty())
             }
         }
 
