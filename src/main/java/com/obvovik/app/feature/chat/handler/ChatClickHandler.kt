@@ -7,6 +7,7 @@ import android.view.View
 import app.chat.audio.VoicePlayer
 import app.chat.message2.MediaItem
 import app.chat.message2.PrivatePhotoItem
+import com.obvovik.app.event.report.ReportPublishAddMediaEvent
 import com.obvovik.app.router.Router
 import com.obvovik.app.view.text.ChatVoicePlayView
 import message.MediaMessage
@@ -54,9 +55,7 @@ object ChatClickHandler : View.OnClickListener {
         }
     }
 
-    /** The "add media" tile: runs the Runnable bound to the tile, which opens the picker. */
+    /** The report screen's "add media" tile: asks for more pictures. */
     @JvmField
-    val ADD_ITEM_CLICK = View.OnClickListener { v ->
-        (v.tag as? Runnable)?.run()
-    }
+    val ADD_ITEM_CLICK = View.OnClickListener { ReportPublishAddMediaEvent().post() }
 }
