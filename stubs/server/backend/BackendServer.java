@@ -57,6 +57,12 @@
  *               poll holds no lock: other requests go on (the worker pool grows as needed).
  * Messages are kept in the state, so a receiver that was away gets them at its next poll.
  *
+ * Reports and feedback (caller's session): /api/polaris/feedback/submit (msg, images: URLs of the
+ * caller's uploads) keeps a report of objectId (reportType, reason) or, without reportType, a
+ * feedback, which also enters the caller's thread with support; feedback/history and
+ * feedback/messages list them, newest first. Support staff: /admin/feedback-reply (uid, text) adds
+ * a reply to uid's thread; /admin/reports (uid) lists uid's reports.
+ *
  * Stickers (caller's session required): /api/polaris/chat/search-sticker (keyword, page from 0) lists
  * 20 a page {list: [{desc, url, thumbUrl}], hasMore} of the catalogue stickers.tsv beside this file
  * (description TAB picture file) whose description holds the keyword; GET /sticker/<file> serves
@@ -342,6 +348,11 @@ public final class BackendServer {
         routes.put(API + "/voice-room/mic-queue", r -> Map.of("waitList", List.of()));
         routes.put("/rtc/publish", this::rtcPublish);
         routes.put(API + "/call/card-list", this::callCards);
+        routes.put(API + "/feedback/submit", this::feedbackSubmit);
+        routes.put(API + "/feedback/history", r -> Map.of("list", reversed(state.feedbacks.getOrDefault(requireSession(r).uid, List.of())), "hasMore", false));
+        routes.put(API + "/feedback/messages", r -> Map.of("list", reversed(state.feedbackMessages.getOrDefault(requireSession(r).uid, List.of())), "hasMore", false));
+        routes.put("/admin/feedback-reply", this::adminFeedbackReply);
+        routes.put("/admin/reports", r -> state.reports.getOrDefault(r.param("uid"), List.of()));
     }
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -1886,6 +1897,66 @@ public final class BackendServer {
         return new LinkedHashMap<>(Map.of("coins", a.coins, "backpack", new LinkedHashMap<>(a.backpack), "freeCallSeconds", a.freeCallSeconds));
     }
 
+    // ---------------------------------------------------------------- reports and feedback
+
+    /**
+     * feedback/submit (msg, images: uploaded URLs, comma separated): with reportType, a report of
+     * objectId (reason); else a feedback, which also goes into the caller's thread with support.
+     */
+    private Object feedbackSubmit(Req r) throws ApiError {
+        String uid = requireSession(r).uid;
+        String msg = r.param("msg").trim();
+        List<String> images = new ArrayList<>();
+        for (String url : r.param("images").split(",")) {
+            Media m = state.media.get(mediaPath(url));
+            if (m == null || m.bytes == null || !uid.equals(m.uid)) {
+                if (!url.isEmpty()) {
+                    throw new ApiError(BAD_UPLOAD, "not a picture that you have uploaded: " + url);
+                }
+            } else {
+                images.add(url);
+            }
+        }
+        if (msg.isEmpty()) {
+            throw new ApiError(BAD_REQUEST, "empty text");
+        }
+        Map<String, Object> item = new LinkedHashMap<>(Map.of("content", msg, "images", images, "time", now()));
+        if (!r.param("reportType").isEmpty()) {
+            item.putAll(Map.of("reportType", r.param("reportType"), "objectId", r.param("objectId"), "reason", r.param("reason")));
+            state.reports.computeIfAbsent(uid, k -> new ArrayList<>()).add(item);
+        } else {
+            item.put("title", "Feedback " + (state.feedbacks.getOrDefault(uid, List.of()).size() + 1));
+            state.feedbacks.computeIfAbsent(uid, k -> new ArrayList<>()).add(item);
+            feedbackMessage(uid, uid, "text", msg);
+            images.forEach(url -> feedbackMessage(uid, uid, "image", url));
+        }
+        state.changed();
+        return Map.of();
+    }
+
+    /** A message of uid's thread with support, from fid (uid, or "support"). */
+    private void feedbackMessage(String uid, String fid, String type, String object) {
+        List<Map<String, Object>> thread = state.feedbackMessages.computeIfAbsent(uid, k -> new ArrayList<>());
+        thread.add(new LinkedHashMap<>(Map.of("messageId", uid + "-" + (thread.size() + 1), "fid", fid, "type", type,
+                "object", object, "isFromOfficial", !fid.equals(uid), "time", now())));
+    }
+
+    /** Support staff answer uid's feedback (text). */
+    private Object adminFeedbackReply(Req r) throws ApiError {
+        if (!state.accounts.containsKey(r.param("uid")) || r.param("text").isEmpty()) {
+            throw new ApiError(BAD_REQUEST, "uid and text, please");
+        }
+        feedbackMessage(r.param("uid"), "support", "text", r.param("text"));
+        state.changed();
+        return state.feedbackMessages.get(r.param("uid"));
+    }
+
+    private static <T> List<T> reversed(List<T> list) {
+        List<T> copy = new ArrayList<>(list);
+        java.util.Collections.reverse(copy);
+        return copy;
+    }
+
     // ---------------------------------------------------------------- calls, and the RTC engine's own service
 
     /** RTC tokens (not kept across runs): token to {uid, room}; room "" for the engine's login. */
@@ -2767,6 +2838,10 @@ public final class BackendServer {
         final Map<String, Map<String, Object>> playPurchases = new LinkedHashMap<>();
         /** Orders of third-party pay ways, by orderId. */
         final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
+        /** By the account's uid: the reports it made; its feedback (title, content, images); its thread with support. */
+        final Map<String, List<Map<String, Object>>> reports = new LinkedHashMap<>();
+        final Map<String, List<Map<String, Object>>> feedbacks = new LinkedHashMap<>();
+        final Map<String, List<Map<String, Object>>> feedbackMessages = new LinkedHashMap<>();
         /** Not saved: a code is short-lived. */
         final Map<String, SmsCode> smsCodes = new LinkedHashMap<>();
         private boolean dirty;
@@ -2944,6 +3019,9 @@ public final class BackendServer {
             }
             playPurchases.putAll((Map<String, Map<String, Object>>) root.getOrDefault("playPurchases", Map.of()));
             orders.putAll((Map<String, Map<String, Object>>) root.getOrDefault("orders", Map.of()));
+            reports.putAll((Map<String, List<Map<String, Object>>>) root.getOrDefault("reports", Map.of()));
+            feedbacks.putAll((Map<String, List<Map<String, Object>>>) root.getOrDefault("feedbacks", Map.of()));
+            feedbackMessages.putAll((Map<String, List<Map<String, Object>>>) root.getOrDefault("feedbackMessages", Map.of()));
         }
 
         void saveIfChanged() {
@@ -2989,6 +3067,9 @@ public final class BackendServer {
             root.put("imMessages", msg);
             root.put("playPurchases", playPurchases);
             root.put("orders", orders);
+            root.put("reports", reports);
+            root.put("feedbacks", feedbacks);
+            root.put("feedbackMessages", feedbackMessages);
             try {
                 Path parent = file.toAbsolutePath().getParent();
                 if (parent != null) {

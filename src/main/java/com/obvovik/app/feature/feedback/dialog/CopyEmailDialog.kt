@@ -11,7 +11,9 @@ import com.obvovik.amo.R
 import databinding.DialogCopyEmailBinding
 import app.ui.BaseDialogFragment
 import listeners.CopyEmailClickListener
-import scopes.ViewBindings
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class CopyEmailDialog : BaseDialogFragment() {
     /**
@@ -58,8 +60,8 @@ class CopyEmailDialog : BaseDialogFragment() {
          * Nothing is shown when no current activity is tracked.
          */
         fun show(email: String) {
-            ActivityTracker.getInstance().currentActivity()?.apply {
-                ViewBindings.lifecycleScope(this).launch {
+            (ActivityTracker.currentActivity?.get() as? FragmentActivity)?.apply {
+                lifecycleScope.launch {
                     CopyEmailDialog().apply {
                         // The email is passed through arguments so it survives when the fragment
                         // is re-created.

@@ -1,6 +1,7 @@
 package com.obvovik.app.feature.login.activity
 
 import android.app.Activity
+import android.content.Intent
 import app.binding.ActivityLoginBinding
 import app.login.FacebookLoginCallback
 import app.login2.VendorLoginRequester
@@ -11,6 +12,7 @@ import com.obvovik.app.app.AppHelper
 import com.obvovik.app.base.mvvm.BaseViewBindingActivity
 import com.obvovik.app.event.login.LoginEvent
 import com.obvovik.app.event.login.VendorLoginEvent
+import com.obvovik.app.feature.feedback.activity.FeedbackActivity
 import com.obvovik.app.router.Router
 import com.obvovik.base.event.SimpleEventHandler
 import com.srain.cube.request.JsonData
@@ -57,6 +59,9 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>() {
                 dismissLoading()
                 VendorLoginRequester.loginWithVendor(pendingData, userId, token, "google", !isBindFlow, isBindFlow)
             }, ::dismissLoading)
+        }
+        requireViewBinding().helpText.setOnClickListener {
+            startActivity(Intent(this, FeedbackActivity::class.java))
         }
     }
 

@@ -11,7 +11,7 @@ import appengine.ToastUtil
 
 import app.binding.FeedbackSubmitBinding
 
-import collection.ListUtil
+import listutil.ListUtils as ListUtil
 
 import com.obvovik.amo.R
 import com.obvovik.app.event.feedback.submit.FeedbackDeletePictureEvent
@@ -31,7 +31,9 @@ import com.obvovik.base.event.SimpleEventHandler
 import feedback.FeedbackMediaManager
 import feedback.FeedbackUploadCallback
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 import java.util.LinkedList
@@ -40,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import org.greenrobot.eventbus.Subscribe as i_2
 
-import recycler.BaseListAdapter
+import adapter.BaseListAdapter
 
 import thread.pool.ThreadPools
 
@@ -51,7 +53,7 @@ import app.upload.MediaUploadTask
 import viewholder.FeedbackAddMediaViewHolder
 import viewholder.FeedbackImageViewHolder
 
-import watcher.SimpleTextWatcher
+import text.SimpleTextWatcher
 
 class FeedbackSubmitController(private val mActivity: FragmentActivity, val binding: FeedbackSubmitBinding) {
 
@@ -80,12 +82,12 @@ class FeedbackSubmitController(private val mActivity: FragmentActivity, val bind
         // is in progress.
         loadingDialog.setCancelable(false)
 
-        adapter.addItemType(
+        adapter.registerHolder(
             0,
             FeedbackImageViewHolder::class.java,
             9
         )
-        adapter.addItemType(
+        adapter.registerHolder(
             1,
             FeedbackAddMediaViewHolder::class.java,
             1
@@ -117,7 +119,7 @@ class FeedbackSubmitController(private val mActivity: FragmentActivity, val bind
                         val callback = FeedbackUploadCallback(manager, content)
                         val uploadTask = MediaUploadTask(paths, category, "IMAGE", "", 1)
                         // The upload runs on a pool thread so the main thread is not blocked.
-                        ThreadPools.execute { uploadTask.upload(callback) }
+                        ThreadPools.executeIo { uploadTask.upload(callback) }
                     }
                 }
             }
@@ -130,8 +132,8 @@ class FeedbackSubmitController(private val mActivity: FragmentActivity, val bind
             // Being sticky, this also receives a list posted before the handler was bound.
             @i_2(sticky = true, threadMode = ThreadMode.MAIN)
             fun onEvent(event: FeedbackPreviewListEvent) {
-                adapter.list = event.list
-                adapter.n()
+                adapter.items = event.list
+                adapter.notifyDataSetChanged()
             }
 
             @i_2(threadMode = ThreadMode.MAIN)
@@ -200,7 +202,7 @@ class FeedbackSubmitController(private val mActivity: FragmentActivity, val bind
 
                 if (event.type == "image") {
                     SingleCreate(BatchDatabaseTask(event.imagePathList))
-                        .c()
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .filter { paths ->
                             paths.isNotEmpty()
                         }

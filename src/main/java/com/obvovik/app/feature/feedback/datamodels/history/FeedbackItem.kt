@@ -1,7 +1,7 @@
 package com.obvovik.app.feature.feedback.datamodels.history
 
 import com.srain.cube.request.JsonData
-import listmodel.ListItem
+import app.listadapter.ListItem
 import java.io.Serializable
 
 /**
