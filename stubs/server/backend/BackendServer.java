@@ -69,6 +69,8 @@
  * gifts.tsv beside this file (pictures in gift-icon/, GET /gift-icon/<file>) and each account's coins
  * (0 at first) and backpack; a sent gift reaches both chats as an IM message of payload type 1003.
  * /admin/grant (uid, coins, giftId, count) adds coins and backpack gifts, as support staff would.
+ * /admin/push (uid, push: a push's JSON, key and its fields) sends it to the account's app (IM broadcast), as a
+ * push console would, and answers the receipts that the app sent back (event/receipt, for needReceipt).
  * Coins (session): coin/balance answers the caller's coins with the coin products of products.tsv beside this
  * file; pay/google-pay-verify grants a product's coins once for a purchase that Google Play's records hold for
  * the caller (/play/purchase stands in for those records: the tests' billing stand-in makes one when paid);
@@ -342,6 +344,8 @@ public final class BackendServer {
         routes.put(API + "/voice-room/mic-queue", r -> Map.of("waitList", List.of()));
         routes.put("/rtc/publish", this::rtcPublish);
         routes.put(API + "/call/card-list", this::callCards);
+        routes.put("/admin/push", this::adminPush);
+        routes.put(API + "/event/receipt", this::eventReceipt);
     }
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -1822,6 +1826,11 @@ public final class BackendServer {
      * BROADCAST) whose content the app's push factory reads.
      */
     private void serverPush(Account a, String key, Object data) {
+        pushToApp(a, new LinkedHashMap<>(Map.of("key", key, "data", data)));
+    }
+
+    /** A push (key and its fields) with its id, to the account's app as serverPush says. */
+    private void pushToApp(Account a, Map<String, Object> push) {
         ImMessage m = new ImMessage();
         m.seq = state.nextSeq++;
         m.uuid = "push-" + m.seq;
@@ -1829,7 +1838,8 @@ public final class BackendServer {
         m.to = a.uid;
         m.time = now();
         m.sessionType = "BROADCAST";
-        m.content = Json.write(Map.of("key", key, "id", m.uuid, "data", data));
+        push.put("id", m.uuid);
+        m.content = Json.write(push);
         m.attach = "";
         state.addImMessage(m);
         imChanged();
@@ -1869,6 +1879,26 @@ public final class BackendServer {
                 "accountId", r.param("accountId"))));
         state.changed();
         return new LinkedHashMap<>();
+    }
+
+    /** uid and push (a push's JSON: key and its fields), sent to the account's app as a push console would; answers the receipts that the app has sent back. */
+    @SuppressWarnings("unchecked")
+    private Object adminPush(Req r) throws ApiError {
+        Account a = state.accounts.get(r.param("uid"));
+        if (a == null) {
+            throw new ApiError(NO_SUCH_USER, "no such user: " + r.param("uid"));
+        }
+        if (!r.param("push").isEmpty()) {
+            pushToApp(a, new LinkedHashMap<>((Map<String, Object>) Json.parse(r.param("push"))));
+        }
+        return Map.of("receipts", a.pushReceipts);
+    }
+
+    /** The app's receipt of a push that asked for one (needReceipt). */
+    private Object eventReceipt(Req r) throws ApiError {
+        state.accounts.get(requireSession(r).uid).pushReceipts++;
+        state.changed();
+        return Map.of();
     }
 
     /** uid, coins (added), giftId and count (added to the backpack), freeCallSeconds (added, may be less than 0): what support staff would grant. */
@@ -2487,6 +2517,8 @@ public final class BackendServer {
         Map<String, Long> backpack = new LinkedHashMap<>();
         /** Free voice call time left (seconds; a new account has 10 minutes); connected calls use it up. */
         long freeCallSeconds = 600;
+        /** Receipts of pushes that the app has sent back. */
+        int pushReceipts;
 
         boolean hasSetProfile() {
             return !profile.getOrDefault("name", "").isEmpty() && !profile.getOrDefault("sex", "").isEmpty()

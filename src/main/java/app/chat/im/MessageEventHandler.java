@@ -23,11 +23,10 @@ import app.im.message.ConversationManager;
 import app.im.message.MessageHandler;
 import app.message.AppMessage;
 import app.message.MessageContent;
-import app.push2.ServerPushBaseEvent;
+import app.receipt.EventProcessor;
 import appengine.AppResources;
 import camera.Logger2;
 import imcore.MessageEventListener;
-import pushfactory.ServerPushRegistry;
 import session.NimSessionTag;
 import thread.pool.SimpleAsyncTask;
 import userdata.UserData;
@@ -136,15 +135,11 @@ public final class MessageEventHandler extends MessageHandler implements Message
         ConversationManager.INSTANCE.updateConversation(key, true);
     }
 
-    /** Broadcast content is a server push; unknown keys are dropped, known ones run on the main thread. */
+    /** Broadcast content is a server push, which the event processor takes on the main thread (dedup, receipt). */
     @Override
     public void onBroadcastMessage(String content) {
-        if (TextUtils.isEmpty(content) || ServerPushRegistry.pushFactory == null) {
-            return;
-        }
-        ServerPushBaseEvent event = ServerPushRegistry.pushFactory.q(JsonData.create(content));
-        if (event != null) {
-            SimpleAsyncTask.postToMain(event::execute);
+        if (!TextUtils.isEmpty(content)) {
+            SimpleAsyncTask.postToMain(() -> EventProcessor.INSTANCE.processEvent(JsonData.create(content)));
         }
     }
 
