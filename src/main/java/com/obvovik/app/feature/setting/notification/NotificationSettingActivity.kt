@@ -48,8 +48,8 @@ class NotificationSettingActivity : ToolbarActivity() {
         val isEnabled = CashPrizePush(this).isNotificationEnabled()
         viewBinding.switchNotification.isChecked = isEnabled
         // The overlay and the guide show only while notifications are off.
-        AppUtils.setGoneIf(viewBinding.viewOverlay, isEnabled)
-        AppUtils.setGoneIf(viewBinding.llGuide, isEnabled)
+        AppUtils.setGone(viewBinding.viewOverlay, isEnabled)
+        AppUtils.setGone(viewBinding.llGuide, isEnabled)
 		// 仅在通知由关闭变为开启时上报事件
 		if (lastNotificationEnabled == false && isEnabled == true) {
 			val bundle = AppUtils.createBundle("open_notification")
