@@ -167,6 +167,7 @@ public final class BackendServer {
     public static final int BAD_VENDOR_LOGIN = 10007;
     public static final int NOT_LINKED = 10008;
     public static final int BAD_UPLOAD = 10009;
+    public static final int BAD_INVITE = 10010;
     public static final int IM_BAD_TOKEN = 302;
     public static final int IM_NOT_LOGGED_IN = 417;
 
@@ -285,6 +286,8 @@ public final class BackendServer {
         routes.put(API + "/user/set-profile", this::setProfile);
         routes.put(API + "/user/config", this::userConfig);
         routes.put(API + "/user/delete-account", this::deleteAccount);
+        routes.put(API + "/user/extend", this::userExtend);
+        routes.put(API + "/user/bind-invite", this::bindInvite);
         routes.put(API + "/upload/get-upload-info", this::uploadInfo);
         routes.put(API + "/union-user/list", this::unionList);
         routes.put(API + "/union-user/remove", this::unionRemove);
@@ -854,6 +857,37 @@ public final class BackendServer {
         d.put("missionInfo", profileJson(a).get("missionInfo"));
         d.put("config", c);
         return d;
+    }
+
+    /** The user extend info: her own invite code (made at first ask) and whether she may still enter a friend's. */
+    private Object userExtend(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        if (a.inviteCode.isEmpty()) {
+            a.inviteCode = randomHex(3).toUpperCase(Locale.ROOT);
+            state.changed();
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("inviteCode", a.inviteCode);
+        d.put("entranceShow", a.invitedBy.isEmpty());
+        d.put("customSwitch", 0);
+        return d;
+    }
+
+    /** Binds the caller to the account whose invite code she enters, once; an unknown or her own code is refused. */
+    private Object bindInvite(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        String code = r.param("inviteCode").trim();
+        if (!a.invitedBy.isEmpty()) {
+            throw new ApiError(BAD_INVITE, "you have already entered an invite code");
+        }
+        Account inviter = state.accounts.values().stream().filter(o -> o.inviteCode.equalsIgnoreCase(code) && !code.isEmpty())
+                .findFirst().orElse(null);
+        if (inviter == null || inviter == a) {
+            throw new ApiError(BAD_INVITE, "invalid invite code: " + code);
+        }
+        a.invitedBy = inviter.uid;
+        state.changed();
+        return new LinkedHashMap<>(Map.of("inviter", inviter.uid));
     }
 
     /**
@@ -2487,6 +2521,9 @@ public final class BackendServer {
         Map<String, Long> backpack = new LinkedHashMap<>();
         /** Free voice call time left (seconds; a new account has 10 minutes); connected calls use it up. */
         long freeCallSeconds = 600;
+        /** Her own invite code, and the uid whose code she entered. */
+        String inviteCode = "";
+        String invitedBy = "";
 
         boolean hasSetProfile() {
             return !profile.getOrDefault("name", "").isEmpty() && !profile.getOrDefault("sex", "").isEmpty()
@@ -2529,6 +2566,8 @@ public final class BackendServer {
             m.put("vipUntil", vipUntil);
             m.put("backpack", new LinkedHashMap<>(backpack));
             m.put("freeCallSeconds", freeCallSeconds);
+            m.put("inviteCode", inviteCode);
+            m.put("invitedBy", invitedBy);
             return m;
         }
 
@@ -2575,6 +2614,8 @@ public final class BackendServer {
             a.vipUntil = num(m.get("vipUntil"));
             ((Map<String, Object>) m.getOrDefault("backpack", Map.of())).forEach((k, v) -> a.backpack.put(k, num(v)));
             a.freeCallSeconds = num(m.getOrDefault("freeCallSeconds", 600));
+            a.inviteCode = str(m.getOrDefault("inviteCode", ""));
+            a.invitedBy = str(m.getOrDefault("invitedBy", ""));
             return a;
         }
     }

@@ -34,6 +34,7 @@ public final class ApiUrls {
     public static final String SET_PROFILE;
     public static final String USER_SET_PROFILE;
     public static final String USER_EXTEND;
+    public static final String BIND_INVITE;
     public static final String USER_LABELS;
     public static final String USER_SET_PHOTOS;
     public static final String NEW_GIRL_STATUS;
@@ -181,5 +182,6 @@ public final class ApiUrls {
         DEPTH_WISH_LIST = d_2.o(baseUrl, "/depth/wish-list");
         DEPTH_SEND_GIFT = d_2.o(baseUrl, "/depth/send-gift");
         MALL_GIFT_LIST = d_2.o(baseUrl, "/get-mall-gift-list");
+        BIND_INVITE = d_2.o(baseUrl, "/user/bind-invite");
     }
 }
