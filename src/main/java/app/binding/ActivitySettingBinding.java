@@ -19,13 +19,17 @@ public final class ActivitySettingBinding implements ViewBinding {
     public final View contentView;
     public final TextView tvAccountManagement;
     public final TextView tvInviteCode;
+    public final View clNotification;
+    public final TextView tvBeauty;
 
     public ActivitySettingBinding(ConstraintLayout rootView, View contentView, TextView tvAccountManagement,
-            TextView tvInviteCode) {
+            TextView tvInviteCode, View clNotification, TextView tvBeauty) {
         this.rootView = rootView;
         this.contentView = contentView;
         this.tvAccountManagement = tvAccountManagement;
         this.tvInviteCode = tvInviteCode;
+        this.clNotification = clNotification;
+        this.tvBeauty = tvBeauty;
     }
 
     public static ActivitySettingBinding inflate(LayoutInflater inflater) {
@@ -48,8 +52,13 @@ public final class ActivitySettingBinding implements ViewBinding {
             if (tvAccountManagement != null) {
                 id = R.id.tvInviteCode;
                 TextView tvInviteCode = (TextView) qa.b_2.q(view, id);
-                if (tvInviteCode != null) {
-                    return new ActivitySettingBinding((ConstraintLayout) view, contentView, tvAccountManagement, tvInviteCode);
+                id = R.id.clNotification;
+                View clNotification = qa.b_2.q(view, id);
+                id = R.id.tvBeauty;
+                TextView tvBeauty = (TextView) qa.b_2.q(view, id);
+                if (tvInviteCode != null && clNotification != null && tvBeauty != null) {
+                    return new ActivitySettingBinding((ConstraintLayout) view, contentView, tvAccountManagement, tvInviteCode,
+                            clNotification, tvBeauty);
                 }
             }
         }

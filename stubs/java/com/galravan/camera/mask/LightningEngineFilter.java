@@ -81,6 +81,41 @@ public class LightningEngineFilter {
         makeupIntensity.remove(type);
     }
 
+    private final Map<String, Float> faceBeautyValues = new HashMap<>();
+    private volatile int whitenSubVersion;
+    private volatile int degreeSubVersion;
+    private volatile String lookupPath = "";
+    private volatile float lookupIntensity;
+
+    public synchronized void setFaceBeautyValue(String name, float value) {
+        faceBeautyValues.put(name, value);
+    }
+
+    /** The value last set for a face beauty name, or null. */
+    public synchronized Float getFaceBeautyValue(String name) {
+        return faceBeautyValues.get(name);
+    }
+
+    public void setWhitenV3SubVersion(int version) {
+        whitenSubVersion = version;
+    }
+
+    public void setDegreeV3SubVersion(int version) {
+        degreeSubVersion = version;
+    }
+
+    public void setLookup0Path(String path) {
+        lookupPath = path;
+    }
+
+    public void setLookup0Intensity(float intensity) {
+        lookupIntensity = intensity;
+    }
+
+    public void clearLookup() {
+        lookupPath = "";
+    }
+
     public synchronized void removeMakeupAll() {
         makeups.clear();
         makeupIntensity.clear();

@@ -8,11 +8,11 @@ import com.galravan.beauty.filter.BeautyType
 import com.galravan.beauty.module.beauty.AutoBeautyType
 import com.galravan.beauty.module.beauty.SimpleBeautyType
 import com.cm.beauty.feature.FeatureSupportChecker
-import module.FilterModule
+import beautymodule.BaseBeautyModule as FilterModule
 
 class BeautyFilterController : FilterModule() {
 
-    var supportChecker = FeatureSupportChecker()
+    var supportChecker = FeatureSupportChecker
 
     val rangeCheck by lazy { BeautyRegistry() }
 

@@ -1,7 +1,7 @@
 package com.cm.beauty.lookup
 
 import android.util.Log
-import com.cm.beauty.base.BaseModule
+import beautymodule.BaseBeautyModule as BaseModule
 import com.cm.beauty.feature.FeatureSupportChecker
 import com.galravan.beauty.module.lookup.auth.LookupAuth
 import java.io.File

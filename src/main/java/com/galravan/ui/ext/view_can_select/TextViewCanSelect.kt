@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import com.shengda.base.R
+import com.obvovik.amo.R
 import util.DisplayUtils
 
 class TextViewCanSelect : AppCompatTextView {
