@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The settings screen's entries: notifications, a friend's invite code, beauty. */
@@ -59,8 +61,14 @@ public class SettingsTest extends HostTest {
         String code = new SecondDevice("13800000032").api("/api/polaris/user/extend").optString("inviteCode");
         StartHost.signIn("13800000033");
         Activity settings = openSettings();
-        View entry = ImChatTest.waitFor(() -> ImChatTest.find(settings.getWindow().getDecorView(), "invite code"));
-        entry.performClick();
+        ImChatTest.waitFor(() -> settings.findViewById(R.id.tvInviteCode).getVisibility() == View.VISIBLE ? true : null);
+        // the "me" tab's invite bubble, then its dialog's OK
+        Activity main = StartHost.boot().get(1);
+        main.findViewById(R.id.bottom_button_mine).performClick();
+        StartHost.settle();
+        main.findViewById(R.id.invite_pup).performClick();
+        StartHost.settle();
+        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.ok).performClick();
         Activity edit = next(InviteCodeEditActivity.class).get();
         EditText text = edit.findViewById(R.id.edit_text);
         text.setText("NOPE");

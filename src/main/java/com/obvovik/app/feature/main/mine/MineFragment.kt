@@ -38,6 +38,7 @@ class MineFragment : BaseViewBindingFragment<MineFragmentBinding>() {
         binding.imgBackpack.setOnClickListener { context?.let { it.startActivity(Intent(it, MyBackpackActivity::class.java)) } }
         binding.imgWallet.setOnClickListener { activity?.let { RoomRechargeAndExchangePopup.show(it, "", "mine") } }
         binding.discountProduct.root.setOnClickListener { Router.getInstance().openDiscountProducts(context, "mine") }
+        binding.invitePup.setOnClickListener { DialogMineInviteFriends().show(childFragmentManager, "invite_friends") }
     }
 
     override fun onPageShow() {
