@@ -98,6 +98,10 @@
  * and sends its record (IM type 10015) from the caller to both chats. /rtc/login, /rtc/send,
  * /rtc/join, /rtc/leave, /rtc/publish and /rtc/poll stand in for the RTC engine's own service (not the app's
  * server): messages outside rooms, and who joins or leaves a room or mutes its audio, told to the other engines.
+ * Party rooms (session): get-gift-list-broadcast answers the room's gift panel as get-gift-list; voice-room/shared-list
+ * and share-to-users send the room's card (IM type 10128) to chat partners; game/list and game/single answer the games
+ * of games.tsv (pages in games/, GET /game-page/<file>); coin/exchange turns coins into game coins and back (one for one),
+ * coin/record and game-coin/record list those changes.
  *
  * System properties: backend.state (file to load and save), backend.accessTtl and
  * backend.refreshTtl (seconds), backend.smsEcho (true: the send-code answer carries the code, since
@@ -342,6 +346,14 @@ public final class BackendServer {
         routes.put(API + "/voice-room/mic-queue", r -> Map.of("waitList", List.of()));
         routes.put("/rtc/publish", this::rtcPublish);
         routes.put(API + "/call/card-list", this::callCards);
+        routes.put(API + "/get-gift-list-broadcast", this::giftList);
+        routes.put(API + "/voice-room/shared-list", this::roomSharedList);
+        routes.put(API + "/voice-room/share-to-users", this::roomShareToUsers);
+        routes.put(API + "/game/list", this::gameList);
+        routes.put(API + "/game/single", this::gameSingle);
+        routes.put(API + "/coin/exchange", this::coinExchange);
+        routes.put(API + "/coin/record", this::coinRecord);
+        routes.put(API + "/game-coin/record", this::gameCoinRecord);
     }
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -352,6 +364,10 @@ public final class BackendServer {
         }
         if (path.startsWith("/sticker/")) {
             picture(ex, "stickers", path.substring("/sticker/".length()));
+            return;
+        }
+        if (path.startsWith("/game-page/")) {
+            gamePage(ex, path.substring("/game-page/".length()));
             return;
         }
         if (path.startsWith("/pay-page/")) {
@@ -1782,7 +1798,8 @@ public final class BackendServer {
     /** The caller's coinBalance and the coin products (productList). */
     private Object coinBalance(Req r) throws ApiError {
         Account a = state.accounts.get(requireSession(r).uid);
-        return new LinkedHashMap<>(Map.of("coinBalance", a.coins, "productList", products("coin")));
+        return new LinkedHashMap<>(Map.of("coinBalance", a.coins, "productList", products("coin"),
+                "gameCoinBalance", gameCoins.getOrDefault(a.uid, 0L)));
     }
 
     /**
@@ -2080,6 +2097,150 @@ public final class BackendServer {
         String channel = (String) room.get("channelId");
         return Map.of("permitted", true, "roomId", room.get("roomId"), "channelId", channel, "rtcChannel", 3,
                 "agoraToken", newRtcToken(uid, channel), "chatroomId", room.get("roomId"));
+    }
+
+    /** type, toUids (the app's recent chat partners; empty: the caller's chats here): whom the room may be shared with. */
+    private synchronized Object roomSharedList(Req r) throws ApiError {
+        String uid = requireSession(r).uid;
+        Set<String> uids = new LinkedHashSet<>();
+        for (String u : r.param("toUids").split(",")) {
+            if (!u.isBlank()) {
+                uids.add(u.trim());
+            }
+        }
+        if (uids.isEmpty()) {
+            state.chats.values().stream().filter(c -> c.has(uid)).forEach(c -> uids.add(c.peer(uid)));
+        }
+        List<Object> users = new ArrayList<>();
+        for (String u : uids) {
+            Account a = state.accounts.get(u);
+            if (a != null && !u.equals(uid)) {
+                Map<String, Object> m = userJson(a);
+                m.put("nickName", m.get("name"));
+                users.add(m);
+            }
+        }
+        return Map.of("shareUsers", users);
+    }
+
+    /** roomId, toUids: the room's share card (IM type 10128: its name, cover, attrs clickText and roomId) goes to each user's chat. */
+    private synchronized Object roomShareToUsers(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        Map<String, Object> room = rooms.get(r.param("roomId"));
+        if (room == null) {
+            throw new ApiError(NOT_FOUND, "no such room: " + r.param("roomId"));
+        }
+        Map<String, Object> info = roomInfoJson(room);
+        for (String u : r.param("toUids").split(",")) {
+            Account to = state.accounts.get(u.trim());
+            if (to == null || to == a) {
+                continue;
+            }
+            ImMessage m = new ImMessage();
+            m.seq = state.nextSeq++;
+            m.uuid = "share-" + m.seq;
+            m.from = a.uid;
+            m.to = to.uid;
+            m.time = now();
+            m.sessionType = "P2P";
+            m.echo = true;
+            m.content = String.valueOf(info.get("roomName"));
+            m.attach = Json.write(Map.of("type", 10128, "text", m.content, "url", info.get("roomIcon"),
+                    "attrs", Map.of("clickText", "Join", "roomId", room.get("roomId"))));
+            state.addImMessage(m);
+            state.chatBetween(a.uid, to.uid, "message", m.time);
+        }
+        state.changed();
+        imChanged();
+        return true;
+    }
+
+    // ---------------------------------------------------------------- room games and game coins
+
+    /** Game coins (diamonds) and the coin and game-coin records, by uid (not kept across runs). */
+    private final Map<String, Long> gameCoins = new HashMap<>();
+    private final Map<String, List<Map<String, Object>>> coinLogs = new HashMap<>(), gameCoinLogs = new HashMap<>();
+
+    /** The room games of games.tsv beside this file (appId, type, gameId, name, page under games/, served at /game-page/). */
+    private List<String[]> games() throws ApiError {
+        try {
+            return Files.readAllLines(dataDir().resolve("games.tsv"), StandardCharsets.UTF_8).stream()
+                    .filter(l -> !l.isBlank() && !l.startsWith("#")).map(l -> l.split("\t")).toList();
+        } catch (IOException e) {
+            throw new ApiError(BAD_REQUEST, "no games.tsv");
+        }
+    }
+
+    private Map<String, Object> gameJson(Req r, String[] g) {
+        String page = "http://" + r.host() + "/game-page/" + g[4];
+        return Map.of("gameId", g[2], "name", g[3], "previewUrl", page, "downloadUrl", page);
+    }
+
+    /** The game menu: {appId, gameTypeList: [{type, gameList}]} of games.tsv. */
+    private Object gameList(Req r) throws ApiError {
+        requireSession(r);
+        Map<String, List<Object>> byType = new LinkedHashMap<>();
+        for (String[] g : games()) {
+            byType.computeIfAbsent(g[1], k -> new ArrayList<>()).add(gameJson(r, g));
+        }
+        List<Object> types = new ArrayList<>();
+        byType.forEach((type, list) -> types.add(Map.of("type", type, "gameList", list)));
+        return Map.of("appId", games().get(0)[0], "gameTypeList", types);
+    }
+
+    /** The room's own game: the first of games.tsv. */
+    private Object gameSingle(Req r) throws ApiError {
+        requireSession(r);
+        String[] g = games().get(0);
+        return Map.of("appId", g[0], "icon", gameJson(r, g).get("previewUrl"), "gameItem", gameJson(r, g));
+    }
+
+    /** A game page of games/ beside this file (text/html). */
+    private void gamePage(HttpExchange ex, String name) throws IOException {
+        Path file = dataDir().resolve("games").resolve(name).normalize();
+        boolean ok = file.startsWith(dataDir().resolve("games")) && Files.isRegularFile(file);
+        byte[] body = ok ? Files.readAllBytes(file) : new byte[0];
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(ok ? 200 : 404, ok ? body.length : -1);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** exchangeCount, exchangeType (coin2game, game2coin): coins into game coins or back, one for one. */
+    private synchronized Object coinExchange(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        long n = longParam(r, "exchangeCount", 0), game = gameCoins.getOrDefault(a.uid, 0L);
+        boolean toGame = "coin2game".equals(r.param("exchangeType"));
+        if (n <= 0 || (toGame ? a.coins : game) < n) {
+            throw new ApiError(110008, "not enough to exchange");
+        }
+        a.coins += toGame ? -n : n;
+        gameCoins.put(a.uid, game + (toGame ? n : -n));
+        String time = String.valueOf(java.time.Instant.ofEpochMilli(now()));
+        coinLogs.computeIfAbsent(a.uid, k -> new ArrayList<>()).add(0, Map.of("id", "c" + now(), "occurAmount", toGame ? -n : n,
+                "logTime", time, "memo", toGame ? "Exchanged for game coins" : "Exchanged from game coins",
+                "afterCoin", String.valueOf(a.coins), "day", time.substring(0, 10)));
+        List<Map<String, Object>> log = gameCoinLogs.computeIfAbsent(a.uid, k -> new ArrayList<>());
+        log.add(0, Map.of("id", log.size() + 1, "lastCoin", gameCoins.get(a.uid), "modifyCoin", toGame ? n : -n,
+                "desc", toGame ? "Exchanged from coins" : "Exchanged for coins", "createTime", time));
+        state.changed();
+        return true;
+    }
+
+    /** start (page, from 1), num: the caller's coin records, newest first. */
+    private Object coinRecord(Req r) throws ApiError {
+        List<Map<String, Object>> log = coinLogs.getOrDefault(requireSession(r).uid, List.of());
+        int num = (int) longParam(r, "num", 10), from = (int) Math.min(log.size(), (Math.max(longParam(r, "start", 1), 1) - 1) * num);
+        return Map.of("items", log.subList(from, Math.min(log.size(), from + num)), "hasNext", from + num < log.size());
+    }
+
+    /** lastObjectId (empty: from the newest): the caller's game-coin records after it, newest first. */
+    private Object gameCoinRecord(Req r) throws ApiError {
+        List<Map<String, Object>> log = gameCoinLogs.getOrDefault(requireSession(r).uid, List.of());
+        long last = longParam(r, "lastObjectId", Long.MAX_VALUE);
+        List<Map<String, Object>> items = log.stream().filter(m -> num(m.get("id")) < last).limit(10).toList();
+        return Map.of("items", items, "hasNext", false, "lastId", items.isEmpty() ? 0 : items.get(items.size() - 1).get("id"));
     }
 
     /** roomId: the room (its info, owner, the caller's role) as the room page reads it. */

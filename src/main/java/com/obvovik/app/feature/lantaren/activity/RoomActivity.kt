@@ -26,11 +26,13 @@ import com.tencent.mmkv.MMKV
 import com.obvovik.amo.R
 import com.obvovik.app.data.AnimRemoteData
 import com.obvovik.app.feature.gift.model.NormalGift
+import com.obvovik.app.feature.gift.LantaRenGiftDialog
 import com.obvovik.app.feature.main.activity.MainActivity
 import com.obvovik.app.feature.lantaren.RoomFloatWindowManager
 import com.obvovik.app.feature.lantaren.dialog.BaiShunGameDialog
 import com.obvovik.app.feature.lantaren.dialog.GameMenuBottomSheetDialog
 import com.obvovik.app.feature.lantaren.entity.Room
+import com.obvovik.app.feature.lantaren.popup.RoomRechargeAndExchangePopup
 import com.obvovik.app.feature.lantaren.entity.game.GameConfig
 import com.obvovik.app.feature.lantaren.entity.game.RequestGamePageCloseEvent
 import com.obvovik.app.feature.lantaren.entity.game.SingleGameJsonEvent
@@ -288,7 +290,12 @@ class RoomActivity : BaseActivity() {
             roomLayout.post { roomLayout.requestLayout() }
 
             inputBar.ivMicButton.onClick { viewModel?.let { micSwitch(it, null) } }
-            inputBar.ivActionGift.onClick { }
+            inputBar.ivActionGift.onClick {
+                // The receivers are the users on the room's seats, the owner's seat first.
+                val room = viewModel?.roomLive?.value ?: return@onClick
+                val users = (listOf(room.ownerInfo) + room.seatList.orEmpty()).map { it.user }.filter { it.uid.isNotEmpty() }
+                LantaRenGiftDialog.newInstance(ArrayList(users.distinctBy { it.uid }), "voice_room").show(supportFragmentManager, "LantaRenGiftDialog")
+            }
             inputBar.ivActionOption.onClick { }
             ivClose.onClick { minimizeRoom() }
             ivMicQueue.onClick { }
@@ -329,7 +336,7 @@ class RoomActivity : BaseActivity() {
 
             ivAudiences.onClick { }
             ivFollow.onClick { }
-            inputBar.ivActionCoins.onClick { }
+            inputBar.ivActionCoins.onClick { RoomRechargeAndExchangePopup.show(this@RoomActivity, roomId.orEmpty(), "voice_room") }
             ivMiniwindow.onClick { minimizeRoom() }
             tvRoomRule.onClick { }
 
@@ -351,9 +358,7 @@ class RoomActivity : BaseActivity() {
                 if (mBaiShunGameWebViewDialog.isAdded) mBaiShunGameWebViewDialog.dismissAllowingStateLoss()
             }
             pushQueueLive.observe(this@RoomActivity) { item -> enqueuePush(item) }
-            giftEvents.observe(this@RoomActivity) { gift ->
-                if (isAnimPlaying) animQueue.add(gift) else playGiftAnimation(gift)
-            }
+            giftEvents.observe(this@RoomActivity, NormalGiftListener(this@RoomActivity)::invoke)
             toastEvents.observe(this@RoomActivity) { msg -> ToastHelper.getInstance().showToast(msg, true) }
             micQueueLive.observe(this@RoomActivity) { queue -> updateMicQueue(queue) }
             exitEvents.observe(this@RoomActivity) { leaveRoom() }

@@ -2,9 +2,11 @@ package com.obvovik.app.feature.lantaren.popup
 
 import adapter.AppUserUpdatePush
 import android.content.Context
+import android.content.Intent
 import binding.LantaRenSharedPopupBinding
 import com.lxj.xpopup.core.BottomPopupView
 import com.obvovik.amo.R
+import com.obvovik.app.feature.lantaren.activity.ShareUsersListActivity
 import com.obvovik.app.feature.lantaren.entity.RoomShareUser
 import com.obvovik.app.feature.lantaren.service.RoomService
 import com.obvovik.app.util.extension.launchTask
@@ -34,6 +36,11 @@ class LantaRenSharedPopup(context: Context, val roomId: String) : BottomPopupVie
     private val adapterLazy = lazy {
         val userAdapter = AppUserUpdatePush(mutableListOf())
         userAdapter.setOnItemClickListener { adapter, view, position ->
+            // The first row opens the list of all chat partners (as SharedUserClickListener does).
+            if (position == 0) {
+                context.startActivity(Intent(context, ShareUsersListActivity::class.java).putExtra("roomId", roomId))
+                dismiss()
+            }
             (adapter.getItem(position) as? RoomShareUser)?.let {
                 // Rows without an id, such as the default entry added first in onCreate, do
                 // nothing when tapped.

@@ -148,7 +148,7 @@ class SeatGiftAnimLayout(
 
             // The image is loaded again for every gift, since one view can show different gifts in
             // turn.
-            loadInto(seatView, url)
+            seatView.loadInto(url)
 
             // stage1. shapeLayer translationY
             val animatorTransToTop = ObjectAnimator.ofFloat(seatView, "translationY", containerHeight - seatHeight.toFloat())

@@ -16,15 +16,15 @@ class RoomShareViewModel : BaseViewModel() {
         toUsers: List<RoomShareUser>
     ) {
         if (roomId.isEmpty()) {
-            sendResult.k(false)
+            sendResult.postValue(false)
             return
         }
         viewModelScope.launchSafely {
-            sendResult.k(
+            sendResult.postValue(
                 RoomService.shareToUsers(
                     roomId,
                     toUsers.map { it.id }.joinToString(","),
-                    source = "send_btn"
+                    from = "send_btn"
                 )
             )
         }
