@@ -358,6 +358,10 @@ public final class BackendServer {
             payPage(ex, path.substring("/pay-page/".length()));
             return;
         }
+        if (path.startsWith("/page/")) { // plain web pages (pages/), which call the app's JS bridge
+            picture(ex, "pages", path.substring("/page/".length()));
+            return;
+        }
         if (path.startsWith("/gift-icon/")) {
             picture(ex, "gift-icon", path.substring("/gift-icon/".length()));
             return;
@@ -1087,7 +1091,7 @@ public final class BackendServer {
         Path file = dataDir().resolve(folder).resolve(name).normalize();
         boolean ok = file.startsWith(dataDir().resolve(folder)) && Files.isRegularFile(file);
         byte[] body = ok ? Files.readAllBytes(file) : new byte[0];
-        ex.getResponseHeaders().set("Content-Type", "image/gif");
+        ex.getResponseHeaders().set("Content-Type", folder.equals("pages") ? "text/html; charset=utf-8" : "image/gif");
         ex.sendResponseHeaders(ok ? 200 : 404, ok ? body.length : -1);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
@@ -1782,7 +1786,8 @@ public final class BackendServer {
     /** The caller's coinBalance and the coin products (productList). */
     private Object coinBalance(Req r) throws ApiError {
         Account a = state.accounts.get(requireSession(r).uid);
-        return new LinkedHashMap<>(Map.of("coinBalance", a.coins, "productList", products("coin")));
+        return new LinkedHashMap<>(Map.of("coinBalance", a.coins, "productList", products("coin"),
+                "agreeUrl", "http://" + r.host() + "/page/recharge-agreement.html"));
     }
 
     /**

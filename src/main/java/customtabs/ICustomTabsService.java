@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 
 /**
  * Binder interface for a custom tabs service; each Proxy call blocks until the remote side
@@ -13,9 +14,9 @@ import android.os.RemoteException;
  */
 public interface ICustomTabsService extends IInterface {
 
-    boolean mayLaunchUrl(TabsCallback session, Uri url) throws RemoteException;
+    boolean mayLaunchUrl(ICustomTabsCallback session, Uri url) throws RemoteException;
 
-    boolean newSession(TabsCallback session) throws RemoteException;
+    boolean newSession(ICustomTabsCallback session) throws RemoteException;
 
     boolean warmup() throws RemoteException;
 
@@ -37,7 +38,7 @@ public interface ICustomTabsService extends IInterface {
              * null binder instead.
              */
             @Override
-            public final boolean mayLaunchUrl(TabsCallback session, Uri url) throws RemoteException {
+            public final boolean mayLaunchUrl(ICustomTabsCallback session, Uri url) throws RemoteException {
                 boolean r2 = false;
                 Parcel itData = Parcel.obtain();
                 Parcel reData = Parcel.obtain();
@@ -45,7 +46,7 @@ public interface ICustomTabsService extends IInterface {
                     // The token must match the descriptor the remote Stub checks, or the remote
                     // side rejects the call.
                     itData.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-                    itData.writeStrongBinder(session != null ? (TabsCallback.Stub) session : null);
+                    itData.writeStrongBinder(session != null ? (ICustomTabsCallback.Stub) session : null);
                     // URL present, followed by an empty extras marker and no further URLs
                     itData.writeInt(1);
                     url.writeToParcel(itData, 0);
@@ -69,15 +70,15 @@ public interface ICustomTabsService extends IInterface {
             }
 
             @Override
-            public final boolean newSession(TabsCallback session) throws RemoteException {
+            public final boolean newSession(ICustomTabsCallback session) throws RemoteException {
                 boolean r2 = false;
                 Parcel itData = Parcel.obtain();
                 Parcel reData = Parcel.obtain();
                 try {
                     itData.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-                    // session must be a TabsCallback.Stub; any other implementation fails the cast
+                    // session must be a ICustomTabsCallback.Stub; any other implementation fails the cast
                     // before anything is sent.
-                    itData.writeStrongBinder((TabsCallback.Stub) session);
+                    itData.writeStrongBinder((ICustomTabsCallback.Stub) session);
                     this.remote.transact(3, itData, reData, 0);
                     reData.readException();
                     if (reData.readInt() != 0) {

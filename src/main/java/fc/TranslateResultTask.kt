@@ -1,6 +1,10 @@
 package fc
 
+import android.app.Activity
+import android.content.Intent
+import android.util.Base64
 import android.view.View
+import app.media2.MediaStoreUtils
 import app.binding.NoticeViewBinding
 import app.chat.holder2.SendTextWithTranslateHolder
 import app.notice.NoticeData
@@ -17,7 +21,9 @@ import image.drag.ImageDragTouchListener
  *    second = FetchedAppSettings or null);
  * 22 shows a finished translation on a sent text row (first = holder, second = TranslateData);
  * 26 shows the notice bubble at the notice's position for a listener (first = binding, second = NoticeData);
- * 27 records the drag area once the notice view is laid out (first = DragBounds, second = binding).
+ * 27 records the drag area once the notice view is laid out (first = DragBounds, second = binding);
+ * 28 shares a page's base64 picture (first = "data:image/...;base64,...", second = Activity): saved
+ *    to the gallery, then sent through the share chooser.
  * Other kinds do nothing.
  */
 class TranslateResultTask(private val first: Any?, private val second: Any?, private val kind: Int) : Runnable {
@@ -52,6 +58,13 @@ class TranslateResultTask(private val first: Any?, private val second: Any?, pri
                 bounds.width = binding.root.width.toFloat()
                 bounds.height = binding.root.height.toFloat()
                 bounds.deleteZoneTop = binding.dragLayout.ivDelete.bottom.toFloat()
+            }
+            28 -> {
+                val activity = second as Activity
+                val bytes = Base64.decode(first.toString().substringAfter(","), Base64.DEFAULT)
+                val uri = MediaStoreUtils.saveImageToGallery(bytes.inputStream(), activity) ?: return
+                val send = Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
+                activity.startActivity(Intent.createChooser(send, null))
             }
         }
     }

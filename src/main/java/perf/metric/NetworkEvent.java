@@ -4,12 +4,12 @@ import com.google.firebase.perf.v1.NetworkRequestMetric;
 import com.google.firebase.perf.v1.f_2;
 import com.google.firebase.perf.v1.i_2;
 
-import base.EventBase;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view of one network request metric with its sampled, complete and cached flags.
  */
-public interface NetworkEvent extends EventBase {
+public interface NetworkEvent extends MessageLiteOrBuilder {
     boolean isSampled();
 
     boolean isComplete();

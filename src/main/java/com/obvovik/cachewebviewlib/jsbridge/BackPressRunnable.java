@@ -6,9 +6,9 @@ import android.content.Context;
 public final class BackPressRunnable
         implements Runnable
 {
-    public final XYWebView$1 owner;
+    public final XYWebView.InternalApi owner;
 
-    public BackPressRunnable(XYWebView$1 owner)
+    public BackPressRunnable(XYWebView.InternalApi owner)
     {
         this.owner = owner;
     }
@@ -18,10 +18,10 @@ public final class BackPressRunnable
     {
         // Goes back when no close listener is set, or when onClose returns true. A false return
         // keeps the page open.
-        if (XYWebView.getCloseListener(owner.this$0) == null
-                || XYWebView.getCloseListener(owner.this$0).onClose())
+        if (XYWebView.getCloseListener(owner.webView) == null
+                || XYWebView.getCloseListener(owner.webView).onClose())
         {
-            Context context = owner.this$0.getContext();
+            Context context = owner.webView.getContext();
             // Outside an Activity context nothing happens.
             if (context instanceof Activity)
             {

@@ -6,10 +6,10 @@ import org.json.JSONObject;
 public final class JsonCallbackRunnable
         implements Runnable
 {
-    public final XYWebView$1 owner;
+    public final XYWebView.InternalApi owner;
     public final Object json;
 
-    public JsonCallbackRunnable(XYWebView$1 owner, Object json)
+    public JsonCallbackRunnable(XYWebView.InternalApi owner, Object json)
     {
         this.owner = owner;
         this.json = json;
@@ -27,7 +27,7 @@ public final class JsonCallbackRunnable
             int id = jsonObject.getInt("id");
             boolean complete = jsonObject.getBoolean("complete");
 
-            JsHandler handler = owner.this$0.handlerMap.get(id);
+            JsHandler handler = owner.webView.handlerMap.get(id);
 
             if (jsonObject.has("data"))
             {
@@ -41,7 +41,7 @@ public final class JsonCallbackRunnable
                 handler.handle();
                 if (complete)
                 {
-                    owner.this$0.handlerMap.remove(id);
+                    owner.webView.handlerMap.remove(id);
                 }
             }
         }

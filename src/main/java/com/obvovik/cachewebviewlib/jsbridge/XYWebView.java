@@ -48,10 +48,16 @@ public class XYWebView extends WebView {
         init();
     }
 
+    public XYWebView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init();
+    }
+
     private void init() {
         getSettings().setJavaScriptEnabled(true);
         getSettings().setDomStorageEnabled(true);
         super.addJavascriptInterface(new Bridge(this), BRIDGE_NAME);
+        addJavascriptObject(new InternalApi(this), "_dsb");
     }
 
     /** Makes obj's @JavascriptInterface methods callable from the page; namespace may be null. */
@@ -107,6 +113,25 @@ public class XYWebView extends WebView {
             javascriptObjects.clear();
         }
         super.destroy();
+    }
+
+    /** The bridge's own calls from the page ("_dsb." namespace): answers to native calls, closing the page. */
+    public static final class InternalApi {
+        public final XYWebView webView;
+
+        InternalApi(XYWebView webView) {
+            this.webView = webView;
+        }
+
+        @JavascriptInterface
+        public void returnValue(Object json) {
+            webView.runOnMain(new JsonCallbackRunnable(this, json));
+        }
+
+        @JavascriptInterface
+        public void closePage(Object args) {
+            webView.runOnMain(new BackPressRunnable(this));
+        }
     }
 
     /** Entry point the page calls; runs on the WebView's JS binder thread. */

@@ -1,7 +1,7 @@
 package com.obvovik.app.feature.web
 
 import analytics.AnalyticsTracker
-import analytics.UrlUtils
+import common.UrlUtils
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -12,21 +12,20 @@ import androidx.annotation.Keep
 import androidx.lifecycle.lifecycleScope
 import appengine.BackendFactory
 import appengine.ToastUtil
-import billing.BillingMgr
 import camera.Logger2
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingClientStateListener
-import com.android.billingclient.api.BillingResult
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
 import com.srain.cube.request.JsonData
 import com.obvovik.app.events.pay.PayerMaxOrAirCompletedEvent
+import com.obvovik.app.event.myprivilege.data.bean.ProductBean
+import com.obvovik.app.feature.pay.GooglePayHelper
+import kotlinx.coroutines.launch
 import app.dispatch4.DispatchTask
 import json.JsonUtils
 import org.json.JSONException
 import route.RouteManager
 import sharing.ShareTextTask
-import translate.TranslateResultTask
+import fc.TranslateResultTask
 
 @Keep
 open class AmoJSImpl {
@@ -114,26 +113,12 @@ open class AmoJSImpl {
         val productId = data.optString("productId")
         val productCode = data.optString("productCode")
         val from = data.optString("from")
-        if (UrlUtils.isMissing(productCode, productId, from)) {
+        if (UrlUtils.anyEmpty(productCode, productId, from)) {
             ToastUtil.getInstance()
                 .showToast("调用支付传入参数不全")
         }
-        if (BackendFactory.getInstance().fragment != null) {
-            BillingMgr.client.startConnection(object : BillingClientStateListener {
-                override fun onBillingSetupFinished(billingResult: BillingResult) {
-                    if (BillingClient.BillingResponseCode.OK == billingResult.responseCode) {
-                        BillingMgr.client.acknowledge(BillingMgr.purchaseToken)
-                    } else {
-                        ToastUtil
-                            .getInstance()
-                            .postToast(billingResult.debugMessage, true)
-                    }
-                }
-
-                override fun onBillingServiceDisconnected() {
-
-                }
-            })
+        BackendFactory.getInstance().fragment?.let {
+            it.runOnUiThread { GooglePayHelper(it.application).querySkuDetailsAndLaunchBilling(it, from, "", ProductBean(data)) }
         }
     }
 
@@ -156,7 +141,7 @@ open class AmoJSImpl {
         Logger2.verbosef(TAG, "popupPayBottomSheet msg:%s", msg.toString())
         JsonData.create(msg.toString()).optString("from")
         BackendFactory.getInstance().fragment?.let { activity ->
-            activity.lifecycleScope.b {
+            activity.lifecycleScope.launch {
             }
         }
     }

@@ -6,11 +6,13 @@ import android.net.Uri
 import android.webkit.WebView
 import app.binding.WebBinding
 import app.web.WebActivityClient
+import com.obvovik.app.feature.web.AmoJSImpl
 import com.obvovik.app.base.mvvm.BaseViewBindingActivity
 
 /**
  * Full-screen web page for the "url" extra. Links with a web scheme load in place; any other
- * scheme is handed to the app that handles it. Back goes back in the page history first.
+ * scheme is handed to the app that handles it. The page calls the app through the JS bridge
+ * (AmoJSImpl). Back goes back in the page history first.
  */
 open class WebActivity : BaseViewBindingActivity<WebBinding>() {
 
@@ -22,6 +24,7 @@ open class WebActivity : BaseViewBindingActivity<WebBinding>() {
     override fun setupViews() {
         val webView = requireViewBinding().webView
         webView.webViewClient = WebActivityClient(this)
+        webView.addJavascriptObject(AmoJSImpl(), null)
         if (url.isNotEmpty()) {
             webView.loadUrl(url)
         }

@@ -18,6 +18,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.obvovik.cachewebviewlib.jsbridge.XYWebView
 import camera.Logger2
 import com.obvovik.config.AppConfig
 import app.dispatch2.DevModeChecker
@@ -27,7 +28,7 @@ import userdata.UserData
  * All three constructors wrap the context with createCompatContext before super and then call
  * setupWebView, so every instance gets the same settings, clients and cookies.
  */
-class CPWebView : WebView
+class CPWebView : XYWebView
 {
     constructor(context: Context) : super(WebViewUtils.createCompatContext(context))
     {
