@@ -1,12 +1,12 @@
 package com.obvovik.app.feature.developer;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.tencent.mmkv.MMKV;
 
-import java.text.DateFormat;
 import java.util.Date;
 
-import ak.ServerTimeManager;
+import servertime.ServerTimeManager;
 
 import userdata.UserData;
 
@@ -19,24 +19,22 @@ public final class CleanTimeResetTask implements Runnable {
 
     @Override
     public final void run() {
-        DevelopActivity$initConversationTestView$1$2 log = DevelopActivity$initConversationTestView$1$2.INSTANCE;
         // These are the same keys DevelopTask writes in days.
         MMKV.defaultMMKV().putFloat("key_no_relation_clean_conversation_time", 15f);
         MMKV.defaultMMKV().putFloat("key_has_relation_clean_conversation_time", 60f);
         // Server time is used, not device time.
-        long currentTime = ((Number) ServerTimeManager.getInstance().getServerCurrentTime()).longValue();
-        DateFormat formatters = q_2.a();
+        long currentTime = ServerTimeManager.getInstance().now().getTime();
         Date date = new Date(currentTime);
-        String fullDatetimeText = formatters.format(date);
+        String fullDatetimeText = TimeUtils.date2String(date);
         MMKV prefs = null;
-        if (UserData.INSTANCE.isLoggedIn()) {
-            String uid = UserData.INSTANCE.uid;
+        if (UserData.instance.isLoggedIn()) {
+            String uid = UserData.instance.uid;
             prefs = MMKV.mmkvWithID(uid);
         }
         // The timestamp is written only when a user is logged in.
         if (prefs != null) {
             prefs.putString("key_clean_conversation_time", fullDatetimeText);
         }
-        com.blankj.utilcode.util.d_2.a();
+        AppUtils.relaunchApp();
     }
 }

@@ -9,7 +9,7 @@ import app.ui.BaseActivity
 
 /**
  * Developer console (dev mode only, see Router.openDevelopConsole): entries to the developer
- * pages.
+ * pages, and resetting the conversation clean times (CleanTimeResetTask).
  */
 class DevelopConsoleActivity : BaseActivity() {
 
@@ -20,6 +20,10 @@ class DevelopConsoleActivity : BaseActivity() {
         addEntry(column, "Crash logs", CrashLogActivity::class.java)
         addEntry(column, "Local logs", LocalLogListActivity::class.java)
         addEntry(column, "Server pushes", ServerPushListActivity::class.java)
+        val reset = Button(this)
+        reset.text = "Reset clean time"
+        reset.setOnClickListener { CleanTimeResetTask.INSTANCE.run() }
+        column.addView(reset)
         val scroll = ScrollView(this)
         scroll.addView(column)
         setContentView(scroll)
