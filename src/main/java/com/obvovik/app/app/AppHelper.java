@@ -50,7 +50,7 @@ public final class AppHelper {
         userData.openDatabases();
         userData.kvStore.loadFromDatabase();
         userData.saveTokenInfo(data.has("tokenInfo") ? data.optJson("tokenInfo") : data);
-        userData.updateUser(userJson);
+        userData.user = User.fromJson(userJson); // updateUser only updates the user of the same uid
         Logger2.infof(TAG, "login saved: %s", uid);
     }
 

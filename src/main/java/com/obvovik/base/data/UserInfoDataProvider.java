@@ -190,12 +190,8 @@ public final class UserInfoDataProvider {
             return;
         }
         User oldUser = (User) userMap.get(user.getUid());
-        if (oldUser != null) {
-            // tryToUpdateFrom runs on the cached object first, so the content check compares
-            // against that object after the call.
-            oldUser.tryToUpdateFrom(user);
-        }
-        if (user.isSameContent(oldUser)) {
+        // tryToUpdateFrom brings the cached object up to date; what it changed is saved too.
+        if (oldUser != null && !oldUser.tryToUpdateFrom(user)) {
             return;
         }
         Logger2.verbosef(TAG, "updateUser user: %s", user);
