@@ -6,9 +6,9 @@ import com.srain.cube.request.JsonData;
  * The user's switches from "baseSetting", with the point-statistics and live-earnings entries.
  */
 public final class BaseSetting {
-    public final boolean cupidAndAccostSwitch;
+    public boolean cupidAndAccostSwitch;
     public final boolean showOnTV;
-    public final boolean avMatchPush;
+    public boolean avMatchPush;
     public final boolean appInnerNoticeSwitch;
     public final PointStatisticsConfig pointStatisticsConfig;
     public final LiveEarnings liveEarnings;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.likes.LikeItemData
+import like.LikeItemData
 import app.list.controller.BaseListViewController
 import listdata.ItemAdapter
 import listdata.ListAdapterHost

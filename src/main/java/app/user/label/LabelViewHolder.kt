@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.obvovik.app.event.user.label.LabelsEvent
-import adapter.BaseViewHolder2
+import ek.BaseViewHolder2
 import app.binding.ItemTempTagBinding
 
-class LabelViewHolder : BaseViewHolder2() {
+class LabelViewHolder : BaseViewHolder2<Any?>() {
     lateinit var viewBinding: ItemTempTagBinding
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {

@@ -2,7 +2,7 @@ package com.obvovik.app.event.location
 
 import com.srain.cube.request.JsonData
 import com.obvovik.base.event.BaseJsonEvent
-import util.UrlUtils
+import util.TextCheck
 
 class AddressEvent constructor(requestTag: Any, jsonData: JsonData) :
     BaseJsonEvent(requestTag, jsonData) {
@@ -14,6 +14,6 @@ class AddressEvent constructor(requestTag: Any, jsonData: JsonData) :
      * True only when province, city and county are all non-empty.
      */
     fun isValidLocation(): Boolean {
-        return !UrlUtils.isAnyEmpty(province, city, county)
+        return !TextCheck.isAnyEmpty(province, city, county)
     }
 }

@@ -86,7 +86,7 @@ import com.obvovik.base.model.User
      * and saves it. The stored VipInfo is a separate instance from this event's vipInfo field.
      */
     init {
-        val userExtra = UserExtra.getInstance()
+        val userExtra = UserExtra.instance
         userExtra.vipInfo = VipInfo(jsonData.optJson("vipInfo"))
         userExtra.saveExtra()
     }

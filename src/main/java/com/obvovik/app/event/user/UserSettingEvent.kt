@@ -15,10 +15,10 @@ class UserSettingEvent(requestTag: Any, jsonData: JsonData) : BaseJsonEvent(requ
         this.cupidAndAccostSwitch = jsonData.optBoolean("cupidAndAccostSwitch")
         // The JSON key is avMatchPush, not acceptAvMatchPush.
         this.acceptAvMatchPush = jsonData.optBoolean("avMatchPush")
-        val extra: UserExtra = UserExtra.getInstance()
+        val extra: UserExtra = UserExtra.instance
         val setting = extra.baseSetting
         setting.cupidAndAccostSwitch = this.cupidAndAccostSwitch
-        setting.acceptAvMatchPush = this.acceptAvMatchPush
+        setting.avMatchPush = this.acceptAvMatchPush
         extra.saveExtra()
     }
 }

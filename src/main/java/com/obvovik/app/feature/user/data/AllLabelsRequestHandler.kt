@@ -4,10 +4,10 @@ import com.srain.cube.request.FailData
 import com.srain.cube.request.JsonData
 import com.srain.cube.request.RequestDefaultHandler
 import com.obvovik.app.event.user.label.LabelsEvent
-import qx.j_2
+import io.reactivex.ObservableEmitter
 
-class AllLabelsRequestHandler(private val requestTag: Any?,
-                              private val emitter: j_2<LabelsEvent>) : RequestDefaultHandler<LabelsEvent, JsonData>() {
+class AllLabelsRequestHandler(private val requestTag: Any,
+                              private val emitter: ObservableEmitter<LabelsEvent>) : RequestDefaultHandler<LabelsEvent, JsonData>() {
 
     override fun processOriginData(originData: JsonData): LabelsEvent {
         return LabelsEvent(requestTag, originData)
