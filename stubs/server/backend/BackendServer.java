@@ -42,6 +42,11 @@
  * chat part); the first account that writes to her becomes its chat's peer. /api/polaris/new-girl-guide/
  * cur-step answers {showGuide, curStep, toUid}; complete-step (step) moves past that step, as cur-step.
  *
+ * Verification (caller's session): /verify/avatar (unverifiedAvatar, a photo URL; targetUid: for that
+ * account) keeps the request and puts the account under review ("verifying") until a reviewer's
+ * /admin/account verify=success|failed, which decides its pending requests; /verify/result answers
+ * {result, needUploadAvatar}, /new-girl-guide/status {verifySuccess, cellphoneBindSuccess}.
+ *
  * IM link for the IM SDK stand-in (no session; an account's IM account "accid" is its uid):
  *   /nim/login  accid, token, clientId: token is the account's current "nim" token from
  *               /api/im/token-refresh; clientId becomes the account's logged-in client, and the
@@ -296,6 +301,9 @@ public final class BackendServer {
         routes.put(API + "/chat/search-sticker", this::searchSticker);
         routes.put(API + "/new-girl-guide/cur-step", this::guideCurStep);
         routes.put(API + "/new-girl-guide/complete-step", this::guideCompleteStep);
+        routes.put(API + "/new-girl-guide/status", this::guideStatus);
+        routes.put(API + "/verify/avatar", this::verifyAvatar);
+        routes.put(API + "/verify/result", this::verifyResult);
         routes.put("/nim/login", this::nimLogin);
         routes.put("/nim/send", this::nimSend);
         routes.put("/nim/poll", this::nimPoll);
@@ -1292,6 +1300,29 @@ public final class BackendServer {
         return d;
     }
 
+    private Object guideStatus(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        return new LinkedHashMap<>(Map.of("verifySuccess", "success".equals(a.verify), "cellphoneBindSuccess", !a.cellphone.isEmpty()));
+    }
+
+    private Object verifyAvatar(Req r) throws ApiError {
+        Session s = requireSession(r);
+        String uid = r.param("targetUid").isEmpty() ? s.uid : r.param("targetUid");
+        Account a = state.accounts.get(uid);
+        if (a == null || r.param("unverifiedAvatar").isEmpty()) {
+            throw new ApiError(BAD_REQUEST, "needs unverifiedAvatar and a known targetUid");
+        }
+        a.verifyRequests.add(new LinkedHashMap<>(Map.of("avatar", r.param("unverifiedAvatar"), "by", s.uid, "status", "verifying", "at", now())));
+        a.verify = "verifying";
+        state.changed();
+        return new LinkedHashMap<>(Map.of("verify", a.verify, "status", a.verify, "message", ""));
+    }
+
+    private Object verifyResult(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        return new LinkedHashMap<>(Map.of("result", a.verify, "needUploadAvatar", a.profile.getOrDefault("avatar", "").isEmpty()));
+    }
+
     /** step (a guide stage done; 100: the guide ended) moves the caller's guide past it; answers as cur-step. */
     private Object guideCompleteStep(Req r) throws ApiError {
         Account a = state.accounts.get(requireSession(r).uid);
@@ -2167,6 +2198,7 @@ public final class BackendServer {
         }
         if (!r.param("verify").isEmpty()) {
             a.verify = r.param("verify");
+            a.verifyRequests.stream().filter(v -> "verifying".equals(v.get("status"))).forEach(v -> v.put("status", a.verify));
         }
         if (r.params.containsKey("quickReply")) {
             a.quickReply = Boolean.parseBoolean(r.param("quickReply"));
@@ -2487,6 +2519,8 @@ public final class BackendServer {
         Map<String, Long> backpack = new LinkedHashMap<>();
         /** Free voice call time left (seconds; a new account has 10 minutes); connected calls use it up. */
         long freeCallSeconds = 600;
+        /** Verification requests: avatar (photo URL), by (uid), status (verifying until reviewed), at. */
+        List<Map<String, Object>> verifyRequests = new ArrayList<>();
 
         boolean hasSetProfile() {
             return !profile.getOrDefault("name", "").isEmpty() && !profile.getOrDefault("sex", "").isEmpty()
@@ -2529,6 +2563,7 @@ public final class BackendServer {
             m.put("vipUntil", vipUntil);
             m.put("backpack", new LinkedHashMap<>(backpack));
             m.put("freeCallSeconds", freeCallSeconds);
+            m.put("verifyRequests", new ArrayList<>(verifyRequests));
             return m;
         }
 
@@ -2575,6 +2610,9 @@ public final class BackendServer {
             a.vipUntil = num(m.get("vipUntil"));
             ((Map<String, Object>) m.getOrDefault("backpack", Map.of())).forEach((k, v) -> a.backpack.put(k, num(v)));
             a.freeCallSeconds = num(m.getOrDefault("freeCallSeconds", 600));
+            for (Object o : (List<Object>) m.getOrDefault("verifyRequests", List.of())) {
+                a.verifyRequests.add(new LinkedHashMap<>((Map<String, Object>) o));
+            }
             return a;
         }
     }
