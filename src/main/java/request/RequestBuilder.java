@@ -17,6 +17,11 @@ public final class RequestBuilder<T extends BaseJsonEvent> {
         requestData = request.getRequestData();
     }
 
+    /** A builder whose event carries no tag of its own (a request handler makes the event). */
+    public static <T extends BaseJsonEvent> RequestBuilder<T> create(Class<T> eventClass) {
+        return new RequestBuilder<>(null, eventClass);
+    }
+
     public void enqueue() {
         request.enqueue();
     }

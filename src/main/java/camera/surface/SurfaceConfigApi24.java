@@ -5,7 +5,7 @@ import android.view.Surface;
 
 import java.util.Objects;
 
-import checks.Conditions;
+import androidx.core.util.Preconditions;
 
 public class SurfaceConfigApi24 extends SurfaceConfigBase {
 
@@ -51,7 +51,7 @@ public class SurfaceConfigApi24 extends SurfaceConfigBase {
     @Override
     public Object getConfig() {
         // Fails the state check if the Object constructor was given anything but this holder type.
-        Conditions.checkState(config instanceof OutputConfigHolderApi24);
+        Preconditions.checkState(config instanceof OutputConfigHolderApi24);
         return ((OutputConfigHolderApi24) config).outputConfig;
     }
 

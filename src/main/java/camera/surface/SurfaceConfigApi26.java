@@ -5,7 +5,7 @@ import android.view.Surface;
 
 import java.util.Objects;
 
-import checks.Conditions;
+import androidx.core.util.Preconditions;
 
 public class SurfaceConfigApi26 extends SurfaceConfigApi24 {
 
@@ -49,7 +49,7 @@ public class SurfaceConfigApi26 extends SurfaceConfigApi24 {
 
     @Override
     public Object getConfig() {
-        Conditions.checkState(config instanceof OutputConfigHolderApi26);
+        Preconditions.checkState(config instanceof OutputConfigHolderApi26);
         return ((OutputConfigHolderApi26) config).outputConfig;
     }
 

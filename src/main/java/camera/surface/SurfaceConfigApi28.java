@@ -3,7 +3,7 @@ package camera.surface;
 import android.hardware.camera2.params.OutputConfiguration;
 import android.view.Surface;
 
-import checks.Conditions;
+import androidx.core.util.Preconditions;
 
 public final class SurfaceConfigApi28 extends SurfaceConfigApi26 {
 
@@ -28,7 +28,7 @@ public final class SurfaceConfigApi28 extends SurfaceConfigApi26 {
 
     @Override
     public final Object getConfig() {
-        Conditions.checkState(config instanceof OutputConfiguration);
+        Preconditions.checkState(config instanceof OutputConfiguration);
         return config;
     }
 }

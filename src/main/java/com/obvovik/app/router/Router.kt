@@ -36,6 +36,7 @@ import com.obvovik.app.feature.report.activity.ReportActivity
 import com.obvovik.app.feature.setting.activity.SettingActivity
 import com.obvovik.app.feature.user.AmoUserActivity
 import com.obvovik.app.feature.verify.activity.AuthenticationActivity
+import com.obvovik.app.feature.verify.activity.VerifyHumanActivity
 import com.obvovik.app.feature.lantaren.activity.CreatePartyActivity
 import com.obvovik.app.feature.lantaren.activity.PartyLobbyActivity
 import com.obvovik.app.feature.lantaren.activity.RoomActivity
@@ -375,9 +376,10 @@ class Router private constructor() {
     }
 
     /**
-     * Only logs the request; no page is ever opened.
+     * Logs the request and opens the verify human page, which logs [path] as where it came from.
      */
     fun logVerifyRequest(context: Context, path: String?) {
         Logger2.debug("warning", "someone wants to go to verify human page from $path !!")
+        context.startActivity(Intent(context, VerifyHumanActivity::class.java).putExtra("from", path))
     }
 }

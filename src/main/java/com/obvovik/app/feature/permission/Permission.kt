@@ -3,7 +3,6 @@ package com.obvovik.app.feature.permission
 import appengine.AppResources
 import com.obvovik.amo.R
 import java.io.Serializable
-import qk.PermissionEntry
 
 /**
  * Pairs a permission key with the title and content text shown for it. Serializable, so instances
@@ -18,7 +17,7 @@ data class Permission(
 
     companion object {
         private val mapLazy by lazy {
-            mutableMapOf<String, PermissionEntry>()
+            mutableMapOf<String, Permission>()
         }
 
         @JvmName("getDefaultCalendar")

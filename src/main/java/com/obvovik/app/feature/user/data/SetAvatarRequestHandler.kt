@@ -7,7 +7,7 @@ import com.obvovik.amo.R
 import com.obvovik.app.event.user.UserSetProfileEvent
 import appengine.ToastUtil
 
-class SetAvatarRequestHandler(private val requestTag: Any?) : RequestDefaultHandler<UserSetProfileEvent, JsonData>() {
+class SetAvatarRequestHandler(private val requestTag: Any) : RequestDefaultHandler<UserSetProfileEvent, JsonData>() {
 
     override fun processOriginData(originData: JsonData): UserSetProfileEvent {
         val data = originData.optJson("data")

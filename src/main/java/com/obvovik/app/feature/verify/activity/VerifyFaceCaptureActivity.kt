@@ -4,12 +4,12 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
-import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.binding.ActivityVerifyFaceCaptureBinding
+import app.verify.PhotoCaptureCallback
 import app.ui.BaseActivity
 import camera.Logger2
 import com.obvovik.app.event.verify.VerifyFaceConfirmEvent
@@ -67,18 +67,7 @@ class VerifyFaceCaptureActivity : BaseActivity() {
     private fun capture() {
         val file = File(cacheDir, "face_${System.currentTimeMillis()}.jpg")
         val options = ImageCapture.OutputFileOptions.Builder(file).build()
-        imageCapture.takePicture(options, ContextCompat.getMainExecutor(this),
-            object : ImageCapture.OnImageSavedCallback {
-                override fun onImageSaved(output: ImageCapture.OutputFileResults) {
-                    photoUri = Uri.fromFile(file)
-                    Logger2.debug(tag, "Photo capture succeeded: $photoUri")
-                    showCaptured()
-                }
-
-                override fun onError(exception: ImageCaptureException) {
-                    Logger2.errorThrowable(tag, "Photo capture failed: ${exception.message}", exception)
-                }
-            })
+        imageCapture.takePicture(options, ContextCompat.getMainExecutor(this), PhotoCaptureCallback(this, file))
     }
 
     private fun showPreview() {
@@ -86,7 +75,7 @@ class VerifyFaceCaptureActivity : BaseActivity() {
         binding.capturedGroup.isVisible = false
     }
 
-    private fun showCaptured() {
+    fun showCaptured() {
         binding.capturedImage.setImageURI(photoUri)
         binding.captureGroup.isVisible = false
         binding.capturedGroup.isVisible = true

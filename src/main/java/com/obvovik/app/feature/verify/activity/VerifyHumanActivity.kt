@@ -1,13 +1,13 @@
 package com.obvovik.app.feature.verify.activity
 
-import activitystack.ActivityStackManager
+import common.ActivityStack as ActivityStackManager
 import android.app.ProgressDialog
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.Keep
 import apiurls.ApiUrls
-import async.AsyncCall
+import io.reactivex.Single as AsyncCall
 import binding.ActivityVerifyHumanBinding
 import com.obvovik.amo.R
 import com.obvovik.app.event.media.mediaselector.MediaSelectorResultEvent
@@ -24,23 +24,25 @@ import com.obvovik.base.event.SimpleEventHandler
 import com.obvovik.base.net.request.JsonEventRequest
 import com.obvovik.base.utils.upload.UploadTask
 import com.obvovik.permission.XYPermissionManager
-import compress.ImageResizeRequest
-import disposable.TaskDisposable
+import app.image.compress.ImageCompressSource as ImageResizeRequest
+import io.reactivex.disposables.Disposable as TaskDisposable
 import org.greenrobot.eventbus.Subscribe
 import ext.createClickLog
+import ext.postOrPersist
 import ext.getStringData
 import ext.withData
-import fileutil.UriPathResolver
+import ow.UriPathResolver
 import image.BubbleLayout as ImageLoadRequest
 import image.ImageLoader
-import lifecyclescope.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
+import com.obvovik.app.util.extension.launchSafely
 import org.greenrobot.eventbus.ThreadMode
-import permissions.PermissionResultCallback
-import requests.RequestBuilder
-import schedulers.AppSchedulers
+import us.PermissionGrantedCallback as PermissionResultCallback
+import request.RequestBuilder
+import io.reactivex.schedulers.Schedulers as AppSchedulers
 import app.ui.ToolbarActivity
 import userdata.UserData
-import widget.clicks
+import ui.onClick as clicks
 
 @Keep
 class VerifyHumanActivity : ToolbarActivity() {
@@ -212,9 +214,9 @@ class VerifyHumanActivity : ToolbarActivity() {
         if (filePath != null) {
             // The picture is resized within 640x640, then uploaded on the io scheduler; the
             // returned URL is sent as unverifiedAvatar.
-            AsyncCall.fromCallable(
+            AsyncCall.create(
                 ImageResizeRequest(filePath, 640, 640)
-            ).subscribeOn(AppSchedulers.io).observeOn(AppSchedulers.io).subscribe({ resizedPath ->
+            ).subscribeOn(AppSchedulers.io()).observeOn(AppSchedulers.io()).subscribe({ resizedPath ->
                 avatarResult = UploadTask(resizedPath, UploadCategory.AVATAR, "IMAGE", "", 1).upload()
                 JsonEventRequest(
                     requestTag, VerifyAvatarEvent::class.java
@@ -242,9 +244,9 @@ class VerifyHumanActivity : ToolbarActivity() {
         // leaves it to the timeout.
         if (fromType == 2) {
             val imagePath = event.imagePathList[0] as String
-            AsyncCall.fromCallable(
+            AsyncCall.create(
                 ImageResizeRequest(imagePath, 640, 640)
-            ).subscribeOn(AppSchedulers.io).observeOn(AppSchedulers.io).subscribe({ resizedPath ->
+            ).subscribeOn(AppSchedulers.io()).observeOn(AppSchedulers.io()).subscribe({ resizedPath ->
                 val uploadPath = UploadTask(
                     resizedPath,
                     UploadCategory.AVATAR, "IMAGE",
@@ -304,7 +306,7 @@ class VerifyHumanActivity : ToolbarActivity() {
      * so an earlier call can close a later showing.
      */
     private fun showProgressDialog(timeout: Long = 1000L) {
-        LifecycleScopes.of(this).launchSafely {
+        lifecycleScope.launchSafely {
             runOnUiThread {
                 if (progressDialog == null) {
                     progressDialog = ProgressDialog(this@VerifyHumanActivity)
