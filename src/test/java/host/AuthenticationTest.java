@@ -1,0 +1,55 @@
+package host;
+
+import static host.ImChatTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+
+import com.obvovik.amo.R;
+import com.obvovik.app.feature.verify.activity.AuthenticationActivity;
+import com.obvovik.app.feature.verify.activity.VerifyFaceCaptureActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Real-person authentication from the "me" tab's verify button: with the camera permission, the selfie is taken
+ * (the host's camera) and uploaded; the server keeps the request under review until a reviewer passes it, and
+ * the page then says that all is done and closes.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AuthenticationTest extends HostTest {
+    @Test
+    public void aSelfieIsReviewedAtTheServer() throws Exception {
+        SecondDevice her = new SecondDevice("13800000201");
+        her.api("/api/polaris/user/set-profile?sex=WOMAN");
+        StartHost.signIn("13800000201");
+        List<Activity> screens = StartHost.boot();
+        Activity main = screens.get(screens.size() - 1);
+        Shadows.shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.findViewById(R.id.bottom_button_mine).performClick();
+        waitFor(() -> main.<View>findViewById(R.id.imgVerify)).performClick();
+        Activity auth = Robolectric.buildActivity(AuthenticationActivity.class, nextStarted()).setup().get();
+        View action = auth.findViewById(R.id.tv_action);
+        waitFor(() -> action.getVisibility() == View.VISIBLE ? action : null).performClick();
+
+        VerifyFaceCaptureActivity camera = Robolectric.buildActivity(VerifyFaceCaptureActivity.class, nextStarted()).setup().get();
+        camera.findViewById(R.id.cameraCaptureButton).performClick();
+        waitFor(() -> camera.getPhotoUri());
+        camera.findViewById(R.id.cameraCaptureConfirmButton).performClick();
+        waitFor(() -> "verifying".equals(post("/admin/account", "", "uid", her.uid()).optString("verify")) ? true : null);
+
+        String reviewed = post("/admin/account", "", "uid", her.uid(), "verify", "success").toString();
+        assertTrue(reviewed, reviewed.contains("\"status\":\"success\""));
+        waitFor(() -> main.<View>findViewById(R.id.imgVerify)).performClick();
+        Activity again = Robolectric.buildActivity(AuthenticationActivity.class, nextStarted()).setup().get();
+        assertEquals(true, waitFor(() -> again.isFinishing() ? true : null));
+    }
+}
