@@ -339,8 +339,12 @@ public final class BackendServer {
         routes.put(API + "/voice-room/list", this::roomList);
         routes.put(API + "/voice-room/check-join", this::roomCheckJoin);
         routes.put(API + "/voice-room/room-info", this::roomInfo);
-        routes.put(API + "/voice-room/mic-queue", r -> Map.of("waitList", List.of()));
+        routes.put(API + "/voice-room/mic-queue", this::roomMicQueue);
         routes.put("/rtc/publish", this::rtcPublish);
+        routes.put(API + "/voice-room/apply-mic", this::roomApplyMic);
+        routes.put(API + "/voice-room/mic-queue-op", this::roomMicQueueOp);
+        routes.put(API + "/voice-room/invite-mic", this::roomInviteMic);
+        routes.put(API + "/voice-room/invite-reply", this::roomInviteReply);
         routes.put(API + "/call/card-list", this::callCards);
     }
 
@@ -1248,8 +1252,11 @@ public final class BackendServer {
         if (uuid.isEmpty() || uuid.length() > 64) {
             throw new ApiError(BAD_REQUEST, "missing or bad uuid");
         }
+        if ("ChatRoom".equals(r.param("sessionType"))) {
+            return roomChatSend(a.uid, uuid, r.param("sessionId"), r.param("attach"), null);
+        }
         if (!"P2P".equals(r.param("sessionType"))) {
-            throw new ApiError(BAD_REQUEST, "only P2P sessions are served");
+            throw new ApiError(BAD_REQUEST, "only P2P and ChatRoom sessions are served");
         }
         Account to = state.accounts.get(r.param("sessionId"));
         if (to == null || to == a) {
@@ -2017,6 +2024,7 @@ public final class BackendServer {
             for (String other : room) {
                 rtcEvent(other, "left", uid, r.param("roomId"), "");
             }
+            partyRoomLeft(r.param("roomId"), uid);
         }
         return Map.of();
     }
@@ -2091,7 +2099,7 @@ public final class BackendServer {
         }
         String owner = (String) room.get("roomOwnerId");
         Account o = state.accounts.get(owner), me = state.accounts.get(uid);
-        return Map.of("room", Map.of("roomInfo", roomInfoJson(room), "roomOwnerId", owner, "seatList", List.of(),
+        return Map.of("room", Map.of("roomInfo", roomInfoJson(room), "roomOwnerId", owner, "seatList", seatListJson(room), "downSeatInfo", benchJson(room),
                 "ownerInfo", Map.of("user", o == null ? Map.of() : userJson(o)),
                 "selfInfo", Map.of("user", userJson(me), "role", uid.equals(owner) ? "owner" : "audience")),
                 "ruleText", room.get("roomAnnouncement"));
@@ -2100,6 +2108,7 @@ public final class BackendServer {
     /** roomToken, roomId, audio (true/false): the user sends audio into the room or stops; the others hear of it. */
     private Object rtcPublish(Req r) throws ApiError {
         String uid = rtcUid(r.param("roomToken"), r.param("roomId"));
+        partyRoomMuted(r.param("roomId"), uid, !"true".equals(r.param("audio")));
         for (String other : rtcRooms.getOrDefault(r.param("roomId"), new HashSet<>())) {
             if (!other.equals(uid)) {
                 rtcEvent(other, "true".equals(r.param("audio")) ? "audioUnmuted" : "audioMuted", uid, r.param("roomId"), "");
@@ -2122,6 +2131,171 @@ public final class BackendServer {
             return WAIT;
         }
         return Map.of("events", events, "cursor", rtcEvents.size());
+    }
+
+    // ---------------------------------------------------------------- party rooms: seats and room chat
+
+    /** A party room's seats: who is on them (in order) and muted, the mic queue, the open invitations to the mic. */
+    static final class Seats {
+        final List<String> onSeat = new ArrayList<>();
+        final Set<String> muted = new HashSet<>();
+        final List<String> queue = new ArrayList<>();
+        final Set<String> invited = new HashSet<>();
+    }
+
+    private final Map<String, Seats> seats = new HashMap<>();
+
+    private Seats seats(Map<String, Object> room) {
+        return seats.computeIfAbsent((String) room.get("roomId"), k -> new Seats());
+    }
+
+    private Map<String, Object> partyRoom(String roomId) throws ApiError {
+        Map<String, Object> room = rooms.get(roomId);
+        if (room == null) {
+            throw new ApiError(NOT_FOUND, "no such room: " + roomId);
+        }
+        return room;
+    }
+
+    /** The room of the call's roomId, which the caller owns. */
+    private Map<String, Object> ownedRoom(Req r) throws ApiError {
+        Map<String, Object> room = partyRoom(r.param("roomId"));
+        if (!requireSession(r).uid.equals(room.get("roomOwnerId"))) {
+            throw new ApiError(NOT_FOUND, "only the room's owner may do this");
+        }
+        return room;
+    }
+
+    private List<Object> seatListJson(Map<String, Object> room) {
+        List<Object> list = new ArrayList<>();
+        for (String uid : seats(room).onSeat) {
+            list.add(Map.of("user", userJson(state.accounts.get(uid)), "muteStatus", seats(room).muted.contains(uid) ? "mute" : "unmute"));
+        }
+        return list;
+    }
+
+    /** Who is in the room's voice channel without a seat, the owner aside. */
+    private Map<String, Object> benchJson(Map<String, Object> room) {
+        List<Object> users = new ArrayList<>();
+        for (String uid : rtcRooms.getOrDefault((String) room.get("channelId"), Set.of())) {
+            if (!seats(room).onSeat.contains(uid) && !uid.equals(room.get("roomOwnerId"))) {
+                users.add(userJson(state.accounts.get(uid)));
+            }
+        }
+        return Map.of("downSeatMemberCount", users.size(), "user", users);
+    }
+
+    /** roomId: who waits in the mic queue. */
+    private synchronized Object roomMicQueue(Req r) throws ApiError {
+        String uid = requireSession(r).uid;
+        Map<String, Object> room = partyRoom(r.param("roomId"));
+        List<Object> waitList = new ArrayList<>();
+        for (String q : seats(room).queue) {
+            waitList.add(Map.of("user", userJson(state.accounts.get(q)), "identity", "audience"));
+        }
+        return Map.of("waitList", waitList, "extension", Map.of("identity", uid.equals(room.get("roomOwnerId")) ? "owner" : "audience"));
+    }
+
+    /** roomId: the caller takes the mic: a seat at once for the owner or in a free room, else a place in the mic queue. */
+    private synchronized Object roomApplyMic(Req r) throws ApiError {
+        String uid = requireSession(r).uid;
+        Map<String, Object> room = partyRoom(r.param("roomId"));
+        Seats s = seats(room);
+        if (!s.onSeat.contains(uid)) {
+            if (uid.equals(room.get("roomOwnerId")) || !"MIC_MODE_QUEUE".equals(room.get("micMode"))) {
+                s.queue.remove(uid);
+                s.onSeat.add(uid);
+            } else if (!s.queue.contains(uid)) {
+                s.queue.add(uid);
+            }
+            roomChatSend(uid, UUID.randomUUID().toString(), (String) room.get("roomId"), roomSystem("seatChange"), null);
+        }
+        return Map.of("onSeat", s.onSeat.contains(uid));
+    }
+
+    /** roomId, uid, action (enable: onto a seat; disable: refused): the owner answers a user of the mic queue. */
+    private synchronized Object roomMicQueueOp(Req r) throws ApiError {
+        Map<String, Object> room = ownedRoom(r);
+        if (seats(room).queue.remove(r.param("uid")) && "enable".equals(r.param("action"))) {
+            seats(room).onSeat.add(r.param("uid"));
+        }
+        roomChatSend(requireSession(r).uid, UUID.randomUUID().toString(), r.param("roomId"), roomSystem("seatChange"), null);
+        return Map.of();
+    }
+
+    /** roomId, uid: the owner invites a user of the room to the mic; the invitation reaches that user through the room's chat. */
+    private synchronized Object roomInviteMic(Req r) throws ApiError {
+        Map<String, Object> room = ownedRoom(r);
+        seats(room).invited.add(r.param("uid"));
+        roomChatSend(requireSession(r).uid, UUID.randomUUID().toString(), r.param("roomId"), roomSystem("inviteSetSeat"), r.param("uid"));
+        return Map.of();
+    }
+
+    /** roomId, accept (true/false): the invited caller takes the offered seat or refuses it. */
+    private synchronized Object roomInviteReply(Req r) throws ApiError {
+        String uid = requireSession(r).uid;
+        Map<String, Object> room = partyRoom(r.param("roomId"));
+        Seats s = seats(room);
+        if (s.invited.remove(uid) && "true".equals(r.param("accept")) && !s.onSeat.contains(uid)) {
+            s.queue.remove(uid);
+            s.onSeat.add(uid);
+            roomChatSend(uid, UUID.randomUUID().toString(), r.param("roomId"), roomSystem("seatChange"), null);
+        }
+        return Map.of("onSeat", s.onSeat.contains(uid));
+    }
+
+    /** One who leaves a party room's voice channel leaves its seat and mic queue too. */
+    private synchronized void partyRoomLeft(String channelId, String uid) {
+        for (Map<String, Object> room : rooms.values()) {
+            if (channelId.equals(room.get("channelId")) && (seats(room).onSeat.remove(uid) | seats(room).queue.remove(uid))) {
+                seats(room).muted.remove(uid);
+                roomChatSend(uid, UUID.randomUUID().toString(), (String) room.get("roomId"), roomSystem("seatChange"), null);
+            }
+        }
+    }
+
+    /** A seat's user mutes or unmutes the audio that the RTC engine sends into the room's voice channel. */
+    private synchronized void partyRoomMuted(String channelId, String uid, boolean muted) {
+        for (Map<String, Object> room : rooms.values()) {
+            if (channelId.equals(room.get("channelId")) && seats(room).onSeat.contains(uid)
+                    && (muted ? seats(room).muted.add(uid) : seats(room).muted.remove(uid))) {
+                roomChatSend(uid, UUID.randomUUID().toString(), (String) room.get("roomId"), roomSystem("seatChange"), null);
+            }
+        }
+    }
+
+    /** A system message of a room's chat (the app's room message JSON as an IM text): the room's seats changed, an invitation. */
+    private static String roomSystem(String subtype) {
+        return Json.write(Map.of("type", 0, "text", Json.write(Map.of("type", "system", "subtype", subtype))));
+    }
+
+    /**
+     * A message to a party room's chat (sessionId: the room): each other member in the room's voice channel (or only
+     * onlyTo) gets it, once per sender and uuid.
+     */
+    private synchronized Object roomChatSend(String from, String uuid, String roomId, String attach, String onlyTo) {
+        long time = now();
+        Map<String, Object> room = rooms.get(roomId);
+        if (room != null && !state.imByUuid.containsKey(from + "/" + uuid)) {
+            for (String to : rtcRooms.getOrDefault((String) room.get("channelId"), Set.of())) {
+                if (!to.equals(from) && (onlyTo == null || onlyTo.equals(to))) {
+                    ImMessage m = new ImMessage();
+                    m.seq = state.nextSeq++;
+                    m.uuid = uuid;
+                    m.from = from;
+                    m.to = to;
+                    m.time = time;
+                    m.content = "";
+                    m.attach = attach;
+                    m.sessionType = "ChatRoom";
+                    m.room = roomId;
+                    state.addImMessage(m);
+                }
+            }
+            state.changed();
+            imChanged();
+        }
+        return Map.of("time", time);
     }
 
     // ---------------------------------------------------------------- admin (not app calls)
@@ -2672,6 +2846,8 @@ public final class BackendServer {
         String content;
         String attach;
         String sessionType;
+        /** A chat room's message: the party room whose member "to" gets it. */
+        String room = "";
         /** Sent by the server for its sender: delivered to the sender's client too. */
         boolean echo;
 
@@ -2685,6 +2861,7 @@ public final class BackendServer {
             m.put("content", content);
             m.put("attach", attach);
             m.put("sessionType", sessionType);
+            m.put("room", room);
             m.put("echo", echo);
             return m;
         }
@@ -2698,6 +2875,7 @@ public final class BackendServer {
             x.time = num(m.get("time"));
             x.content = str(m.get("content"));
             x.attach = str(m.get("attach"));
+            x.room = str(m.get("room"));
             x.sessionType = str(m.get("sessionType"));
             x.echo = Boolean.TRUE.equals(m.get("echo"));
             return x;

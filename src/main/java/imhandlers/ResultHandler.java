@@ -9,6 +9,7 @@ import app.message.AppMessage;
 import com.obvovik.base.AppDatabase;
 import im.status.NetworkStatusHandler;
 import imclient.ImClient;
+import com.obvovik.app.feature.lantaren.entity.message.NimLantaRenMessageSendEvent;
 
 /**
  * Status 3 ("prepared") of a send request: the asynchronous step of NetworkStatusHandler sends the
@@ -20,6 +21,11 @@ public final class ResultHandler extends NetworkStatusHandler {
     public MessageRequest passThrough(MessageRequest request) {
         try {
             AppMessage sent = ImClient.INSTANCE.proxy.send(request.pendingMessage);
+            if (request.lantaren) { // a party room's chat keeps no conversation; the room page shows the message
+                new NimLantaRenMessageSendEvent(sent.chatToken, sent).post();
+                request.successMessage = sent;
+                return request;
+            }
             ((MessageDaoImpl) AppDatabase.getInstance().messageDao()).insertMessage(sent.toBridgeMessage());
             ConversationManager.INSTANCE.updateConversation(sent.chatToken.getChatId(), true);
             request.successMessage = sent;

@@ -4,7 +4,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 /**
  * A ChatTarget together with the IM SDK's session type: SINGLE chats are P2P sessions, FAMILY
- * chats are Team sessions, and the room types have none.
+ * chats are Team sessions, a party room's chat (LANTAREN) is its chat room, and the other room types have none.
  */
 public class UniqueId extends ChatTarget {
     public final SessionTypeEnum sessionType;
@@ -15,6 +15,8 @@ public class UniqueId extends ChatTarget {
             sessionType = SessionTypeEnum.P2P;
         } else if ("FAMILY".equals(type)) {
             sessionType = SessionTypeEnum.Team;
+        } else if ("LANTAREN".equals(type)) {
+            sessionType = SessionTypeEnum.ChatRoom;
         } else {
             sessionType = null;
         }
@@ -40,6 +42,8 @@ public class UniqueId extends ChatTarget {
                 return new UniqueId(sessionId, "SINGLE");
             case Team:
                 return new UniqueId(sessionId, "FAMILY");
+            case ChatRoom:
+                return new UniqueId(sessionId, "LANTAREN");
             default:
                 return null;
         }

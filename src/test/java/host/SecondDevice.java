@@ -93,6 +93,19 @@ final class SecondDevice {
                 "sessionId", toUid, "sessionType", "P2P", "content", "", "attach", attachJson);
     }
 
+    /** Enters a party room's voice channel with the token that check-join hands it (its chat's members are those in it). */
+    void joinRoom(String roomId) throws Exception {
+        JsonData join = api("/api/polaris/voice-room/check-join?roomId=" + roomId);
+        HostTest.post("/rtc/join", "", "roomId", join.optString("channelId"), "roomToken", join.optString("agoraToken"));
+    }
+
+    /** A text to a party room's chat, as the room page sends it (the room message JSON as the IM text). */
+    void sayInRoom(String roomId, String text) throws Exception {
+        String message = new JSONObject().put("type", "text").put("text", text).toString();
+        HostTest.post("/nim/send", "", "accid", uid, "clientId", clientId, "uuid", UUID.randomUUID().toString(), "sessionId", roomId,
+                "sessionType", "ChatRoom", "content", "", "attach", new JSONObject().put("type", 0).put("text", message).toString());
+    }
+
     /** The messages received since the last poll (waiting up to 5 s for one); acknowledges those before. */
     List<JSONObject> poll() {
         JsonData answer = HostTest.post("/nim/poll", "", "accid", uid, "clientId", clientId, "after", after, "wait", 5000);

@@ -150,6 +150,10 @@ public final class NoticeViewBinding implements ViewBinding {
     @NonNull public final SVGAImageView svgaAnimationView;
     @NonNull public final ChannelFloatingPushLayout pushLayout;
     @NonNull public final ChannelFloatingPushLayout giftCarousel;
+    @NonNull public final TextView tvRoomId;
+    @NonNull public final TextView tvRoomName;
+    @NonNull public final TextView tvOnlineCount;
+    @NonNull public final SimpleDraweeView ivRoomIcon;
 
     private NoticeViewBinding(@NonNull ConstraintLayout root) {
         rootView = root;
@@ -178,6 +182,10 @@ public final class NoticeViewBinding implements ViewBinding {
         svgaAnimationView = require(root, R.id.svga_animation_view);
         pushLayout = require(root, R.id.push_layout);
         giftCarousel = require(root, R.id.gift_carousel);
+        tvRoomId = require(root, R.id.tv_room_id);
+        tvRoomName = require(root, R.id.tv_room_name);
+        tvOnlineCount = require(root, R.id.tv_online_count);
+        ivRoomIcon = require(root, R.id.iv_room_icon);
     }
 
     private static <V extends View> V require(View root, int id) {

@@ -35,9 +35,9 @@ public final class ConversationHandler implements ImStatusChain.Handler2 {
                 ConversationData.fetchConversationByFuid(uid, fromType);
             }
         }
-        // Status 12 (not_cid_failed) when the tag still names no known conversation. Any status
-        // change makes ImStatusChain stop after this handler and re-dispatch.
-        if (!chatToken.skipsConversation() && !ConversationManager.INSTANCE.hasConversation(ConversationCache.INSTANCE.getChatId(chatToken))) {
+        // Status 12 (not_cid_failed) when the tag still names no known conversation (a party room's
+        // chat has none). Any status change makes ImStatusChain stop after this handler and re-dispatch.
+        if (!request.lantaren && !chatToken.skipsConversation() && !ConversationManager.INSTANCE.hasConversation(ConversationCache.INSTANCE.getChatId(chatToken))) {
             request.pendingMessage.status = 12;
         }
     }

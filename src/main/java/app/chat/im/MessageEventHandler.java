@@ -13,7 +13,7 @@ import com.obvovik.app.feature.chat.dialog.GreetingCardNewDialog;
 import com.obvovik.app.feature.chat.model.relationship.DeepRelationshipCardInfo;
 import com.obvovik.app.feature.chat.data.MessageListData;
 import com.obvovik.im.event.IMBeKickOutEvent;
-import com.obvovik.im.event.NimLiveRoomMessageReceiveEvent;
+import com.obvovik.app.feature.lantaren.entity.message.NimLantaRenMessageReceiveEvent;
 import com.srain.cube.request.JsonData;
 
 import java.util.List;
@@ -125,7 +125,7 @@ public final class MessageEventHandler extends MessageHandler implements Message
     @Override
     public void onChatRoomMessages(List<AppMessage> messages) {
         for (AppMessage message : messages) {
-            new NimLiveRoomMessageReceiveEvent(message.chatToken, message).post();
+            new NimLantaRenMessageReceiveEvent(message.chatToken, message).post(); // the app's chat rooms are its party rooms
         }
     }
 

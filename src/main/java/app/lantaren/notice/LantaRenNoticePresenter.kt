@@ -29,6 +29,9 @@ class LantaRenNoticePresenter : BaseLantaRenNoticePresenter(), ImageDragTouchLis
      */
     var ignoreRtcUpdates: Boolean = false
 
+    /** Whether the signed-in user owns the room (set by the room page from the room's info). */
+    var roomOwner = false
+
     override fun onPositionChanged(pos: Pair<Float, Float>) {
         Logger2.debug("voice-room-notice",
                 "request move notice view from user move, xy:$pos")

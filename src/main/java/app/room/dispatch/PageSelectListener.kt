@@ -7,7 +7,7 @@ class PageSelectListener(private val pageHost: GiftFragmentAdapter) : ViewPager.
     /**
      * Passes the page index to the adapter's selectPage.
      */
-    override fun b(position: Int) {
+    override fun onPageSelected(position: Int) {
         pageHost.setSelectedPosition(position)
     }
 }

@@ -2,21 +2,21 @@ package app.room.dispatch
 
 import android.view.View
 import com.obvovik.app.feature.lantaren.activity.RoomActivity
-import unnamed.SeatManager.SeatCallback
+import unnamed.RoomWindowHelper
 
-class RoomSeatCallback(private val activity: RoomActivity) : SeatCallback {
-    override fun onSeatClick(position: Int) {
+class RoomSeatCallback(private val activity: RoomActivity) : RoomWindowHelper.HeightListener {
+    override fun onKeyboardHeightChanged(position: Int) {
         // Any seat other than 0 opens the chat input and focuses it.
         if (position != 0) {
-            activity.binding.chatInput.root.setVisibility(View.VISIBLE)
-            activity.setBottomMargin(position)
-            activity.binding.chatInput.etInput.requestFocus()
+            activity.mBinding.chatInput.root.setVisibility(View.VISIBLE)
+            activity.setChatInputBottomMargin(position)
+            activity.mBinding.chatInput.editText.requestFocus()
         } else {
             // At seat 0 the input stays visible only while the emoji panel is open.
-            if (activity.binding.emojiPanel.visibility == View.VISIBLE) {
-                activity.binding.chatInput.root.setVisibility(View.VISIBLE)
+            if (activity.mBinding.inputPanel.visibility == View.VISIBLE) {
+                activity.mBinding.chatInput.root.setVisibility(View.VISIBLE)
             } else {
-                activity.binding.chatInput.root.setVisibility(View.GONE)
+                activity.mBinding.chatInput.root.setVisibility(View.GONE)
             }
         }
     }

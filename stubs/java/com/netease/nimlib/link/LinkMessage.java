@@ -11,11 +11,12 @@ import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.Map;
 
-public final class LinkMessage implements IMMessage {
+public final class LinkMessage implements ChatRoomMessage {
     private final String uuid;
     private final String sessionId;
     private final SessionTypeEnum sessionType;

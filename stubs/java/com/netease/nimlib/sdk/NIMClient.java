@@ -57,6 +57,7 @@ public final class NIMClient {
     private static final LocalAuthServiceObserver authObserver = new LocalAuthServiceObserver();
     private static final LocalMsgService msgService = new LocalMsgService();
     private static final LocalMsgServiceObserve msgObserver = new LocalMsgServiceObserve();
+    private static final LocalChatRoomServiceObserver chatRoomObserver = new LocalChatRoomServiceObserver();
     /** How long a poll may wait at the server, and how long the answer may take beyond that. */
     private static final int POLL_WAIT_MS = 20_000;
     private static final int CALL_TIMEOUT_MS = 15_000;
@@ -70,7 +71,7 @@ public final class NIMClient {
         services.put(AuthServiceObserver.class, authObserver);
         services.put(MsgService.class, msgService);
         services.put(MsgServiceObserve.class, msgObserver);
-        services.put(ChatRoomServiceObserver.class, new LocalChatRoomServiceObserver());
+        services.put(ChatRoomServiceObserver.class, chatRoomObserver);
         services.put(EventSubscribeServiceObserver.class, new LocalEventSubscribeServiceObserver());
     }
 
@@ -229,11 +230,14 @@ public final class NIMClient {
                 }
                 JSONArray messages = answer.optJSONArray("messages");
                 List<IMMessage> received = new ArrayList<>();
+                List<ChatRoomMessage> roomMessages = new ArrayList<>();
                 for (int i = 0; messages != null && i < messages.length(); i++) {
                     JSONObject m = messages.optJSONObject(i);
                     after = Math.max(after, m.optLong("seq"));
                     if ("BROADCAST".equals(m.optString("sessionType"))) { // a server push
                         ImLink.onMain(() -> msgObserver.broadcastMessage.deliver(broadcast(m)));
+                    } else if ("ChatRoom".equals(m.optString("sessionType"))) { // a chat room's message to its members
+                        roomMessages.add((ChatRoomMessage) received(m, info.getAccount()));
                     } else {
                         received.add(received(m, info.getAccount()));
                     }
@@ -241,6 +245,9 @@ public final class NIMClient {
                 after = Math.max(after, answer.optLong("cursor", after));
                 if (!received.isEmpty()) {
                     ImLink.onMain(() -> msgObserver.receiveMessage.deliver(received));
+                }
+                if (!roomMessages.isEmpty()) {
+                    ImLink.onMain(() -> chatRoomObserver.receiveMessage.deliver(roomMessages));
                 }
                 if (answer.optBoolean("kicked")) {
                     end(StatusCode.KICK_BY_OTHER_CLIENT);
@@ -291,6 +298,10 @@ public final class NIMClient {
         MsgAttachment attachment = attach.isEmpty() || parser == null ? null : parser.parse(attach);
         String from = m.optString("from");
         boolean out = from.equals(self);
+        if (!m.optString("room").isEmpty()) { // a chat room's message: its session is the room
+            return new LinkMessage(m.optString("uuid"), from, m.optString("room"), SessionTypeEnum.ChatRoom, MsgDirectionEnum.In,
+                    m.optString("content"), attachment, m.optLong("time"), MsgStatusEnum.success);
+        }
         return new LinkMessage(m.optString("uuid"), from, out ? m.optString("to") : from, SessionTypeEnum.P2P,
                 out ? MsgDirectionEnum.Out : MsgDirectionEnum.In,
                 m.optString("content"), attachment, m.optLong("time"), MsgStatusEnum.success);

@@ -4,5 +4,5 @@
 package com.netease.nimlib.sdk.msg.constant;
 
 public enum SessionTypeEnum {
-    P2P, Team
+    P2P, Team, ChatRoom
 }

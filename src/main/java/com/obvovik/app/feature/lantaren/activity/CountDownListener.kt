@@ -5,7 +5,7 @@ private class CountDownListener(private val activity: RoomActivity) : (Boolean) 
     override fun invoke(isShow: Boolean) {
         // false is ignored; this listener only ever shows the dialog.
         if (isShow) {
-            activity.countDownDialog.value.show(
+            activity.mCountDownDialog.show(
                 activity.supportFragmentManager,
                 "CountDownDialog"
             )

@@ -30,6 +30,8 @@ import com.obvovik.app.feature.main.activity.MainActivity
 import com.obvovik.app.feature.lantaren.RoomFloatWindowManager
 import com.obvovik.app.feature.lantaren.dialog.BaiShunGameDialog
 import com.obvovik.app.feature.lantaren.dialog.GameMenuBottomSheetDialog
+import com.obvovik.app.feature.lantaren.dialog.RoomInvitationToMicReqDialog
+import com.obvovik.app.feature.lantaren.popup.LantaRenMicQueuePopup
 import com.obvovik.app.feature.lantaren.entity.Room
 import com.obvovik.app.feature.lantaren.entity.game.GameConfig
 import com.obvovik.app.feature.lantaren.entity.game.RequestGamePageCloseEvent
@@ -86,7 +88,7 @@ import listener.RoomAnimListener
 import listener.RoomCallback
 import app.room.dispatch.RoomChatInputWatcher
 import listener.RoomClickListener
-import listener.RoomDialogCallback
+import app.room.dispatch.RoomSeatCallback as RoomDialogCallback
 import listener.RoomFocusListener
 import log.Logger
 import message.RoomMessage
@@ -291,7 +293,7 @@ class RoomActivity : BaseActivity() {
             inputBar.ivActionGift.onClick { }
             inputBar.ivActionOption.onClick { }
             ivClose.onClick { minimizeRoom() }
-            ivMicQueue.onClick { }
+            ivMicQueue.onClick { LantaRenMicQueuePopup.create(this@RoomActivity, viewModel, 0, "mic_queue") }
 
             inputBar.editTextview.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
@@ -370,6 +372,10 @@ class RoomActivity : BaseActivity() {
             joinLive.observe(this@RoomActivity) { text -> appendMessage(text) }
             giftLive.observe(this@RoomActivity) { gift -> playGiftAnimation(gift) }
             closeLive.observe(this@RoomActivity) { leaveRoom() }
+            roomLive.observe(this@RoomActivity) { room -> room?.let(RoomInfoListener(this@RoomActivity, this)) }
+            inviteEvents.observe(this@RoomActivity) {
+                RoomInvitationToMicReqDialog(this).show(supportFragmentManager, "RoomInvitationToMicReqDialog")
+            }
         }
 
         AppEventBus.bindContainerAndHandler(this, object : SimpleEventHandler() {

@@ -2,7 +2,7 @@ package com.obvovik.app.feature.lantaren.activity
 
 import com.obvovik.app.feature.lantaren.entity.Room
 import com.obvovik.app.feature.lantaren.viewmodel.RoomViewModel
-import app.util3.AppUtils
+import app.util3.setVisibleIf
 import image.BubbleLayout
 import image.ImageLoader
 import camera.Logger2
@@ -15,36 +15,36 @@ internal class RoomInfoListener(
 ) : (Room) -> Unit {
     override fun invoke(room: Room) {
         // The follow button is hidden for the room owner.
-        AppUtils.setVisibleIf(activity.binding.ivFollow, !vm.isOwner)
+        activity.mBinding.ivFollow.setVisibleIf(!vm.isOwner)
         // Header fields change only when roomInfo is present; an empty roomId clears the ID label.
         room?.roomInfo?.let { roomInfo ->
-            activity.binding.tvRoomId.text =
+            activity.mBinding.tvRoomId.text =
                 if (roomInfo.roomId.isNotEmpty()) "ID:${roomInfo.roomId}" else ""
-            activity.binding.tvRoomName.text = roomInfo.name
-            activity.binding.tvRoomName.isSelected = true
+            activity.mBinding.tvRoomName.text = roomInfo.name
+            activity.mBinding.tvRoomName.isSelected = true
             // For example, currentActualNumber 12 shows ":12".
-            activity.binding.tvOnlineCount.text = ":${roomInfo.currentActualNumber}"
+            activity.mBinding.tvOnlineCount.text = ":${roomInfo.currentActualNumber}"
 
             val builder = BubbleLayout.Builder().url(roomInfo.icon)
             builder.size(40)
             builder.circle = true
             ImageLoader.load(
-                activity.binding.ivRoomIcon,
+                activity.mBinding.ivRoomIcon,
                 builder.build()
             )
         }
 
         activity.updateMicQueue(activity.viewModel?.micQueue?.value)
         // The mic queue entry is visible only to the owner or an admin.
-        AppUtils.setVisibleIf(activity.binding.ivMicQueue, vm.isOwner || vm.isAdmin)
+        activity.mBinding.ivMicQueue.setVisibleIf(vm.isOwner || vm.isAdmin)
 
         // The owner flag is only ever set here, never cleared.
         if (vm.isOwner) {
-            activity.getNoticeViewHolder().roomOwner = true
+            activity.lantaRenNoticeViewHolder.roomOwner = true
             Logger2.debug("voice-room-notice", "${UserData.instance.user.name} set as room owner!")
         }
 
         // The notice is refreshed on every room update, tagged "server".
-        activity.getNoticeViewHolder().updateNotice(room.roomInfo.roomNotice, "server")
+        activity.lantaRenNoticeViewHolder.showNotice(room.roomInfo.roomNotice, "server")
     }
 }

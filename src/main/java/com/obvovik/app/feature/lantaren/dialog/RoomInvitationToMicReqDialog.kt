@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.binding.LantaRenInvitationReqDialogBinding
-import app.click.ClickHelper
+import click.ClickHelper
 import app.util4.ShareHelper
 import com.obvovik.amo.R
 import analytics.AnalyticsTracker
@@ -65,8 +65,8 @@ class RoomInvitationToMicReqDialog(
 
         binding?.run {
             titleText.visibility = View.GONE
-            tvConfirm.text = getString(R.string.voice_invite_to_mic_request_accept)
-            tvCancel.text = getString(R.string.voice_invite_to_mic_request_refuse)
+            confirmText.text = getString(R.string.voice_invite_to_mic_request_accept)
+            cancelText.text = getString(R.string.voice_invite_to_mic_request_refuse)
             // Counts down from 15 to 1, showing each value for one second. After the last wait,
             // when it is 14, the dialog dismisses, about 15 seconds after showing.
             countdownJob = lifecycleScope.launchTask {
@@ -82,12 +82,12 @@ class RoomInvitationToMicReqDialog(
                     }
                 }
             }
-            ClickHelper.setOnClick(tvConfirm) {
+            ClickHelper.setOnClick(confirmText) {
                 //上报点击动作
                 ShareHelper.logAllPopupButtonClick(
                     fromScenes = "user_get_invite",
                     btnType = "accept",
-                    funcType = "invite_user_become_mic"
+                    fuctionType = "invite_user_become_mic"
                 )
 
                 viewModel.apply {
@@ -99,12 +99,12 @@ class RoomInvitationToMicReqDialog(
                     }
                 }
             }
-            ClickHelper.setOnClick(tvCancel) {
+            ClickHelper.setOnClick(cancelText) {
                 //上报点击动作
                 ShareHelper.logAllPopupButtonClick(
                     fromScenes = "user_get_invite",
                     btnType = "refuse",
-                    funcType = "invite_user_become_mic"
+                    fuctionType = "invite_user_become_mic"
                 )
 
                 viewModel.apply {

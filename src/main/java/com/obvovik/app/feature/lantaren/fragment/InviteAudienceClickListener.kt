@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.fragment.LazyLoadFragment
 import app.lantaren.RoomUserItem
-import a7.c_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.obvovik.amo.R
 import com.obvovik.app.util.extension.launchSafely
@@ -15,7 +15,7 @@ import app.util4.ShareHelper
 import analytics.AnalyticsTracker
 
 class InviteAudienceClickListener(fragment: LazyLoadFragment) :
-    c_2, SwipeRefreshLayout.OnRefreshListener {
+    OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener {
     private val fragment = fragment
 
     override fun onRefresh() {
@@ -25,10 +25,10 @@ class InviteAudienceClickListener(fragment: LazyLoadFragment) :
         fragment.initData()
     }
 
-    override fun g(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The fragment must be a LantaRenInviteAudienceFragment, or this cast throws.
         val f = fragment as LantaRenInviteAudienceFragment
-        val item = adapter.O(position) as RoomUserItem
+        val item = adapter.getItem(position) as RoomUserItem
         when (view.id) {
             R.id.iv_subscribe -> {
                 val bundle = Bundle()

@@ -58,7 +58,7 @@ class LantaRenInviteAudienceFragment : BaseViewBindingFragment<LantaRenInviteAud
         val data = roomViewModel.benchMembers.value ?: return
 
         roomViewModel.roomEvent?.let { roomEvent ->
-            val selfUId = roomEvent.room.getSelfInfo().user.uid
+            val selfUId = roomEvent.room.selfInfo.user?.uid
 
             val dataList = ArrayList<RoomUserItem>() // 过滤掉自己
 
@@ -70,7 +70,7 @@ class LantaRenInviteAudienceFragment : BaseViewBindingFragment<LantaRenInviteAud
                 }
             }
 
-            adapter.X(dataList)
+            adapter.setList(dataList)
         }
 
 
@@ -81,13 +81,13 @@ class LantaRenInviteAudienceFragment : BaseViewBindingFragment<LantaRenInviteAud
             }
         }
 
-        adapter.V(R.layout.voice_room_empty_mic_queue)
+        adapter.setEmptyView(R.layout.voice_room_empty_mic_queue)
 
         roomViewModel.benchMembers.observe(requireActivity()) { benchUser ->
             countdownJob?.cancel()
 
             roomViewModel.roomEvent?.let { roomEvent ->
-                val selfUId = roomEvent.room.getSelfInfo().user.uid
+                val selfUId = roomEvent.room.selfInfo.user?.uid
 
                 val dataList = ArrayList<RoomUserItem>() // 过滤掉自己
 
@@ -99,7 +99,7 @@ class LantaRenInviteAudienceFragment : BaseViewBindingFragment<LantaRenInviteAud
                     }
                 }
 
-                adapter.X(dataList)
+                adapter.setList(dataList)
             }
 
         }

@@ -14,7 +14,7 @@ import ds.MicQueueAdapter
 import app.binding.LantaRenMicQueueFragmentBinding
 import userdata.UserData
 import app.util3.makeVisible
-import uu.onClick
+import ui.onClick
 
 /**
  *  Mic Queue/等麦列表
@@ -61,15 +61,15 @@ class LantaRenMicQueueFragment: BaseViewBindingFragment<LantaRenMicQueueFragment
                 adapter = this@LantaRenMicQueueFragment.adapter
             }
 
-            adapter.V(R.layout.voice_room_empty_mic_queue)
+            adapter.setEmptyView(R.layout.voice_room_empty_mic_queue)
             // Only the owner sees the queue-mode toggle.
-            if(roomViewModel.isOwner) tvReviewed.makeVisible()
-            tvReviewed.onClick {
+            if(roomViewModel.isOwner) reviewedText.makeVisible()
+            reviewedText.onClick {
                 // Passes true unless the mode is currently MIC_MODE_QUEUE, so a null mode turns
                 // queue mode on.
                 roomViewModel.setMicQueueMode(roomViewModel.micMode.value != "MIC_MODE_QUEUE")
             }
-            tvReviewed.isSelected = roomViewModel.micMode.value == "MIC_MODE_QUEUE"
+            reviewedText.isSelected = roomViewModel.micMode.value == "MIC_MODE_QUEUE"
 
 
             // The current value is shown at once; the observer below handles later changes. The
@@ -81,7 +81,7 @@ class LantaRenMicQueueFragment: BaseViewBindingFragment<LantaRenMicQueueFragment
                         list.add(it)
                     }
                 }
-                adapter.X(list)
+                adapter.setList(list)
             }
             roomViewModel.micQueue.observe(requireActivity()) {
                 val list = mutableListOf<RoomQueue.MicQueueMember>()
@@ -90,17 +90,17 @@ class LantaRenMicQueueFragment: BaseViewBindingFragment<LantaRenMicQueueFragment
                         list.add(item)
                     }
                 }
-                adapter.X(list)
+                adapter.setList(list)
             }
 
             // Both room and micMode drive the toggle's selected state; whichever emits last
             // decides it.
             roomViewModel.room.observe(requireActivity()){
-                tvReviewed.isSelected = it?.roomInfo?.micMode == "MIC_MODE_QUEUE"
+                reviewedText.isSelected = it?.roomInfo?.micMode == "MIC_MODE_QUEUE"
             }
 
             roomViewModel.micMode.observe(requireActivity()){
-                tvReviewed.isSelected = it == "MIC_MODE_QUEUE"
+                reviewedText.isSelected = it == "MIC_MODE_QUEUE"
             }
 
         }
@@ -113,7 +113,7 @@ class LantaRenMicQueueFragment: BaseViewBindingFragment<LantaRenMicQueueFragment
          * views are ignored.
          */
         fun handleItemChildClick(queueAdapter: MicQueueAdapter, fragment: LantaRenMicQueueFragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-            queueAdapter.O(position).let {
+            queueAdapter.getItem(position).let {
                 val queueMember = it as RoomQueue.MicQueueMember
 
                 when(view.id){

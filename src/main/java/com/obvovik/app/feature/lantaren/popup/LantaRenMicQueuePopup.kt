@@ -18,7 +18,7 @@ import databinding.VoiceRoomMicQueuePopupBinding
 import app.net.DpUtil
 import app.utils.FragmentListAdapter
 import appengine.AppResources
-import indicator.ViewPagerHelper
+import pager.ViewPager2Delegate
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -58,11 +58,11 @@ class LantaRenMicQueuePopup(
             putString("room_id", "")
         }
         AnalyticsTracker.getInstance().track("all_popup_show", bundle)
-        fragments.add(LantaRenMicQueueFragment(roomViewModel))
-        fragments.add(LantaRenInviteAudienceFragment(roomViewModel, sence))
+        fragments.add(LantaRenMicQueueFragment(roomViewModel!!))
+        fragments.add(LantaRenInviteAudienceFragment(roomViewModel!!, sence.orEmpty()))
         // The context must be a FragmentActivity, or this cast throws ClassCastException.
         binding.viewPager.adapter = FragmentListAdapter(context as FragmentActivity, fragments)
-        val commonNavigator = CommonNavigator(activity)
+        val commonNavigator = CommonNavigator(context)
         // With adjust mode off, tabs keep their own width instead of being spread across the bar.
         commonNavigator.isAdjustMode = false
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
@@ -103,7 +103,7 @@ class LantaRenMicQueuePopup(
         }
         binding.magicIndicator.navigator = commonNavigator
         // Links indicator and pager so tab selection follows swipes.
-        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
+        ViewPager2Delegate.bind(binding.magicIndicator, binding.viewPager)
         // Opens on the page the caller asked for: 0 for applications, 1 for invites.
         binding.viewPager.currentItem = index
     }

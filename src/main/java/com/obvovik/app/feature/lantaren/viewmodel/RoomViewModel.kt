@@ -2,6 +2,7 @@ package com.obvovik.app.feature.lantaren.viewmodel
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import app.lantaren.RoomSeatsData
 import androidx.lifecycle.MutableLiveData
 import apiurls.ApiUrls
 import app.request.OriginDataCallback
@@ -16,6 +17,8 @@ import com.obvovik.app.feature.lantaren.entity.Room
 import com.obvovik.app.feature.lantaren.entity.RoomEvent
 import com.obvovik.app.feature.lantaren.entity.RoomRole
 import com.obvovik.app.feature.lantaren.entity.RoomWelcomeMsgEvent
+import com.obvovik.app.feature.lantaren.entity.RoomInfo
+import com.obvovik.app.feature.lantaren.service.RoomService
 import com.obvovik.app.feature.lantaren.entity.chatroom.ChatroomEnterEvent
 import com.obvovik.app.feature.lantaren.entity.game.GameConfig
 import com.obvovik.app.feature.lantaren.entity.game.RequestGamePageCloseEvent
@@ -83,6 +86,18 @@ class RoomViewModel : BaseViewModel() {
     var isAdmin = false
         private set
 
+    /** Whether the signed-in user is the room's owner. */
+    var isOwner = false
+        private set
+
+    /** The room's last answer from the server (its room, rule text, data page). */
+    var roomEvent: RoomEvent? = null
+        private set
+
+    /** Whether a refresh of the room (refreshRoom) is under way. */
+    var isRefreshing = false
+        private set
+
     /** A fresh sequence id of the signed-in user for each message sent. */
     val senderId: String
         get() = "${UserData.instance.uid}_${System.nanoTime()}"
@@ -91,7 +106,15 @@ class RoomViewModel : BaseViewModel() {
     val messages = ArrayList<RoomMessage>()
 
     val roomLive = MutableLiveData<Room?>()
-    val micQueueLive = MutableLiveData<RoomQueue?>()
+    val micQueueLive = MutableLiveData<RoomQueue>()
+    val micQueue: LiveData<RoomQueue> get() = micQueueLive
+    val room: LiveData<Room?> get() = roomLive
+    /** The room's mic mode (RoomInfo.MIC_MODE_QUEUE: a seat goes through the owner's queue). */
+    val micMode = MutableLiveData<String>()
+    /** Who is in the room without a seat, whom the owner may invite to the mic. */
+    val benchMembers = MutableLiveData<RoomSeatsData>()
+    /** The room whose owner invites the signed-in user to the mic. */
+    val inviteEvents = MutableLiveData<String>()
     val ruleLive = MutableLiveData<String>()
     val mutedLive = MutableLiveData<Boolean>()
     val messageLive = MutableLiveData<List<RoomMessage>>()
@@ -199,6 +222,10 @@ class RoomViewModel : BaseViewModel() {
         }
         val role = RoomRole.of(room.selfInfo.role)
         isAdmin = role == RoomRole.OWNER || role == RoomRole.ADMINISTRATOR
+        isOwner = role == RoomRole.OWNER
+        roomEvent = event
+        micMode.postValue(room.roomInfo.micMode)
+        benchMembers.postValue(room.downSeatInfo)
         roomLive.postValue(room)
         seatAnimLive.postValue(room)
         ruleLive.postValue(event.ruleText)
@@ -226,11 +253,26 @@ class RoomViewModel : BaseViewModel() {
 
     /**
      * Opens ([enabled]) or closes the microphone of [uid]: for the signed-in user the audio is
-     * captured and published into the channel, or stopped; [reason] is logged.
+     * captured and published into the channel, or stopped; [reason] is logged. Opening it first
+     * takes the mic at the server (apply-mic): a user without a seat gets one, or in a queue-mode
+     * room waits in the mic queue, with the microphone left closed.
      */
     fun updateMic(uid: String, enabled: Boolean, reason: String?) {
         Logger2.infof(TAG, "mic of %s -> %s (%s)", uid, enabled.toString(), reason)
         if (uid != UserData.instance.uid) return
+        if (enabled) {
+            launchSafely({ micEnabled = false; toastEvents.postValue(it.message) }) {
+                val onSeat = request(APPLY_MIC_URL, "roomId" to roomId) { it.optBoolean("onSeat") }
+                if (onSeat) publishMic(true) else micEnabled = false
+                fetchRoomInfo()
+                fetchMicQueue()
+            }
+        } else {
+            publishMic(false)
+        }
+    }
+
+    private fun publishMic(enabled: Boolean) {
         val rtcVideo = BytedanceManager.instance.rtcVideo
         if (enabled) {
             rtcVideo?.startAudioCapture()
@@ -238,6 +280,53 @@ class RoomViewModel : BaseViewModel() {
         } else {
             rtcRoom?.unpublishStream(MediaStreamType.RTC_MEDIA_STREAM_TYPE_AUDIO)
             rtcVideo?.stopAudioCapture()
+        }
+    }
+
+    /** Loads the mic queue again. */
+    fun loadMicQueue() {
+        launchSafely { fetchMicQueue() }
+    }
+
+    suspend fun fetchRoom(roomId: String) = fetchRoomInfo()
+
+    fun refreshRoom(roomId: String) {
+        isRefreshing = true
+        launchSafely { fetchRoom(roomId); isRefreshing = false }
+    }
+
+    /** The owner switches the room between queue mode ([queue]) and free seats, through the room's profile. */
+    fun setMicQueueMode(queue: Boolean) {
+        val mode = if (queue) RoomInfo.MIC_MODE_QUEUE else RoomInfo.MIC_MODE_FREE
+        launchSafely({ toastEvents.postValue(it.message) }) {
+            RoomService.editRoomProfile(roomId, null, null, null, mode)
+            micMode.value = mode
+        }
+    }
+
+    /** The owner lets ("enable") the queued user [uid] on a seat, or refuses ("disable") them. */
+    fun miMicQueue(action: String, uid: String) = roomCall(MIC_QUEUE_OP_URL, "uid" to uid, "action" to action)
+
+    /** The owner invites [uid] to the mic; the answer says whether the invitation went out. */
+    fun inviteToMic(roomId: String, uid: String): LiveData<Boolean> {
+        val sent = MutableLiveData<Boolean>()
+        launchSafely({ sent.postValue(false); toastEvents.postValue(it.message) }) {
+            sent.value = request(INVITE_MIC_URL, "roomId" to roomId, "uid" to uid) { true }
+        }
+        return sent
+    }
+
+    /** Takes the seat that the owner offered; the microphone opens on it. */
+    fun acceptInvite(roomId: String) = roomCall(INVITE_REPLY_URL, "accept" to true) { if (!micEnabled) seatEvents.value = "invite" }
+
+    fun refuseInvite(roomId: String) = roomCall(INVITE_REPLY_URL, "accept" to false)
+
+    private fun roomCall(url: String, vararg query: Pair<String, Any?>, then: () -> Unit = {}) {
+        launchSafely({ toastEvents.postValue(it.message) }) {
+            request(url, "roomId" to roomId, *query) { it }
+            fetchRoomInfo()
+            fetchMicQueue()
+            then()
         }
     }
 
@@ -285,6 +374,9 @@ class RoomViewModel : BaseViewModel() {
             "system" -> when (message.subtype) {
                 "welcome" -> RoomMessage(RoomMessage.TYPE_ENTER, name, message.text.ifEmpty { "joined the room" })
                 "roomAnnouncement" -> RoomMessage(RoomMessage.TYPE_NOTICE, "", message.text)
+                // the server tells the room that its seats or mic queue changed, or invites this user
+                "seatChange" -> null.also { launchSafely { fetchRoomInfo(); fetchMicQueue() } }
+                "inviteSetSeat" -> null.also { inviteEvents.value = roomId }
                 "gift" -> {
                     if (attrs.has("gift")) giftEvents.value = NormalGift(null, attrs.optJson("gift"))
                     RoomMessage(RoomMessage.TYPE_GIFT, name, message.text)
@@ -342,5 +434,9 @@ class RoomViewModel : BaseViewModel() {
         private val ROOM_INFO_URL get() = "$baseUrl/room-info"
         private val MIC_QUEUE_URL get() = "$baseUrl/mic-queue"
         private val WELCOME_URL get() = "$baseUrl/welcome-msg"
+        private val APPLY_MIC_URL get() = "$baseUrl/apply-mic"
+        private val MIC_QUEUE_OP_URL get() = "$baseUrl/mic-queue-op"
+        private val INVITE_MIC_URL get() = "$baseUrl/invite-mic"
+        private val INVITE_REPLY_URL get() = "$baseUrl/invite-reply"
     }
 }

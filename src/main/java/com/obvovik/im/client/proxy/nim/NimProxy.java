@@ -180,6 +180,9 @@ public final class NimProxy extends Hooks<IMMessage, UniqueId, CustomNotificatio
     public final AppMessage send(AppMessage pending) throws Exception {
         String chatId = ConversationCache.INSTANCE.getChatId(pending.chatToken);
         ChatTarget target = chatId == null ? null : ConversationCache.INSTANCE.getKeyById(chatId);
+        if (target == null && pending.isLantaren) {
+            target = new ChatTarget(chatId, "LANTAREN"); // a party room's chat: its chat room, which no conversation holds
+        }
         if (target == null) {
             throw new IllegalStateException("cannot found unique by chat id:" + chatId);
         }

@@ -8,5 +8,5 @@ import com.obvovik.base.event.BaseJsonEvent
  * Carries the exit dialog settings, parsed once from this event's payload.
  */
 class ChatRoomExitDialogEvent(tag: Any?, data: JsonData?) : BaseJsonEvent(tag, data) {
-    val exitDialogData = ChatroomSettings(data)
+    val exitDialogData = ChatroomSettings(data ?: JsonData.newMap())
 }

@@ -18,7 +18,7 @@ class NimLantaRenMessageFailEvent(
 
     val attrs = message.payload.attrsCopy
 
-    val attachment = WelvoTixMessage.create(JsonData.create(message.payload.content))
+    val attachment = WelvoTixMessage(JsonData.create(message.payload.text))
 
     /**
      * The sender is looked up by uid when the event is created.
