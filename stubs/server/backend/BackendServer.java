@@ -56,6 +56,8 @@
  *               cursor, once there are any or the client is kicked or the wait is over. A waiting
  *               poll holds no lock: other requests go on (the worker pool grows as needed).
  * Messages are kept in the state, so a receiver that was away gets them at its next poll.
+ * A send with sessionType ChatRoom (sessionId: a party room) goes to each other member in the room's voice channel,
+ * with the room ("room") in the message; the server tells a room of seat changes and invitations the same way.
  *
  * Stickers (caller's session required): /api/polaris/chat/search-sticker (keyword, page from 0) lists
  * 20 a page {list: [{desc, url, thumbUrl}], hasMore} of the catalogue stickers.tsv beside this file

@@ -59,6 +59,7 @@ public class RoomSeatTest extends HostTest {
         waitFor(() -> shows(owner, "room-info", roomId, "\"muteStatus\":\"unmute\""));
         waitFor(() -> owner.rtcPoll().toString().contains("audioUnmuted") ? true : null); // the owner hears the user
 
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // a tap a moment later
         room.findViewById(R.id.iv_mic_button).performClick();
         waitFor(() -> shows(owner, "room-info", roomId, "\"muteStatus\":\"mute\""));
     }

@@ -3,7 +3,8 @@
  * the configuration that start-up hands it and logs in with its account when the SDK starts. A login
  * and the messages go through the backend replacement's IM link (com.netease.nimlib.link.ImLink:
  * /nim/login, /nim/send, and a thread that long-polls /nim/poll for the messages to the account
- * while it is logged in; a server push comes as a broadcast message). The observer services keep
+ * while it is logged in; a server push comes as a broadcast message, a party room's chat message (session type
+ * ChatRoom, sent through MsgService like the others) to the chat-room observers). The observer services keep
  * their registered observers in one list per kind of event; callbacks and observers run on the main
  * thread, as the SDK's do.
  */
