@@ -31,6 +31,8 @@ import com.obvovik.app.feature.main.activity.MainActivity
 import com.obvovik.app.feature.lantaren.RoomFloatWindowManager
 import com.obvovik.app.feature.lantaren.dialog.BaiShunGameDialog
 import com.obvovik.app.feature.lantaren.dialog.GameMenuBottomSheetDialog
+import com.obvovik.app.feature.lantaren.dialog.RoomInvitationToMicReqDialog
+import com.obvovik.app.feature.lantaren.popup.LantaRenMicQueuePopup
 import com.obvovik.app.feature.lantaren.entity.Room
 import com.obvovik.app.feature.lantaren.popup.RoomRechargeAndExchangePopup
 import com.obvovik.app.feature.lantaren.entity.game.GameConfig
@@ -88,7 +90,7 @@ import listener.RoomAnimListener
 import listener.RoomCallback
 import app.room.dispatch.RoomChatInputWatcher
 import listener.RoomClickListener
-import listener.RoomDialogCallback
+import app.room.dispatch.RoomSeatCallback as RoomDialogCallback
 import listener.RoomFocusListener
 import log.Logger
 import message.RoomMessage
@@ -298,7 +300,7 @@ class RoomActivity : BaseActivity() {
             }
             inputBar.ivActionOption.onClick { }
             ivClose.onClick { minimizeRoom() }
-            ivMicQueue.onClick { }
+            ivMicQueue.onClick { LantaRenMicQueuePopup.create(this@RoomActivity, viewModel, 0, "mic_queue") }
 
             inputBar.editTextview.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
@@ -375,6 +377,10 @@ class RoomActivity : BaseActivity() {
             joinLive.observe(this@RoomActivity) { text -> appendMessage(text) }
             giftLive.observe(this@RoomActivity) { gift -> playGiftAnimation(gift) }
             closeLive.observe(this@RoomActivity) { leaveRoom() }
+            roomLive.observe(this@RoomActivity) { room -> room?.let(RoomInfoListener(this@RoomActivity, this)) }
+            inviteEvents.observe(this@RoomActivity) {
+                RoomInvitationToMicReqDialog(this).show(supportFragmentManager, "RoomInvitationToMicReqDialog")
+            }
         }
 
         AppEventBus.bindContainerAndHandler(this, object : SimpleEventHandler() {
