@@ -98,6 +98,14 @@
  * and sends its record (IM type 10015) from the caller to both chats. /rtc/login, /rtc/send,
  * /rtc/join, /rtc/leave, /rtc/publish and /rtc/poll stand in for the RTC engine's own service (not the app's
  * server): messages outside rooms, and who joins or leaves a room or mutes its audio, told to the other engines.
+ * Daily sign-in (session): sign-in/sign-in signs the caller in for the server clock's day (a second time that day:
+ * 20101) for the coins of sign-in-rewards.tsv beside this file (the daily row, and a box's row when this month's
+ * count reaches its days); sign-in/history answers this month's count, the boxes and each month's signed days.
+ * Private album (session): privacy-media/upload (type, urls of the caller's privacy_media uploads) adds items pending
+ * review, up to private-media.tsv's most per type (20102); /admin/privacy-media-review (uid, id, pass) is the reviewer's
+ * verdict; privacy-media/album (toUid) lists them, /delete (ids) and /remove (id) drop them; privacy-media/send (ids,
+ * toUid) sends passed ones to toUid's chat, locked (IM type 12001, no url); private-photo/see (fromUid, mediaId)
+ * answers the url to that receiver, who pays the type's coins once (110008 when short).
  *
  * System properties: backend.state (file to load and save), backend.accessTtl and
  * backend.refreshTtl (seconds), backend.smsEcho (true: the send-code answer carries the code, since
@@ -342,6 +350,15 @@ public final class BackendServer {
         routes.put(API + "/voice-room/mic-queue", r -> Map.of("waitList", List.of()));
         routes.put("/rtc/publish", this::rtcPublish);
         routes.put(API + "/call/card-list", this::callCards);
+        routes.put(API + "/sign-in/sign-in", this::signIn);
+        routes.put(API + "/sign-in/history", this::signInHistory);
+        routes.put(API + "/privacy-media/album", this::privateAlbum);
+        routes.put(API + "/privacy-media/upload", this::privateUpload);
+        routes.put(API + "/privacy-media/delete", r -> privateDelete(r, r.param("ids")));
+        routes.put(API + "/privacy-media/remove", r -> privateDelete(r, r.param("id")));
+        routes.put(API + "/privacy-media/send", this::privateSend);
+        routes.put(API + "/private-photo/see", this::privateSee);
+        routes.put("/admin/privacy-media-review", this::adminPrivateReview);
     }
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -1581,7 +1598,7 @@ public final class BackendServer {
         depth.put("giftButtonMemo", answer ? "Send" : coin + " coins");
         boolean shut = Boolean.TRUE.equals(((Map<?, ?>) intimacyInfo(r)).get("completed")) && chat.depthLevel == 0;
         return new LinkedHashMap<>(Map.of("user", userJson(to), "depthInfo", depth, "giftInfo", Map.of("show", true),
-                "chatAuth", Map.of("canChat", !shut, "code", shut ? 20023 : 0)));
+                "chatAuth", Map.of("canChat", !shut, "code", shut ? 20023 : 0), "privatePhotoFunction", true));
     }
 
     /** The gift animations of animations.tsv beside this file (gift key TAB file under gift-anim/), served under /gift-anim/. */
@@ -1884,6 +1901,201 @@ public final class BackendServer {
         }
         state.changed();
         return new LinkedHashMap<>(Map.of("coins", a.coins, "backpack", new LinkedHashMap<>(a.backpack), "freeCallSeconds", a.freeCallSeconds));
+    }
+
+    // ---------------------------------------------------------------- daily sign-in
+
+    /** The rows of sign-in-rewards.tsv beside this file: days TAB coins TAB icon (in gift-icon/); days 1 is the daily reward, the others the month's boxes. */
+    private static List<String[]> signInRewards() {
+        try {
+            return Files.readAllLines(dataDir().resolve("sign-in-rewards.tsv"), StandardCharsets.UTF_8).stream()
+                    .map(l -> l.split("\t")).filter(f -> f.length == 3).toList();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Today's sign-in (the server clock's day, UTC): once a day (else 20101), for the daily coins and, when this month's count reaches a box, the box's. */
+    private Object signIn(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        String day = today().toString().replace("-", "");
+        if (a.signInDays.contains(day)) {
+            throw new ApiError(20101, "You have already signed in today");
+        }
+        a.signInDays.add(day);
+        long days = a.signInDays.stream().filter(d -> d.startsWith(day.substring(0, 6))).count();
+        long coins = 0;
+        String icon = "";
+        for (String[] f : signInRewards()) {
+            if (f[0].equals("1") || Long.parseLong(f[0]) == days) {
+                coins += Long.parseLong(f[1]);
+                icon = "http://" + r.host() + "/gift-icon/" + f[2];
+            }
+        }
+        a.coins += coins;
+        state.changed();
+        return Map.of("popInfo", Map.of("text", "Signed in " + days + " days this month", "reward", "+" + coins + " coins",
+                "rewardIcon", icon));
+    }
+
+    /** This month's count, the boxes' days and the next one, and per month (yyyyMM, from the first sign-in) each day's picture (the avatar, else the daily reward's icon) or "". */
+    private Object signInHistory(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        LocalDate today = today();
+        String month = today.toString().replace("-", "").substring(0, 6);
+        long days = a.signInDays.stream().filter(d -> d.startsWith(month)).count();
+        List<Long> boxes = new ArrayList<>();
+        String picture = a.profile.getOrDefault("avatar", "");
+        for (String[] f : signInRewards()) {
+            if (f[0].equals("1")) {
+                picture = picture.isEmpty() ? "http://" + r.host() + "/gift-icon/" + f[2] : picture;
+            } else {
+                boxes.add(Long.parseLong(f[0]));
+            }
+        }
+        Map<String, Object> months = new LinkedHashMap<>();
+        LocalDate m = a.signInDays.isEmpty() ? today.withDayOfMonth(1) : LocalDate.parse(a.signInDays.get(0), java.time.format.DateTimeFormatter.BASIC_ISO_DATE).withDayOfMonth(1);
+        for (; !m.isAfter(today); m = m.plusMonths(1)) {
+            List<String> list = new ArrayList<>();
+            for (int d = 1; d <= m.lengthOfMonth(); d++) {
+                list.add(a.signInDays.contains(m.withDayOfMonth(d).toString().replace("-", "")) ? picture : "");
+            }
+            months.put(m.toString().replace("-", "").substring(0, 6), list);
+        }
+        return Map.of("thisMonthSignInDays", days, "treasureDays", boxes, "signInDayMap", months,
+                "nextLevelSignInDays", boxes.stream().filter(b -> b > days).findFirst().orElse(boxes.get(boxes.size() - 1)));
+    }
+
+    // ---------------------------------------------------------------- private album
+
+    /** The row of private-media.tsv beside this file for type (picture or video): type TAB most items TAB coins to see one. */
+    private static String[] privateMediaRule(String type) throws ApiError {
+        try {
+            return Files.readAllLines(dataDir().resolve("private-media.tsv"), StandardCharsets.UTF_8).stream()
+                    .map(l -> l.split("\t")).filter(f -> f.length == 3 && f[0].equals(type)).findFirst()
+                    .orElseThrow(() -> new ApiError(BAD_REQUEST, "type must be picture or video"));
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** An album item as its owner sees it; seeStatus tells what toUid has of it (NONE, SEND, SEE), "" without toUid. */
+    private static Map<String, Object> privateItem(Map<String, Object> m, String toUid) {
+        Map<String, Object> d = new LinkedHashMap<>(m);
+        List<?> seen = (List<?>) m.get("seenBy");
+        d.put("viewTimes", seen.size());
+        d.put("seeStatus", toUid.isEmpty() ? "" : seen.contains(toUid) ? "SEE" : ((List<?>) m.get("sentTo")).contains(toUid) ? "SEND" : "NONE");
+        return d;
+    }
+
+    /** toUid (may be empty): the caller's private pictures and videos, and how many more of each may be uploaded. */
+    private Object privateAlbum(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        Map<String, Object> d = new LinkedHashMap<>();
+        for (String type : List.of("picture", "video")) {
+            List<Object> list = new ArrayList<>();
+            a.privateMedia.stream().filter(m -> type.equals(m.get("type"))).forEach(m -> list.add(privateItem(m, r.param("toUid"))));
+            d.put(type, list);
+            d.put(type.equals("picture") ? "canUploadPictureCount" : "canUploadVideoCount",
+                    Math.max(0, Long.parseLong(privateMediaRule(type)[1]) - list.size()));
+        }
+        d.put("uploadRule", "");
+        return d;
+    }
+
+    /** type (picture, video), urls (comma-joined, the caller's privacy_media uploads): new items, pending review (limit: 20102). */
+    private Object privateUpload(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        String type = r.param("type");
+        List<String> urls = List.of(r.param("urls").split(","));
+        long count = a.privateMedia.stream().filter(m -> type.equals(m.get("type"))).count();
+        if (count + urls.size() > Long.parseLong(privateMediaRule(type)[1])) {
+            throw new ApiError(20102, "The private album is full");
+        }
+        List<Object> list = new ArrayList<>();
+        for (String url : urls) {
+            Media media = state.media.get(mediaPath(url));
+            if (media == null || !a.uid.equals(media.uid) || !"privacy_media".equals(media.category) || media.bytes == null) {
+                throw new ApiError(BAD_UPLOAD, "not an upload of the private album: " + url);
+            }
+            Map<String, Object> m = new LinkedHashMap<>(Map.of("id", "pm" + randomHex(8), "type", type, "url", url,
+                    "status", "PENDING", "sentTo", new ArrayList<>(), "seenBy", new ArrayList<>()));
+            a.privateMedia.add(m);
+            list.add(privateItem(m, ""));
+        }
+        state.changed();
+        return Map.of("list", list);
+    }
+
+    /** ids (comma-joined): removes those of the caller's items. */
+    private Object privateDelete(Req r, String ids) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        a.privateMedia.removeIf(m -> List.of(ids.split(",")).contains(m.get("id")));
+        state.changed();
+        return new LinkedHashMap<>();
+    }
+
+    /** ids, toUid: each passed item reaches toUid's chat, locked, as IM payload type 12001 (attrs: mediaId, actionConfig.key privatePhoto). */
+    private Object privateSend(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        Account to = state.accounts.get(r.param("toUid"));
+        if (to == null || to == a) {
+            throw new ApiError(NO_SUCH_USER, "no such receiver");
+        }
+        for (String id : r.param("ids").split(",")) {
+            Map<String, Object> item = a.privateMedia.stream().filter(m -> id.equals(m.get("id")) && "PASS".equals(m.get("status")))
+                    .findFirst().orElseThrow(() -> new ApiError(20103, "Only reviewed items can be sent"));
+            ((List<Object>) item.get("sentTo")).add(to.uid);
+            ImMessage m = new ImMessage();
+            m.seq = state.nextSeq++;
+            m.uuid = "private-" + m.seq;
+            m.from = a.uid;
+            m.to = to.uid;
+            m.time = now();
+            m.sessionType = "P2P";
+            m.echo = true;
+            m.content = "[Private]";
+            m.attach = Json.write(Map.of("type", 12001, "url", "", "attrs", Map.of("mediaId", id, "fromUid", a.uid,
+                    "actionConfig", Map.of("key", "privatePhoto"))));
+            state.addImMessage(m);
+        }
+        state.changed();
+        imChanged();
+        return new LinkedHashMap<>();
+    }
+
+    /** fromUid, mediaId: the item's url for the caller, who pays its coins of private-media.tsv once (110008 when they don't cover it). */
+    private Object privateSee(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        Account owner = state.accounts.get(r.param("fromUid"));
+        Map<String, Object> item = owner == null ? null : owner.privateMedia.stream()
+                .filter(m -> r.param("mediaId").equals(m.get("id")) && ((List<?>) m.get("sentTo")).contains(a.uid)).findFirst().orElse(null);
+        if (item == null) {
+            throw new ApiError(NOT_FOUND, "no such private item");
+        }
+        List<Object> seen = (List<Object>) item.get("seenBy");
+        if (!seen.contains(a.uid)) {
+            long coin = Long.parseLong(privateMediaRule((String) item.get("type"))[2]);
+            if (a.coins < coin) {
+                throw new ApiError(110008, "not enough coins");
+            }
+            a.coins -= coin;
+            seen.add(a.uid);
+            state.changed();
+        }
+        return new LinkedHashMap<>(Map.of("url", item.get("url"), "coinBalance", a.coins));
+    }
+
+    /** uid, id, pass (true or false): a reviewer's verdict on a private item (PASS or REFUSE). */
+    private Object adminPrivateReview(Req r) throws ApiError {
+        Account a = state.accounts.get(r.param("uid"));
+        Map<String, Object> item = a == null ? null : a.privateMedia.stream().filter(m -> r.param("id").equals(m.get("id"))).findFirst().orElse(null);
+        if (item == null) {
+            throw new ApiError(NOT_FOUND, "no such private item");
+        }
+        item.put("status", bool(r.param("pass")) ? "PASS" : "REFUSE");
+        state.changed();
+        return privateItem(item, "");
     }
 
     // ---------------------------------------------------------------- calls, and the RTC engine's own service
@@ -2487,6 +2699,10 @@ public final class BackendServer {
         Map<String, Long> backpack = new LinkedHashMap<>();
         /** Free voice call time left (seconds; a new account has 10 minutes); connected calls use it up. */
         long freeCallSeconds = 600;
+        /** Days signed in (yyyyMMdd, in order). */
+        List<String> signInDays = new ArrayList<>();
+        /** The private album: id, type, url, status (PENDING, PASS, REFUSE), sentTo and seenBy (uids, who paid to see). */
+        List<Map<String, Object>> privateMedia = new ArrayList<>();
 
         boolean hasSetProfile() {
             return !profile.getOrDefault("name", "").isEmpty() && !profile.getOrDefault("sex", "").isEmpty()
@@ -2529,6 +2745,8 @@ public final class BackendServer {
             m.put("vipUntil", vipUntil);
             m.put("backpack", new LinkedHashMap<>(backpack));
             m.put("freeCallSeconds", freeCallSeconds);
+            m.put("signInDays", new ArrayList<>(signInDays));
+            m.put("privateMedia", privateMedia);
             return m;
         }
 
@@ -2575,6 +2793,8 @@ public final class BackendServer {
             a.vipUntil = num(m.get("vipUntil"));
             ((Map<String, Object>) m.getOrDefault("backpack", Map.of())).forEach((k, v) -> a.backpack.put(k, num(v)));
             a.freeCallSeconds = num(m.getOrDefault("freeCallSeconds", 600));
+            ((List<Object>) m.getOrDefault("signInDays", List.of())).forEach(o -> a.signInDays.add(str(o)));
+            ((List<Map<String, Object>>) m.getOrDefault("privateMedia", List.of())).forEach(o -> a.privateMedia.add(new LinkedHashMap<>(o)));
             return a;
         }
     }

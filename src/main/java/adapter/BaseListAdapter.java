@@ -13,6 +13,34 @@ import java.util.List;
  * ListPositionedItemBase; callers set items and then notify.
  */
 public class BaseListAdapter<T> extends MultiTypeAdapter<T> {
+    /** Told the position of a tapped row. */
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
+    private OnItemClickListener onItemClickListener;
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
+
+    public T getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public void onBindViewHolder(RowHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        if (onItemClickListener == null) {
+            return;
+        }
+        holder.itemView.setOnClickListener(v -> {
+            if (onItemClickListener != null && holder.getBindingAdapterPosition() >= 0) {
+                onItemClickListener.onItemClick(holder.getBindingAdapterPosition());
+            }
+        });
+    }
+
     /** Registers the row class drawing viewType; at most maxRecycledViews of its views are kept. */
     public void registerHolder(int viewType, Class<? extends BaseViewHolder2> holderClass, int maxRecycledViews) {
         register(viewType, holderClass, maxRecycledViews);

@@ -1,6 +1,6 @@
 package app.lantatro
 
-import adapter.BaseItem
+import app.listadapter.ListItem as BaseItem
 import com.obvovik.app.event.selrovia.SelroViaAlbumDeletedEvent
 import com.obvovik.app.event.selrovia.SelroViaAlbumDetailItem
 import com.obvovik.app.event.selrovia.SelroViaAlbumEvent
@@ -32,8 +32,8 @@ class SelroViaEventHandler(private val fragment: SelroViaFragment) : SimpleEvent
         for (json in postJsonObject) {
             items.add(SelroViaAlbumDetailItem(json, fragment.typeTag == "type_videos"))
         }
-        fragment.adapter.list = items
-        fragment.adapter.notifyRangeChanged(1, fragment.adapter.itemCount())
+        fragment.adapter.items = items
+        fragment.adapter.notifyItemRangeChanged(1, fragment.adapter.itemCount)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -44,12 +44,12 @@ class SelroViaEventHandler(private val fragment: SelroViaFragment) : SimpleEvent
         }
         // New items are appended, so the insert range starts at the old size: 5 items plus 2
         // uploads notifies positions 5 and 6.
-        val originalSize = fragment.adapter.itemCount()
+        val originalSize = fragment.adapter.itemCount
         val successCount = event.uploadList.size
         for (json in event.uploadList) {
-            fragment.adapter.list.add(SelroViaAlbumDetailItem(json, fragment.typeTag == "type_videos"))
+            fragment.adapter.items.add(SelroViaAlbumDetailItem(json, fragment.typeTag == "type_videos"))
         }
-        fragment.adapter.notifyRangeInserted(originalSize, successCount)
+        fragment.adapter.notifyItemRangeInserted(originalSize, successCount)
         val albumEvent: SelroViaAlbumEvent = fragment.albumEvent ?: return
         // Remaining capacity drops by the number uploaded, so 10 allowed and 3 uploaded leaves 7.
         // Nothing is posted before an album event has arrived.
@@ -64,7 +64,7 @@ class SelroViaEventHandler(private val fragment: SelroViaFragment) : SimpleEvent
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: SelroViaAlbumDeletedEvent) {
-        val baseItems = fragment.adapter.list
+        val baseItems = fragment.adapter.items
         val newBaseItems: MutableList<BaseItem> = ArrayList()
         for (o in baseItems) {
             // Only detail items whose id was deleted are dropped; placeholders and other items
@@ -74,7 +74,7 @@ class SelroViaEventHandler(private val fragment: SelroViaFragment) : SimpleEvent
             }
             newBaseItems.add(o)
         }
-        fragment.adapter.list = newBaseItems
+        fragment.adapter.items = newBaseItems
         fragment.adapter.notifyDataSetChanged()
     }
 

@@ -14,9 +14,9 @@ import com.obvovik.app.event.selrovia.SelroViaAlbumDetailItem
 import com.obvovik.app.ext.setBrightness
 import com.obvovik.app.util.extension.dp
 import transformation.BlurTransformation
-import viewholder.BaseViewHolder2
+import ek.BaseViewHolder2
 
-class SelroViaDetailHolder: BaseViewHolder2() {
+class SelroViaDetailHolder: BaseViewHolder2<Any>() {
     lateinit var viewBinding: SelroViaDetailBinding
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
@@ -33,15 +33,15 @@ class SelroViaDetailHolder: BaseViewHolder2() {
 
         val config = Glide.with(viewBinding.ivCover)
             .apply {
-                r(RequestOptions().apply {
+                setDefaultRequestOptions(RequestOptions().apply {
                     if (data.isVideo) {
                         // 指定取第0帧的图像作为封面
                         set(VideoDecoder.TARGET_FRAME, 0L)
                     }
-                }.d().apply {
+                }.centerCrop().apply {
                     if (data.isLocked) {
                         // Blur is added only for locked items; unlocked covers load unblurred.
-                        u(BlurTransformation(6, 6))
+                        transform(BlurTransformation(6, 6))
                     }
                 }.override(108f.dp.toInt(), 140f.dp.toInt()))
             }

@@ -7,9 +7,9 @@ import app.binding.SelroViaPlaceholderBinding
 import appengine.AppResources
 import com.obvovik.amo.R
 import com.obvovik.app.event.selrovia.SelroViaAlbumPlaceholderItem
-import viewholder.BaseViewHolder2
+import ek.BaseViewHolder2
 
-class SelroViaPlaceholderHolder: BaseViewHolder2() {
+class SelroViaPlaceholderHolder: BaseViewHolder2<Any>() {
     lateinit var viewBinding: SelroViaPlaceholderBinding
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {

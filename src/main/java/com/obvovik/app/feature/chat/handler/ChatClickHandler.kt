@@ -7,6 +7,12 @@ import android.view.View
 import app.chat.audio.VoicePlayer
 import app.chat.message2.MediaItem
 import app.chat.message2.PrivatePhotoItem
+import app.request.ResponseCallback
+import apiurls.ApiUrls
+import appengine.ToastUtil
+import com.obvovik.net.request.RequestWithJsonDataReturn
+import com.srain.cube.request.FailData
+import com.srain.cube.request.JsonData
 import com.obvovik.app.router.Router
 import com.obvovik.app.view.text.ChatVoicePlayView
 import message.MediaMessage
@@ -18,11 +24,27 @@ import message.MediaMessage
  */
 object ChatClickHandler : View.OnClickListener {
 
-    /** Photo rows: a public photo opens in the viewer. */
+    /** Photo rows: a public photo opens in the viewer; a private one once its coins are paid (the server's word when short). */
     override fun onClick(v: View) {
         val item = v.tag as? PrivatePhotoItem ?: return
         if (!item.isPrivate && item.url.isNotEmpty()) {
             Router.getInstance().openPhotoViewer(v.context, item.url, arrayListOf(item.url))
+        } else if (item.isPrivate) {
+            val attrs = item.message.payload.attrsCopy
+            val request = RequestWithJsonDataReturn<JsonData>()
+            request.requestData.setRequestUrl(ApiUrls.privatePhotoSeeUrl).addPostData("fromUid", attrs.optString("fromUid"))
+                .addPostData("mediaId", attrs.optString("mediaId"))
+            request.setRequestFinishHandler(object : ResponseCallback<JsonData> {
+                override fun onRequestFinish(result: JsonData) {
+                    val url = result.optJson("data").optString("url")
+                    Router.getInstance().openPhotoViewer(v.context, url, arrayListOf(url))
+                }
+
+                override fun onRequestFail(failData: FailData) {
+                    ToastUtil.getInstance().postToast(failData.exception.message, true)
+                }
+            })
+            request.enqueue()
         }
     }
 

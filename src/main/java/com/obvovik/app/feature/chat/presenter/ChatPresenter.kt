@@ -12,6 +12,7 @@ import com.obvovik.app.event.chat.IntimacyInfoJsonEvent
 import com.obvovik.app.feature.chat.activity.ChatActivity
 import com.obvovik.app.feature.gift.ChatGiftWithBackpackDialog
 import com.obvovik.app.feature.lantaren.activity.RoomActivity
+import com.obvovik.app.feature.selrovia.activity.SelroViaActivity
 import com.obvovik.app.router.Router
 import com.obvovik.base.data.UserInfoDataProvider
 import com.obvovik.lib_av.datamodel.CallParams
@@ -318,10 +319,7 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
 
     fun openPrivateMedia() {
         view.hidePanel()
-        val intent = Intent(Intent.ACTION_PICK).setType("image/*")
-        if (intent.resolveActivity(activity.packageManager) != null) {
-            activity.startActivityForResult(intent, REQUEST_PRIVATE_MEDIA)
-        }
+        activity.startActivityForResult(Intent(activity, SelroViaActivity::class.java).putExtra("toUid", uid), REQUEST_PRIVATE_MEDIA)
     }
 
     /** Draws attention to the deep relationship entry of the title bar. */

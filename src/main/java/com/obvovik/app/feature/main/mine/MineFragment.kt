@@ -1,6 +1,17 @@
 package com.obvovik.app.feature.main.mine
 
 import android.content.Intent
+import android.os.Bundle
+import apiurls.ApiUrls
+import appengine.ToastUtil
+import com.obvovik.app.events.user.signin.SignInDialogCloseEvent
+import com.obvovik.app.events.user.signin.SignInInfoJsonEvent
+import com.obvovik.app.user.signin.SignInInfoDialog
+import com.obvovik.base.event.AppEventBus
+import com.obvovik.base.event.SimpleEventHandler
+import com.obvovik.base.net.request.JsonEventRequest
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,7 +42,30 @@ class MineFragment : BaseViewBindingFragment<MineFragmentBinding>() {
         binding.imgEdit.setOnClickListener { activity?.let { Router.getInstance().openAmoUserProfile(it, UserData.instance.user, "mine") } }
         binding.imgAvatar.setOnClickListener { activity?.let { Router.getInstance().openAmoUserProfile(it, UserData.instance.user, "mine") } }
         binding.imgVerify.setOnClickListener { context?.let { Router.getInstance().openAuthentication(it, null) } }
-        binding.ivSignIn.setOnClickListener { context?.let { Router.getInstance().openSignInHistory(it, "mine") } }
+        binding.ivSignIn.setOnClickListener {
+            JsonEventRequest(this, SignInInfoJsonEvent::class.java).apply {
+                requestData.requestUrl = ApiUrls.signInUrl
+                setPostEventWhenFail(true)
+            }.enqueue()
+        }
+        AppEventBus.bindContainerAndHandler(this, object : SimpleEventHandler() {
+            /** Today's sign-in: its popup, or (refused) the server's word and the history. */
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            fun onEvent(event: SignInInfoJsonEvent) {
+                if (event.isFailed) {
+                    ToastUtil.getInstance().postToast(event.resultMessage, true)
+                    context?.let { Router.getInstance().openSignInHistory(it, "mine") }
+                    return
+                }
+                SignInInfoDialog().apply { arguments = Bundle().apply { putSerializable("data", event.popInfo) } }
+                    .show(childFragmentManager, "SignInInfoDialog")
+            }
+
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            fun onEvent(event: SignInDialogCloseEvent) {
+                context?.let { Router.getInstance().openSignInHistory(it, "sign_in_success_popup") }
+            }
+        })
         binding.tvGoldVip.setOnClickListener { AmoPrivilegeOpenVipDialog.show("gold", "mine") }
         binding.clVipPrivilege.setOnClickListener { AmoPrivilegeOpenVipDialog.show("gold", "mine") }
         binding.imgSet.setOnClickListener { context?.let { Router.getInstance().openSetting(it) } }

@@ -5,6 +5,7 @@ import com.obvovik.app.event.selrovia.SelroViaAlbumEvent
 import com.obvovik.app.util.ImagePathsOnSubscribe
 import com.obvovik.base.event.SimpleEventHandler
 import cy.c_2
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 import io.reactivex.internal.operators.single.SingleCreate
 import app.media.VideoThumbnail
@@ -45,22 +46,22 @@ class SelroViaEventHandler(private val activity: SelroViaActivity) : SimpleEvent
                     .a(
                         MaybeCallbackObserver(
                             { paths ->
-                                activity.viewModel?.uploadMedia(paths, "PICTURE") {
-                                    activity.hideLoading()
+                                activity.viewModel?.uploadImageOrVideo(paths, "IMAGE") {
+                                    activity.dismissLoading()
                                 }
                             },
-                            { activity.hideLoading() },
-                            xx.a_2.c
+                            { activity.dismissLoading() },
+                            Functions.EMPTY_ACTION
                         )
                     )
             }
             if (item.isVideo) {
-                val vt = VideoThumbnail.create(item.path, item.cid) ?: return
+                val vt = VideoThumbnail.create(item.path, item.duration) ?: return
 
                 // Uploaded as VIDEO using the path produced by VideoThumbnail.create for this
                 // item.
-                activity.viewModel?.uploadMedia(listOf(vt.path), "VIDEO") {
-                    activity.hideLoading()
+                activity.viewModel?.uploadImageOrVideo(listOf(vt.path), "VIDEO") {
+                    activity.dismissLoading()
                 }
             }
         }

@@ -24,15 +24,15 @@ import com.obvovik.base.event.AppEventBus
 import com.obvovik.permission.XYPermissionManager
 import app.binding.SelroViaBinding
 import app.list.controller.GridSpacingDecoration
-import eventhandler.PrivacyMediaFragmentEventHandler
+import app.lantatro.SelroViaEventHandler as PrivacyMediaFragmentEventHandler
 import app.selrovia.holder.SelroViaDetailHolder
 import app.selrovia.holder.SelroViaPlaceholderHolder
-import listadapter.BaseListAdapter
-import listadapter.ListItem
+import adapter.BaseListAdapter
+import app.listadapter.ListItem
 import app.net.JsonRequest
 import permissions.PermissionCallback
 import appengine.AppResources
-import state.PrivacyMediaSelectionState
+import privacystate.PrivacyMediaState
 import statistics.EventTracker
 import tracker.PrivacyAlbumTracker
 import userdata.UserData
@@ -43,9 +43,9 @@ class SelroViaFragment : BaseViewBindingFragment<SelroViaBinding>() {
      * TAG_VIDEOS, so the placeholder falls back to Videos, pageName is empty and showMediaSelector
      * does nothing.
      */
-    private val typeTag: String by lazy { arguments?.getString(ARG_TAG).orEmpty() }
+    val typeTag: String by lazy { arguments?.getString(ARG_TAG).orEmpty() }
     private val toUid: String by lazy { arguments?.getString(ARG_TO_UID).orEmpty() }
-    private val adapter = BaseListAdapter<ListItem>()
+    val adapter = BaseListAdapter<ListItem>()
 
     var albumEvent: SelroViaAlbumEvent? = null
     var selecting = false
@@ -63,10 +63,10 @@ class SelroViaFragment : BaseViewBindingFragment<SelroViaBinding>() {
             binding.recyclerView.adapter = adapter
             binding.recyclerView.addItemDecoration(
                 GridSpacingDecoration(
-                    spanCount = 3,
-                    vSpacing = 8,
-                    hSpacing = 8,
-                    includeEdge = false
+                    3,
+                    8,
+                    8,
+                    false
                 )
             )
         }
@@ -80,7 +80,7 @@ class SelroViaFragment : BaseViewBindingFragment<SelroViaBinding>() {
             is SelroViaAlbumDetailItem -> {
                 // Pending items only show a toast. They cannot be selected or removed.
                 if (item.isPending) {
-                    ToastUtils.b(R.string.privacy_media_reviewed_tips)
+                    ToastUtils.showShort(R.string.privacy_media_reviewed_tips)
                 } else if (item.isRefuse) {
                     // A refused item frees one upload slot of this tab's type. The count is raised
                     // and the event is posted again so other listeners get the new quota. For
@@ -96,7 +96,7 @@ class SelroViaFragment : BaseViewBindingFragment<SelroViaBinding>() {
                     // response is awaited.
                     adapter.items.remove(item)
                     adapter.notifyDataSetChanged()
-                    ToastUtils.b(R.string.privacy_media_private_content_not_approved)
+                    ToastUtils.showShort(R.string.privacy_media_private_content_not_approved)
                     // The removal request is only sent when hosted in SelroViaActivity.
                     if (getViewModel() != null) {
                         val request = JsonRequest.forClass(JsonData::class.java)
@@ -112,10 +112,10 @@ class SelroViaFragment : BaseViewBindingFragment<SelroViaBinding>() {
                             // The selected ids are rebuilt by a full scan of the adapter. If the
                             // current state is null, value?.copy keeps it null and nothing is
                             // recorded.
-                            TAG_VIDEOS -> (it.selectionState as MutableLiveData<PrivacyMediaSelectionState?>).value =
-                                it.selectionState.value?.copy(selectedVideos = getSelectedIds())
-                            TAG_PHOTOS -> (it.selectionState as MutableLiveData<PrivacyMediaSelectionState?>).value =
-                                it.selectionState.value?.copy(selectedPhotos = getSelectedIds())
+                            TAG_VIDEOS -> (it.state as MutableLiveData<PrivacyMediaState?>).value =
+                                it.state.value?.copy(selectedVideoIds = getSelectedIds())
+                            TAG_PHOTOS -> (it.state as MutableLiveData<PrivacyMediaState?>).value =
+                                it.state.value?.copy(selectedPhotoIds = getSelectedIds())
                         }
                     }
                 }
@@ -134,7 +134,7 @@ class SelroViaFragment : BaseViewBindingFragment<SelroViaBinding>() {
                             putString("reason", "total_media_upload_limit")
                         }
                     )
-                    ToastUtils.b(R.string.privacy_media_private_upload_limited)
+                    ToastUtils.showShort(R.string.privacy_media_private_upload_limited)
                     return
                 } else {
                     if (typeTag == TAG_PHOTOS) {
@@ -146,7 +146,7 @@ class SelroViaFragment : BaseViewBindingFragment<SelroViaBinding>() {
                                     putString("reason", "photo_upload_limit")
                                 }
                             )
-                            ToastUtils.b(R.string.privacy_media_private_upload_limited_photo)
+                            ToastUtils.showShort(R.string.privacy_media_private_upload_limited_photo)
                             return
                         }
                     } else if (typeTag == TAG_VIDEOS) {
@@ -158,13 +158,13 @@ class SelroViaFragment : BaseViewBindingFragment<SelroViaBinding>() {
                                     putString("reason", "video_upload_limit")
                                 }
                             )
-                            ToastUtils.b(R.string.privacy_media_private_upload_limited_video)
+                            ToastUtils.showShort(R.string.privacy_media_private_upload_limited_video)
                             return
                         }
                     }
                 }
                 // Edit mode is turned off before the rule dialog or the selector opens.
-                getViewModel()?.setEditMode(false)
+                getViewModel()?.setSelectionMode(false)
                 val rule = albumEvent?.uploadRule
                 // The key is per user, and the default true means the dialog has not been shown
                 // yet.
@@ -180,8 +180,8 @@ class SelroViaFragment : BaseViewBindingFragment<SelroViaBinding>() {
                         fragmentManager = parentFragmentManager,
                         title = AppResources.getString(R.string.privacy_media_upload_rules),
                         content = rule,
-                        rightText = R.string.privacy_media_i_see,
-                        onRightClick = {
+                        confirmResId = R.string.privacy_media_i_see,
+                        onConfirmClicked = {
                             // 埋点: 特权相册-点击上传弹窗“我知道了”按钮 all_popup_btn_click
                             val trackEvent = EventTracker.newEvent("all_popup_btn_click")
                             EventTracker.putParam(trackEvent, "from_scenes", "upload_rules_popup")
@@ -189,7 +189,7 @@ class SelroViaFragment : BaseViewBindingFragment<SelroViaBinding>() {
                             trackEvent.send()
                             showMediaSelector()
                         },
-                        onShow = {
+                        onDialogCreated = {
                             val trackEvent = EventTracker.newEvent("all_popup_show")
                             EventTracker.putParam(trackEvent, "from_scenes", "upload_rules_popup")
                             trackEvent.send()
@@ -233,7 +233,7 @@ class SelroViaFragment : BaseViewBindingFragment<SelroViaBinding>() {
         }
     }
 
-    private fun buildPlaceholderItems(): MutableList<ListItem> {
+    fun buildPlaceholderItems(): MutableList<ListItem> {
         val list = mutableListOf<ListItem>()
         if (typeTag == TAG_PHOTOS) {
             list.add(SelroViaAlbumPlaceholderItem.Photos)

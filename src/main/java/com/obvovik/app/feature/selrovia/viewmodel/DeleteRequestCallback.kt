@@ -26,10 +26,10 @@ class DeleteRequestCallback(
         val optJson = (originData as JsonData).optJson("data")
         // Both selections are cleared after a successful delete, while selection mode stays as it
         // is.
-        model.mutableState.l(model.mutableState.value?.copy(selectedVideoIds = emptyList(), selectedPhotoIds = emptyList()))
+        model.mutableState.postValue(model.mutableState.value?.copy(selectedVideoIds = emptyList(), selectedPhotoIds = emptyList()))
         // Posts the requested ids, not ids read from the response.
         SelroViaAlbumDeletedEvent(ids).post()
-        ToastUtils.c(AppResources.getString(R.string.privacy_media_private_delete_success))
+        ToastUtils.showShort(AppResources.getString(R.string.privacy_media_private_delete_success))
         return Unit
     }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import lifecyclescope.viewModelScope
+import androidx.lifecycle.viewModelScope
 import privacystate.PrivacyMediaState
 import uploadcallback.UploadResultCallback
 import uploadrunner.MediaUploadRunnable
@@ -40,7 +40,7 @@ class SelroViaViewModel : BaseViewModel() {
     var toUid: String = ""
 
     init {
-        mutableState.l(
+        mutableState.postValue(
             PrivacyMediaState(
                 selectionMode = false,
                 selectedPhotoIds = emptyList(),
@@ -61,7 +61,7 @@ class SelroViaViewModel : BaseViewModel() {
             oldJob?.cancelAndJoin()
             withContext(Dispatchers.IO) {
                 val request = JsonRequest.forClass(Any::class.java)
-                ApiUrls.PRIVACY_MEDIA_DELETE_URL?.let { request.setUrl(it) }
+                ApiUrls.PRIVACY_MEDIA_DELETE_URL?.let { request.url(it) }
                 request.requestData.addQueryData("ids", ids.joinToString(","))
                 // suspendCoroutine cannot be cancelled, so cancelAndJoin on this job waits until
                 // the request callback resumes it.
@@ -99,7 +99,7 @@ class SelroViaViewModel : BaseViewModel() {
             oldJob?.cancelAndJoin()
             withContext(Dispatchers.IO) {
                 val request = JsonRequest.forClass(Any::class.java)
-                ApiUrls.PRIVACY_MEDIA_SEND_URL?.let { request.setUrl(it) }
+                ApiUrls.PRIVACY_MEDIA_SEND_URL?.let { request.url(it) }
                 // Ids are sent comma-joined, e.g. ["a", "b"] becomes "a,b".
                 request.requestData.addQueryData("ids", ids.joinToString(","))
                 request.requestData.addQueryData("toUid", toUid)
@@ -118,7 +118,7 @@ class SelroViaViewModel : BaseViewModel() {
      * null state stays null.
      */
     fun setSelectionMode(selectionMode: Boolean) {
-        this.mutableState.l(
+        this.mutableState.postValue(
             if (selectionMode) {
                 this.mutableState.value?.copy(selectionMode = true)
             } else {
@@ -158,7 +158,7 @@ class SelroViaViewModel : BaseViewModel() {
                     // value throws and lands in the failure branch.
                     suspendCoroutine<Any?> { continuation ->
                         val request = JsonRequest.forClass(SelroViaAlbumUploadedEvent::class.java)
-                        ApiUrls.PRIVACY_MEDIA_UPLOAD_URL?.let { request.setUrl(it) }
+                        ApiUrls.PRIVACY_MEDIA_UPLOAD_URL?.let { request.url(it) }
                         request.requestData.addQueryData("type", type)
                         // URLs returned by uploadFiles are sent comma-joined in one request.
                         request.requestData.addQueryData("urls", uploadSuccessUrls.joinToString(","))
