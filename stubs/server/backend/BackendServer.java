@@ -31,6 +31,8 @@
  * hands a signed-in user a new object path in the bucket "amo-media"; the OSS client's PUT of that
  * path (path style, /amo-media/<path>) stores the file, a GET serves it back. set-profile takes
  * as "avatar" only the URL of an avatar picture that the user has uploaded here.
+ * user/labels answers the label catalogue (labels.tsv); set-profile's chooseLabelIds keeps the user's
+ * labels, which user/profile answers grouped by type.
  *
  * Chats (caller's session required): /api/im/create-chat (toUid, createFrom) gets or creates the 1:1
  * chat between the caller and toUid (one per pair, chatId "c<n>"); /api/polaris/chat-info-list
@@ -202,7 +204,7 @@ public final class BackendServer {
     static final List<String> PROFILE_FIELDS = List.of("name", "avatar", "sex", "birthday", "height", "weight",
             "soliloquy", "province", "city", "county", "livePlace", "profession", "size", "glamorPlace",
             "annualIncome", "educationDegree", "emotionStatus", "inhabitStatus", "premaritalLiving",
-            "acceptDates", "house", "car", "drink", "cookLevel");
+            "acceptDates", "house", "car", "drink", "cookLevel", "chooseLabelIds");
 
     private final HttpServer http;
     private final ExecutorService executor;
@@ -296,6 +298,7 @@ public final class BackendServer {
         routes.put(API + "/user/profile", this::userProfile);
         routes.put(API + "/user/infos", this::userInfos);
         routes.put(API + "/user/set-profile", this::setProfile);
+        routes.put(API + "/user/labels", r -> { requireSession(r); return Map.of("labels", labelGroups(null)); });
         routes.put(API + "/user/config", this::userConfig);
         routes.put(API + "/user/delete-account", this::deleteAccount);
         routes.put(API + "/user/extend", this::userExtend);
@@ -777,6 +780,20 @@ public final class BackendServer {
         return d;
     }
 
+    /** The groups of labels.tsv (type, typeName, id, labelName): all, or those of the comma-separated ids. */
+    private static List<Object> labelGroups(String ids) {
+        Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+        List<String> chosen = ids == null ? null : List.of(ids.split(","));
+        for (String[] f : table("labels.tsv", 4)) {
+            if (chosen == null || chosen.contains(f[2])) {
+                Map<String, Object> g = groups.computeIfAbsent(f[0], t -> new LinkedHashMap<>(Map.of("type", t, "typeName", f[1],
+                        "personalityLabels", new ArrayList<>())));
+                ((List<Object>) g.get("personalityLabels")).add(Map.of("id", f[2], "labelName", f[3]));
+            }
+        }
+        return new ArrayList<>(groups.values());
+    }
+
     private void checkProfileValue(Account a, String field, String value) throws ApiError {
         switch (field) {
             case "name":
@@ -854,7 +871,7 @@ public final class BackendServer {
         }
         d.put("photos", new ArrayList<>());
         d.put("photosRiskControlDetails", new ArrayList<>());
-        d.put("labels", new ArrayList<>());
+        d.put("labels", labelGroups(a.profile.getOrDefault("chooseLabelIds", "")));
         Map<String, Object> mission = new LinkedHashMap<>();
         mission.put("photoAlbum", mission(false));
         mission.put("transcribeVoice", mission(false));

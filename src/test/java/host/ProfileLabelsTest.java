@@ -1,0 +1,50 @@
+package host;
+
+import static host.ImChatTest.find;
+import static host.ImChatTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obvovik.amo.R;
+import com.obvovik.app.feature.profile.activity.AmoUserProfileActivity;
+import com.obvovik.app.feature.profile.activity.UpdateLookingForActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Edit my profile: looking-for lists the server's label catalogue; the picked label is saved and comes back with the profile. */
+public class ProfileLabelsTest extends HostTest {
+    @Test
+    public void aPickedLookingForIsSavedAtTheServer() throws Exception {
+        StartHost.signIn("13800000263");
+        List<Activity> screens = StartHost.boot();
+        Activity main = screens.get(screens.size() - 1);
+        main.findViewById(R.id.bottom_button_mine).performClick();
+        waitFor(() -> main.<View>findViewById(R.id.imgEdit)).performClick();
+        Intent open = nextStarted();
+        Activity profile = Robolectric.buildActivity(AmoUserProfileActivity.class, open).setup().get();
+        StartHost.settle();
+
+        profile.findViewById(R.id.clLookingFor).performClick();
+        Intent next = nextStarted();
+        assertEquals(UpdateLookingForActivity.class.getName(), next.getComponent().getClassName());
+        Activity lookingFor = Robolectric.buildActivity(UpdateLookingForActivity.class, next).setup().get();
+        waitFor(() -> find(lookingFor.getWindow().getDecorView(), "Dating")).performClick();
+        assertEquals("Dating", ((TextView) profile.findViewById(R.id.tvLookingFor)).getText().toString());
+        profile.findViewById(R.id.toolbarSave).performClick();
+
+        assertEquals("Dating", waitFor(() -> { // the page opened again shows what the server keeps
+            Activity again = Robolectric.buildActivity(AmoUserProfileActivity.class, open).setup().get();
+            Thread.sleep(300);
+            StartHost.settle();
+            String text = ((TextView) again.findViewById(R.id.tvLookingFor)).getText().toString();
+            return text.isEmpty() ? null : text;
+        }));
+    }
+}
