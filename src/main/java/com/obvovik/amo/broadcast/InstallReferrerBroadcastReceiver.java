@@ -50,7 +50,7 @@ public class InstallReferrerBroadcastReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Logged once per broadcast with the receive time, whichever path follows.
         EventBundle analyticsEvent = AppUtils.createBundle("install_referrer");
-        AppUtils.withLong(analyticsEvent, "time", System.currentTimeMillis());
+        AppUtils.putLong(analyticsEvent, "time", System.currentTimeMillis());
         AnalyticsTracker.getTracker().track(analyticsEvent.name, analyticsEvent.bundle);
         int playServiceVersionCode;
         //获取Google Play商店的版本号，失败时为-1
