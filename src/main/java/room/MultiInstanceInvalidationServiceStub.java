@@ -6,9 +6,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.room.MultiInstanceInvalidationService;
+import androidx.room.IMultiInstanceInvalidationService;
 
-public abstract class MultiInstanceInvalidationServiceStub extends Binder implements IInterface {
+public abstract class MultiInstanceInvalidationServiceStub extends Binder implements IInterface, IMultiInstanceInvalidationService {
     public MultiInstanceInvalidationServiceStub() {
         // Registering under the descriptor lets queryLocalInterface return this object to callers
         // in the same process.
@@ -38,22 +38,22 @@ public abstract class MultiInstanceInvalidationServiceStub extends Binder implem
                 else {
                     // Code 3 writes nothing to the reply, not even writeNoException.
                     parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-                    ((MultiInstanceInvalidationService.b) this).i(parcel.readInt(), parcel.createStringArray());
+                    broadcastInvalidation(parcel.readInt(), parcel.createStringArray());
                     return true;
                 }
             }
             else {
                 parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-                ((MultiInstanceInvalidationService.b) this).k(IMultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
+                unregisterCallback(androidx.room.IMultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
                 parcel2.writeNoException();
                 return true;
             }
         }
         else {
             parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-            IMultiInstanceInvalidationCallback asInterface = IMultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder());
+            androidx.room.IMultiInstanceInvalidationCallback asInterface = androidx.room.IMultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder());
             String name = parcel.readString();
-            int clientId = ((MultiInstanceInvalidationService.b) this).j(asInterface, name);
+            int clientId = registerCallback(asInterface, name);
             // Reply order is the exception header and then the int from j, so the caller must read
             // them in that order.
             parcel2.writeNoException();
