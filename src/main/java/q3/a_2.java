@@ -2,12 +2,12 @@ package q3;
 
 import androidx.room.RoomDatabase;
 
-import room.DefaultLogSink;
+import androidx.room.SharedSQLiteStatement;
 
 /**
- * Abstract; its only constructor hands the database straight to DefaultLogSink.
+ * Abstract; its only constructor hands the database straight to SharedSQLiteStatement.
  */
-public abstract class a_2<T> extends DefaultLogSink {
+public abstract class a_2<T> extends SharedSQLiteStatement {
 
     public a_2(RoomDatabase roomDatabase) {
         super(roomDatabase);

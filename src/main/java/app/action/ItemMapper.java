@@ -1,7 +1,7 @@
 package app.action;
 
 import app.util2.h_2;
-import app.function2.f_2;
+import io.reactivex.functions.Function;
 
 import com.srain.cube.request.JsonData;
 import com.obvovik.app.feature.serverpush.event.LanlingCommonDialogPush;
@@ -10,13 +10,13 @@ import com.obvovik.app.feature.serverpush.event.LanlingCommonDialogPush;
  * A function chosen by kind. TO_STRING turns an Integer into its decimal string. PAYLOAD turns a
  * JsonData row into a LanlingCommonDialogPush.PayloadItem.
  */
-public final class ItemMapper implements f_2 {
+public final class ItemMapper implements Function<Object, Object> {
     public static final ItemMapper TO_STRING = new ItemMapper(0);
     public static final ItemMapper PAYLOAD = new ItemMapper(1);
     public final int kind;
 
     @Override
-    public final Object apply_2(Object obj) {
+    public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
                 // Throws ClassCastException if obj is not an Integer.

@@ -1,13 +1,12 @@
 package app.net;
 
 import app.ui2.FileTaskEntry;
-import b00.d_2;
-import b00.e_2;
-import b00.y_2;
-import o00.g_2;
-import o00.h_2;
-import o00.o_2;
-import o00.t_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,7 +15,7 @@ import java.io.IOException;
  * Both paths cast the task's listener to FileTaskEntry, so any listener set on a DownloadTask must
  * be one, or the cast throws.
  */
-public final class DownloadCallback implements e_2 {
+public final class DownloadCallback implements Callback {
     public final DownloadTask task;
 
     public DownloadCallback(DownloadTask downloadTask) {
@@ -24,7 +23,7 @@ public final class DownloadCallback implements e_2 {
     }
 
     @Override
-    public final void b(d_2 call, IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         DownloadTask.DownloadListener downloadListener = this.task.listener;
         if (downloadListener != null) {
             FileTaskEntry fileTaskEntry = (FileTaskEntry) downloadListener;
@@ -34,10 +33,10 @@ public final class DownloadCallback implements e_2 {
     }
 
     @Override
-    public final void a(d_2 call, y_2 response) {
+    public final void onResponse(Call call, Response response) {
         DownloadTask.DownloadListener downloadListener;
         try {
-            h_2 source = response.h.source();
+            BufferedSource source = response.body().source();
             File file = new File(this.task.filePath);
             file.delete();
             // getParentFile() is null for a bare file name, so filePath must include a directory;
@@ -46,9 +45,9 @@ public final class DownloadCallback implements e_2 {
                 file.getParentFile().mkdirs();
             }
             file.createNewFile();
-            g_2 sink = o_2.b(o_2.k(file));
-            source.k(sink);
-            ((t_2) sink).flush();
+            BufferedSink sink = Okio.buffer(Okio.sink(file));
+            source.readAll(sink);
+            sink.flush();
             source.close();
             downloadListener = this.task.listener;
             if (downloadListener != null) {

@@ -1,12 +1,12 @@
 package com.obvovik.app.lifecycle
 
 import androidx.lifecycle.Lifecycle
-import rx.disposable.b_2
+import rx.disposable.Disposable
 
 /**
  * Checking isDisposed first means dispose is called at most once from here.
  */
-fun <T : b_2> T.disposeIfActive() {
+fun <T : Disposable> T.disposeIfActive() {
     if (!isDisposed) {
         dispose()
     }
@@ -15,7 +15,7 @@ fun <T : b_2> T.disposeIfActive() {
 /**
  * The receiver is disposed on ON_DESTROY, after which the observer removes itself.
  */
-fun <T : b_2> T.disposeOnDestroy(lifecycle: Lifecycle) {
+fun <T : Disposable> T.disposeOnDestroy(lifecycle: Lifecycle) {
     LifecycleEventObserverImpl(lifecycle) { _, event ->
         if (event == Lifecycle.Event.ON_DESTROY) {
             disposeIfActive()
