@@ -1485,15 +1485,15 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- gifts
 
-    /** The catalogue gifts.tsv beside this file: id, giftKey, name, coin price, picture in gift-icon/; by id. */
+    /** The catalogue gifts.tsv beside this file: id, giftKey, name, coin price, picture in gift-icon/, label (normal, lucky); by id. */
     private Map<String, Map<String, Object>> gifts(Req r) {
         Map<String, Map<String, Object>> gifts = new LinkedHashMap<>();
         try {
             for (String line : Files.readAllLines(dataDir().resolve("gifts.tsv"), StandardCharsets.UTF_8)) {
                 String[] f = line.split("\t");
-                if (f.length == 5) {
+                if (f.length == 6) {
                     gifts.put(f[0], new LinkedHashMap<>(Map.of("id", f[0], "giftKey", f[1], "name", f[2],
-                            "coin", Long.parseLong(f[3]), "icon", "http://" + r.host() + "/gift-icon/" + f[4])));
+                            "coin", Long.parseLong(f[3]), "icon", "http://" + r.host() + "/gift-icon/" + f[4], "label", f[5])));
                 }
             }
         } catch (IOException e) {
@@ -1502,11 +1502,18 @@ public final class BackendServer {
         return gifts;
     }
 
-    /** toUid, from: the catalogue with the caller's coinBalance; a gift the balance covers is paid with coins (discountType depreciate). */
+    /**
+     * toUid, from, label (default normal): the catalogue's gifts of that label with the caller's coinBalance; a gift
+     * the balance covers is paid with coins (discountType depreciate).
+     */
     private Object giftList(Req r) throws ApiError {
         Account a = state.accounts.get(requireSession(r).uid);
+        String label = r.param("label").isEmpty() ? "normal" : r.param("label");
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> g : gifts(r).values()) {
+            if (!label.equals(g.get("label"))) {
+                continue;
+            }
             g.put("discountType", num(g.get("coin")) <= a.coins ? "depreciate" : "");
             g.put("productInfo", Map.of("productId", "gift_" + g.get("id"), "productCode", "gift_" + g.get("id")));
             list.add(g);

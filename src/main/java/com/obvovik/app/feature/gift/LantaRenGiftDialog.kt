@@ -6,24 +6,27 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import adapter.GiftFragmentAdapter
 import apiurls.ApiUrls
-import app.binding.GiftItemBinding
 import app.binding.LantaRenGiftDialogBinding
 import app.binding.LantaRenGiftReceiverBinding
 import app.gift.CoinAscendingComparator
 import app.gift.CoinDescendingComparator
+import app.gift.GiftListUtils
 import app.gift.GiftRequests
+import app.gift.ui.LuckyGiftFragment
+import app.gift.ui.NormalGiftFragment2
 import app.nav.TabAdapterSingletons
 import com.netease.nimlib.d.d.h.t_2
 import com.obvovik.amo.R
 import com.obvovik.app.base.mvvm.BaseViewBindingDialog
-import com.obvovik.app.event.gift.GiftListEvent
+import com.obvovik.app.event.gift.GiftSelectEvent
 import com.obvovik.app.event.gift.GiveGiftAndSendMessageEvent
-import com.obvovik.app.feature.gift.fragment.AbstractGiftFragment
+import com.obvovik.app.feature.gift.fragment.AbsGiftFragment2
 import com.obvovik.app.feature.gift.model.Gift
 import com.obvovik.app.widget.tablayout.SortPagerTitleView
 import com.obvovik.base.event.AppEventBus
@@ -43,10 +46,11 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Gift dialog of a voice room. The receiver row lists the users on the room's seats (the
- * "key_receivers" argument); a tap picks or unpicks one, never oneself. The tabs show the room's
- * gift list: all gifts in the server's order, and the same gifts by price (a second tap on that
- * tab cycles none / up / down). Send gives the selected gift to every picked receiver; the coin
- * balance comes with the gift list and is fetched again after a top-up.
+ * "key_receivers" argument); a tap picks or unpicks one, never oneself. The tabs are the pages
+ * NormalGiftFragment2 (the normal gifts; a second tap on its tab sorts them by price: none / up /
+ * down) and LuckyGiftFragment (the lucky gifts); each page's list is requested, under the page's
+ * tag, once its view is made. Send gives the gift last tapped on either page to every picked
+ * receiver; the coin balance comes with the gift lists and is fetched again after a top-up.
  */
 class LantaRenGiftDialog : BaseViewBindingDialog<LantaRenGiftDialogBinding>() {
 
@@ -59,16 +63,13 @@ class LantaRenGiftDialog : BaseViewBindingDialog<LantaRenGiftDialogBinding>() {
 
     private val tabs by lazy {
         listOf(
-            TabItem(AppResources.getString(R.string.lantaren_gift_tab_all), TabAdapterSingletons.DefaultSingleton),
-            TabItem(AppResources.getString(R.string.lantaren_gift_tab_price), TabAdapterSingletons.AlternateSingleton),
+            TabItem(AppResources.getString(R.string.lantaren_gift_tab_all), TabAdapterSingletons.AlternateSingleton),
+            TabItem(AppResources.getString(R.string.lantaren_gift_tab_lucky), TabAdapterSingletons.DefaultSingleton),
         )
     }
 
     /** One page per tab, in tab order. */
-    private val pages by lazy { tabs.map { GiftPageFragment() } }
-
-    /** The room's gifts in the server's order; empty until the first list arrives. */
-    private var gifts: List<Gift> = emptyList()
+    private val pages: List<AbsGiftFragment2<Gift>> by lazy { listOf(NormalGiftFragment2(), LuckyGiftFragment()) }
 
     /** The last gift tapped on any tab; null until one is. */
     var selectedGift: Gift? = null
@@ -98,15 +99,19 @@ class LantaRenGiftDialog : BaseViewBindingDialog<LantaRenGiftDialogBinding>() {
         AppEventBus.bindContainerAndHandler(this, GiftDialogEventHandler(this))
         AppEventBus.bindContainerAndHandler(this, object : SimpleEventHandler() {
             @Subscribe(threadMode = ThreadMode.MAIN)
-            fun onEvent(event: GiftListEvent) {
-                // Later lists only refresh the balance (GiftDialogEventHandler); the shown gifts
-                // and the selection stay.
-                if (event.isFromThisRequestTag(requestTag) && gifts.isEmpty()) {
-                    showGifts(event.normalNormalGifts)
-                }
+            fun onEvent(event: GiftSelectEvent) {
+                selectedGift = event.item
             }
         })
-        refreshCoinBalance()
+        childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f is LuckyGiftFragment) {
+                    GiftRequests.requestGiftList("key_lucky_gift_fragment2", from, "lucky")
+                } else if (f is NormalGiftFragment2) {
+                    refreshCoinBalance()
+                }
+            }
+        }, false)
     }
 
     override fun setupViewsClickListener() {
@@ -121,9 +126,9 @@ class LantaRenGiftDialog : BaseViewBindingDialog<LantaRenGiftDialogBinding>() {
         }
     }
 
-    /** Asks for the room's gift list again; the coin balance comes with it. */
+    /** Asks for the normal gift list again; the coin balance comes with it. */
     fun refreshCoinBalance() {
-        GiftRequests.requestGiftList(requestTag, from, null)
+        GiftRequests.requestGiftList("key_normal_gift_fragment2", from, "normal")
     }
 
     /** Position of the tab shown; 0 while the dialog has no view. */
@@ -134,30 +139,15 @@ class LantaRenGiftDialog : BaseViewBindingDialog<LantaRenGiftDialogBinding>() {
         binding?.viewPager?.currentItem = position
     }
 
-    /** Re-sorts the gifts of the price tab at position as its title now shows. */
+    /** Re-sorts the gifts of the page at position as its tab's title now shows (none: the server's order). */
     fun sortGifts(position: Int, sortType: SortPagerTitleView.SortType) {
-        pages[position].showItems(sorted(sortType))
-    }
-
-    private fun sorted(sortType: SortPagerTitleView.SortType): List<Gift> = when (sortType) {
-        SortPagerTitleView.SortType.UpSort -> gifts.sortedWith(CoinAscendingComparator())
-        SortPagerTitleView.SortType.DownSort -> gifts.sortedWith(CoinDescendingComparator())
-        else -> gifts
-    }
-
-    private fun showGifts(list: List<Gift>) {
-        gifts = list
-        pages.forEach { it.showItems(gifts) }
-    }
-
-    internal fun onGiftSelected(gift: Gift) {
-        selectedGift = gift
-        // One gift at a time: the other tabs drop their marks.
-        pages.forEach { page ->
-            if (page.selectedItem !== gift) {
-                page.clearSelection()
-            }
+        val store = GiftListUtils.storeFor(pages[position].getType())
+        when (sortType) {
+            SortPagerTitleView.SortType.UpSort -> store.gifts.sortWith(CoinAscendingComparator())
+            SortPagerTitleView.SortType.DownSort -> store.gifts.sortWith(CoinDescendingComparator())
+            else -> store.refresh()
         }
+        pages[position].refreshGifts(null)
     }
 
     private fun send() {
@@ -230,27 +220,6 @@ class LantaRenGiftDialog : BaseViewBindingDialog<LantaRenGiftDialogBinding>() {
         override fun getItemCount(): Int = items.size
 
         class Holder(val binding: LantaRenGiftReceiverBinding) : RecyclerView.ViewHolder(binding.rootView)
-    }
-
-    /** A tab's gift pages; a tap selects the gift for the dialog. */
-    class GiftPageFragment : AbstractGiftFragment<Gift>() {
-        override fun bindItem(cell: GiftItemBinding, item: Gift) {
-            cell.giftTitle.text = item.name
-            cell.price.text = item.productDesc.ifEmpty { item.coin.toString() }
-            ImageLoader.loadImage(cell.giftImage, item.icon)
-            cell.root.alpha = if (item.locked) 0.5f else 1f
-        }
-
-        override fun isSelectable(item: Gift): Boolean {
-            if (item.locked && item.lockedToast.isNotEmpty()) {
-                ToastUtil.getInstance().postToast(item.lockedToast, true)
-            }
-            return item.isValid
-        }
-
-        override fun onItemSelected(item: Gift) {
-            (parentFragment as? LantaRenGiftDialog)?.onGiftSelected(item)
-        }
     }
 
     companion object {

@@ -7,14 +7,23 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.BaseListAdapter
+import app.binding.GiftItemBinding
 import app.gift.GiftListUtils
 import app.gift.GiftType
 import app.gift.ui.BaseGiftSelectFragment
+import appengine.ToastUtil
+import com.obvovik.app.event.gift.GiftSelectEvent
 import com.obvovik.app.feature.gift.model.Gift
+import com.obvovik.base.event.AppEventBus
+import com.obvovik.base.event.SimpleEventHandler
+import ek.BaseViewHolder2
+import image.ImageLoader
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * A gift page (NormalGiftFragment2, LuckyGiftFragment): the gifts of its type's store
- * (GiftListUtils), four a row; a tapped gift becomes the selected one.
+ * (GiftListUtils), four a row; a tapped gift becomes the selected one (GiftSelectEvent), on every page.
  */
 abstract class AbsGiftFragment2<T : Gift> : BaseGiftSelectFragment<T>() {
 
@@ -28,10 +37,19 @@ abstract class AbsGiftFragment2<T : Gift> : BaseGiftSelectFragment<T>() {
 
     override fun initView() {
         mAdapter = BaseListAdapter()
+        mAdapter.registerHolder(102, GiftCell::class.java, 16)
         (view as RecyclerView).adapter = mAdapter
     }
 
-    override fun initEvent() {}
+    override fun initEvent() {
+        AppEventBus.bindContainerAndHandler(this, object : SimpleEventHandler() {
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            fun onEvent(event: GiftSelectEvent) {
+                onGiftSelected(event.item)
+                mAdapter.notifyDataSetChanged()
+            }
+        })
+    }
 
     override fun onGiftSelected(item: Gift) {
         GiftListUtils.storeFor(getType()).gifts.forEach { it.isSelected = it === item }
@@ -43,5 +61,29 @@ abstract class AbsGiftFragment2<T : Gift> : BaseGiftSelectFragment<T>() {
         gift?.let { onGiftSelected(it) }
         mAdapter.items = GiftListUtils.storeFor(getType()).gifts.toMutableList() as MutableList<T>
         mAdapter.notifyDataSetChanged()
+    }
+
+    /** A gift cell as the chat's gift page draws it; a tap selects a valid gift, a locked one shows its toast. */
+    class GiftCell : BaseViewHolder2<Gift>() {
+        private lateinit var cell: GiftItemBinding
+
+        override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View =
+            GiftItemBinding.inflate(layoutInflater, parent, false).also { cell = it }.root
+
+        override fun showData(position: Int, itemData: Gift) {
+            cell.giftTitle.text = itemData.name
+            cell.price.text = itemData.productDesc.ifEmpty { itemData.coin.toString() }
+            ImageLoader.loadImage(cell.giftImage, itemData.icon)
+            cell.viewMask.visibility = if (itemData.isSelected) View.VISIBLE else View.GONE
+            cell.root.alpha = if (itemData.locked) 0.5f else 1f
+            cell.root.setOnClickListener {
+                if (itemData.locked && itemData.lockedToast.isNotEmpty()) {
+                    ToastUtil.getInstance().postToast(itemData.lockedToast, true)
+                }
+                if (itemData.isValid) {
+                    GiftSelectEvent(itemData, itemData.viewType).post()
+                }
+            }
+        }
     }
 }
