@@ -16,6 +16,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.base.MainApplication;
 import appengine.AppEngine;
+import com.google.firebase.FirebaseApp;
 
 /**
  * The app as Robolectric starts it, with the one step of Android's start that Robolectric leaves
@@ -28,6 +29,7 @@ public class HostApplication extends MainApplication {
         // Each test's application stands for a new process, but the app's classes stay loaded
         // between tests: the start-up engine begins anew, as in a new process.
         AppEngine.instance = null;
+        FirebaseApp.clearInstancesForTest();
         devices();
         super.attachBaseContext(base);
         try {

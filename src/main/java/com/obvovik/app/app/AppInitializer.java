@@ -17,6 +17,8 @@ import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 import com.facebook.appevents.AppEventsLogger;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
@@ -342,6 +344,10 @@ public final class AppInitializer implements ApplicationComponent, AsyncComponen
         // The config is assigned before register so registration uses it.
         pushManager.config = PushConfigFactory.create();
         pushManager.register(context);
+        // No google-services.json in this build: the default app gets plain local options (no
+        // Firebase service is reachable), so its components (dynamic links) can be looked up.
+        FirebaseApp.initializeApp(context, new FirebaseOptions.Builder().setApplicationId("1:0:android:0")
+                .setApiKey("local").setProjectId("obvovik-amo").build());
         privacyEvent.endStage("init-pushAgent");
         privacyEvent.beginStage("init-facebook");
         // Auto-init and automatic event logging are enabled before fullyInitialize; advertiser ID
