@@ -12,6 +12,7 @@ import app.ui.BaseActivity
 import com.bumptech.glide.Glide
 import com.obvovik.app.router.Router
 import com.obvovik.base.data.UserInfoDataProvider
+import com.srain.cube.request.JsonData
 import com.obvovik.base.model.User
 
 /**
@@ -22,7 +23,7 @@ class AmoUserActivity : BaseActivity() {
 
     val requestTag = Any()
 
-    val user: User by lazy { (intent.getSerializableExtra("key_user") as? User) ?: User() }
+    val user: User by lazy { (intent.getSerializableExtra("key_user") as? User) ?: User(intent.getStringExtra("uid"), JsonData.newMap()) }
 
     val from: String by lazy { intent.getStringExtra("from").orEmpty() }
 
