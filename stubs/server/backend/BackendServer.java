@@ -2911,6 +2911,7 @@ public final class BackendServer {
         if (!r.param("verify").isEmpty()) {
             a.verify = r.param("verify");
             a.verifyRequests.stream().filter(v -> "verifying".equals(v.get("status"))).forEach(v -> v.put("status", a.verify));
+            serverPush(a, "appUserConfigUpdate", Map.of("config", Map.of("verify", a.verify)));
         }
         if (r.params.containsKey("quickReply")) {
             a.quickReply = Boolean.parseBoolean(r.param("quickReply"));

@@ -14,6 +14,7 @@ import com.obvovik.amo.R;
 import com.obvovik.app.feature.lantaren.activity.CreatePartyActivity;
 import com.obvovik.app.feature.lantaren.activity.RoomActivity;
 import com.obvovik.app.feature.main.activity.MainActivity;
+import com.obvovik.app.feature.user.model.UserExtra;
 
 import java.util.List;
 
@@ -32,6 +33,7 @@ public class CreatePartyTest extends HostTest {
         post("/admin/account", "", "uid", her.uid(), "verify", "success");
         StartHost.signIn("13800000193");
         List<Activity> screens = StartHost.boot();
+        waitFor(() -> "success".equals(UserExtra.Companion.getInstance().getVerify()) ? true : null); // the review's push
         Activity main = screens.get(screens.size() - 1);
         main.findViewById(R.id.bottom_button_party).performClick();
         waitFor(() -> main.<View>findViewById(R.id.iv_create_party)).performClick();
