@@ -127,6 +127,8 @@
  * verdict; privacy-media/album (toUid) lists them, /delete (ids) and /remove (id) drop them; privacy-media/send (ids,
  * toUid) sends passed ones to toUid's chat, locked (IM type 12001, no url); private-photo/see (fromUid, mediaId)
  * answers the url to that receiver, who pays the type's coins once (110008 when short).
+ * AI photo album (session): ai/get-info-pkg answers {infoItems: [{avatarUrl, photoList}]} of ai-info-pkgs.tsv beside
+ * this file (avatar file TAB comma-separated photo files, all in gift-icon/).
  *
  * System properties: backend.state (file to load and save), backend.accessTtl and
  * backend.refreshTtl (seconds), backend.smsEcho (true: the send-code answer carries the code, since
@@ -406,6 +408,7 @@ public final class BackendServer {
         routes.put(API + "/privacy-media/send", this::privateSend);
         routes.put(API + "/private-photo/see", this::privateSee);
         routes.put("/admin/privacy-media-review", this::adminPrivateReview);
+        routes.put(API + "/ai/get-info-pkg", this::aiInfoPkgs);
     }
 
     private void exchange(HttpExchange ex) throws IOException {
@@ -1834,6 +1837,21 @@ public final class BackendServer {
             }
         }
         return list;
+    }
+
+    /** ai/get-info-pkg: the packages of ai-info-pkgs.tsv, pictures served from gift-icon/. */
+    private Object aiInfoPkgs(Req r) throws ApiError {
+        requireSession(r);
+        String base = "http://" + r.host() + "/gift-icon/";
+        List<Object> items = new ArrayList<>();
+        for (String[] f : table("ai-info-pkgs.tsv", 2)) {
+            List<String> photos = new ArrayList<>();
+            for (String x : f[1].split(",")) {
+                photos.add(base + x);
+            }
+            items.add(Map.of("avatarUrl", base + f[0], "photoList", photos));
+        }
+        return Map.of("infoItems", items);
     }
 
     /** The lines of a tab-separated catalogue beside this file that have n fields. */

@@ -1,6 +1,6 @@
 package com.obvovik.app.feature.alvorix.vm
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.parser.Feature
@@ -23,11 +23,11 @@ import kotlin.coroutines.suspendCoroutine
 
 class AiPhotoAlbumViewModel : BaseViewModel() {
 
-    val aiInfoPkgList = r_2<List<AiInfoPkg?>?>()
+    val aiInfoPkgList = MutableLiveData<List<AiInfoPkg?>?>()
 
     init {
         // Created but never stored.
-        r_2<Any?>()
+        MutableLiveData<Any?>()
     }
 
     fun fetchAiInfoPkgs() {
@@ -36,12 +36,12 @@ class AiPhotoAlbumViewModel : BaseViewModel() {
                 val url = ApiUrls.GET_AI_INFO_PKG
                 val jsonRequest = JsonRequest.forClass(AiInfoPkgs::class.java)
                 if (url != null) {
-                    jsonRequest.setUrl(url)
+                    jsonRequest.url(url)
                 }
                 // Turns the callback request into a suspend call. Each path must resume the
                 // continuation once, since a second resume throws IllegalStateException.
                 suspendCoroutine<AiInfoPkgs?> { continuation ->
-                    jsonRequest.request.setRequestHandler(object : OriginDataCallback<AiInfoPkgs?> {
+                    jsonRequest.request.setRequestHandler(object : OriginDataCallback<AiInfoPkgs?, JsonData> {
                         override fun onRequestFail(failData: FailData) {
                             // The exception is rethrown out of withContext, so neither value below
                             // is posted.
@@ -56,7 +56,7 @@ class AiPhotoAlbumViewModel : BaseViewModel() {
                                     BaseResponse::class.java
                                 ).data
                             ).toString()
-                            return JSON.parseObject(json, jsonRequest.responseClass!!, Feature.IgnoreNotMatch)
+                            return JSON.parseObject(json, jsonRequest.responseType!!, Feature.IgnoreNotMatch)
                         }
 
                         override fun onRequestFinish(data: AiInfoPkgs?) {
@@ -65,14 +65,14 @@ class AiPhotoAlbumViewModel : BaseViewModel() {
                     })
                     // The request is sent only after the handler is set, so no callback can arrive
                     // before it is in place.
-                    jsonRequest.send()
+                    jsonRequest.enqueue()
                 }
             }
             // A null response or null infoItems posts an empty list, so observers still get a
             // value after a successful call.
             model?.infoItems?.let {
-                aiInfoPkgList.k(it)
-            } ?: aiInfoPkgList.k(emptyList())
+                aiInfoPkgList.postValue(it)
+            } ?: aiInfoPkgList.postValue(emptyList())
         }
     }
 }
