@@ -2,10 +2,13 @@ package host;
 
 import static host.ImChatTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.obvovik.amo.R;
@@ -18,6 +21,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Real-person authentication from the "me" tab's verify button: with the camera permission, the selfie is taken
@@ -51,5 +57,27 @@ public class AuthenticationTest extends HostTest {
         waitFor(() -> main.<View>findViewById(R.id.imgVerify)).performClick();
         Activity again = Robolectric.buildActivity(AuthenticationActivity.class, nextStarted()).setup().get();
         assertEquals(true, waitFor(() -> again.isFinishing() ? true : null));
+    }
+
+    /** Refusing the camera when asked: a toast says so, the page stays and no capture page opens. */
+    @Test
+    public void aRefusedCameraKeepsThePage() throws Exception {
+        new SecondDevice("13800000202").api("/api/polaris/user/set-profile?sex=WOMAN");
+        StartHost.signIn("13800000202");
+        List<Activity> screens = StartHost.boot();
+        Activity main = screens.get(screens.size() - 1);
+        main.findViewById(R.id.bottom_button_mine).performClick();
+        waitFor(() -> main.<View>findViewById(R.id.imgVerify)).performClick();
+        Activity auth = Robolectric.buildActivity(AuthenticationActivity.class, nextStarted()).setup().get();
+        View action = auth.findViewById(R.id.tv_action);
+        waitFor(() -> action.getVisibility() == View.VISIBLE ? action : null).performClick();
+        PermissionsRequest asked = Shadows.shadowOf(auth).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        auth.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals("Permission toast deny correspond", waitFor(ShadowToast::getTextOfLatestToast));
+        assertFalse(auth.isFinishing());
+        ShadowApplication app = Shadows.shadowOf(auth.getApplication()); // only the system's permission dialog was started
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", app.getNextStartedActivity().getAction());
+        assertNull(app.getNextStartedActivity());
     }
 }
