@@ -724,10 +724,7 @@ public final class BackendServer {
     private Object quickLogin(Req r) throws ApiError {
         Session caller = requireSession(r);
         String target = r.param("uid").isEmpty() ? r.param("targetUid") : r.param("uid");
-        Account t = state.accounts.get(target);
-        if (t == null) {
-            throw new ApiError(NO_SUCH_USER, "no such user: " + target);
-        }
+        Account t = requireAccount(target);
         Account self = state.accounts.get(caller.uid);
         if (!t.uid.equals(self.uid) && (self.unionGroup == null || !self.unionGroup.equals(t.unionGroup))) {
             throw new ApiError(NOT_LINKED, "this account is not linked to yours");
@@ -764,10 +761,7 @@ public final class BackendServer {
     private Object userProfile(Req r) throws ApiError {
         Session s = requireSession(r);
         String uid = r.param("uid").isEmpty() ? s.uid : r.param("uid");
-        Account a = state.accounts.get(uid);
-        if (a == null) {
-            throw new ApiError(NO_SUCH_USER, "no such user: " + uid);
-        }
+        Account a = requireAccount(uid);
         return profileJson(a);
     }
 
@@ -1112,10 +1106,7 @@ public final class BackendServer {
         Session s = requireSession(r);
         Account self = state.accounts.get(s.uid);
         String uid = r.param("uid");
-        Account t = state.accounts.get(uid);
-        if (t == null) {
-            throw new ApiError(NO_SUCH_USER, "no such user: " + uid);
-        }
+        Account t = requireAccount(uid);
         if (t.uid.equals(self.uid) || self.unionGroup == null || !self.unionGroup.equals(t.unionGroup)) {
             throw new ApiError(NOT_LINKED, "this account is not linked to yours");
         }
@@ -1668,10 +1659,7 @@ public final class BackendServer {
     /** toUid: the pair's intimacy value, its level and the next one of intimacy-levels.tsv, and the progress between them. */
     private Object intimacyInfo(Req r) throws ApiError {
         Account a = state.accounts.get(requireSession(r).uid);
-        Account to = state.accounts.get(r.param("toUid"));
-        if (to == null) {
-            throw new ApiError(NO_SUCH_USER, "no such user: " + r.param("toUid"));
-        }
+        Account to = requireAccount(r.param("toUid"));
         Chat chat = state.chats.get(state.chatIndex.getOrDefault(state.pair(a.uid, to.uid), ""));
         long value = chat == null ? 0 : chat.intimacy;
         long curMin = 0;
@@ -1718,10 +1706,7 @@ public final class BackendServer {
      */
     private Object chatUserInfo(Req r) throws ApiError {
         Account a = state.accounts.get(requireSession(r).uid);
-        Account to = state.accounts.get(r.param("toUid"));
-        if (to == null) {
-            throw new ApiError(NO_SUCH_USER, "no such user: " + r.param("toUid"));
-        }
+        Account to = requireAccount(r.param("toUid"));
         Chat chat = state.chatBetween(a.uid, to.uid, "chat", now());
         boolean answer = chat.depthFrom.equals(to.uid);
         long level = answer ? chat.depthLevel + 1 : Math.min(chat.depthLevel + 1, 2);
@@ -2049,10 +2034,7 @@ public final class BackendServer {
     /** uid and push (a push's JSON: key and its fields), sent to the account's app as a push console would; answers the receipts that the app has sent back. */
     @SuppressWarnings("unchecked")
     private Object adminPush(Req r) throws ApiError {
-        Account a = state.accounts.get(r.param("uid"));
-        if (a == null) {
-            throw new ApiError(NO_SUCH_USER, "no such user: " + r.param("uid"));
-        }
+        Account a = requireAccount(r.param("uid"));
         if (!r.param("push").isEmpty()) {
             pushToApp(a, new LinkedHashMap<>((Map<String, Object>) Json.parse(r.param("push"))));
         }
@@ -2068,10 +2050,7 @@ public final class BackendServer {
 
     /** uid, coins (added), giftId and count (added to the backpack), freeCallSeconds (added, may be less than 0): what support staff would grant. */
     private Object adminGrant(Req r) throws ApiError {
-        Account a = state.accounts.get(r.param("uid"));
-        if (a == null) {
-            throw new ApiError(NO_SUCH_USER, "no such user: " + r.param("uid"));
-        }
+        Account a = requireAccount(r.param("uid"));
         a.coins += longParam(r, "coins", 0);
         a.freeCallSeconds = Math.max(0, a.freeCallSeconds + longParam(r, "freeCallSeconds", 0));
         if (!r.param("giftId").isEmpty()) {
@@ -2909,10 +2888,7 @@ public final class BackendServer {
      * its tokens when not enabled. quickReply (true/false) makes it a receptionist or not, pushed to its app as its config.
      */
     private Object adminAccount(Req r) throws ApiError {
-        Account a = state.accounts.get(r.param("uid"));
-        if (a == null) {
-            throw new ApiError(NO_SUCH_USER, "no such user: " + r.param("uid"));
-        }
+        Account a = requireAccount(r.param("uid"));
         String status = r.param("status");
         if (!status.isEmpty()) {
             if (!List.of(Account.ENABLE, "disable", "cancellation").contains(status)) {
@@ -2969,6 +2945,14 @@ public final class BackendServer {
         String t = r.accessToken(tokenParam);
         Session s = t == null ? null : state.sessions.get(t);
         return s != null && now() <= s.accessExpiresAt ? s : null;
+    }
+
+    private Account requireAccount(String uid) throws ApiError {
+        Account a = state.accounts.get(uid);
+        if (a == null) {
+            throw new ApiError(NO_SUCH_USER, "no such user: " + uid);
+        }
+        return a;
     }
 
     private Session requireSession(Req r) throws ApiError {

@@ -20,6 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowApplication;
@@ -30,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
  * (the host's camera) and uploaded; the server keeps the request under review until a reviewer passes it, and
  * the page then says that all is done and closes.
  */
+@Config(instrumentedPackages = {"androidx.camera.core", "androidx.camera.lifecycle"}, shadows = {CameraStandIn.Provider.class,
+        CameraStandIn.Binding.class, CameraStandIn.Analysis.class, CameraStandIn.Capture.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AuthenticationTest extends HostTest {
     @Test

@@ -27,6 +27,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -34,6 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
  * an avatar (set as her avatar at the server), then verifies it with a face photo through the avatar check's
  * sheet and the camera (the host's); the server puts it under review, and the page shows it.
  */
+@Config(instrumentedPackages = {"androidx.camera.core", "androidx.camera.lifecycle"}, shadows = {CameraStandIn.Provider.class,
+        CameraStandIn.Binding.class, CameraStandIn.Analysis.class, CameraStandIn.Capture.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VerifyHumanTest extends HostTest {
     @Test

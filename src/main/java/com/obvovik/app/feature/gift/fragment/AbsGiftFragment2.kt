@@ -71,11 +71,7 @@ abstract class AbsGiftFragment2<T : Gift> : BaseGiftSelectFragment<T>() {
             GiftItemBinding.inflate(layoutInflater, parent, false).also { cell = it }.root
 
         override fun showData(position: Int, itemData: Gift) {
-            cell.giftTitle.text = itemData.name
-            cell.price.text = itemData.productDesc.ifEmpty { itemData.coin.toString() }
-            ImageLoader.loadImage(cell.giftImage, itemData.icon)
-            cell.viewMask.visibility = if (itemData.isSelected) View.VISIBLE else View.GONE
-            cell.root.alpha = if (itemData.locked) 0.5f else 1f
+            draw(cell, itemData)
             cell.root.setOnClickListener {
                 if (itemData.locked && itemData.lockedToast.isNotEmpty()) {
                     ToastUtil.getInstance().postToast(itemData.lockedToast, true)
@@ -83,6 +79,17 @@ abstract class AbsGiftFragment2<T : Gift> : BaseGiftSelectFragment<T>() {
                 if (itemData.isValid) {
                     GiftSelectEvent(itemData, itemData.viewType).post()
                 }
+            }
+        }
+
+        companion object {
+            /** Draws a gift's name, price, icon, selection and lock into a gift cell. */
+            fun draw(cell: GiftItemBinding, gift: Gift) {
+                cell.giftTitle.text = gift.name
+                cell.price.text = gift.productDesc.ifEmpty { gift.coin.toString() }
+                ImageLoader.loadImage(cell.giftImage, gift.icon)
+                cell.viewMask.visibility = if (gift.isSelected) View.VISIBLE else View.GONE
+                cell.root.alpha = if (gift.locked) 0.5f else 1f
             }
         }
     }

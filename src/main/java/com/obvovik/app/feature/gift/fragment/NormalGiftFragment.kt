@@ -67,12 +67,8 @@ class NormalGiftFragment : BaseViewBindingFragment<GiftNormalListFragmentBinding
 
         override fun onBindViewHolder(holder: GiftHolder, position: Int) {
             val gift = items[position]
+            AbsGiftFragment2.GiftCell.draw(holder.binding, gift)
             holder.binding.apply {
-                giftTitle.text = gift.name
-                price.text = gift.productDesc.ifEmpty { gift.coin.toString() }
-                ImageLoader.loadImage(giftImage, gift.icon)
-                viewMask.visibility = if (gift.isSelected) View.VISIBLE else View.GONE
-                root.alpha = if (gift.locked) 0.5f else 1f
                 root.setOnClickListener {
                     if (gift.locked || !gift.isValid) {
                         return@setOnClickListener
