@@ -1,9 +1,7 @@
 package com.obvovik.app.feature.pay.activity
 
-import android.view.ViewGroup
-import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import apiurls.ApiUrls
 import app.binding.SimpleRecyclerBinding
 import com.obvovik.app.base.mvvm.BaseViewModelActivity
@@ -16,6 +14,7 @@ import com.obvovik.base.event.AppEventBus
 import com.obvovik.base.event.SimpleEventHandler
 import com.obvovik.base.net.request.JsonEventRequest
 import kp.CloseDiscountPageHandler
+import kp.DiscountProductsAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.atomic.AtomicBoolean
@@ -33,23 +32,26 @@ class DiscountProductsActivity : BaseViewModelActivity<SimpleRecyclerBinding, Di
 
     val fromScene: String by lazy { intent.getStringExtra("from").orEmpty() }
 
-    private val products = ArrayList<ProductBean>()
+    private val adapter by lazy {
+        DiscountProductsAdapter(object : DiffUtil.ItemCallback<ProductBean>() {
+            override fun areItemsTheSame(old: ProductBean, new: ProductBean) = old.productId == new.productId
+            override fun areContentsTheSame(old: ProductBean, new: ProductBean) = old === new
+        }, this)
+    }
     private var chosen: ProductBean? = null
     private val googlePay by lazy { GooglePayHelper(application) }
 
     override fun setupViews() {
         val binding = requireViewBinding()
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = ProductAdapter()
+        binding.recyclerView.adapter = adapter
         binding.swipeRefresh.setOnRefreshListener { viewModel?.requestDiscountProducts() }
     }
 
     override fun setupLiveData() {
         viewModel?.productsLiveData?.observe(this) { event ->
             viewBinding?.swipeRefresh?.isRefreshing = false
-            products.clear()
-            event?.list?.forEach { data -> data.products?.let { products.addAll(it) } }
-            viewBinding?.recyclerView?.adapter?.notifyDataSetChanged()
+            adapter.submitList(event?.list?.flatMap { it.products.orEmpty() })
         }
     }
 
@@ -71,30 +73,12 @@ class DiscountProductsActivity : BaseViewModelActivity<SimpleRecyclerBinding, Di
         viewModel?.requestDiscountProducts()
     }
 
-    private fun buy(product: ProductBean) {
+    fun buy(product: ProductBean) {
         chosen = product
         val request = JsonEventRequest(requestTag, PayWayListEvent::class.java)
         request.requestData.setRequestUrl(ApiUrls.PAY_WAY_LIST)
         request.requestData.addQueryData("type", "discount")
         request.requestData.addQueryData("productId", product.productId)
         request.enqueue()
-    }
-
-    private inner class ProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val text = TextView(parent.context)
-            val pad = (16 * parent.resources.displayMetrics.density).toInt()
-            text.setPadding(pad, pad, pad, pad)
-            return object : RecyclerView.ViewHolder(text) {}
-        }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val product = products[position]
-            (holder.itemView as TextView).text = listOf(product.duration, product.tagText, product.priceInternational)
-                .filter { it.isNotEmpty() }.joinToString("  ")
-            holder.itemView.setOnClickListener { buy(product) }
-        }
-
-        override fun getItemCount() = products.size
     }
 }
