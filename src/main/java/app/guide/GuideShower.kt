@@ -2,7 +2,7 @@ package app.guide
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.guide.component.GuideComponent
+import app.guide2.GuideVariantProvider
 import com.obvovik.app.util.extension.toDp
 import com.obvovik.app.widget.guideview.GuideBuilder
 
@@ -20,7 +20,7 @@ class GuideShower(private val view: View, private val showActivity: FragmentActi
         guideBuilder.setHighlightShape()
         guideBuilder.setAutoDismiss(false)
         guideBuilder.setBlurred()
-        guideBuilder.addComponent(GuideComponent(2))
+        guideBuilder.addComponent(GuideVariantProvider(2))
         // The next guide gets a no-op listener, so it does not chain a further guide.
         guideBuilder.setListener(EmptyGuideListener())
         val guide = guideBuilder.build()

@@ -2,8 +2,8 @@ package com.obvovik.app.event.alvorix
 
 import com.srain.cube.request.JsonData
 import com.obvovik.base.event.BaseJsonEvent
-import collection.ListMapper
-import app.chat.message2.PhotoItem
+import app.collections.ListMapper
+import app.profilephotos.PhotoItem
 
 class GetUserPhotoEvent(requestTag: Any, jsonData: JsonData) : BaseJsonEvent(requestTag, jsonData) {
 
