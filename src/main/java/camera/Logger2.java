@@ -122,6 +122,10 @@ public final class Logger2 {
         }
     }
 
+    public static void v(String tag, String msg) {
+        verbose(tag, msg);
+    }
+
     public static void verbosef(String tag, String msg, Object... args) {
         if (args.length > 0) {
             msg = String.format(msg, args);
@@ -239,6 +243,11 @@ public final class Logger2 {
         if (level <= ERROR) {
             Log.e(tag, msg);
         }
+    }
+
+    /** An error of one area (module) of the app, under its tag. */
+    public static void error(String module, String tag, String msg) {
+        error(tag, module + ": " + msg);
     }
 
     public static void errorf(String tag, String msg, Object... args) {

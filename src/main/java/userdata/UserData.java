@@ -35,6 +35,8 @@ public final class UserData implements ApplicationComponent, AsyncComponent {
     public User user;
     public AppInitListener config;
     public String uid;
+    /** The login's user and token that the web dialogs put in their cookies; no file sets it. */
+    public LoginInfo loginInfo;
 
     public UserData() {
         this.user = User.NOBODY;
@@ -273,5 +275,12 @@ public final class UserData implements ApplicationComponent, AsyncComponent {
     public final boolean isCurrentUser(String uid) {
         // An empty current uid never matches, even when the argument is also empty.
         return !TextUtils.isEmpty(this.uid) && TextUtils.equals(this.uid, uid);
+    }
+
+    /** Members that CommonWebDialog and Web2FragmentTranslucent read. */
+    public static final class LoginInfo {
+        public JsonData userDetail;
+        public JsonData userBasicInfo = JsonData.newMap();
+        public String token;
     }
 }

@@ -3,6 +3,9 @@ package webview;
 import android.content.Context;
 import android.webkit.WebView;
 
+import com.obvovik.app.feature.web.view.CPWebView;
+import com.obvovik.cachewebviewlib.jsbridge.XYWebView;
+
 import java.util.Stack;
 
 /**
@@ -15,6 +18,11 @@ public final class WebViewCreator {
     /** The application context the cached WebViews are made on; set at start-up. */
     public static Context context;
     public static final Stack<WebView> webViewCache = new Stack<>();
+
+    /** A new web view for a page shown on context, set up as the app's pages are (CPWebView). */
+    public static XYWebView createWebView(Context context) {
+        return new CPWebView(context);
+    }
 
     private WebViewCreator() {
     }

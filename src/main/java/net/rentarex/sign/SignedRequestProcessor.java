@@ -10,7 +10,7 @@ import app.request.RequestProcessor;
 import appengine.ToastUtil;
 import appconfig.AppConfig2;
 import camera.Logger2;
-import network.CommonHeaderProvider;
+import common.CommonHeaderProvider;
 import thread.pool.SimpleAsyncTask;
 import userdata.UserData;
 
@@ -129,7 +129,7 @@ public abstract class SignedRequestProcessor<OriginDataType> implements RequestP
         // When posted to the main thread, the result is returned before the callback has run.
         final T result = (T) CommonHeaderProvider.execute(callback, CommonHeaderProvider.getInstance().buildRequest(callback), this);
         if (callback.isPostToMainThread()) {
-            SimpleAsyncTask.postToMainThread(new Runnable() {
+            SimpleAsyncTask.postToMain(new Runnable() {
                 @Override
                 public void run() {
                     dispatchResult(result, callback);

@@ -21,7 +21,7 @@ import apiurls.ApiUrls
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.obvovik.amo.R
-import com.obvovik.app.event.pay.PreparePayEvent
+import com.obvovik.app.event.coin.PayProductPrepareEvent
 import com.obvovik.app.feature.web.AmoFragmentJSImpl
 import com.obvovik.base.event.AppEventBus
 import com.obvovik.base.event.SimpleEventHandler
@@ -72,7 +72,7 @@ class Web2FragmentTranslucent : BaseBottomSheetDialog(){
         mSimpleEventHandler = AppEventBus.bindContainerAndHandler(this,
             object : SimpleEventHandler() {
                 @Subscribe(threadMode = ThreadMode.MAIN)
-                fun onEvent(event: PreparePayEvent) {
+                fun onEvent(event: PayProductPrepareEvent) {
                     if (event.isNotFromThisRequestTag(mRequestTag)) {
                         return
                     }
@@ -220,8 +220,8 @@ class Web2FragmentTranslucent : BaseBottomSheetDialog(){
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
 
-             behavior.E(BottomSheetBehavior.STATE_EXPANDED)
-             behavior.C(true)
+             behavior.state = BottomSheetBehavior.STATE_EXPANDED
+             behavior.skipCollapsed = true
         }
     }
 
