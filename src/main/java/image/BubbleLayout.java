@@ -53,6 +53,8 @@ public final class BubbleLayout {
         /** Shown until this image arrives. */
         public BubbleLayout thumbnail;
         public int padding;
+        /** Set for the visitor row's VIP icon (UserProfileItem); nothing reads it yet. */
+        public boolean enabled;
 
         public Builder url(String url) {
             this.url = url;

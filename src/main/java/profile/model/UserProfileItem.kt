@@ -2,10 +2,10 @@ package profile.model
 
 import com.srain.cube.request.JsonData
 import com.obvovik.base.model.User
-import ek.ListItem
+import app.listadapter.ListItem
 import app.fate.model.OnlineInfo
 import image.BubbleLayout
-import ss.UserCardPopup
+import imageload.UserCardPopup
 
 /**
  * One list row parsed from a JSON entry; missing fields fall back to the opt* defaults rather than
@@ -30,7 +30,7 @@ class UserProfileItem : ListItem {
         val vipIcon = jsonData.optJson("vipInfo").optString("icon")
         val hideVisit = "yes" == jsonData.optString("hideVisit")
         val builder = UserCardPopup.UserCardPopupBuilder()
-        builder.setUser(user, 56)
+        builder.bind(user, 56)
         builder.build()
         val listBuilder = BubbleLayout.Builder()
         listBuilder.enabled = true
