@@ -9,16 +9,22 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obvovik.amo.R;
+import com.obvovik.app.event.user.label.LabelsEvent;
 import com.obvovik.app.feature.profile.activity.AmoUserProfileActivity;
+import com.obvovik.app.feature.profile.activity.UpdatePersonalLabelActivity;
 import com.obvovik.app.feature.profile.activity.UpdateLookingForActivity;
 
 import java.util.List;
 
+import recycler.BaseListAdapter;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Edit my profile: looking-for lists the server's label catalogue; the picked label is saved and comes back with the profile. */
+/** Edit my profile: looking-for and the label page list the server's label catalogue; the picked label is saved and comes back with the profile. */
 public class ProfileLabelsTest extends HostTest {
     @Test
     public void aPickedLookingForIsSavedAtTheServer() throws Exception {
@@ -45,6 +51,32 @@ public class ProfileLabelsTest extends HostTest {
             StartHost.settle();
             String text = ((TextView) again.findViewById(R.id.tvLookingFor)).getText().toString();
             return text.isEmpty() ? null : text;
+        }));
+    }
+
+    @Test
+    public void anInterestPickedOnTheLabelPageComesBackWithTheProfile() throws Exception {
+        StartHost.signIn("13800000264");
+        List<Activity> screens = StartHost.boot();
+        Activity main = screens.get(screens.size() - 1);
+        main.findViewById(R.id.bottom_button_mine).performClick();
+        waitFor(() -> main.<View>findViewById(R.id.imgEdit)).performClick();
+        Intent open = nextStarted();
+        Activity profile = Robolectric.buildActivity(AmoUserProfileActivity.class, open).setup().get();
+        StartHost.settle();
+
+        profile.findViewById(R.id.clInterests).performClick();
+        Activity labels = Robolectric.buildActivity(UpdatePersonalLabelActivity.class, nextStarted()).setup().get();
+        waitFor(() -> find(labels.findViewById(R.id.rvAllTag), "Travel")).performClick();
+        labels.findViewById(R.id.toolbarSave).performClick();
+        profile.findViewById(R.id.toolbarSave).performClick();
+
+        assertEquals("Travel", waitFor(() -> { // the page opened again lists what the server keeps
+            Activity again = Robolectric.buildActivity(AmoUserProfileActivity.class, open).setup().get();
+            Thread.sleep(300);
+            StartHost.settle();
+            List<?> shown = ((BaseListAdapter<?>) again.<RecyclerView>findViewById(R.id.rvInterests).getAdapter()).getList();
+            return shown.isEmpty() ? null : ((LabelsEvent.TextLabel) shown.get(0)).getLabelName();
         }));
     }
 }

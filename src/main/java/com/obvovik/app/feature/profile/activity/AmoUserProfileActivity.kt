@@ -809,7 +809,7 @@ class AmoUserProfileActivity : ToolbarActivity() {
     viewBinding.clPersonal.setOnClick {
       if (isSystemAccount()) return@setOnClick
       Router.getInstance().openUpdateLabels(
-        this, "personal", mPersonalLabel
+        this, "personalStyle", mPersonalLabel
       )
     }
     viewBinding.clInterests.setOnClick {
