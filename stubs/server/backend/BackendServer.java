@@ -155,6 +155,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.ZoneOffset;
@@ -195,6 +196,7 @@ public final class BackendServer {
     public static final int TOO_OFTEN = 10004;
     public static final int BAD_PROFILE_VALUE = 10005;
     public static final int NO_SUCH_USER = 10006;
+    static final int FREE_CHATS_PER_DAY = 5;
     public static final int BAD_VENDOR_LOGIN = 10007;
     public static final int NOT_LINKED = 10008;
     public static final int BAD_UPLOAD = 10009;
@@ -1702,7 +1704,8 @@ public final class BackendServer {
     /**
      * toUid: the other user, the pair's deep relationship (depthInfo) as the caller sees it, the gift button
      * (giftInfo) and whether the caller may write (chatAuth): once the pair's intimacy has passed the last level
-     * of intimacy-levels.tsv, going on needs the deep relationship (code 20023).
+     * of intimacy-levels.tsv, going on needs the deep relationship (code 20023). A non-VIP may start chats with
+     * FREE_CHATS_PER_DAY others a day (the gold privilege "Unlimited chats" lifts it); a later one is shut (code 20020).
      */
     private Object chatUserInfo(Req r) throws ApiError {
         Account a = state.accounts.get(requireSession(r).uid);
@@ -1718,8 +1721,13 @@ public final class BackendServer {
         depth.put("giftStatus", answer ? 1 : a.coins >= coin ? 0 : 2);
         depth.put("giftButtonMemo", answer ? "Send" : coin + " coins");
         boolean shut = Boolean.TRUE.equals(((Map<?, ?>) intimacyInfo(r)).get("completed")) && chat.depthLevel == 0;
+        LocalDate day = Instant.ofEpochMilli(chat.createdAt).atZone(ZoneOffset.UTC).toLocalDate();
+        boolean limited = vip(a).isEmpty() && chat.uidA.equals(a.uid) && state.chats.values().stream()
+                .filter(c -> c.uidA.equals(a.uid) && Instant.ofEpochMilli(c.createdAt).atZone(ZoneOffset.UTC).toLocalDate().equals(day)
+                        && Long.parseLong(c.chatId.substring(1)) < Long.parseLong(chat.chatId.substring(1)))
+                .count() >= FREE_CHATS_PER_DAY;
         return new LinkedHashMap<>(Map.of("user", userJson(to), "depthInfo", depth, "giftInfo", Map.of("show", true),
-                "chatAuth", Map.of("canChat", !shut, "code", shut ? 20023 : 0), "privatePhotoFunction", true));
+                "chatAuth", Map.of("canChat", !shut && !limited, "code", shut ? 20023 : limited ? 20020 : 0), "privatePhotoFunction", true));
     }
 
     /** The gift animations of animations.tsv beside this file (gift key TAB file under gift-anim/), served under /gift-anim/. */

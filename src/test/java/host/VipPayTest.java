@@ -6,15 +6,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.obvovik.amo.R;
+import com.obvovik.app.feature.chat.activity.ChatActivity;
 import com.obvovik.app.feature.myprivilege.dialog.AmoPrivilegeOpenVipDialog;
 import com.obvovik.app.feature.pay.dialog.ChooseHowToCheckOutDialog;
 import com.obvovik.app.feature.user.model.UserExtra;
+import com.obvovik.app.router.Router;
 
 import java.time.Duration;
 import java.util.List;
@@ -59,6 +62,26 @@ public class VipPayTest extends HostTest {
         PlayStore.pay(Robolectric.buildActivity(ProxyBillingActivity.class, nextStarted()).setup().get());
         waitFor(() -> "gold".equals(UserExtra.Companion.getInstance().getVipType()) ? true : null);
         assertEquals("gold", post("/api/polaris/user/config", "").optJson("config").optString("vipType"));
+    }
+
+    /** A non-VIP who has started the day's free chats is offered VIP in the next one, and the text isn't sent. */
+    @Test
+    public void aChatPastTheDaysFreeChatsOffersVip() throws Exception {
+        StartHost.signIn("13800000265");
+        for (int i = 0; i < 5; i++) { // the server's free chats a day
+            String uid = logInByCode("1380000027" + i, false).optString("uid");
+            post("/api/polaris/chat/user-info", "13800000265", "toUid", uid);
+        }
+        SecondDevice other = new SecondDevice("13800000266");
+        StartHost.boot();
+        Router.Companion.getInstance().openChat(other.uid(), null, "user_page");
+        FragmentActivity chat = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
+        StartHost.settle();
+        ((EditText) chat.findViewById(R.id.edit_text)).setText("hello");
+        chat.findViewById(R.id.send_button).performClick();
+        waitFor(() -> shown(chat, "AmoPrivilegeOpenVipDialog"));
+        StartHost.settle();
+        assertEquals(0, other.poll().size());
     }
 
     private static View shown(FragmentActivity activity, String tag) {
