@@ -20,6 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
@@ -71,7 +72,8 @@ public class AuthenticationTest extends HostTest {
         Activity main = screens.get(screens.size() - 1);
         main.findViewById(R.id.bottom_button_mine).performClick();
         waitFor(() -> main.<View>findViewById(R.id.imgVerify)).performClick();
-        Activity auth = Robolectric.buildActivity(AuthenticationActivity.class, nextStarted()).setup().get();
+        ActivityController<AuthenticationActivity> page = Robolectric.buildActivity(AuthenticationActivity.class, nextStarted()).setup();
+        Activity auth = page.get();
         View action = auth.findViewById(R.id.tv_action);
         waitFor(() -> action.getVisibility() == View.VISIBLE ? action : null).performClick();
         PermissionsRequest asked = Shadows.shadowOf(auth).getLastRequestedPermission();
@@ -82,5 +84,6 @@ public class AuthenticationTest extends HostTest {
         ShadowApplication app = Shadows.shadowOf(auth.getApplication()); // only the system's permission dialog was started
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", app.getNextStartedActivity().getAction());
         assertNull(app.getNextStartedActivity());
+        page.pause().stop().destroy(); // left, so that it takes no capture of the other test in this JVM
     }
 }
