@@ -1637,14 +1637,7 @@ public final class BackendServer {
         } else {
             a.coins -= num(g.get("coin"));
         }
-        ImMessage m = new ImMessage();
-        m.seq = state.nextSeq++;
-        m.uuid = "gift-" + m.seq;
-        m.from = a.uid;
-        m.to = to.uid;
-        m.time = now();
-        m.sessionType = "P2P";
-        m.echo = true;
+        ImMessage m = userMessage("gift-", a.uid, to.uid);
         Map<String, Object> attrs = new LinkedHashMap<>(g);
         attrs.put("billId", "b" + m.seq);
         attrs.put("toUid", to.uid);
@@ -1793,14 +1786,7 @@ public final class BackendServer {
         }
         Map<String, Object> card = new LinkedHashMap<>(Map.of("fromUserId", a.uid, "toUid", to.uid, "content", r.param("text"),
                 "depthStatus", answer ? 1 : 2, "level", level));
-        ImMessage m = new ImMessage();
-        m.seq = state.nextSeq++;
-        m.uuid = "depth-" + m.seq;
-        m.from = a.uid;
-        m.to = to.uid;
-        m.time = now();
-        m.sessionType = "P2P";
-        m.echo = true;
+        ImMessage m = userMessage("depth-", a.uid, to.uid);
         m.content = r.param("text");
         m.attach = Json.write(Map.of("type", 10117, "text", r.param("text"), "attrs",
                 Map.of("gift", gift.get("code"), "isResponse", answer, "level", level, "cardMessage", card)));
@@ -1988,6 +1974,19 @@ public final class BackendServer {
     }
 
     /** A push (key and its fields) with its id, to the account's app as serverPush says. */
+    /** A new message that the server sends from one user to another (uuid: prefix and seq), at the server's time, echoed to the sender. */
+    private ImMessage userMessage(String prefix, String from, String to) {
+        ImMessage m = new ImMessage();
+        m.seq = state.nextSeq++;
+        m.uuid = prefix + m.seq;
+        m.from = from;
+        m.to = to;
+        m.time = now();
+        m.sessionType = "P2P";
+        m.echo = true;
+        return m;
+    }
+
     private void pushToApp(Account a, Map<String, Object> push) {
         ImMessage m = new ImMessage();
         m.seq = state.nextSeq++;
@@ -2271,14 +2270,7 @@ public final class BackendServer {
             Map<String, Object> item = a.privateMedia.stream().filter(m -> id.equals(m.get("id")) && "PASS".equals(m.get("status")))
                     .findFirst().orElseThrow(() -> new ApiError(20103, "Only reviewed items can be sent"));
             ((List<Object>) item.get("sentTo")).add(to.uid);
-            ImMessage m = new ImMessage();
-            m.seq = state.nextSeq++;
-            m.uuid = "private-" + m.seq;
-            m.from = a.uid;
-            m.to = to.uid;
-            m.time = now();
-            m.sessionType = "P2P";
-            m.echo = true;
+            ImMessage m = userMessage("private-", a.uid, to.uid);
             m.content = "[Private]";
             m.attach = Json.write(Map.of("type", 12001, "url", "", "attrs", Map.of("mediaId", id, "fromUid", a.uid,
                     "actionConfig", Map.of("key", "privatePhoto"))));
@@ -2377,14 +2369,7 @@ public final class BackendServer {
             String text = at == 0 ? kind + " not connected" : String.format("%s %02d:%02d", kind, secs / 60, secs % 60);
             Account caller = state.accounts.get((String) call.get("from"));
             caller.freeCallSeconds = Math.max(0, caller.freeCallSeconds - secs);
-            ImMessage m = new ImMessage();
-            m.seq = state.nextSeq++;
-            m.uuid = "call-" + m.seq;
-            m.from = (String) call.get("from");
-            m.to = (String) call.get("to");
-            m.time = now();
-            m.sessionType = "P2P";
-            m.echo = true;
+            ImMessage m = userMessage("call-", (String) call.get("from"), (String) call.get("to"));
             m.content = text;
             m.attach = Json.write(Map.of("type", 10015, "text", text));
             state.addImMessage(m);
@@ -2557,14 +2542,7 @@ public final class BackendServer {
             if (to == null || to == a) {
                 continue;
             }
-            ImMessage m = new ImMessage();
-            m.seq = state.nextSeq++;
-            m.uuid = "share-" + m.seq;
-            m.from = a.uid;
-            m.to = to.uid;
-            m.time = now();
-            m.sessionType = "P2P";
-            m.echo = true;
+            ImMessage m = userMessage("share-", a.uid, to.uid);
             m.content = String.valueOf(info.get("roomName"));
             m.attach = Json.write(Map.of("type", 10128, "text", m.content, "url", info.get("roomIcon"),
                     "attrs", Map.of("clickText", "Join", "roomId", room.get("roomId"))));
