@@ -54,6 +54,15 @@ public class ImChatTest extends HostTest {
         assertEquals(me, reply.optString("from"));
     }
 
+    /** Boots, and from the message tab opens the chat whose row shows text. */
+    static Activity openChatFromList(String text) throws Exception {
+        List<Activity> screens = StartHost.boot();
+        Activity main = screens.get(screens.size() - 1);
+        main.findViewById(R.id.bottom_button_message).performClick();
+        waitFor(() -> parentRow(find(main.getWindow().getDecorView(), text))).performClick();
+        return Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
+    }
+
     /** Waits (up to 15 s, running the main looper) for a non-null value. */
     static <T> T waitFor(Callable<T> value) throws Exception {
         for (int i = 0; i < 300; i++) {

@@ -1,7 +1,7 @@
 package host;
 
 import static host.ImChatTest.find;
-import static host.ImChatTest.parentRow;
+import static host.ImChatTest.openChatFromList;
 import static host.ImChatTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +18,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvovik.amo.R;
-import com.obvovik.app.feature.chat.activity.ChatActivity;
 import com.obvovik.app.feature.photo.PhotoActivity;
 import com.obvovik.media.matisse.ui.MatisseActivity;
 
@@ -26,7 +25,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -48,11 +46,7 @@ public class ImPhotoTest extends HostTest {
         String me = UserData.instance.uid;
         SecondDevice other = new SecondDevice("13800000052");
         other.send(me, "{\"type\":1000,\"text\":\"show me the view\"}");
-        List<Activity> screens = StartHost.boot();
-        Activity main = screens.get(screens.size() - 1);
-        main.findViewById(R.id.bottom_button_message).performClick();
-        waitFor(() -> parentRow(find(main.getWindow().getDecorView(), "show me the view"))).performClick();
-        Activity chat = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
+        Activity chat = openChatFromList("show me the view");
         RecyclerView list = chat.findViewById(R.id.message_recyclerview);
 
         chat.findViewById(R.id.camera).performClick();

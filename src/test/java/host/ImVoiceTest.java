@@ -1,7 +1,7 @@
 package host;
 
 import static host.ImChatTest.find;
-import static host.ImChatTest.parentRow;
+import static host.ImChatTest.openChatFromList;
 import static host.ImChatTest.waitFor;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -15,17 +15,14 @@ import app.chat.audio.VoicePlayer;
 import app.chat.message2.MediaItem;
 import app.utils.AudioPlayer;
 import com.obvovik.amo.R;
-import com.obvovik.app.feature.chat.activity.ChatActivity;
 import com.obvovik.app.view.text.ChatVoicePlayView;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.List;
 
 import message.MediaMessage;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import userdata.UserData;
 
@@ -41,11 +38,7 @@ public class ImVoiceTest extends HostTest {
         String me = UserData.instance.uid;
         SecondDevice other = new SecondDevice("13800000052");
         other.send(me, "{\"type\":1000,\"text\":\"send me a voice\"}");
-        List<Activity> screens = StartHost.boot();
-        Activity main = screens.get(screens.size() - 1);
-        main.findViewById(R.id.bottom_button_message).performClick();
-        waitFor(() -> parentRow(find(main.getWindow().getDecorView(), "send me a voice"))).performClick();
-        Activity chat = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
+        Activity chat = openChatFromList("send me a voice");
         View root = chat.getWindow().getDecorView();
         waitFor(() -> find(root, "send me a voice"));
 

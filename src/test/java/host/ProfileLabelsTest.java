@@ -28,12 +28,7 @@ import org.robolectric.Robolectric;
 public class ProfileLabelsTest extends HostTest {
     @Test
     public void aPickedLookingForIsSavedAtTheServer() throws Exception {
-        StartHost.signIn("13800000263");
-        List<Activity> screens = StartHost.boot();
-        Activity main = screens.get(screens.size() - 1);
-        main.findViewById(R.id.bottom_button_mine).performClick();
-        waitFor(() -> main.<View>findViewById(R.id.imgEdit)).performClick();
-        Intent open = nextStarted();
+        Intent open = openProfileEdit("13800000263");
         Activity profile = Robolectric.buildActivity(AmoUserProfileActivity.class, open).setup().get();
         StartHost.settle();
 
@@ -56,12 +51,7 @@ public class ProfileLabelsTest extends HostTest {
 
     @Test
     public void anInterestPickedOnTheLabelPageComesBackWithTheProfile() throws Exception {
-        StartHost.signIn("13800000264");
-        List<Activity> screens = StartHost.boot();
-        Activity main = screens.get(screens.size() - 1);
-        main.findViewById(R.id.bottom_button_mine).performClick();
-        waitFor(() -> main.<View>findViewById(R.id.imgEdit)).performClick();
-        Intent open = nextStarted();
+        Intent open = openProfileEdit("13800000264");
         Activity profile = Robolectric.buildActivity(AmoUserProfileActivity.class, open).setup().get();
         StartHost.settle();
 
@@ -78,5 +68,15 @@ public class ProfileLabelsTest extends HostTest {
             List<?> shown = ((BaseListAdapter<?>) again.<RecyclerView>findViewById(R.id.rvInterests).getAdapter()).getList();
             return shown.isEmpty() ? null : ((LabelsEvent.TextLabel) shown.get(0)).getLabelName();
         }));
+    }
+
+    /** Signs in, boots, and taps the "me" tab's edit button: the intent of the profile page it starts. */
+    private static Intent openProfileEdit(String phone) throws Exception {
+        StartHost.signIn(phone);
+        List<Activity> screens = StartHost.boot();
+        Activity main = screens.get(screens.size() - 1);
+        main.findViewById(R.id.bottom_button_mine).performClick();
+        waitFor(() -> main.<View>findViewById(R.id.imgEdit)).performClick();
+        return nextStarted();
     }
 }

@@ -1,7 +1,7 @@
 package host;
 
 import static host.ImChatTest.find;
-import static host.ImChatTest.parentRow;
+import static host.ImChatTest.openChatFromList;
 import static host.ImChatTest.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
@@ -20,14 +20,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvovik.amo.R;
-import com.obvovik.app.feature.chat.activity.ChatActivity;
 import com.obvovik.app.feature.report.activity.ReportActivity;
 import com.obvovik.media.matisse.ui.MatisseActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -45,11 +43,7 @@ public class ReportTest extends HostTest {
         String me = UserData.instance.uid;
         SecondDevice other = new SecondDevice("13800000222");
         other.send(me, "{\"type\":1000,\"text\":\"buy my coins\"}");
-        List<Activity> screens = StartHost.boot();
-        Activity main = screens.get(screens.size() - 1);
-        main.findViewById(R.id.bottom_button_message).performClick();
-        waitFor(() -> parentRow(find(main.getWindow().getDecorView(), "buy my coins"))).performClick();
-        Activity chat = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
+        Activity chat = openChatFromList("buy my coins");
         chat.findViewById(R.id.toolbarMore).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         Activity report = Robolectric.buildActivity(ReportActivity.class, nextStarted()).setup().get();

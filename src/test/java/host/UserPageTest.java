@@ -1,7 +1,7 @@
 package host;
 
 import static host.ImChatTest.find;
-import static host.ImChatTest.parentRow;
+import static host.ImChatTest.openChatFromList;
 import static host.ImChatTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -9,10 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.obvovik.amo.R;
-import com.obvovik.app.feature.chat.activity.ChatActivity;
 import com.obvovik.app.feature.user.AmoUserActivity;
 
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,11 +25,7 @@ public class UserPageTest extends HostTest {
         SecondDevice other = new SecondDevice("13800000264");
         other.api("/api/polaris/user/set-profile?name=Vera%20Page");
         other.send(UserData.instance.uid, "{\"type\":1000,\"text\":\"look at my page\"}");
-        List<Activity> screens = StartHost.boot();
-        Activity main = screens.get(screens.size() - 1);
-        main.findViewById(R.id.bottom_button_message).performClick();
-        waitFor(() -> parentRow(find(main.getWindow().getDecorView(), "look at my page"))).performClick();
-        Activity chat = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
+        Activity chat = openChatFromList("look at my page");
         waitFor(() -> find(chat.getWindow().getDecorView(), "look at my page"));
 
         chat.findViewById(R.id.clUserInfo).performClick();
