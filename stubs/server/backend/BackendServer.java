@@ -2007,16 +2007,20 @@ public final class BackendServer {
         return now() < a.vipUntil ? a.vipType : "";
     }
 
-    /** vipType: {products, privileges} of that VIP type (products.tsv, privileges.tsv: vipType, key, title, desc). */
+    /**
+     * vipType: {products, privileges} of that VIP type (products.tsv, privileges.tsv: vipType, key, title, desc). The
+     * chat's scenes (vip_chat_limit, vip_unlock_chat) sell gold, whose "Unlimited chats" lifts the day's limit.
+     */
     private Object privilegeProducts(Req r) throws ApiError {
         requireSession(r);
+        String vipType = r.param("vipType").startsWith("vip_") ? "gold" : r.param("vipType");
         List<Map<String, Object>> products = new ArrayList<>();
         for (Map<String, Object> p : products("vip")) {
-            if (r.param("vipType").equals(p.get("vipType"))) products.add(p);
+            if (vipType.equals(p.get("vipType"))) products.add(p);
         }
         List<Object> privileges = new ArrayList<>();
         for (String[] f : table("privileges.tsv", 4)) {
-            if (f[0].equals(r.param("vipType"))) privileges.add(Map.of("vipType", f[0], "key", f[1], "title", f[2], "desc", f[3]));
+            if (f[0].equals(vipType)) privileges.add(Map.of("vipType", f[0], "key", f[1], "title", f[2], "desc", f[3]));
         }
         return new LinkedHashMap<>(Map.of("products", products, "privileges", privileges));
     }

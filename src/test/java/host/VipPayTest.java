@@ -79,8 +79,9 @@ public class VipPayTest extends HostTest {
         StartHost.settle();
         ((EditText) chat.findViewById(R.id.edit_text)).setText("hello");
         chat.findViewById(R.id.send_button).performClick();
-        waitFor(() -> shown(chat, "AmoPrivilegeOpenVipDialog"));
-        StartHost.settle();
+        View sheet = waitFor(() -> shown(chat, "AmoPrivilegeOpenVipDialog"));
+        waitFor(() -> find(sheet, "3 months")); // gold, whose first privilege is "Unlimited chats"
+        waitFor(() -> PlayStore.queries > 0 ? true : null);
         assertEquals(0, other.poll().size());
     }
 
