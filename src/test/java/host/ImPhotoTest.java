@@ -50,20 +50,9 @@ public class ImPhotoTest extends HostTest {
         RecyclerView list = chat.findViewById(R.id.message_recyclerview);
 
         chat.findViewById(R.id.camera).performClick();
-        Activity picker = Robolectric.buildActivity(MatisseActivity.class, nextStarted()).setup().get();
-        // the camera app stands in: it answers the capture intent with a plain picture where it is told
-        ComponentName cameraApp = new ComponentName("camera", "camera.Capture");
-        shadowOf(picker.getPackageManager()).addActivityIfNotPresent(cameraApp);
-        IntentFilter takesPictures = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        takesPictures.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(picker.getPackageManager()).addIntentFilterForActivity(cameraApp, takesPictures);
-        find(picker.getWindow().getDecorView(), "Camera").performClick();
-        Intent capture = nextStarted();
         BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
         image.getGraphics().fillRect(100, 100, 200, 100);
-        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // the picker's cache/camera file
-        ImageIO.write(image, "jpg", new File(new File(picker.getCacheDir(), "camera"), output.getLastPathSegment()));
-        shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
+        takePicture(image);
         waitFor(() -> row(list, 1003));
         JSONObject sent = waitFor(() -> other.poll().stream().filter(m -> m.optString("attach").contains("1001")).findFirst().orElse(null));
         String url = new JSONObject(sent.optString("attach")).optString("url");
@@ -79,6 +68,24 @@ public class ImPhotoTest extends HostTest {
     }
 
     /** The shown row of the list's view type, or null. */
+    /**
+     * The picker that the app has just started takes a picture with its camera: the camera app stands in, answering
+     * the capture intent with image where it is told (the picker's cache/camera file).
+     */
+    static void takePicture(BufferedImage image) throws Exception {
+        Activity picker = Robolectric.buildActivity(MatisseActivity.class, nextStarted()).setup().get();
+        ComponentName cameraApp = new ComponentName("camera", "camera.Capture");
+        shadowOf(picker.getPackageManager()).addActivityIfNotPresent(cameraApp);
+        IntentFilter takesPictures = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        takesPictures.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(picker.getPackageManager()).addIntentFilterForActivity(cameraApp, takesPictures);
+        find(picker.getWindow().getDecorView(), "Camera").performClick();
+        Intent capture = nextStarted();
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(image, "jpg", new File(new File(picker.getCacheDir(), "camera"), output.getLastPathSegment()));
+        shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
+    }
+
     private static View row(RecyclerView list, int viewType) {
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));

@@ -10,12 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -26,13 +21,9 @@ import com.obvovik.app.feature.chat.activity.ChatActivity;
 import com.obvovik.app.feature.selrovia.activity.SelroViaActivity;
 import com.obvovik.app.feature.selrovia.fragment.SelroViaFragment;
 import com.obvovik.app.router.Router;
-import com.obvovik.media.matisse.ui.MatisseActivity;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.time.Duration;
-
-import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -58,17 +49,7 @@ public class PrivateAlbumTest extends HostTest {
 
         SelroViaActivity album = openAlbum(chat);
         parentRow(waitFor(() -> find(album.getPages().get(0).getView(), "add private photos"))).performClick();
-        Activity picker = Robolectric.buildActivity(MatisseActivity.class, nextStarted()).setup().get();
-        ComponentName cameraApp = new ComponentName("camera", "camera.Capture"); // as in ImPhotoTest
-        shadowOf(picker.getPackageManager()).addActivityIfNotPresent(cameraApp);
-        IntentFilter takesPictures = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        takesPictures.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(picker.getPackageManager()).addIntentFilterForActivity(cameraApp, takesPictures);
-        find(picker.getWindow().getDecorView(), "Camera").performClick();
-        Intent capture = nextStarted();
-        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "jpg", new File(new File(picker.getCacheDir(), "camera"), output.getLastPathSegment()));
-        shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
+        ImPhotoTest.takePicture(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB));
         SelroViaAlbumDetailItem item = waitFor(() -> item(album));
         assertTrue(item.isPending());
 

@@ -1,6 +1,5 @@
 package host;
 
-import static host.ImChatTest.find;
 import static host.ImChatTest.openChatFromList;
 import static host.ImChatTest.waitFor;
 import static org.junit.Assert.assertTrue;
@@ -8,12 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,13 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvovik.amo.R;
 import com.obvovik.app.feature.report.activity.ReportActivity;
-import com.obvovik.media.matisse.ui.MatisseActivity;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.time.Duration;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,18 +58,7 @@ public class ReportTest extends HostTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         list.getChildAt(list.getChildCount() - 1).performClick();
-        Activity picker = Robolectric.buildActivity(MatisseActivity.class, nextStarted()).setup().get();
-        ComponentName cameraApp = new ComponentName("camera", "camera.Capture");
-        shadowOf(picker.getPackageManager()).addActivityIfNotPresent(cameraApp);
-        IntentFilter takesPictures = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        takesPictures.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(picker.getPackageManager()).addIntentFilterForActivity(cameraApp, takesPictures);
-        find(picker.getWindow().getDecorView(), "Camera").performClick();
-        Intent capture = nextStarted();
-        BufferedImage image = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
-        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        ImageIO.write(image, "jpg", new File(new File(picker.getCacheDir(), "camera"), output.getLastPathSegment()));
-        shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
+        ImPhotoTest.takePicture(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB));
         waitFor(() -> list.getAdapter().getItemCount() > 1 ? true : null);
     }
 }
