@@ -325,6 +325,9 @@ public final class BackendServer {
         routes.put(API + "/upload/get-upload-info", this::uploadInfo);
         routes.put(API + "/union-user/list", this::unionList);
         routes.put(API + "/union-user/remove", this::unionRemove);
+        routes.put(API + "/like/list", this::likeList);
+        routes.put(API + "/card/recommend-list", this::cardList);
+        routes.put(API + "/card/like", this::cardLike);
         routes.put(API + "/state/sync", this::stateSync);
         routes.put(API + "/state/report", this::stateReport);
         routes.put("/api/im/token-refresh", this::imTokenRefresh);
@@ -891,6 +894,67 @@ public final class BackendServer {
         } catch (DateTimeParseException e) {
             return "";
         }
+    }
+
+    // ---------------------------------------------------------------- likes and cards
+
+    /**
+     * like/list (page from 0): the accounts that liked the caller, latest first, 20 a page {list: [{user, onlineInfo,
+     * showHiIcon, isDimmed}], totalNum, hideView, hasMore}; for a non-VIP the rows are dimmed and hideView is set.
+     */
+    private Object likeList(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        boolean hide = vip(a).isEmpty();
+        List<Account> likers = new ArrayList<>();
+        for (Account o : state.accounts.values()) {
+            if (o.liked.contains(a.uid)) likers.add(0, o);
+        }
+        int from = (int) longParam(r, "page", 0) * 20, to = Math.min(likers.size(), from + 20);
+        List<Object> list = new ArrayList<>();
+        for (Account o : likers.subList(Math.min(from, to), to)) {
+            list.add(Map.of("user", userJson(o), "showHiIcon", true, "isDimmed", hide,
+                    "onlineInfo", Map.of("online", o.foreground, "statusDesc", o.foreground ? "Online" : "")));
+        }
+        return Map.of("list", list, "totalNum", likers.size(), "hideView", hide, "hasMore", to < likers.size());
+    }
+
+    /** card/recommend-list: the registered accounts other than the caller that it hasn't liked, newest first {list: [user and its labels]}. */
+    @SuppressWarnings("unchecked")
+    private Object cardList(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        List<Object> list = new ArrayList<>();
+        for (Account o : state.accounts.values()) {
+            if (!o.uid.equals(a.uid) && o.hasSetProfile() && !a.liked.contains(o.uid)) {
+                Map<String, Object> u = userJson(o);
+                List<Object> labels = new ArrayList<>();
+                labelGroups(o.profile.getOrDefault("chooseLabelIds", "")).forEach(g -> labels.addAll((List<Object>) ((Map<String, Object>) g).get("personalityLabels")));
+                u.put("labels", labels);
+                list.add(0, u);
+            }
+        }
+        return Map.of("list", list);
+    }
+
+    /**
+     * card/like (toUid): the caller likes toUid, kept once; the first like tells toUid (firstUserLikesNotice with the
+     * liker), and when toUid has liked the caller too, both get the match (cardMatchSuccess: fromUser themselves, toUser
+     * the other). Answers {match}.
+     */
+    private Object cardLike(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        Account to = requireAccount(r.param("toUid"));
+        boolean match = to.liked.contains(a.uid);
+        if (!to.uid.equals(a.uid) && !a.liked.contains(to.uid)) {
+            a.liked.add(to.uid);
+            state.changed();
+            pushToApp(to, new LinkedHashMap<>(Map.of("key", "firstUserLikesNotice", "user", userJson(a),
+                    "title", "New like", "content", a.profile.getOrDefault("name", "") + " likes you")));
+            if (match) {
+                pushToApp(a, new LinkedHashMap<>(Map.of("key", "cardMatchSuccess", "fromUser", userJson(a), "toUser", userJson(to))));
+                pushToApp(to, new LinkedHashMap<>(Map.of("key", "cardMatchSuccess", "fromUser", userJson(to), "toUser", userJson(a))));
+            }
+        }
+        return Map.of("match", match);
     }
 
     /** The profile object UserProfileData reads: the user's keys at top level plus profile fields. */
@@ -1955,10 +2019,7 @@ public final class BackendServer {
                 a.coins += num(product.get("coin"));
                 a.freeCallSeconds += "callCard".equals(product.get("kind")) ? 60 * num(product.get("duration")) : 0;
             } else {
-                long days = 30L * Long.parseLong(str(product.get("duration")).split(" ")[0]);
-                a.vipUntil = Math.max(now(), a.vipUntil) + days * 24 * 3600 * 1000;
-                a.vipType = vipType;
-                serverPush(a, "appUserConfigUpdate", Map.of("config", Map.of("vipType", vip(a))));
+                grantVip(a, vipType, 30L * Long.parseLong(str(product.get("duration")).split(" ")[0]));
             }
             state.changed();
         }
@@ -2000,6 +2061,14 @@ public final class BackendServer {
         m.attach = "";
         state.addImMessage(m);
         imChanged();
+    }
+
+    /** Grants the VIP type for days (from the end of a running term) and pushes the new config and the VIP's start to the app. */
+    private void grantVip(Account a, String vipType, long days) {
+        a.vipUntil = Math.max(now(), a.vipUntil) + days * 24 * 3600 * 1000;
+        a.vipType = vipType;
+        serverPush(a, "appUserConfigUpdate", Map.of("config", Map.of("vipType", vip(a))));
+        serverPush(a, "userBuyVipSuccess", Map.of("vipType", vipType));
     }
 
     /** The account's VIP type while its term runs, else "". */
@@ -2059,13 +2128,16 @@ public final class BackendServer {
         return Map.of();
     }
 
-    /** uid, coins (added), giftId and count (added to the backpack), freeCallSeconds (added, may be less than 0): what support staff would grant. */
+    /** uid, coins (added), giftId and count (added to the backpack), freeCallSeconds (added, may be less than 0), vipType and vipDays: what support staff would grant. */
     private Object adminGrant(Req r) throws ApiError {
         Account a = requireAccount(r.param("uid"));
         a.coins += longParam(r, "coins", 0);
         a.freeCallSeconds = Math.max(0, a.freeCallSeconds + longParam(r, "freeCallSeconds", 0));
         if (!r.param("giftId").isEmpty()) {
             a.backpack.merge(r.param("giftId"), longParam(r, "count", 1), Long::sum);
+        }
+        if (!r.param("vipType").isEmpty()) {
+            grantVip(a, r.param("vipType"), longParam(r, "vipDays", 30));
         }
         state.changed();
         return new LinkedHashMap<>(Map.of("coins", a.coins, "backpack", new LinkedHashMap<>(a.backpack), "freeCallSeconds", a.freeCallSeconds));
@@ -3235,6 +3307,8 @@ public final class BackendServer {
         List<String> signInDays = new ArrayList<>();
         /** The private album: id, type, url, status (PENDING, PASS, REFUSE), sentTo and seenBy (uids, who paid to see). */
         List<Map<String, Object>> privateMedia = new ArrayList<>();
+        /** The uids of the cards that the account has liked, in order. */
+        List<String> liked = new ArrayList<>();
 
         boolean hasSetProfile() {
             return !profile.getOrDefault("name", "").isEmpty() && !profile.getOrDefault("sex", "").isEmpty()
@@ -3282,6 +3356,7 @@ public final class BackendServer {
             m.put("verifyRequests", new ArrayList<>(verifyRequests));
             m.put("signInDays", new ArrayList<>(signInDays));
             m.put("privateMedia", privateMedia);
+            m.put("liked", new ArrayList<>(liked));
             return m;
         }
 
@@ -3335,6 +3410,7 @@ public final class BackendServer {
             }
             ((List<Object>) m.getOrDefault("signInDays", List.of())).forEach(o -> a.signInDays.add(str(o)));
             ((List<Map<String, Object>>) m.getOrDefault("privateMedia", List.of())).forEach(o -> a.privateMedia.add(new LinkedHashMap<>(o)));
+            ((List<Object>) m.getOrDefault("liked", List.of())).forEach(o -> a.liked.add(str(o)));
             return a;
         }
     }

@@ -31,6 +31,9 @@ public final class ApiUrls {
     public static final String CHECK_PHOTO_RISK_CONTROL;
     public static final String USER_PROFILE;
     public static final String USER_INFOS;
+    public static final String LIKES_LIST;
+    public static final String CARD_LIST;
+    public static final String CARD_LIKE;
     public static final String SET_PROFILE;
     public static final String USER_SET_PROFILE;
     public static final String USER_EXTEND;
@@ -123,6 +126,9 @@ public final class ApiUrls {
         CHECK_PHOTO_RISK_CONTROL = d_2.o(baseUrl, "/risk-control/check-photo");
         USER_PROFILE = d_2.o(baseUrl, "/user/profile");
         USER_INFOS = d_2.o(baseUrl, "/user/infos");
+        LIKES_LIST = d_2.o(baseUrl, "/like/list");
+        CARD_LIST = d_2.o(baseUrl, "/card/recommend-list");
+        CARD_LIKE = d_2.o(baseUrl, "/card/like");
         SET_PROFILE = d_2.o(baseUrl, "/user/set-profile");
         USER_SET_PROFILE = d_2.o(baseUrl, "/user/set-profile");
         USER_EXTEND = d_2.o(baseUrl, "/user/extend");

@@ -85,7 +85,7 @@ public class VipPayTest extends HostTest {
         assertEquals(0, other.poll().size());
     }
 
-    private static View shown(FragmentActivity activity, String tag) {
+    static View shown(FragmentActivity activity, String tag) {
         Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(tag);
         return dialog == null ? null : dialog.getView();
     }

@@ -9,17 +9,17 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.likeslist.LikesListPresenter
 import appengine.AppResources
-import app.util3.AppUtils
+import app.util3.setVisibleIf
 
 class LikesEventHandler(val fragment: LikesFragment) : SimpleEventHandler() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: LikesListEvent) {
         // The count and the label are separated by two spaces.
-        fragment.requireBinding().tvLikesTitle.text = "${event.totalNum}  ${AppResources.getString(R.string.likes)}"
-        fragment.requireBinding().tvLikesNum.text = "${event.totalNum}"
+        fragment.requireBinding().tvTitleAmo.text = "${event.totalNum}  ${AppResources.getString(R.string.likes)}"
+        fragment.requireBinding().tvNum.text = "${event.totalNum}"
         // The "see who likes me" view is visible only while the list is hidden.
-        AppUtils.setVisibleIf(fragment.requireBinding().tvSeeWhoLikeMe, event.hideView)
+        fragment.requireBinding().tvSeeWhoLikeMe.setVisibleIf(event.hideView)
         // Stored so that LikesScrollListener can open the VIP dialog when the user scrolls.
         fragment.hideView = event.hideView
     }

@@ -3,7 +3,7 @@ package likes.event
 import androidx.recyclerview.widget.RecyclerView
 import com.obvovik.app.feature.moment.fragment.LikesFragment
 import com.obvovik.app.feature.myprivilege.dialog.AmoPrivilegeOpenVipDialog
-import vip.PreferenceKeys
+import preference.PreferenceKeys
 
 class LikesScrollListener(val fragment: LikesFragment) : RecyclerView.OnScrollListener() {
 
@@ -13,7 +13,7 @@ class LikesScrollListener(val fragment: LikesFragment) : RecyclerView.OnScrollLi
      */
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (fragment.hideView) {
-            AmoPrivilegeOpenVipDialog.show(PreferenceKeys.PayWay.VIP, "wholikesmePage")
+            AmoPrivilegeOpenVipDialog.show(PreferenceKeys.PayWay.GOLD, "wholikesmePage")
         }
     }
 }

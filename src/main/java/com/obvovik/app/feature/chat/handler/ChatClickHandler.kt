@@ -14,6 +14,7 @@ import appengine.ToastUtil
 import com.obvovik.net.request.RequestWithJsonDataReturn
 import com.srain.cube.request.FailData
 import com.srain.cube.request.JsonData
+import like.LikeItemData
 import com.obvovik.app.router.Router
 import com.obvovik.app.view.text.ChatVoicePlayView
 import message.MediaMessage
@@ -25,8 +26,12 @@ import message.MediaMessage
  */
 object ChatClickHandler : View.OnClickListener {
 
-    /** Photo rows: a public photo opens in the viewer; a private one once its coins are paid (the server's word when short). */
+    /**
+     * Photo rows: a public photo opens in the viewer; a private one once its coins are paid (the server's word when short).
+     * A liked-you row's hi opens the chat with that user.
+     */
     override fun onClick(v: View) {
+        (v.tag as? LikeItemData)?.let { Router.getInstance().openChat(it.user.uid, null, "likeYouPage"); return }
         val item = v.tag as? PrivatePhotoItem ?: return
         if (!item.isPrivate && item.url.isNotEmpty()) {
             Router.getInstance().openPhotoViewer(v.context, item.url, arrayListOf(item.url))

@@ -5,6 +5,8 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.binding.MainActivityBinding
 import com.obvovik.app.feature.conversation.AmoConversationListFragment
 import com.obvovik.app.feature.main.mine.MineFragment
+import com.obvovik.app.feature.moment.fragment.LikesFragment
+import com.obvovik.app.feature.fate.TempFragment
 import com.obvovik.app.feature.lantaren.fragment.PartyLobbyFragment
 import com.obvovik.app.base.mvvm.BaseViewBindingActivity
 import com.obvovik.app.feature.view.MainBottomAnimButton
@@ -22,8 +24,8 @@ import org.greenrobot.eventbus.ThreadMode
  * and is logged out back to the login screen when the same account logs in to IM elsewhere.
  */
 class MainActivity : BaseViewBindingActivity<MainActivityBinding>() {
-    /** One page per bottom button; a page whose fragment is not in the build yet stays empty. */
-    private val pages: List<Fragment> = List(5) { when (it) { 1 -> AmoConversationListFragment(); 2 -> PartyLobbyFragment(); 3 -> MineFragment(); else -> Fragment() } }
+    /** One page per bottom button. */
+    private val pages: List<Fragment> = listOf(LikesFragment(), AmoConversationListFragment(), PartyLobbyFragment(), MineFragment(), TempFragment())
     private lateinit var buttons: List<MainBottomAnimButton>
 
     override fun setupViews() {

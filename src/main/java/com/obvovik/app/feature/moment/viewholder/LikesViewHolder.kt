@@ -1,6 +1,6 @@
 package com.obvovik.app.feature.moment.viewholder
 
-import adapter.BaseViewHolder2
+import ek.BaseViewHolder2
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import com.obvovik.amo.R
 import com.obvovik.app.feature.chat.handler.ChatClickHandler
 import app.binding.LikesItemBinding
-import extensions.gone
-import extensions.visibleIf
+import ext.gone
+import ext.setVisible as visibleIf
 import image.BubbleLayout as ImageLoadParam
 import image.ImageLoader
 import listener.NoopClickListener
-import model.LikeItemData
+import like.LikeItemData
 import appengine.AppResources
 import transform.RoundedCorners
 import ui.ViewUtils
@@ -49,7 +49,7 @@ internal class LikesViewHolder : BaseViewHolder2<LikeItemData>() {
         ImageLoader.load(binding.imgIndex, builder.url(itemData.user.avatar).build())
         // The online badge and the location text never show together. Offline rows hide the
         // location when it is null or empty.
-        if (itemData.onlineStatus.isOnline) {
+        if (itemData.onlineStatus.online) {
             binding.tvLocationDesc.gone()
             binding.onlineView.bind(itemData.onlineStatus)
         } else {
