@@ -76,7 +76,7 @@ class TempFragment : LifecycleLoggingFragment() {
         labels.registerHolder(0, LabelViewHolder::class.java, 10)
         labels.setData(card.optJson("labels").toList().map { LabelsEvent.TextLabel(it) })
         cardView.findViewById<RecyclerView>(R.id.rvTag).apply {
-            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(context)
             adapter = labels
         }
     }
