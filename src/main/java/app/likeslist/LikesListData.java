@@ -6,7 +6,7 @@ import com.srain.cube.request.FailData;
 import com.srain.cube.request.JsonData;
 
 import apiurls.ApiUrls;
-import app.request.OriginDataCallback;
+import app.request.ResponseCallback;
 import like.LikeItemData;
 import listdata.ItemAdapter;
 
@@ -26,17 +26,12 @@ public final class LikesListData extends ItemAdapter<LikeItemData, Object> {
 
     @Override
     protected void requestPage(final int page) {
-        RequestWithJsonDataReturn<Object> request = new RequestWithJsonDataReturn<>();
+        RequestWithJsonDataReturn<JsonData> request = new RequestWithJsonDataReturn<>();
         request.getRequestData().setRequestUrl(ApiUrls.LIKES_LIST).addQueryData("page", page);
-        request.setRequestHandler(new OriginDataCallback<Object, JsonData>() {
+        request.setRequestFinishHandler(new ResponseCallback<JsonData>() {
             @Override
-            public Object processOriginData(JsonData answer) {
-                return answer.optJson("data");
-            }
-
-            @Override
-            public void onRequestFinish(Object result) {
-                JsonData data = (JsonData) result;
+            public void onRequestFinish(JsonData answer) {
+                JsonData data = answer.optJson("data");
                 List<LikeItemData> rows = new ArrayList<>();
                 for (JsonData item : data.optJson("list").toList()) {
                     rows.add(new LikeItemData(item));
