@@ -76,6 +76,9 @@
  * 20 a page {list: [{desc, url, thumbUrl}], hasMore} of the catalogue stickers.tsv beside this file
  * (description TAB picture file) whose description holds the keyword; GET /sticker/<file> serves
  * the picture from stickers/ (plain one-colour placeholder GIFs).
+ * Likes and cards (session): card/recommend-list answers the registered accounts that the caller hasn't liked,
+ * card/like (toUid) keeps the like (pushing firstUserLikesNotice, and cardMatchSuccess to both on a mutual like), and
+ * like/list answers who liked the caller, dimmed with hideView for a non-VIP.
  * Quick statements (session required): quick-statement/amo-list and /list answer the default
  * statements of quick-statements.txt beside this file; /list adds the
  * caller's own sentences (with their ids), which /submit (id, statement) adds or changes.
@@ -83,7 +86,7 @@
  * Gifts (session): get-gift-list, get-backpack-gift-list and send-free-gift answer from the catalogue
  * gifts.tsv beside this file (pictures in gift-icon/, GET /gift-icon/<file>) and each account's coins
  * (0 at first) and backpack; a sent gift reaches both chats as an IM message of payload type 1003.
- * /admin/grant (uid, coins, giftId, count) adds coins and backpack gifts, as support staff would.
+ * /admin/grant (uid, coins, giftId, count; vipType, vipDays) adds coins, backpack gifts and VIP, as support staff would.
  * /admin/push (uid, push: a push's JSON, key and its fields) sends it to the account's app (IM broadcast), as a
  * push console would, and answers the receipts that the app sent back (event/receipt, for needReceipt).
  * Coins (session): coin/balance answers the caller's coins with the coin products of products.tsv beside this
