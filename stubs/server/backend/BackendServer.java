@@ -69,8 +69,10 @@
  * Reports and feedback (caller's session): /api/polaris/feedback/submit (msg, images: URLs of the
  * caller's uploads) keeps a report of objectId (reportType, reason) or, without reportType, a
  * feedback, which also enters the caller's thread with support; feedback/history and
- * feedback/messages list them, newest first. Support staff: /admin/feedback-reply (uid, text) adds
- * a reply to uid's thread; /admin/reports (uid) lists uid's reports.
+ * feedback/messages list them, newest first. Feedback, its history, thread and picture uploads also
+ * answer a request without a token (the login screen's Help) as its device's, by the Device-Id header
+ * that the app sends. Support staff: /admin/feedback-reply (uid, text; or deviceId, text) adds
+ * a reply to that thread; /admin/reports (uid) lists uid's reports.
  *
  * Stickers (caller's session required): /api/polaris/chat/search-sticker (keyword, page from 0) lists
  * 20 a page {list: [{desc, url, thumbUrl}], hasMore} of the catalogue stickers.tsv beside this file
@@ -387,8 +389,8 @@ public final class BackendServer {
         routes.put(API + "/voice-room/invite-reply", this::roomInviteReply);
         routes.put(API + "/call/card-list", this::callCards);
         routes.put(API + "/feedback/submit", this::feedbackSubmit);
-        routes.put(API + "/feedback/history", r -> Map.of("list", reversed(state.feedbacks.getOrDefault(requireSession(r).uid, List.of())), "hasMore", false));
-        routes.put(API + "/feedback/messages", r -> Map.of("list", reversed(state.feedbackMessages.getOrDefault(requireSession(r).uid, List.of())), "hasMore", false));
+        routes.put(API + "/feedback/history", r -> Map.of("list", reversed(state.feedbacks.getOrDefault(feedbackSender(r), List.of())), "hasMore", false));
+        routes.put(API + "/feedback/messages", r -> Map.of("list", reversed(state.feedbackMessages.getOrDefault(feedbackSender(r), List.of())), "hasMore", false));
         routes.put("/admin/feedback-reply", this::adminFeedbackReply);
         routes.put("/admin/reports", r -> state.reports.getOrDefault(r.param("uid"), List.of()));
         routes.put("/admin/push", this::adminPush);
@@ -993,8 +995,8 @@ public final class BackendServer {
 
     /** Where the caller's file goes: a new path of hers in the bucket, kept until the PUT fills it. */
     private Object uploadInfo(Req r) throws ApiError {
-        Session s = requireSession(r);
         String category = r.param("category").toLowerCase(Locale.ROOT);
+        String owner = category.equals("feedback") ? feedbackSender(r) : requireSession(r).uid;
         String mediaType = r.param("mediaType").toUpperCase(Locale.ROOT);
         String ext = r.param("fileExtension").toLowerCase(Locale.ROOT);
         if (!UPLOAD_CATEGORIES.contains(category)) {
@@ -1007,11 +1009,11 @@ public final class BackendServer {
             throw new ApiError(BAD_UPLOAD, "bad file extension");
         }
         Media m = new Media();
-        m.uid = s.uid;
+        m.uid = owner;
         m.category = category;
         m.mediaType = mediaType;
         m.createdAt = now();
-        String path = category + "/" + s.uid + "/" + randomHex(12) + (ext.isEmpty() ? "" : "." + ext);
+        String path = category + "/" + owner + "/" + randomHex(12) + (ext.isEmpty() ? "" : "." + ext);
         state.media.put(path, m);
         state.changed();
         Map<String, Object> d = new LinkedHashMap<>();
@@ -2078,7 +2080,7 @@ public final class BackendServer {
      * objectId (reason); else a feedback, which also goes into the caller's thread with support.
      */
     private Object feedbackSubmit(Req r) throws ApiError {
-        String uid = requireSession(r).uid;
+        String uid = r.param("reportType").isEmpty() ? feedbackSender(r) : requireSession(r).uid;
         String msg = r.param("msg").trim();
         List<String> images = new ArrayList<>();
         for (String url : r.param("images").split(",")) {
@@ -2108,6 +2110,15 @@ public final class BackendServer {
         return Map.of();
     }
 
+    /**
+     * Whose feedback a request is: the signed-in account's uid; a request with no token at all, from the login
+     * screen's Help, is the device's that its Device-Id header names ("device-" + that id).
+     */
+    private String feedbackSender(Req r) throws ApiError {
+        String device = r.header("Device-Id");
+        return r.accessToken(true) == null && device.matches("[A-Za-z0-9-]{1,64}") ? "device-" + device : requireSession(r).uid;
+    }
+
     /** A message of uid's thread with support, from fid (uid, or "support"). */
     private void feedbackMessage(String uid, String fid, String type, String object) {
         List<Map<String, Object>> thread = state.feedbackMessages.computeIfAbsent(uid, k -> new ArrayList<>());
@@ -2115,14 +2126,15 @@ public final class BackendServer {
                 "object", object, "isFromOfficial", !fid.equals(uid), "time", now())));
     }
 
-    /** Support staff answer uid's feedback (text). */
+    /** Support staff answer the feedback (text) of the account uid, or of the signed-out device deviceId. */
     private Object adminFeedbackReply(Req r) throws ApiError {
-        if (!state.accounts.containsKey(r.param("uid")) || r.param("text").isEmpty()) {
-            throw new ApiError(BAD_REQUEST, "uid and text, please");
+        String thread = r.param("deviceId").isEmpty() ? r.param("uid") : "device-" + r.param("deviceId");
+        if (!(state.accounts.containsKey(thread) || state.feedbackMessages.containsKey(thread)) || r.param("text").isEmpty()) {
+            throw new ApiError(BAD_REQUEST, "uid (or deviceId of a thread) and text, please");
         }
-        feedbackMessage(r.param("uid"), "support", "text", r.param("text"));
+        feedbackMessage(thread, "support", "text", r.param("text"));
         state.changed();
-        return state.feedbackMessages.get(r.param("uid"));
+        return state.feedbackMessages.get(thread);
     }
 
     private static <T> List<T> reversed(List<T> list) {

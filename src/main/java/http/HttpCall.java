@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import account.UserInfo2;
+import analytics.AnalyticsTracker;
 import api.ApiConfig;
 import common.CommonHeaderProvider;
 import okhttp3.FormBody;
@@ -20,8 +21,8 @@ import okhttp3.ResponseBody;
 import userdata.UserData;
 
 /**
- * One HTTP exchange for a RequestData, sent with NetHolder.client, the common headers and the
- * signed-in user's token. This is where a request is actually sent: a URL without a scheme (ApiUrls
+ * One HTTP exchange for a RequestData, sent with NetHolder.client, the common headers, the device's id and
+ * the signed-in user's token. This is where a request is actually sent: a URL without a scheme (ApiUrls
  * gives "/api/...") is resolved here against "http://" + api.ApiConfig.host.
  */
 public final class HttpCall {
@@ -82,6 +83,8 @@ public final class HttpCall {
                 headers.addUnsafeNonAscii(header.getKey(), String.valueOf(header.getValue()));
             }
         }
+        // The device's own id, by which the server knows a client that no one is signed in on (the login screen's Help).
+        headers.add("Device-Id", AnalyticsTracker.getInstance().getDeviceId());
         UserInfo2 token = UserData.instance.tokenInfo;
         if (token != null && token.isValid()) {
             // The signed-in user's token goes in the cookie that its login named, as the web pages send it.

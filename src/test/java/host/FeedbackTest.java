@@ -3,6 +3,8 @@ package host;
 import static host.ImChatTest.find;
 import static host.ImChatTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,26 +20,25 @@ import com.obvovik.amo.R;
 import com.obvovik.app.feature.feedback.activity.FeedbackActivity;
 import com.obvovik.app.feature.feedback.activity.FeedbackDetailActivity;
 import com.obvovik.app.feature.feedback.activity.FeedbackSubmitActivity;
-import com.obvovik.app.feature.login.activity.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
-import userdata.UserData;
+import analytics.AnalyticsTracker;
+import com.obvovik.app.app.AppHelper;
 
-/** Help from the login screen: feedback with a picture, its history and support's reply; the support e-mail. */
+/** Help from the login screen, with no one signed in: feedback with a picture, its history and support's reply; the support e-mail. */
 public class FeedbackTest extends HostTest {
     @Test
     public void feedbackWithAPictureShowsInTheHistoryWithSupportsReply() throws Exception {
-        Activity help = openHelp("13800000231");
-        help.findViewById(R.id.linContactSupport).performClick();
-        Activity submit = Robolectric.buildActivity(FeedbackSubmitActivity.class, nextStarted()).setup().get();
+        Activity submit = openSubmit();
         ((EditText) submit.findViewById(R.id.etContent)).setText("calls drop");
         ReportTest.addCameraPicture(submit, R.id.recyclerView);
         submit.findViewById(R.id.tvContinue).performClick();
         waitFor(() -> submit.isFinishing() ? true : null);
 
-        post("/admin/feedback-reply", "", "uid", UserData.instance.uid, "text", "we are on it");
+        post("/admin/feedback-reply", "", "deviceId", AnalyticsTracker.getInstance().getDeviceId(), "text", "we are on it");
         Activity history = Robolectric.buildActivity(FeedbackActivity.class).setup().get(); // a new look at Help
         waitFor(() -> find(history.getWindow().getDecorView(), "Feedback 1\ncalls drop")).performClick();
         Activity thread = Robolectric.buildActivity(FeedbackDetailActivity.class, nextStarted()).setup().get();
@@ -46,9 +47,23 @@ public class FeedbackTest extends HostTest {
     }
 
     @Test
+    public void aTextOfSpacesOnlyIsNotSent() throws Exception {
+        Activity submit = openSubmit();
+        int sent = post("/api/polaris/feedback/history", "").optJson("list").length();
+        ((EditText) submit.findViewById(R.id.etContent)).setText("   ");
+        submit.findViewById(R.id.tvContinue).performClick();
+        StartHost.settle();
+        assertNull(ShadowDialog.getLatestDialog()); // no "please wait" while a request goes
+        assertFalse(submit.isFinishing());
+        assertEquals(sent, post("/api/polaris/feedback/history", "").optJson("list").length());
+    }
+
+    @Test
     public void theSupportEmailIsCopied() throws Exception {
         post("/admin/remote-config", "", "feedback_email", "help@amo.example");
-        Activity help = openHelp("13800000232");
+        StartHost.signIn("13800000232");
+        StartHost.boot(); // the remote config is loaded for a signed-in user only: an earlier session on this device
+        Activity help = openHelp();
         help.findViewById(R.id.linOfficeEmail).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) ((FragmentActivity) help).getSupportFragmentManager().findFragmentByTag("CopyEmailDialog");
@@ -57,12 +72,17 @@ public class FeedbackTest extends HostTest {
         assertEquals("help@amo.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** The login screen's Help, with the number signed in at the server. */
-    private static Activity openHelp(String phone) throws Exception {
-        StartHost.signIn(phone);
-        StartHost.boot();
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    /** The login screen's Help, as the start shows it with no one signed in. */
+    private static Activity openHelp() throws Exception {
+        AppHelper.logout(() -> { });
+        Activity login = StartHost.boot().get(1);
         login.findViewById(R.id.tv_help).performClick();
         return Robolectric.buildActivity(FeedbackActivity.class, nextStarted()).setup().resume().get();
+    }
+
+    /** Help's contact support: the screen that sends a feedback. */
+    private static Activity openSubmit() throws Exception {
+        openHelp().findViewById(R.id.linContactSupport).performClick();
+        return Robolectric.buildActivity(FeedbackSubmitActivity.class, nextStarted()).setup().get();
     }
 }
