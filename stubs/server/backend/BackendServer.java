@@ -85,7 +85,10 @@
  * Gifts (session): get-gift-list, get-backpack-gift-list and send-free-gift answer from the catalogue
  * gifts.tsv beside this file (pictures in gift-icon/, GET /gift-icon/<file>) and each account's coins
  * (0 at first) and backpack; a sent gift reaches both chats as an IM message of payload type 1003.
- * /admin/grant (uid, coins, giftId, count) adds coins and backpack gifts, as support staff would.
+ * /admin/grant (uid, coins, giftId, count; vipType, vipDays) adds coins and backpack gifts, or VIP (told to the app as
+ * userBuyVipSuccess), as support staff would.
+ * Visitors (session): user/profile of another user records a visit of the caller; visitor/recent-list answers the users
+ * who visited the caller, visitor/list the rows (user, updateTime, visitTimes, hideView: true without VIP), newest first.
  * /admin/push (uid, push: a push's JSON, key and its fields) sends it to the account's app (IM broadcast), as a
  * push console would, and answers the receipts that the app sent back (event/receipt, for needReceipt).
  * Coins (session): coin/balance answers the caller's coins with the coin products of products.tsv beside this
@@ -318,6 +321,9 @@ public final class BackendServer {
         routes.put(API + "/login/logout", this::logout);
         routes.put(API + "/user/profile", this::userProfile);
         routes.put(API + "/user/infos", this::userInfos);
+        routes.put(API + "/visitor/recent-list", r -> Map.of("list", state.visits.getOrDefault(requireSession(r).uid, List.of()).stream()
+                .map(v -> profileJson(state.accounts.get(str(v.get("uid"))))).toList()));
+        routes.put(API + "/visitor/list", this::visitorList);
         routes.put(API + "/user/set-profile", this::setProfile);
         routes.put(API + "/user/labels", r -> { requireSession(r); return Map.of("labels", labelGroups(null)); });
         routes.put(API + "/user/config", this::userConfig);
@@ -766,7 +772,33 @@ public final class BackendServer {
         Session s = requireSession(r);
         String uid = r.param("uid").isEmpty() ? s.uid : r.param("uid");
         Account a = requireAccount(uid);
+        if (!uid.equals(s.uid)) {
+            recordVisit(s.uid, uid);
+        }
         return profileJson(a);
+    }
+
+    /** visitor opened uid's page: its one entry in uid's visitors moves to the top, with the time and how often. */
+    private void recordVisit(String visitor, String uid) {
+        List<Map<String, Object>> list = state.visits.computeIfAbsent(uid, k -> new ArrayList<>());
+        Map<String, Object> v = list.stream().filter(m -> visitor.equals(m.get("uid"))).findFirst()
+                .orElseGet(() -> new LinkedHashMap<>(Map.of("uid", visitor, "times", 0L)));
+        list.remove(v);
+        v.put("times", num(v.get("times")) + 1);
+        v.put("time", now());
+        list.add(0, v);
+        state.changed();
+    }
+
+    /** The caller's visitors, newest first, as rows (user, updateTime, visitTimes); without VIP each row is hidden (hideView). */
+    private Object visitorList(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> v : state.visits.getOrDefault(a.uid, List.of())) {
+            rows.add(Map.of("user", profileJson(state.accounts.get(str(v.get("uid")))), "updateTime", v.get("time"),
+                    "visitTimes", v.get("times"), "hideView", vip(a).isEmpty()));
+        }
+        return Map.of("list", rows, "hasMore", false);
     }
 
     /** The profiles of the comma-separated uids in "ids"; unknown uids are left out. */
@@ -1957,10 +1989,7 @@ public final class BackendServer {
                 a.coins += num(product.get("coin"));
                 a.freeCallSeconds += "callCard".equals(product.get("kind")) ? 60 * num(product.get("duration")) : 0;
             } else {
-                long days = 30L * Long.parseLong(str(product.get("duration")).split(" ")[0]);
-                a.vipUntil = Math.max(now(), a.vipUntil) + days * 24 * 3600 * 1000;
-                a.vipType = vipType;
-                serverPush(a, "appUserConfigUpdate", Map.of("config", Map.of("vipType", vip(a))));
+                grantVip(a, vipType, 30L * Long.parseLong(str(product.get("duration")).split(" ")[0]));
             }
             state.changed();
         }
@@ -2002,6 +2031,13 @@ public final class BackendServer {
         m.attach = "";
         state.addImMessage(m);
         imChanged();
+    }
+
+    /** VIP of vipType for days more (from the end of a running term), pushed to the account's app in its config. */
+    private void grantVip(Account a, String vipType, long days) {
+        a.vipUntil = Math.max(now(), a.vipUntil) + days * 24 * 3600 * 1000;
+        a.vipType = vipType;
+        serverPush(a, "appUserConfigUpdate", Map.of("config", Map.of("vipType", vip(a))));
     }
 
     /** The account's VIP type while its term runs, else "". */
@@ -2068,6 +2104,10 @@ public final class BackendServer {
         a.freeCallSeconds = Math.max(0, a.freeCallSeconds + longParam(r, "freeCallSeconds", 0));
         if (!r.param("giftId").isEmpty()) {
             a.backpack.merge(r.param("giftId"), longParam(r, "count", 1), Long::sum);
+        }
+        if (!r.param("vipType").isEmpty()) { // the app hears of it as of a bought VIP
+            grantVip(a, r.param("vipType"), longParam(r, "vipDays", 30));
+            serverPush(a, "userBuyVipSuccess", Map.of());
         }
         state.changed();
         return new LinkedHashMap<>(Map.of("coins", a.coins, "backpack", new LinkedHashMap<>(a.backpack), "freeCallSeconds", a.freeCallSeconds));
@@ -3547,6 +3587,8 @@ public final class BackendServer {
         final Map<String, List<Map<String, Object>>> reports = new LinkedHashMap<>();
         final Map<String, List<Map<String, Object>>> feedbacks = new LinkedHashMap<>();
         final Map<String, List<Map<String, Object>>> feedbackMessages = new LinkedHashMap<>();
+        /** By the account's uid: who opened its page (uid, time, times), newest first. */
+        final Map<String, List<Map<String, Object>>> visits = new LinkedHashMap<>();
         /** Not saved: a code is short-lived. */
         final Map<String, SmsCode> smsCodes = new LinkedHashMap<>();
         private boolean dirty;
@@ -3727,6 +3769,7 @@ public final class BackendServer {
             reports.putAll((Map<String, List<Map<String, Object>>>) root.getOrDefault("reports", Map.of()));
             feedbacks.putAll((Map<String, List<Map<String, Object>>>) root.getOrDefault("feedbacks", Map.of()));
             feedbackMessages.putAll((Map<String, List<Map<String, Object>>>) root.getOrDefault("feedbackMessages", Map.of()));
+            visits.putAll((Map<String, List<Map<String, Object>>>) root.getOrDefault("visits", Map.of()));
         }
 
         void saveIfChanged() {
@@ -3775,6 +3818,7 @@ public final class BackendServer {
             root.put("reports", reports);
             root.put("feedbacks", feedbacks);
             root.put("feedbackMessages", feedbackMessages);
+            root.put("visits", visits);
             try {
                 Path parent = file.toAbsolutePath().getParent();
                 if (parent != null) {

@@ -31,6 +31,8 @@ public final class ApiUrls {
     public static final String CHECK_PHOTO_RISK_CONTROL;
     public static final String USER_PROFILE;
     public static final String USER_INFOS;
+    public static final String VISITOR_RECENT_LIST;
+    public static final String VISITOR_LIST;
     public static final String SET_PROFILE;
     public static final String USER_SET_PROFILE;
     public static final String USER_EXTEND;
@@ -123,6 +125,8 @@ public final class ApiUrls {
         CHECK_PHOTO_RISK_CONTROL = d_2.o(baseUrl, "/risk-control/check-photo");
         USER_PROFILE = d_2.o(baseUrl, "/user/profile");
         USER_INFOS = d_2.o(baseUrl, "/user/infos");
+        VISITOR_RECENT_LIST = d_2.o(baseUrl, "/visitor/recent-list");
+        VISITOR_LIST = d_2.o(baseUrl, "/visitor/list");
         SET_PROFILE = d_2.o(baseUrl, "/user/set-profile");
         USER_SET_PROFILE = d_2.o(baseUrl, "/user/set-profile");
         USER_EXTEND = d_2.o(baseUrl, "/user/extend");

@@ -93,12 +93,12 @@ class AmoConversationListFragment : BaseViewBindingFragment<ConversationListBind
         @JvmStatic
         var currentTab = 0
 
-        /** Shows the visitors / interested entrance once either list has entries. */
+        /** Shows the visitors / interested entrance (the messages page's visitorsGroup) once either list has entries. */
         @JvmStatic
         fun updateVisitorEntrance(fragment: AmoConversationListFragment) {
-            val binding = fragment.binding ?: return
+            val binding = fragment.pages[0].binding ?: return
             val show = fragment.visitors.isNotEmpty() || fragment.interests.isNotEmpty()
-            binding.rvTop.visibility = if (show) View.VISIBLE else View.GONE
+            binding.visitorsGroup.visibility = if (show) View.VISIBLE else View.GONE
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.obvovik.app.feature.conversation
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import app.conversation.ConversationScrollListener
 import com.obvovik.app.base.mvvm.BaseViewBindingFragment
 import com.obvovik.app.feature.conversation.data.ConversationListData
 import com.obvovik.app.feature.conversation.viewholder.MainConversationViewHolder
+import com.obvovik.app.feature.visitor.VisitorListActivity
 import com.obvovik.app.router.Router
 import conversation.ConversationItem
 
@@ -41,6 +43,11 @@ class AmoConversationMessageFragment : BaseViewBindingFragment<AmoConversationFr
             binding.swipeRefreshLayout.isRefreshing = false
         }
         ConversationListData.getInstance().rows.observe(viewLifecycleOwner) { showRows() }
+        // the visitors entrance: the views of visitorsGroup open the visitors screen
+        for (id in binding.visitorsGroup.referencedIds) {
+            binding.rootView.findViewById<View>(id).setOnClickListener { startActivity(Intent(requireContext(), VisitorListActivity::class.java)) }
+        }
+        (parentFragment as? AmoConversationListFragment)?.let { AmoConversationListFragment.updateVisitorEntrance(it) }
         ConversationListData.getInstance().refresh()
     }
 

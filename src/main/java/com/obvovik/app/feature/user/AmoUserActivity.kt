@@ -10,14 +10,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.BaseActivity
 import com.bumptech.glide.Glide
+import apiurls.ApiUrls
 import com.obvovik.app.router.Router
+import com.obvovik.net.request.RequestWithJsonDataReturn
 import com.obvovik.base.data.UserInfoDataProvider
 import com.srain.cube.request.JsonData
 import com.obvovik.base.model.User
 
 /**
  * Another user's page ("key_user", opened from "from"): the user's avatar and name, with a button
- * to chat. [loadData] refreshes the user from the server.
+ * to chat. [loadData] refreshes the user from the server (a visit of the page there).
  */
 class AmoUserActivity : BaseActivity() {
 
@@ -61,7 +63,10 @@ class AmoUserActivity : BaseActivity() {
 
     fun loadData() {
         val uid = user.uid ?: return
-        UserInfoDataProvider.instance.syncUserFromServer(listOf(uid))
+        // the user's page (user/profile of uid, which the server counts as a visit), kept in the user cache
+        val request = RequestWithJsonDataReturn<JsonData>()
+        request.requestData.setRequestUrl(ApiUrls.USER_PROFILE).addQueryData("uid", uid)
+        runCatching { request.requestSync() }.getOrNull()?.let { UserInfoDataProvider.instance.updateUsersFromJsonList(listOf(it.optJson("data"))) }
         UserInfoDataProvider.instance.getCachedUser(uid)?.let { showUser(it) }
     }
 

@@ -1,6 +1,12 @@
 package com.obvovik.app.feature.conversation.data
 
 import androidx.lifecycle.MutableLiveData
+import apiurls.ApiUrls
+import app.request.ResponseCallback
+import com.obvovik.app.event.conversation.VisitorsListEvent
+import com.obvovik.net.request.RequestWithJsonDataReturn
+import com.srain.cube.request.FailData
+import com.srain.cube.request.JsonData
 import app.im.message.ConversationManager
 import conversation.ConversationItem
 import entity.ChatInfo
@@ -9,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Rows of the conversation list (ConversationItems, newest on top by topWeight) and the total
  * unread count. Rows are put in with [update]/[remove]; [refresh] asks the conversation cache to
- * re-read every conversation, which updates the rows again.
+ * re-read every conversation, which updates the rows again, and asks for the user's visitors.
  */
 class ConversationListData private constructor() {
 
@@ -46,6 +52,21 @@ class ConversationListData private constructor() {
 
     fun refresh() {
         ConversationManager.loadAll()
+        requestVisitors()
+    }
+
+    /** The users who opened the user's page (visitor/recent-list), posted as VisitorsListEvent for the visitors entrance. */
+    private fun requestVisitors() {
+        val request = RequestWithJsonDataReturn<JsonData>()
+        request.requestData.setRequestUrl(ApiUrls.VISITOR_RECENT_LIST)
+        request.setRequestFinishHandler(object : ResponseCallback<JsonData> {
+            override fun onRequestFinish(result: JsonData) {
+                VisitorsListEvent.fromJson(result.optJson("data")).post()
+            }
+
+            override fun onRequestFail(failData: FailData) {}
+        })
+        request.enqueue()
     }
 
     companion object {
