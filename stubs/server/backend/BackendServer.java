@@ -69,8 +69,10 @@
  * Reports and feedback (caller's session): /api/polaris/feedback/submit (msg, images: URLs of the
  * caller's uploads) keeps a report of objectId (reportType, reason) or, without reportType, a
  * feedback, which also enters the caller's thread with support; feedback/history and
- * feedback/messages list them, newest first. Support staff: /admin/feedback-reply (uid, text) adds
- * a reply to uid's thread; /admin/reports (uid) lists uid's reports.
+ * feedback/messages list them, newest first. Feedback, its history, thread and picture uploads also
+ * answer a request without a token (the login screen's Help) as its device's, by the Device-Id header
+ * that the app sends. Support staff: /admin/feedback-reply (uid, text; or deviceId, text) adds
+ * a reply to that thread; /admin/reports (uid) lists uid's reports.
  *
  * Stickers (caller's session required): /api/polaris/chat/search-sticker (keyword, page from 0) lists
  * 20 a page {list: [{desc, url, thumbUrl}], hasMore} of the catalogue stickers.tsv beside this file
@@ -86,7 +88,10 @@
  * Gifts (session): get-gift-list, get-backpack-gift-list and send-free-gift answer from the catalogue
  * gifts.tsv beside this file (pictures in gift-icon/, GET /gift-icon/<file>) and each account's coins
  * (0 at first) and backpack; a sent gift reaches both chats as an IM message of payload type 1003.
- * /admin/grant (uid, coins, giftId, count; vipType, vipDays) adds coins, backpack gifts and VIP, as support staff would.
+ * /admin/grant (uid, coins, giftId, count; vipType, vipDays) adds coins and backpack gifts, or VIP (told to the app as
+ * userBuyVipSuccess), as support staff would.
+ * Visitors (session): user/profile of another user records a visit of the caller; visitor/recent-list answers the users
+ * who visited the caller, visitor/list the rows (user, updateTime, visitTimes, hideView: true without VIP), newest first.
  * /admin/push (uid, push: a push's JSON, key and its fields) sends it to the account's app (IM broadcast), as a
  * push console would, and answers the receipts that the app sent back (event/receipt, for needReceipt).
  * Coins (session): coin/balance answers the caller's coins with the coin products of products.tsv beside this
@@ -319,6 +324,9 @@ public final class BackendServer {
         routes.put(API + "/login/logout", this::logout);
         routes.put(API + "/user/profile", this::userProfile);
         routes.put(API + "/user/infos", this::userInfos);
+        routes.put(API + "/visitor/recent-list", r -> Map.of("list", state.visits.getOrDefault(requireSession(r).uid, List.of()).stream()
+                .map(v -> profileJson(state.accounts.get(str(v.get("uid"))))).toList()));
+        routes.put(API + "/visitor/list", this::visitorList);
         routes.put(API + "/user/set-profile", this::setProfile);
         routes.put(API + "/user/labels", r -> { requireSession(r); return Map.of("labels", labelGroups(null)); });
         routes.put(API + "/user/config", this::userConfig);
@@ -393,8 +401,8 @@ public final class BackendServer {
         routes.put(API + "/voice-room/invite-reply", this::roomInviteReply);
         routes.put(API + "/call/card-list", this::callCards);
         routes.put(API + "/feedback/submit", this::feedbackSubmit);
-        routes.put(API + "/feedback/history", r -> Map.of("list", reversed(state.feedbacks.getOrDefault(requireSession(r).uid, List.of())), "hasMore", false));
-        routes.put(API + "/feedback/messages", r -> Map.of("list", reversed(state.feedbackMessages.getOrDefault(requireSession(r).uid, List.of())), "hasMore", false));
+        routes.put(API + "/feedback/history", r -> Map.of("list", reversed(state.feedbacks.getOrDefault(feedbackSender(r), List.of())), "hasMore", false));
+        routes.put(API + "/feedback/messages", r -> Map.of("list", reversed(state.feedbackMessages.getOrDefault(feedbackSender(r), List.of())), "hasMore", false));
         routes.put("/admin/feedback-reply", this::adminFeedbackReply);
         routes.put("/admin/reports", r -> state.reports.getOrDefault(r.param("uid"), List.of()));
         routes.put("/admin/push", this::adminPush);
@@ -770,7 +778,33 @@ public final class BackendServer {
         Session s = requireSession(r);
         String uid = r.param("uid").isEmpty() ? s.uid : r.param("uid");
         Account a = requireAccount(uid);
+        if (!uid.equals(s.uid)) {
+            recordVisit(s.uid, uid);
+        }
         return profileJson(a);
+    }
+
+    /** visitor opened uid's page: its one entry in uid's visitors moves to the top, with the time and how often. */
+    private void recordVisit(String visitor, String uid) {
+        List<Map<String, Object>> list = state.visits.computeIfAbsent(uid, k -> new ArrayList<>());
+        Map<String, Object> v = list.stream().filter(m -> visitor.equals(m.get("uid"))).findFirst()
+                .orElseGet(() -> new LinkedHashMap<>(Map.of("uid", visitor, "times", 0L)));
+        list.remove(v);
+        v.put("times", num(v.get("times")) + 1);
+        v.put("time", now());
+        list.add(0, v);
+        state.changed();
+    }
+
+    /** The caller's visitors, newest first, as rows (user, updateTime, visitTimes); without VIP each row is hidden (hideView). */
+    private Object visitorList(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> v : state.visits.getOrDefault(a.uid, List.of())) {
+            rows.add(Map.of("user", profileJson(state.accounts.get(str(v.get("uid")))), "updateTime", v.get("time"),
+                    "visitTimes", v.get("times"), "hideView", vip(a).isEmpty()));
+        }
+        return Map.of("list", rows, "hasMore", false);
     }
 
     /** The profiles of the comma-separated uids in "ids"; unknown uids are left out. */
@@ -1060,8 +1094,8 @@ public final class BackendServer {
 
     /** Where the caller's file goes: a new path of hers in the bucket, kept until the PUT fills it. */
     private Object uploadInfo(Req r) throws ApiError {
-        Session s = requireSession(r);
         String category = r.param("category").toLowerCase(Locale.ROOT);
+        String owner = category.equals("feedback") ? feedbackSender(r) : requireSession(r).uid;
         String mediaType = r.param("mediaType").toUpperCase(Locale.ROOT);
         String ext = r.param("fileExtension").toLowerCase(Locale.ROOT);
         if (!UPLOAD_CATEGORIES.contains(category)) {
@@ -1074,11 +1108,11 @@ public final class BackendServer {
             throw new ApiError(BAD_UPLOAD, "bad file extension");
         }
         Media m = new Media();
-        m.uid = s.uid;
+        m.uid = owner;
         m.category = category;
         m.mediaType = mediaType;
         m.createdAt = now();
-        String path = category + "/" + s.uid + "/" + randomHex(12) + (ext.isEmpty() ? "" : "." + ext);
+        String path = category + "/" + owner + "/" + randomHex(12) + (ext.isEmpty() ? "" : "." + ext);
         state.media.put(path, m);
         state.changed();
         Map<String, Object> d = new LinkedHashMap<>();
@@ -2153,7 +2187,7 @@ public final class BackendServer {
      * objectId (reason); else a feedback, which also goes into the caller's thread with support.
      */
     private Object feedbackSubmit(Req r) throws ApiError {
-        String uid = requireSession(r).uid;
+        String uid = r.param("reportType").isEmpty() ? feedbackSender(r) : requireSession(r).uid;
         String msg = r.param("msg").trim();
         List<String> images = new ArrayList<>();
         for (String url : r.param("images").split(",")) {
@@ -2183,6 +2217,15 @@ public final class BackendServer {
         return Map.of();
     }
 
+    /**
+     * Whose feedback a request is: the signed-in account's uid; a request with no token at all, from the login
+     * screen's Help, is the device's that its Device-Id header names ("device-" + that id).
+     */
+    private String feedbackSender(Req r) throws ApiError {
+        String device = r.header("Device-Id");
+        return r.accessToken(true) == null && device.matches("[A-Za-z0-9-]{1,64}") ? "device-" + device : requireSession(r).uid;
+    }
+
     /** A message of uid's thread with support, from fid (uid, or "support"). */
     private void feedbackMessage(String uid, String fid, String type, String object) {
         List<Map<String, Object>> thread = state.feedbackMessages.computeIfAbsent(uid, k -> new ArrayList<>());
@@ -2190,14 +2233,15 @@ public final class BackendServer {
                 "object", object, "isFromOfficial", !fid.equals(uid), "time", now())));
     }
 
-    /** Support staff answer uid's feedback (text). */
+    /** Support staff answer the feedback (text) of the account uid, or of the signed-out device deviceId. */
     private Object adminFeedbackReply(Req r) throws ApiError {
-        if (!state.accounts.containsKey(r.param("uid")) || r.param("text").isEmpty()) {
-            throw new ApiError(BAD_REQUEST, "uid and text, please");
+        String thread = r.param("deviceId").isEmpty() ? r.param("uid") : "device-" + r.param("deviceId");
+        if (!(state.accounts.containsKey(thread) || state.feedbackMessages.containsKey(thread)) || r.param("text").isEmpty()) {
+            throw new ApiError(BAD_REQUEST, "uid (or deviceId of a thread) and text, please");
         }
-        feedbackMessage(r.param("uid"), "support", "text", r.param("text"));
+        feedbackMessage(thread, "support", "text", r.param("text"));
         state.changed();
-        return state.feedbackMessages.get(r.param("uid"));
+        return state.feedbackMessages.get(thread);
     }
 
     private static <T> List<T> reversed(List<T> list) {
@@ -3614,6 +3658,8 @@ public final class BackendServer {
         final Map<String, List<Map<String, Object>>> reports = new LinkedHashMap<>();
         final Map<String, List<Map<String, Object>>> feedbacks = new LinkedHashMap<>();
         final Map<String, List<Map<String, Object>>> feedbackMessages = new LinkedHashMap<>();
+        /** By the account's uid: who opened its page (uid, time, times), newest first. */
+        final Map<String, List<Map<String, Object>>> visits = new LinkedHashMap<>();
         /** Not saved: a code is short-lived. */
         final Map<String, SmsCode> smsCodes = new LinkedHashMap<>();
         private boolean dirty;
@@ -3794,6 +3840,7 @@ public final class BackendServer {
             reports.putAll((Map<String, List<Map<String, Object>>>) root.getOrDefault("reports", Map.of()));
             feedbacks.putAll((Map<String, List<Map<String, Object>>>) root.getOrDefault("feedbacks", Map.of()));
             feedbackMessages.putAll((Map<String, List<Map<String, Object>>>) root.getOrDefault("feedbackMessages", Map.of()));
+            visits.putAll((Map<String, List<Map<String, Object>>>) root.getOrDefault("visits", Map.of()));
         }
 
         void saveIfChanged() {
@@ -3842,6 +3889,7 @@ public final class BackendServer {
             root.put("reports", reports);
             root.put("feedbacks", feedbacks);
             root.put("feedbackMessages", feedbackMessages);
+            root.put("visits", visits);
             try {
                 Path parent = file.toAbsolutePath().getParent();
                 if (parent != null) {

@@ -34,6 +34,8 @@ public final class ApiUrls {
     public static final String LIKES_LIST;
     public static final String CARD_LIST;
     public static final String CARD_LIKE;
+    public static final String VISITOR_RECENT_LIST;
+    public static final String VISITOR_LIST;
     public static final String SET_PROFILE;
     public static final String USER_SET_PROFILE;
     public static final String USER_EXTEND;
@@ -129,6 +131,8 @@ public final class ApiUrls {
         LIKES_LIST = d_2.o(baseUrl, "/like/list");
         CARD_LIST = d_2.o(baseUrl, "/card/recommend-list");
         CARD_LIKE = d_2.o(baseUrl, "/card/like");
+        VISITOR_RECENT_LIST = d_2.o(baseUrl, "/visitor/recent-list");
+        VISITOR_LIST = d_2.o(baseUrl, "/visitor/list");
         SET_PROFILE = d_2.o(baseUrl, "/user/set-profile");
         USER_SET_PROFILE = d_2.o(baseUrl, "/user/set-profile");
         USER_EXTEND = d_2.o(baseUrl, "/user/extend");
