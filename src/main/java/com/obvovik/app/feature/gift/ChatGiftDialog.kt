@@ -3,6 +3,7 @@ package com.obvovik.app.feature.gift
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -53,6 +54,15 @@ open class ChatGiftDialog : BaseDialogFragment() {
         list.layoutManager = GridLayoutManager(inflater.context, 4)
         list.adapter = adapter
         return list
+    }
+
+    /** The panel spans the screen's width at its bottom, as the room's gift panel does. */
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.apply {
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setGravity(Gravity.BOTTOM)
+        }
     }
 
     override fun onViewCreatedSafelyAfterAppFinishInit(view: View, savedInstanceState: Bundle?) {
