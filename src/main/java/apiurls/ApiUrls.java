@@ -82,6 +82,7 @@ public final class ApiUrls {
     public static final String SHARED_LIST;
     public static final String ROOM_RECOMMEND_CARD;
     public static final String VOICE_ROOM_AD_CLICK_URL;
+    public static final String ROOM_ADMIN_LIST;
     public static final String COIN_BALANCE;
     public static final String COINS_RECORD;
     public static final String EXCHANGE_COIN_URL;
@@ -172,6 +173,7 @@ public final class ApiUrls {
         SHARED_LIST = d_2.o(baseUrl, "/voice-room/shared-list");
         ROOM_RECOMMEND_CARD = d_2.o(baseUrl, "/voice-room/recommend-card");
         VOICE_ROOM_AD_CLICK_URL = d_2.o(baseUrl, "/voice-room/ad-click");
+        ROOM_ADMIN_LIST = d_2.o(baseUrl, "/voice-room/admin-list");
         COIN_BALANCE = d_2.o(baseUrl, "/coin/balance");
         COINS_RECORD = d_2.o(baseUrl, "/coin/record");
         EXCHANGE_COIN_URL = d_2.o(baseUrl, "/coin/exchange");

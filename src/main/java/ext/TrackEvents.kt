@@ -11,3 +11,6 @@ fun EventBundle.putParam(key: String, value: Any?): EventBundle =
         is Int, is Short, is Byte -> addInt(key, (value as Number).toInt())
         else -> addString(key, value?.toString() ?: "")
     }
+
+/** Adds a string parameter (EventBundle.addString). */
+fun EventBundle.withString(key: String, value: String): EventBundle = addString(key, value)

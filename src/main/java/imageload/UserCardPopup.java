@@ -17,6 +17,8 @@ public final class UserCardPopup {
     public static final class UserCardPopupBuilder {
         private User user;
         private int avatarSize;
+        /** Space around the card, in px. */
+        public float margin;
 
         public UserCardPopupBuilder bind(User user, int avatarSize) {
             this.user = user;

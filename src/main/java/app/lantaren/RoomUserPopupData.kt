@@ -1,6 +1,6 @@
 package app.lantaren
 
-import app.usercard.UserCardPopup
+import imageload.UserCardPopup
 import com.srain.cube.request.JsonData
 import com.obvovik.base.model.User
 import com.obvovik.base.utils.extensions.dpToPx
@@ -10,11 +10,10 @@ class RoomUserPopupData(data: JsonData) {
 
     init {
         user = User.fromJson(data)
-        val builder = UserCardPopup.Builder().apply {
-            bindUser(user, 48)
+        val builder = UserCardPopup.UserCardPopupBuilder().apply {
+            bind(user, 48)
             margin = 8.dpToPx()
         }
-        // Building an instance shows the user card popup immediately, as a side effect.
-        builder.show()
+        builder.build()
     }
 }

@@ -44,6 +44,11 @@ public class BasePopupView extends FrameLayout {
         return popupImplView;
     }
 
+    /** The Activity that the popup shows over (null when its context holds none). */
+    public Activity getActivity() {
+        return findActivity(getContext());
+    }
+
     /** Where the content sits in the screen-sized popup. */
     int implGravity() {
         return Gravity.CENTER;

@@ -170,7 +170,11 @@ public abstract class RTCVideo {
         return 0;
     }
 
+    /** The volume that the rooms' voices play at (100: as sent, 0: silent); kept, as no media plays. */
+    public volatile int playbackVolume = 100;
+
     public void setPlaybackVolume(int volume) {
+        playbackVolume = volume;
     }
 
     public void enableAudioPropertiesReport(AudioPropertiesConfig config) {

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.mmkv.MMKV
+import com.lxj.xpopup.core.PopupInfo
 import com.obvovik.amo.R
 import com.obvovik.app.data.AnimRemoteData
 import com.obvovik.app.feature.gift.model.NormalGift
@@ -32,6 +33,7 @@ import com.obvovik.app.feature.lantaren.RoomFloatWindowManager
 import com.obvovik.app.feature.lantaren.dialog.BaiShunGameDialog
 import com.obvovik.app.feature.lantaren.dialog.GameMenuBottomSheetDialog
 import com.obvovik.app.feature.lantaren.dialog.RoomInvitationToMicReqDialog
+import com.obvovik.app.feature.lantaren.popup.LantaRenBasicToolsPopup
 import com.obvovik.app.feature.lantaren.popup.LantaRenMicQueuePopup
 import com.obvovik.app.feature.lantaren.entity.Room
 import com.obvovik.app.feature.lantaren.popup.RoomRechargeAndExchangePopup
@@ -298,7 +300,7 @@ class RoomActivity : BaseActivity() {
                 val users = (listOf(room.ownerInfo) + room.seatList.orEmpty()).map { it.user }.filter { it.uid.isNotEmpty() }
                 LantaRenGiftDialog.newInstance(ArrayList(users.distinctBy { it.uid }), "voice_room").show(supportFragmentManager, "LantaRenGiftDialog")
             }
-            inputBar.ivActionOption.onClick { }
+            inputBar.ivActionOption.onClick { viewModel?.let { LantaRenBasicToolsPopup(this@RoomActivity, it).apply { popupInfo = PopupInfo().apply { l = true } }.show() } }
             ivClose.onClick { minimizeRoom() }
             ivMicQueue.onClick { LantaRenMicQueuePopup.create(this@RoomActivity, viewModel, 0, "mic_queue") }
 

@@ -9,7 +9,7 @@ class RoomAdminListEvent(requestTag: Any?, jsonData: JsonData) : BaseJsonEvent(r
     /**
      * Each entry of the administrators array is wrapped in a RoomUserPopupData.
      */
-    val administrators: List<RoomUserPopupData> = AppUtils.transformJsonList(jsonData.optJson("administrators")) {
+    val administrators: List<RoomUserPopupData> = AppUtils.convertToList(jsonData.optJson("administrators")) {
         itemData -> RoomUserPopupData(itemData)
     }
 }

@@ -17,9 +17,9 @@ import com.obvovik.app.feature.conversation.data.ConversationListData
 import com.obvovik.app.feature.lantaren.dialog.LantaRenBubbleButtonDialog
 import com.obvovik.app.feature.lantaren.viewmodel.RoomViewModel
 import com.obvovik.app.feature.web.fragment.CommonWebDialog
-import ext.createBundle
-import ext.makeGone
-import ext.makeVisible
+import extensions.createBundle
+import app.util3.makeGone
+import app.util3.makeVisible
 import ext.withString
 import log.AppLogger
 import mh.e_2
@@ -89,7 +89,7 @@ class LantaRenBasicToolsPopup(context: Context,val roomViewModel: RoomViewModel)
                         // The web dialog is attached to the current foreground activity, not the
                         // popup's own. Nothing is shown if the WebView check fails or there is no
                         // such activity. A finishing or destroyed activity is only logged.
-                        val topActivity = AppForegroundState.getInstance().currentActivity()
+                        val topActivity = AppForegroundState.getInstance().currentActivity() as? FragmentActivity
                         if (topActivity != null) {
                             if (!topActivity.isFinishing && !topActivity.isDestroyed) {
                                 val dialog = CommonWebDialog()
@@ -114,7 +114,7 @@ class LantaRenBasicToolsPopup(context: Context,val roomViewModel: RoomViewModel)
             activity?.let {
                 AlertDialog.Builder(it)
                     .setItems(content, ReportItemListener(it,this,content))
-                    .g()
+                    .show()
             }
 
             // This runs right after the report dialog is requested, even when activity is null.
@@ -130,7 +130,7 @@ class LantaRenBasicToolsPopup(context: Context,val roomViewModel: RoomViewModel)
 
         mBinding.tvShared.onClick {
             val roomId = roomViewModel.roomId?:""
-            ShareHelper.logAllPopupButtonClick("tools_pannel", "share", "voice_room_share", roomId = roomId)
+            ShareHelper.logAllPopupButtonClick("tools_pannel", "share", "voice_room_share", room_id = roomId)
             val bundle = Bundle()
             bundle.putString("from_scenes", "share")
             bundle.putString("from", "tools_pannel")

@@ -15,6 +15,8 @@ import com.obvovik.app.feature.lantaren.entity.ExitRoomAndEnterOtherEvent
 import com.obvovik.app.feature.lantaren.entity.MuteSelfVoiceEvent
 import com.obvovik.app.feature.lantaren.entity.Room
 import com.obvovik.app.feature.lantaren.entity.RoomEvent
+import com.obvovik.app.feature.lantaren.entity.RoomAdminListEvent
+import app.lantaren.RoomUserPopupData
 import com.obvovik.app.feature.lantaren.entity.RoomRole
 import com.obvovik.app.feature.lantaren.entity.RoomWelcomeMsgEvent
 import com.obvovik.app.feature.lantaren.entity.RoomInfo
@@ -89,6 +91,12 @@ class RoomViewModel : BaseViewModel() {
     /** Whether the signed-in user is the room's owner. */
     var isOwner = false
         private set
+
+    /** Whether the signed-in user hosts the room (its owner): the tools panel shows the host tools. */
+    val isHost: Boolean get() = isOwner
+
+    /** Whether the room's voices play (the tools panel's sound switch, RoomAudioEngine). */
+    var soundEnabled = true
 
     /** The room's last answer from the server (its room, rule text, data page). */
     var roomEvent: RoomEvent? = null
@@ -314,6 +322,15 @@ class RoomViewModel : BaseViewModel() {
             sent.value = request(INVITE_MIC_URL, "roomId" to roomId, "uid" to uid) { true }
         }
         return sent
+    }
+
+    /** The room's administrators, as the server keeps them. */
+    fun fetchAdmins(): LiveData<List<RoomUserPopupData>> {
+        val admins = MutableLiveData<List<RoomUserPopupData>>()
+        launchSafely({ toastEvents.postValue(it.message) }) {
+            admins.value = request(ApiUrls.ROOM_ADMIN_LIST, "roomId" to roomId) { RoomAdminListEvent(requestTag(), it) }.administrators
+        }
+        return admins
     }
 
     /** Takes the seat that the owner offered; the microphone opens on it. */
