@@ -115,6 +115,8 @@
  * and sends its record (IM type 10015) from the caller to both chats. /rtc/login, /rtc/send,
  * /rtc/join, /rtc/leave, /rtc/publish and /rtc/poll stand in for the RTC engine's own service (not the app's
  * server): messages outside rooms, and who joins or leaves a room or mutes its audio, told to the other engines.
+ * Party rooms (session): voice-room/admin-list answers the room's administrators, whom /admin/room-admin (roomId, uid)
+ * adds; room-info gives the owner the room data page (roomDataUrl, pages/room-data.html).
  * Party rooms (session): get-gift-list-broadcast answers the room's gift panel as get-gift-list; voice-room/shared-list
  * and share-to-users send the room's card (IM type 10128) to chat partners; game/list and game/single answer the games
  * of games.tsv (pages in games/, GET /game-page/<file>); coin/exchange turns coins into game coins and back (one for one),
@@ -385,6 +387,8 @@ public final class BackendServer {
         routes.put(API + "/voice-room/mic-queue-op", this::roomMicQueueOp);
         routes.put(API + "/voice-room/invite-mic", this::roomInviteMic);
         routes.put(API + "/voice-room/invite-reply", this::roomInviteReply);
+        routes.put(API + "/voice-room/admin-list", this::roomAdminList);
+        routes.put("/admin/room-admin", this::adminRoomAdmin);
         routes.put(API + "/call/card-list", this::callCards);
         routes.put(API + "/feedback/submit", this::feedbackSubmit);
         routes.put(API + "/feedback/history", r -> Map.of("list", reversed(state.feedbacks.getOrDefault(requireSession(r).uid, List.of())), "hasMore", false));
@@ -2657,8 +2661,10 @@ public final class BackendServer {
         Account o = state.accounts.get(owner), me = state.accounts.get(uid);
         return Map.of("room", Map.of("roomInfo", roomInfoJson(room), "roomOwnerId", owner, "seatList", seatListJson(room), "downSeatInfo", benchJson(room),
                 "ownerInfo", Map.of("user", o == null ? Map.of() : userJson(o)),
-                "selfInfo", Map.of("user", userJson(me), "role", uid.equals(owner) ? "owner" : "audience")),
-                "ruleText", room.get("roomAnnouncement"));
+                "selfInfo", Map.of("user", userJson(me), "role", uid.equals(owner) ? "owner"
+                        : roomAdmins.getOrDefault(room.get("roomId"), Set.of()).contains(uid) ? "administrator" : "audience")),
+                "ruleText", room.get("roomAnnouncement"),
+                "roomDataUrl", uid.equals(owner) ? "http://" + r.host() + "/page/room-data.html?roomId=" + room.get("roomId") : "");
     }
 
     /** roomToken, roomId, audio (true/false): the user sends audio into the room or stops; the others hear of it. */
@@ -2687,6 +2693,28 @@ public final class BackendServer {
             return WAIT;
         }
         return Map.of("events", events, "cursor", rtcEvents.size());
+    }
+
+    // ---------------------------------------------------------------- party rooms: administrators
+
+    /** The administrators of each party room (uids by roomId, not kept across runs). */
+    private final Map<String, Set<String>> roomAdmins = new HashMap<>();
+
+    /** roomId: the room's administrators {administrators: [user]}. */
+    private synchronized Object roomAdminList(Req r) throws ApiError {
+        requireSession(r);
+        List<Object> users = new ArrayList<>();
+        roomAdmins.getOrDefault(r.param("roomId"), Set.of()).forEach(u -> users.add(userJson(state.accounts.get(u))));
+        return Map.of("administrators", users);
+    }
+
+    /** roomId, uid: makes uid an administrator of the room (the app names no call for its owner to do so). */
+    private synchronized Object adminRoomAdmin(Req r) throws ApiError {
+        if (!rooms.containsKey(r.param("roomId")) || !state.accounts.containsKey(r.param("uid"))) {
+            throw new ApiError(NOT_FOUND, "no such room or user");
+        }
+        roomAdmins.computeIfAbsent(r.param("roomId"), k -> new LinkedHashSet<>()).add(r.param("uid"));
+        return Map.of();
     }
 
     // ---------------------------------------------------------------- party rooms: seats and room chat
