@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * The room's share popup lists the user's chat partners; a tapped one gets the room's share card
+ * The room's share popup, opened from the tools panel, lists the user's chat partners; a tapped one gets the room's share card
  * (IM type 10128 with the room's id), which the partner's chat shows as a card that joins the room.
  */
 public class RoomShareTest extends HostTest {
@@ -23,9 +23,8 @@ public class RoomShareTest extends HostTest {
         SecondDevice partner = new SecondDevice("13800000197");
         RoomActivity room = RoomGiftTest.enterRoomOf(owner, "13800000195", 0);
         partner.send(userdata.UserData.instance.uid, "{\"type\":1,\"text\":\"hi\"}");
-        // the tools popup's share entry opens this popup (LantaRenBasicToolsPopup)
-        LantaRenSharedPopup popup = new LantaRenSharedPopup(room, room.getRoomId());
-        popup.t();
+        RoomToolsTest.openTools(room).findViewById(R.id.tv_shared).performClick();
+        LantaRenSharedPopup popup = waitFor(() -> RoomToolsTest.shown(room, LantaRenSharedPopup.class));
         ViewGroup list = popup.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildAt(1)).performClick(); // row 0 is the contacts entry
 
