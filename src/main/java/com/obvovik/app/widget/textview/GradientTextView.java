@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.obvovik.app.R;
+import com.obvovik.amo.R;
 
 /**
  * Text view whose glyphs are painted with a two-color linear gradient; gradientType picks the
@@ -32,9 +32,9 @@ public class GradientTextView extends AppCompatTextView {
     public GradientTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GradientTextView);
-        startColor = typedArray.getColor(2, 0);
-        endColor = typedArray.getColor(1, 0);
-        gradientType = typedArray.getInt(0, 0);
+        startColor = typedArray.getColor(R.styleable.GradientTextView_startColor, 0);
+        endColor = typedArray.getColor(R.styleable.GradientTextView_endColor, 0);
+        gradientType = typedArray.getInt(R.styleable.GradientTextView_direction, 0);
         typedArray.recycle();
     }
 
