@@ -1,5 +1,6 @@
 package ext
 
+import app.util3.AppUtils
 import app.utils.EventBundle
 
 /** Starts an analytics event named [name]; add parameters with [putParam], then call send(). */
@@ -12,5 +13,5 @@ fun EventBundle.putParam(key: String, value: Any?): EventBundle =
         else -> addString(key, value?.toString() ?: "")
     }
 
-/** Adds a string parameter (EventBundle.addString). */
-fun EventBundle.withString(key: String, value: String): EventBundle = addString(key, value)
+/** Adds a string parameter: AppUtils.withString as an extension. */
+fun EventBundle.withString(key: String, value: String): EventBundle = AppUtils.withString(this, key, value)
