@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.auth.constant.LoginSyncStatus;
 import com.obvovik.im.client.proxy.nim.NimProxy;
 import com.obvovik.im.log.IMLogClient;
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +40,7 @@ public final class LoginSyncObserver implements Observer, Serializable {
                 // The old subscription is disposed before it is replaced, so a repeated
                 // SYNC_COMPLETED leaves only the newest one in syncDisposable.
                 Disposables.disposeAll(nimProxy.syncDisposable);
-                nimProxy.syncDisposable = Observable.interval(0L, 6000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new t_2(nimProxy, 20)::accept);
+                nimProxy.syncDisposable = Observable.interval(0L, 6000L, TimeUnit.MILLISECONDS).observeOn(Schedulers.io()).subscribe(new t_2(nimProxy, 20)::accept);
             }
             return;
         }
