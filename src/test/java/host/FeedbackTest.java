@@ -5,6 +5,7 @@ import static host.ImChatTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +16,9 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.obvovik.amo.R;
 import com.obvovik.app.feature.feedback.activity.FeedbackActivity;
 import com.obvovik.app.feature.feedback.activity.FeedbackDetailActivity;
@@ -44,6 +47,8 @@ public class FeedbackTest extends HostTest {
         Activity thread = Robolectric.buildActivity(FeedbackDetailActivity.class, nextStarted()).setup().get();
         waitFor(() -> find(thread.getWindow().getDecorView(), "we are on it"));
         find(thread.getWindow().getDecorView(), "calls drop");
+        RecyclerView rows = thread.findViewById(R.id.recyclerView);
+        assertTrue(((SimpleDraweeView) rows.getChildAt(1)).hasController()); // the picture's row loads it
     }
 
     @Test
