@@ -48,7 +48,7 @@ public class PrivateAlbumTest extends HostTest {
         Activity chat = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
 
         SelroViaActivity album = openAlbum(chat);
-        parentRow(waitFor(() -> find(album.getPages().get(0).getView(), "add private photos"))).performClick();
+        parentRow(waitFor(() -> find(album.getPages().get(0).getView(), "Add private photos"))).performClick();
         ImPhotoTest.takePicture(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB));
         SelroViaAlbumDetailItem item = waitFor(() -> item(album));
         assertTrue(item.isPending());
@@ -58,16 +58,16 @@ public class PrivateAlbumTest extends HostTest {
         SelroViaActivity again = openAlbum(chat);
         waitFor(() -> item(again) != null && !item(again).isPending() ? true : null);
         again.findViewById(R.id.tvEdit).performClick();
-        parentRow(waitFor(() -> find(again.getPages().get(0).getView(), "Privacy media not send"))).performClick();
+        parentRow(waitFor(() -> find(again.getPages().get(0).getView(), "Not sent"))).performClick();
         again.findViewById(R.id.tv_send).performClick();
         JSONObject sent = waitFor(() -> other.poll().stream().filter(m -> m.optString("attach").contains("12001")).findFirst().orElse(null));
         assertEquals("", new JSONObject(sent.optString("attach")).optString("url")); // locked
         assertTrue(again.isFinishing());
 
         SelroViaActivity last = openAlbum(chat);
-        waitFor(() -> find(last.getPages().get(0).getView(), "Privacy media sent"));
+        waitFor(() -> find(last.getPages().get(0).getView(), "Sent"));
         last.findViewById(R.id.tvEdit).performClick();
-        parentRow(waitFor(() -> find(last.getPages().get(0).getView(), "Privacy media sent"))).performClick();
+        parentRow(waitFor(() -> find(last.getPages().get(0).getView(), "Sent"))).performClick();
         last.findViewById(R.id.tvDelete).performClick();
         waitFor(() -> item(last) == null ? true : null);
     }
