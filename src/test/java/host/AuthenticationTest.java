@@ -79,7 +79,7 @@ public class AuthenticationTest extends HostTest {
         PermissionsRequest asked = Shadows.shadowOf(auth).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
         auth.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
-        assertEquals("Permission toast deny correspond", waitFor(ShadowToast::getTextOfLatestToast));
+        assertEquals("Please allow this permission to continue", waitFor(ShadowToast::getTextOfLatestToast));
         assertFalse(auth.isFinishing());
         ShadowApplication app = Shadows.shadowOf(auth.getApplication()); // only the system's permission dialog was started
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", app.getNextStartedActivity().getAction());

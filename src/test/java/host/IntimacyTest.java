@@ -41,13 +41,13 @@ public class IntimacyTest extends HostTest {
         Router.Companion.getInstance().openChat(other.uid(), null, "conversion_onboarding");
         ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup();
         Activity chat = controller.get();
-        waitFor(() -> find(chat.getWindow().getDecorView(), "Rounds 6"));
+        waitFor(() -> find(chat.getWindow().getDecorView(), "Chat rounds: 6"));
 
         ((EditText) chat.findViewById(R.id.edit_text)).setText("nice to meet you");
         chat.findViewById(R.id.send_button).performClick();
         waitFor(() -> other.poll().stream().filter(m -> m.optString("attach").contains("nice to meet you")).findFirst().orElse(null));
         controller.pause().resume();
-        waitFor(() -> find(chat.getWindow().getDecorView(), "Rounds 7"));
+        waitFor(() -> find(chat.getWindow().getDecorView(), "Chat rounds: 7"));
         controller.pause().stop().destroy();
 
         // a Sports car (3000) passes the last level: the chat, opened again, refuses a text and offers the intimacy page
