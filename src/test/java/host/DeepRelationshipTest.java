@@ -41,6 +41,6 @@ public class DeepRelationshipTest extends HostTest {
         assertEquals(UserData.instance.uid, answer.optString("from"));
         Router.Companion.getInstance().openChat(other.uid(), null, "user_page");
         Activity chat = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
-        waitFor(() -> find(chat.getWindow().getDecorView(), "Yes we can"));
+        waitFor(() -> find(chat.getWindow().getDecorView(), "Yes, we can!"));
     }
 }
