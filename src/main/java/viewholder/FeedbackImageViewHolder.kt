@@ -3,6 +3,7 @@ package viewholder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.obvovik.amo.R
 import com.obvovik.app.event.feedback.submit.FeedbackDeletePictureEvent
@@ -20,7 +21,8 @@ class FeedbackImageViewHolder : BaseViewHolder2<Any?>() {
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         itemView = layoutInflater.inflate(R.layout.moment_publish_image_item, parent, false)
         itemView.setOnClickListener { item?.let { FeedbackPublishPreviewPictureClickEvent(it).post() } }
-        itemView.findViewById<View>(R.id.delete_view).setOnClickListener { item?.let { FeedbackDeletePictureEvent(it.path).post() } }
+        itemView.findViewById<ImageView>(R.id.delete_view).apply { setImageResource(R.drawable.del_photo_ic) }
+            .setOnClickListener { item?.let { FeedbackDeletePictureEvent(it.path).post() } }
         return itemView
     }
 
