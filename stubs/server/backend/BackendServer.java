@@ -30,7 +30,8 @@
  * Uploads (AliOSSUploadManager, then the OSS client pointed at this server): upload/get-upload-info
  * hands a signed-in user a new object path in the bucket "amo-media"; the OSS client's PUT of that
  * path (path style, /amo-media/<path>) stores the file, a GET serves it back. set-profile takes
- * as "avatar" only the URL of an avatar picture that the user has uploaded here.
+ * as "avatar" only the URL of an avatar picture that the user has uploaded here; user/set-photos keeps the album
+ * (photos: album pictures uploaded here, in slot order), which user/profile answers; risk-control/check-photo passes those.
  * user/labels answers the label catalogue (labels.tsv); set-profile's chooseLabelIds keeps the user's
  * labels, which user/profile answers grouped by type.
  *
@@ -330,6 +331,8 @@ public final class BackendServer {
                 .map(v -> profileJson(state.accounts.get(str(v.get("uid"))))).toList()));
         routes.put(API + "/visitor/list", this::visitorList);
         routes.put(API + "/user/set-profile", this::setProfile);
+        routes.put(API + "/user/set-photos", this::setPhotos);
+        routes.put(API + "/risk-control/check-photo", this::checkPhoto);
         routes.put(API + "/user/labels", r -> { requireSession(r); return Map.of("labels", labelGroups(null)); });
         routes.put(API + "/user/config", this::userConfig);
         routes.put(API + "/user/delete-account", this::deleteAccount);
@@ -854,6 +857,36 @@ public final class BackendServer {
         return d;
     }
 
+    /** photos (comma-joined URLs in slot order; "" clears): the caller's album, of pictures that it uploaded here for it. */
+    private Object setPhotos(Req r) throws ApiError {
+        Account a = state.accounts.get(requireSession(r).uid);
+        List<String> photos = albumPhotos(r.param("photos").trim());
+        for (String url : photos) {
+            if (!albumPicture(a, url)) {
+                throw new ApiError(BAD_PROFILE_VALUE, "an album photo must be a picture that you have uploaded: " + url);
+            }
+        }
+        a.profile.put("photos", String.join(",", photos));
+        state.changed();
+        return Map.of("photos", photos);
+    }
+
+    /** url, userId (the caller's): the photo check (RiskControlData); an album picture of the caller's uploads passes, any other fails primary. */
+    private Object checkPhoto(Req r) throws ApiError {
+        boolean own = albumPicture(state.accounts.get(requireSession(r).uid), r.param("url"));
+        String why = own ? "" : "This photo was not uploaded by you to your album";
+        return Map.of("url", r.param("url"), "primary", own, "secondary", true, "toast", why, "message", why, "reviewing", false);
+    }
+
+    private static List<String> albumPhotos(String joined) {
+        return joined.isEmpty() ? List.of() : List.of(joined.split(","));
+    }
+
+    private boolean albumPicture(Account a, String url) {
+        Media m = state.media.get(mediaPath(url));
+        return m != null && m.bytes != null && m.uid.equals(a.uid) && m.category.equals("album");
+    }
+
     /** The groups of labels.tsv (type, typeName, id, labelName): all, or those of the comma-separated ids. */
     private static List<Object> labelGroups(String ids) {
         Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
@@ -1004,7 +1037,7 @@ public final class BackendServer {
         for (String f : PROFILE_FIELDS) {
             d.putIfAbsent(f, a.profile.getOrDefault(f, ""));
         }
-        d.put("photos", new ArrayList<>());
+        d.put("photos", albumPhotos(a.profile.getOrDefault("photos", "")));
         d.put("photosRiskControlDetails", new ArrayList<>());
         d.put("labels", labelGroups(a.profile.getOrDefault("chooseLabelIds", "")));
         Map<String, Object> mission = new LinkedHashMap<>();

@@ -33,11 +33,6 @@ public final class LabelChipViewHolder extends BaseViewHolder2<LabelsEvent.TextL
         background.setCornerRadius(14 * density);
         background.setColor(Color.parseColor("#F2F2F2"));
         chip.setBackground(background);
-        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int margin = (int) (4 * density);
-        params.setMargins(margin, margin, margin, margin);
-        chip.setLayoutParams(params);
         return chip;
     }
 

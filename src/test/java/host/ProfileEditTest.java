@@ -4,25 +4,37 @@ import static host.ImChatTest.find;
 import static host.ImChatTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
 import com.obvovik.amo.R;
+import com.obvovik.app.event.register.RiskControlEvent;
 import com.obvovik.app.feature.profile.activity.AmoUserProfileActivity;
 import com.obvovik.app.feature.profile.activity.UserNameEditActivity;
 
+import java.awt.image.BufferedImage;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import recycler.BaseListAdapter;
 import userdata.UserData;
 
-/** Edit my profile from the me tab's edit button: a new nickname reaches the server, the page and the me tab. */
+/**
+ * Edit my profile from the me tab's edit button: a new nickname reaches the server, the page and the me tab; a photo
+ * picked for an empty album slot is saved at the server, and its delete icon takes it off.
+ */
 public class ProfileEditTest extends HostTest {
     @Test
     public void aNewNicknameReachesTheServerAndTheMeTab() throws Exception {
@@ -49,5 +61,32 @@ public class ProfileEditTest extends HostTest {
         main.findViewById(R.id.bottom_button_mine).performClick();
         assertNotNull(waitFor(() -> find(main.getWindow().getDecorView(), "Oksana Edit")));
         assertEquals("Oksana Edit", logInByCode("13800000262", false).optJson("user").optString("name")); // at the server
+    }
+
+    @Test
+    public void aPhotoAddedToAnEmptySlotIsKeptAtTheServerUntilDeleted() throws Exception {
+        Intent open = ProfileLabelsTest.openProfileEdit("13800000470");
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        Activity profile = Robolectric.buildActivity(AmoUserProfileActivity.class, open).setup().get();
+        RecyclerView album = profile.findViewById(R.id.album_recyclerview);
+        waitFor(() -> album.getChildCount() == 9 ? true : null); // nine slots
+        album.getChildAt(1).findViewById(R.id.imgUpdate).performClick(); // an empty slot's add icon
+        ImPhotoTest.takePicture(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB));
+        String url = waitFor(() -> slot(album, 1).isEmpty() ? null : slot(album, 1));
+        profile.findViewById(R.id.toolbarSave).performClick();
+        waitFor(() -> List.of(url).equals(post("/api/polaris/user/profile", "13800000470").optJson("photos").asList()) ? true : null);
+
+        Activity again = Robolectric.buildActivity(AmoUserProfileActivity.class, open).setup().get();
+        RecyclerView shown = again.findViewById(R.id.album_recyclerview);
+        waitFor(() -> url.equals(slot(shown, 1)) ? true : null);
+        shown.getChildAt(1).findViewById(R.id.imgUpdate).performClick(); // its delete icon
+        again.findViewById(R.id.toolbarSave).performClick();
+        waitFor(() -> post("/api/polaris/user/profile", "13800000470").optJson("photos").length() == 0 ? true : null);
+    }
+
+    /** The url of the album slot at position. */
+    private static String slot(RecyclerView album, int position) {
+        return ((RiskControlEvent.RiskControlData) ((BaseListAdapter<?>) album.getAdapter()).getList().get(position)).getUrl();
     }
 }

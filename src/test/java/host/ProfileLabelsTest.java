@@ -3,6 +3,7 @@ package host;
 import static host.ImChatTest.find;
 import static host.ImChatTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -61,17 +62,21 @@ public class ProfileLabelsTest extends HostTest {
         labels.findViewById(R.id.toolbarSave).performClick();
         profile.findViewById(R.id.toolbarSave).performClick();
 
-        assertEquals("Travel", waitFor(() -> { // the page opened again lists what the server keeps
+        RecyclerView interests = waitFor(() -> { // the page opened again lists what the server keeps
             Activity again = Robolectric.buildActivity(AmoUserProfileActivity.class, open).setup().get();
             Thread.sleep(300);
             StartHost.settle();
-            List<?> shown = ((BaseListAdapter<?>) again.<RecyclerView>findViewById(R.id.rvInterests).getAdapter()).getList();
-            return shown.isEmpty() ? null : ((LabelsEvent.TextLabel) shown.get(0)).getLabelName();
-        }));
+            RecyclerView list = again.findViewById(R.id.rvInterests);
+            return ((BaseListAdapter<?>) list.getAdapter()).getList().isEmpty() ? null : list;
+        });
+        assertEquals("Travel", ((LabelsEvent.TextLabel) ((BaseListAdapter<?>) interests.getAdapter()).getList().get(0)).getLabelName());
+        View chip = waitFor(() -> find(interests, "Travel"));
+        assertEquals(interests, chip.getParent()); // shown as a chip of the list, with a size
+        assertTrue(chip.getWidth() > 0 && chip.getHeight() > 0);
     }
 
     /** Signs in, boots, and taps the "me" tab's edit button: the intent of the profile page it starts. */
-    private static Intent openProfileEdit(String phone) throws Exception {
+    static Intent openProfileEdit(String phone) throws Exception {
         StartHost.signIn(phone);
         List<Activity> screens = StartHost.boot();
         Activity main = screens.get(screens.size() - 1);

@@ -268,9 +268,11 @@ class AmoUserProfileActivity : ToolbarActivity() {
           val uploadTask = MediaUploadTask(
             t, UploadCategory.ALBUM, "IMAGE", "", 1
           )
-          // MediaUploadTask uploads in call(); its result or failure goes to the callback.
+          // MediaUploadTask uploads in call(); its result or failure goes to the callback on the main thread, which
+          // updates the album's views.
           ThreadPools.executeIo {
-            runCatching { uploadTask.call() as List<String> }.fold(callback::onSuccess, callback::onError)
+            val result = runCatching { uploadTask.call() as List<String> }
+            ThreadPools.executeMain { result.fold(callback::onSuccess, callback::onError) }
           }
         }, { e ->
           e.printStackTrace()

@@ -9,11 +9,11 @@ import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.obvovik.amo.R
 import com.obvovik.app.event.register.RiskControlEvent
+import com.obvovik.app.event.user.UserDeletePhotoEvent
 import com.obvovik.app.media.selector.MediaSelector
 import com.obvovik.permission.XYPermissionManager
 import appengine.BackendFactory
 import ek.BaseViewHolder2
-import gm.NoopClickListener
 import app.util3.makeGone
 import app.util3.makeVisible
 import app.util3.setVisibleIf
@@ -61,7 +61,12 @@ class AmoUserAlbumWithRiskControlViewHolder : BaseViewHolder2<RiskControlEvent.R
         val rootView = layoutInflater.inflate(R.layout.item_amo_album, parent, false)
         this.photoView = rootView.findViewById(R.id.imgPhoto)
         updateIcon = rootView.findViewById(R.id.imgUpdate)
-        updateIcon?.setClickListener(NoopClickListener)
+        // The icon does what it shows: slot 0 edits the avatar, an empty slot adds a photo, a filled one deletes it.
+        updateIcon?.setClickListener { v ->
+            val data = v.tag as RiskControlEvent.RiskControlData
+            albumCount = data.position
+            if (albumCount == 0 || data.url.isEmpty()) selectPicture(albumCount) else UserDeletePhotoEvent().post()
+        }
         underReviewText = rootView.findViewById(R.id.tvUnderReview)
         warnText = rootView.findViewById(R.id.tvWarn)
         return rootView
