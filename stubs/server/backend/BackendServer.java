@@ -38,7 +38,8 @@
  * chat between the caller and toUid (one per pair, chatId "c<n>"); /api/polaris/chat-info-list
  * (chatIds, comma separated; empty: all) lists the caller's chats. A chat as seen by one member
  * names the other: chatId, type SINGLE, userAccid/toUserAccid (the peer's IM account, its uid),
- * name, icon, status, ext, and toUser (the peer's uid, name, avatar, sex, ...).
+ * name, icon, status, ext, and toUser (the peer's uid, name, avatar, sex, ...). /admin/chat (chatId, or uid and toUid;
+ * status; muteSeconds) sets the chat's status bits and a mute, answered as status and ext's countDown {duration}.
  *
  * New-girl guide (caller's session): a woman whose profile set-profile completes starts at step 2 (the
  * chat part); the first account that writes to her becomes its chat's peer. /api/polaris/new-girl-guide/
@@ -346,6 +347,7 @@ public final class BackendServer {
         routes.put("/api/im/token-refresh", this::imTokenRefresh);
         routes.put("/api/im/create-chat", this::createChat);
         routes.put(API + "/chat-info-list", this::chatInfoList);
+        routes.put("/admin/chat", this::adminChat);
         routes.put(API + "/chat/search-sticker", this::searchSticker);
         routes.put(API + "/new-girl-guide/cur-step", this::guideCurStep);
         routes.put(API + "/new-girl-guide/complete-step", this::guideCompleteStep);
@@ -1351,6 +1353,22 @@ public final class BackendServer {
         return list;
     }
 
+    /**
+     * The real service's moderation: the chat (chatId, or the pair uid and toUid) gets the status bits (status: 4, 8,
+     * 16, which ChatInfo.hasFlag reads) and, with muteSeconds, a mute that runs that long from now.
+     */
+    private Object adminChat(Req r) throws ApiError {
+        String id = r.param("chatId").isEmpty() ? state.chatIndex.getOrDefault(state.pair(r.param("uid"), r.param("toUid")), "") : r.param("chatId");
+        Chat c = state.chats.get(id);
+        if (c == null) {
+            throw new ApiError(NOT_FOUND, "no such chat");
+        }
+        c.status = longParam(r, "status", c.status);
+        c.muteUntil = r.param("muteSeconds").isEmpty() ? c.muteUntil : now() + longParam(r, "muteSeconds", 0) * 1000;
+        state.changed();
+        return c.toMap();
+    }
+
     // ---------------------------------------------------------------- quick statements, translate
 
     /** The default quick statements: quick-statements.txt beside this file, one a line. */
@@ -1415,8 +1433,10 @@ public final class BackendServer {
         d.put("groupId", "");
         d.put("name", user.get("name"));
         d.put("icon", user.get("avatar"));
-        d.put("status", 0);
-        d.put("ext", new LinkedHashMap<>());
+        d.put("status", c.status);
+        // a running mute's time left, which the app counts down (BlockedChatInterceptor)
+        long left = (c.muteUntil - now() + 999) / 1000;
+        d.put("ext", left > 0 ? Map.of("countDown", Map.of("duration", left)) : new LinkedHashMap<>());
         Map<String, Object> u = new LinkedHashMap<>();
         for (String k : List.of("uid", "id", "name", "avatar", "sex")) {
             u.put(k, user.get(k));
@@ -3537,6 +3557,9 @@ public final class BackendServer {
         long intimacy;
         long depthLevel;
         String depthFrom = "";
+        /** Moderation: status bits (4, 8, 16) and the end of a mute (ms). */
+        long status;
+        long muteUntil;
 
         boolean has(String uid) {
             return uidA.equals(uid) || uidB.equals(uid);
@@ -3556,6 +3579,8 @@ public final class BackendServer {
             m.put("intimacy", intimacy);
             m.put("depthLevel", depthLevel);
             m.put("depthFrom", depthFrom);
+            m.put("status", status);
+            m.put("muteUntil", muteUntil);
             return m;
         }
 
@@ -3569,6 +3594,8 @@ public final class BackendServer {
             c.intimacy = num(m.get("intimacy"));
             c.depthLevel = num(m.get("depthLevel"));
             c.depthFrom = str(m.get("depthFrom"));
+            c.status = num(m.get("status"));
+            c.muteUntil = num(m.get("muteUntil"));
             return c;
         }
     }

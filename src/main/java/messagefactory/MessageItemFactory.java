@@ -21,7 +21,7 @@ public final class MessageItemFactory {
         }
 
         @Override
-        public int getViewType() {
+        public int getItemType() {
             AppMessage message = getMessage();
             return message != null && message.payload != null ? message.payload.type : 0;
         }

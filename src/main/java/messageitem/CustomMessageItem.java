@@ -14,7 +14,7 @@ public class CustomMessageItem extends MessageItem {
     }
 
     @Override
-    public int getViewType() {
+    public int getItemType() {
         return VIEW_TYPE;
     }
 }

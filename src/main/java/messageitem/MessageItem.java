@@ -1,13 +1,13 @@
 package messageitem;
 
+import app.chat.message2.ChatMessageItem;
 import app.message.AppMessage;
-import chatitem.ChatMessageBaseItem;
 
 /**
  * One entry of a chat's message list, holding the message it shows. Two items are equal when they
  * are of the same class and hold equal messages.
  */
-public abstract class MessageItem extends ChatMessageBaseItem {
+public abstract class MessageItem extends ChatMessageItem {
     protected MessageItem(AppMessage message) {
         super(message);
     }

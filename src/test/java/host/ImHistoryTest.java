@@ -34,13 +34,13 @@ public class ImHistoryTest extends HostTest {
         ImChatTest.parentRow(ImChatTest.waitFor(() -> ImChatTest.find(main.getWindow().getDecorView(), "message 24"))).performClick();
         Activity chat = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
         RecyclerView list = chat.findViewById(R.id.message_recyclerview);
-        ImChatTest.waitFor(() -> list.getAdapter().getItemCount() == 20 ? true : null);
+        ImChatTest.waitFor(() -> list.getAdapter().getItemCount() == 21 ? true : null); // 20 messages under a time row
 
         SwipeRefreshLayout swipe = chat.findViewById(R.id.swipe_refresh_layout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        ImChatTest.waitFor(() -> list.getAdapter().getItemCount() == 25 ? true : null);
+        ImChatTest.waitFor(() -> list.getAdapter().getItemCount() == 27 ? true : null); // and 5 under the older page's
         assertEquals(false, swipe.isRefreshing());
     }
 }

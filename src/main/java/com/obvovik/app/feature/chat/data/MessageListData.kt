@@ -384,7 +384,7 @@ class MessageListData() {
             it.hasOlder = messages.size >= pageSize
             it.hasNewer = false
         }
-        showPage(chatToken, messages, true, notifyUpdate)
+        showPage(chatToken, messages.asReversed(), true, notifyUpdate)
     }
 
     /** Adds the page of messages older than the loaded ones to the chat's list, then posts it. */
@@ -400,8 +400,8 @@ class MessageListData() {
     }
 
     /**
-     * Puts a loaded page into the chat's list: in place of what it held (replace), or the messages
-     * it lacks. notifyUpdate also posts the list.
+     * Puts a loaded page (newest first, as insertDividers reads it) into the chat's list: in place of
+     * what it held (replace), or the messages it lacks. notifyUpdate also posts the list.
      */
     private fun showPage(chatToken: String, messages: List<AppMessage>, replace: Boolean, notifyUpdate: Boolean) {
         UserInfoDataProvider.instance.loadUsersFromDb(ObservableLists.toSet(messages, MessageSelectors.USER_ID))

@@ -22,6 +22,7 @@ import session.NimSessionTag
 import app.im.message.ConversationCache
 import com.obvovik.im.data.ConversationData
 import app.chat.message2.ChatMessageItem
+import chatitem.DividerItem
 import chatdata.ChatSearchStickerData
 import com.obvovik.app.event.chat.ChatSearchStickerCheckedEvent
 import com.obvovik.app.event.chat.ChatSearchStickerEvent
@@ -112,7 +113,7 @@ class ChatPresenter(val view: IChatView, @JvmField val activity: ChatActivity) {
                     view.updateMessageList(event.list.filterIsInstance<ChatMessageItem>(), event.newLoad,
                         event.isFromSearch, event.messageIndex, event.messageId)
                     // A gift, received or sent, plays its animation once.
-                    event.list.filterIsInstance<ChatMessageItem>().filter { it.message.payload.type == GIFT_MESSAGE_TYPE && !GiftManager.instance.isGiftPlayed(it.json.optString("billId")) }.forEach {
+                    event.list.filterIsInstance<ChatMessageItem>().filter { it !is DividerItem && it.message.payload.type == GIFT_MESSAGE_TYPE && !GiftManager.instance.isGiftPlayed(it.json.optString("billId")) }.forEach {
                         GiftManager.instance.markGiftPlayed(it.json.optString("billId"))
                         view.onReceiveGift(NormalGift(null, it.json))
                     }
