@@ -3,10 +3,13 @@ package host;
 import static host.ImChatTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -33,7 +36,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * A woman who is not verified taps the party lobby's create button and gets the verify human page: she uploads
  * an avatar (set as her avatar at the server), then verifies it with a face photo through the avatar check's
- * sheet and the camera (the host's); the server puts it under review, and the page shows it.
+ * sheet and the camera (the host's); the server puts it under review, and the page shows it. The toolbar's back
+ * button closes the page.
  */
 @Config(instrumentedPackages = {"androidx.camera.core", "androidx.camera.lifecycle"}, shadows = {CameraStandIn.Provider.class,
         CameraStandIn.Binding.class, CameraStandIn.Analysis.class, CameraStandIn.Capture.class})
@@ -73,5 +77,13 @@ public class VerifyHumanTest extends HostTest {
         assertEquals(page.getString(R.string.verify_under_review), verify.getText().toString());
         assertEquals("verifying", post("/admin/account", "", "uid", her.uid()).optString("verify"));
         assertFalse(page.findViewById(R.id.tvVerifyNow).isShown());
+
+        ViewGroup toolbar = page.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick(); // the toolbar's back button
+            }
+        }
+        assertTrue(page.isFinishing());
     }
 }
