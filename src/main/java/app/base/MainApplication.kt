@@ -526,7 +526,7 @@ open class MainApplication : MultiDexApplication() {
     provider.addHeader("User-Time-Zone", timeZone)
     val deviceBrand: String = Build.BRAND
     provider.addHeader("Device-Brand", deviceBrand)
-    val deveiceMoudle: String = Build.PRODUCT
+    val deveiceMoudle: String = Build.MODEL
     provider.addHeader("Device-Model", deveiceMoudle)
     val osVersion: String = Build.VERSION.RELEASE
     provider.addHeader("os-version", osVersion)
