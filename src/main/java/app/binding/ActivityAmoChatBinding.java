@@ -732,7 +732,7 @@ public final class ActivityAmoChatBinding implements ViewBinding {
       // activity_amo_chat's top-level element to be a FrameLayout, or it throws ClassCastException
       // instead of the missing-view error.
       View layoutIntimacyTip = ViewBindings.findChildViewById(root, id = R.id.layout_intimacy_tip);
-      View layoutRecommend = ViewBindings.findChildViewById(root, id = R.id.layout_recommend);
+      View layoutRecommend = layoutIntimacyTip == null ? null : ViewBindings.findChildViewById(root, id = R.id.layout_recommend);
       if (layoutIntimacyTip == null || layoutRecommend == null) {
         break missingId;
       }
