@@ -33,6 +33,10 @@ public final class MemberExplainBinding implements ViewBinding {
   }
 
   public static MemberExplainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return new MemberExplainBinding(inflater.inflate(R.layout.privilege_member_explain_fragment, parent, attachToParent));
+    View root = inflater.inflate(R.layout.privilege_member_explain_fragment, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
+    return new MemberExplainBinding(root);
   }
 }
