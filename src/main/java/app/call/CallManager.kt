@@ -315,7 +315,7 @@ class CallManager : CallEventListener {
     }
 
     fun enableLocalAudio(enable: Boolean) {
-        mProxy.setMute(enable)
+        mProxy.setMute(!enable)
     }
 
     fun setupLocalVideo(container: ViewGroup) {
