@@ -11,10 +11,17 @@ import app.chat.holder.BaseChatSendStatusHolder
 import ui.ViewUtils
 import ext.putParam
 import ext.trackEvent as sendEvent
+import java.util.Collections
+import java.util.WeakHashMap
 
 class VoiceSendViewHolder : BaseChatSendStatusHolder<MediaMessage>() {
 
     private var voicePlayView: ChatVoicePlayView? = null
+
+    private companion object {
+        private val loggedSends: MutableSet<MediaMessage> =
+            Collections.newSetFromMap(WeakHashMap<MediaMessage, Boolean>())
+    }
 
     override val layoutResId: Int
         get() = R.layout.item_chat_send_audio
@@ -39,9 +46,9 @@ class VoiceSendViewHolder : BaseChatSendStatusHolder<MediaMessage>() {
         voicePlayView?.durationText = itemData.fileSize
 
         // 发送语音消息打点
-        if (itemData.messageType == 1) {
-            // Logged on every bind of a message that is still sending (messageType 1), so
-            // rebinding the same row logs again.
+        if (itemData.messageType == 1 && loggedSends.add(itemData)) {
+            // Logged once per message that is still sending (messageType 1), so
+            // rebinding the same row does not log again.
             val event = sendEvent("send_message")
             event.putParam("message_type", "voice")
             event.send()
