@@ -173,10 +173,9 @@ public final class ActionTask implements Runnable {
                 if (!CrashGuard.isCrashing(ModelInitializer.class)) {
                     try {
                         AtomicBoolean initialized = ModelInitializer.initialized;
-                        if (!initialized.get()) {
+                        if (initialized.compareAndSet(false, true)) {
                             // The flag is set before initialize() runs, so an initialize() that
                             // throws is not retried by later runs of task 7.
-                            initialized.set(true);
                             ModelInitializer.INSTANCE.initialize();
                         }
                     } catch (Throwable th) {
