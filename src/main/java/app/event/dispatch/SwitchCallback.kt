@@ -151,11 +151,11 @@ class SwitchCallback(val kind: Int) : ThrowingFunction<Any, Any?>, ThrowingConsu
                     data.writeLock.lock()
                     try {
                         // Move pending items into the success chat's list and swap the pending entry for the sent one
-                        val pendingList = ArrayUtils.getOrDefault(data.messagesByChat, "", ArrayList()) as MutableList<MessageItem>
+                        val pendingList = ArrayUtils.getOrDefault(data.messagesByChat, pendingMessage.chatToken.toKey(), ArrayList()) as MutableList<MessageItem>
                         val successList = ArrayUtils.getOrDefault(data.messagesByChat, successMessage.chatToken.toKey(), ArrayList()) as MutableList<MessageItem>
-                        // Pending items are moved, not copied, so the pending list always ends
-                        // empty.
-                        if (pendingList.isNotEmpty()) {
+                        // Pending items are moved, not copied, so a pending chat of its own ends
+                        // empty; a message confirmed in its own chat moves nothing.
+                        if (pendingList !== successList && pendingList.isNotEmpty()) {
                             successList.addAll(pendingList)
                             pendingList.clear()
                         }
