@@ -129,6 +129,7 @@ open class LifecycleLoggingFragment : Fragment(), ComponentOwner {
             onStartSafelyAfterAppFinishInit(firstStart)
         } else {
             AppEngine.getInstance().runAfterInitDone(Runnable {
+                showStatus("onStartSafelyAfterAppFinishInit")
                 onStartSafelyAfterAppFinishInit(firstStart)
             })
         }
@@ -150,6 +151,7 @@ open class LifecycleLoggingFragment : Fragment(), ComponentOwner {
             onViewCreatedSafelyAfterAppFinishInit(view, savedInstanceState)
         } else {
             AppEngine.getInstance().runAfterInitDone(Runnable {
+                showStatus("doOnViewCreatedAfterAppFinishInit")
                 onViewCreatedSafelyAfterAppFinishInit(view, savedInstanceState)
             })
         }
