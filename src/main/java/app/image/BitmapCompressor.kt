@@ -26,6 +26,7 @@ object BitmapCompressor {
                 0.01f
             }
             if (scale < 0) {
+                currentBitmap.recycle()
                 return Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8)
             }
         }
