@@ -33,7 +33,7 @@ class SelroViaEventHandler(private val fragment: SelroViaFragment) : SimpleEvent
             items.add(SelroViaAlbumDetailItem(json, fragment.typeTag == "type_videos"))
         }
         fragment.adapter.items = items
-        fragment.adapter.notifyItemRangeChanged(1, fragment.adapter.itemCount)
+        fragment.adapter.notifyDataSetChanged()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

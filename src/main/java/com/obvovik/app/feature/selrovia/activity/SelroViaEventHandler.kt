@@ -5,7 +5,6 @@ import com.obvovik.app.event.selrovia.SelroViaAlbumEvent
 import com.obvovik.app.util.ImagePathsOnSubscribe
 import com.obvovik.base.event.SimpleEventHandler
 import cy.c_2
-import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 import io.reactivex.internal.operators.single.SingleCreate
 import app.media.VideoThumbnail
@@ -39,8 +38,8 @@ class SelroViaEventHandler(private val activity: SelroViaActivity) : SimpleEvent
             if (item.isImage) {
                 val list = listOf(filePath)
                 val single = SingleCreate(ImagePathsOnSubscribe(list))
-                // Images upload as PICTURE. Both the success callback and the error callback hide
-                // the loading view.
+                // Images upload as PICTURE. The success, error and empty-result callbacks hide the
+                // loading view.
                 c_2(single) { paths -> paths.isNotEmpty() }
                     .b()
                     .a(
