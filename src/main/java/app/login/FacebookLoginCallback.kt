@@ -51,7 +51,7 @@ class FacebookLoginCallback(
         if (reportMessage == null) {
             reportMessage = exception.localizedMessage
         }
-        ErrorReporter.report("facebook", reportMessage!!)
+        ErrorReporter.report("facebook", reportMessage ?: exception.toString())
         // The follow-up call runs only for an authorization failure while an access token is
         // present.
         if (exception is FacebookAuthorizationException) {
