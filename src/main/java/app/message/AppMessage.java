@@ -179,7 +179,7 @@ public final class AppMessage {
     }
 
     /**
-     * Same as the first constructor, except time and displayTime start at 0.
+     * Same as the first constructor, except time and displayTime come from the given timestamp.
      */
     public AppMessage(NimSessionTag nimSessionTag, MessageContent messageContent, long timestamp) {
         String uuid = UUID.randomUUID().toString();
@@ -188,8 +188,8 @@ public final class AppMessage {
         this.idType = "local";
         this.vendorCid = "";
         this.localId = uuid;
-        this.time = 0L;
-        this.displayTime = 0;
+        this.time = timestamp;
+        this.displayTime = timestamp;
         this.senderUid = str == null ? "" : str;
         this.chatToken = nimSessionTag;
         this.payload = messageContent;
