@@ -107,12 +107,16 @@ public final class MessageContent {
          * dropped.
          */
         public static ValueConsumer<AlertAction> alertConsumer;
+        public final String title;
+        public final String message;
+        public final String key;
+        public final String payload;
 
         public AlertAction(JsonData data) {
-            data.optString("title", null);
-            data.optString("message", null);
-            data.optString("key");
-            data.optString("payload");
+            this.title = data.optString("title", null);
+            this.message = data.optString("message", null);
+            this.key = data.optString("key");
+            this.payload = data.optString("payload");
         }
 
         @Override // app.message.MessageContent.MessageAction
@@ -239,6 +243,9 @@ public final class MessageContent {
 
     // True when a visibility list is set and the uid is not on it.
     public final synchronized boolean isHiddenFromUid(String uid) {
+        if (this.attrs == null) {
+            return false;
+        }
         // Entries are compared as strings, so numeric uids in the list still match.
         List list = this.attrs.optJson("visibleUids").asList();
         if (list.isEmpty()) {
@@ -258,6 +265,9 @@ public final class MessageContent {
      * list is non-empty and the uid is absent from it.
      */
     public final synchronized boolean isVisibleLastContentToUid(String uid) {
+        if (this.attrs == null) {
+            return false;
+        }
         List list = this.attrs.optJson("visibleLastContentUids").asList();
         if (list.isEmpty()) {
             return false;
