@@ -48,6 +48,7 @@ public final class DownloadCallback implements Callback {
             BufferedSink sink = Okio.buffer(Okio.sink(file));
             source.readAll(sink);
             sink.flush();
+            sink.close();
             source.close();
             downloadListener = this.task.listener;
             if (downloadListener != null) {
@@ -62,6 +63,8 @@ public final class DownloadCallback implements Callback {
                 th.printStackTrace();
                 fileTaskEntry2.task.onError(th);
             }
+        } finally {
+            response.close();
         }
     }
 }
