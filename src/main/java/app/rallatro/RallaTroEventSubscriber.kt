@@ -19,11 +19,11 @@ class RallaTroEventSubscriber(private val dialog: RallaTroBottomSheetDialog) : S
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: PayerMaxOrAirCompletedEvent) {
       if (event.succeeded) {
-        AppResources.getFormattedString(
+        ToastUtil.getInstance().postToast(AppResources.getFormattedString(
           if (dialog.callType == "voiceCall") R.string.voice_call_charge_pay_success
           else R.string.video_call_charge_pay_success,
           dialog.productAdapter?.selectedProduct?.monthNum
-        )
+        ), true)
         dialog.paying = false
         VoiceRallaTroSuccessEvent(dialog.voiceCallFlag.value, dialog.callType).post()
         dialog.dismissAllowingStateLoss()
