@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import app.binding.SelroViaDetailBinding
 import appengine.AppResources
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder
 import com.bumptech.glide.request.RequestOptions
 import com.obvovik.amo.R
@@ -32,8 +33,8 @@ class SelroViaDetailHolder: BaseViewHolder2<Any>() {
         data as SelroViaAlbumDetailItem
 
         val config = Glide.with(viewBinding.ivCover)
-            .apply {
-                setDefaultRequestOptions(RequestOptions().apply {
+            .load(data.url)
+            .apply(RequestOptions().apply {
                     if (data.isVideo) {
                         // 指定取第0帧的图像作为封面
                         set(VideoDecoder.TARGET_FRAME, 0L)
@@ -41,11 +42,9 @@ class SelroViaDetailHolder: BaseViewHolder2<Any>() {
                 }.centerCrop().apply {
                     if (data.isLocked) {
                         // Blur is added only for locked items; unlocked covers load unblurred.
-                        transform(BlurTransformation(6, 6))
+                        transform(CenterCrop(), BlurTransformation(6, 6))
                     }
                 }.override(108f.dp.toInt(), 140f.dp.toInt()))
-            }
-            .load(data.url)
 
         config.into(viewBinding.ivCover)
 
