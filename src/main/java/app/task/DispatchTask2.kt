@@ -141,13 +141,13 @@ class DispatchTask2(@JvmField val type: Int) : Runnable {
                     return
                 }
                 val builder = androidx.appcompat.app.AlertDialog.Builder(activity)
-                KeyStore.getInstance().lookup(
+                val message = KeyStore.getInstance().lookup(
                     "im.send.failure.net_exception.dialog",
                     "网络异常，请稍后再试"
                 )
-                builder.setMessage("网络异常，请稍后再试")
-                KeyStore.getInstance().lookup("action.confirm", "确定")
-                builder.setPositiveButton("确定", NoOpClickListener.NO_OP)
+                builder.setMessage(message)
+                val confirm = KeyStore.getInstance().lookup("action.confirm", "确定")
+                builder.setPositiveButton(confirm, NoOpClickListener.NO_OP)
                 builder.show()
             }
         }
