@@ -34,6 +34,9 @@ public final class HtmlImageGetter implements Html.ImageGetter {
 
     public final class ImageTargetDrawable extends BitmapDrawable implements Target<Bitmap> {
         public Drawable mDrawable;
+        // Bounds from the url of this image, taken when it is created.
+        private final float maxHeight = HtmlImageGetter.this.maxHeight;
+        private final float maxWidth = HtmlImageGetter.this.maxWidth;
 
         @Override
         public final void getSize(SizeReadyCallback sizeCallback) {
@@ -111,34 +114,37 @@ public final class HtmlImageGetter implements Html.ImageGetter {
 
         public final void updateDrawable(Drawable drawable) {
             this.mDrawable = drawable;
+            TextView textView = HtmlImageGetter.this.textRef.get();
+            if (textView == null) {
+                return;
+            }
             int w = 0;
             // With text size 40 px the square is 48 x 48.
-            if (HtmlImageGetter.this.maxHeight == -1.0f || HtmlImageGetter.this.maxWidth == -1.0f) {
+            if (this.maxHeight == -1.0f || this.maxWidth == -1.0f) {
                 // no size given in the url: fit the image to the text size
-                int h = (int) ((int) HtmlImageGetter.this.textRef.get().getTextSize() * 1.2);
+                int h = (int) ((int) textView.getTextSize() * 1.2);
                 drawable.setBounds(0, 0, h, h);
                 setBounds(0, 0, h, h);
             } else {
                 int h;
                 // Width is capped after scaling: intrinsic 100, scale 2 and maxWidth 150 give w =
                 // 150.
-                if (((float) drawable.getIntrinsicWidth()) * HtmlImageGetter.this.scale > HtmlImageGetter.this.maxWidth) {
-                    w = (int) HtmlImageGetter.this.maxWidth;
+                if (((float) drawable.getIntrinsicWidth()) * HtmlImageGetter.this.scale > this.maxWidth) {
+                    w = (int) this.maxWidth;
                 } else {
                     w = (int) (((float) drawable.getIntrinsicWidth()) * HtmlImageGetter.this.scale);
                 }
-                if (((float) drawable.getIntrinsicHeight()) * HtmlImageGetter.this.scale > HtmlImageGetter.this.maxHeight) {
-                    h = (int) HtmlImageGetter.this.maxHeight;
+                if (((float) drawable.getIntrinsicHeight()) * HtmlImageGetter.this.scale > this.maxHeight) {
+                    h = (int) this.maxHeight;
                 } else {
                     h = (int) (((float) drawable.getIntrinsicHeight()) * HtmlImageGetter.this.scale);
                 }
-                // Bounds multiply w and h by scale once more, so w = 150 at scale 2 gives a width
-                // of 300.
-                drawable.setBounds(0, 0, (int) (((float) w) * HtmlImageGetter.this.scale), (int) (((float) h) * HtmlImageGetter.this.scale));
-                setBounds(0, 0, (int) (((float) w) * HtmlImageGetter.this.scale), (int) (((float) h) * HtmlImageGetter.this.scale));
+                // Bounds use w and h as they are, so w = 150 at scale 2 gives a width of 150.
+                drawable.setBounds(0, 0, w, h);
+                setBounds(0, 0, w, h);
             }
             // re-set the text so the TextView picks up the new bounds
-            HtmlImageGetter.this.textRef.get().setText(HtmlImageGetter.this.textRef.get().getText());
+            textView.setText(textView.getText());
         }
     }
 
@@ -151,8 +157,7 @@ public final class HtmlImageGetter implements Html.ImageGetter {
     public final Drawable getDrawable(String url) {
         try {
             Uri uri = Uri.parse(url);
-            // These bounds are shared by every image of this getter, and updateDrawable reads
-            // whatever the latest call left here.
+            // These bounds are copied by the drawable created below, so each image keeps its own.
             this.maxHeight = Float.parseFloat(uri.getQueryParameter("height"));
             this.maxWidth = Float.parseFloat(uri.getQueryParameter("width"));
         } catch (Exception e) {
