@@ -47,7 +47,7 @@ open class BaseBottomSheetDialog : BottomSheetDialogFragment(), ComponentOwner {
         onCreateSafelyAfterAppFinishInit(savedInstanceState)
     }
 
-    fun onCreateSafelyAfterAppFinishInit(savedInstanceState: Bundle?) {
+    open fun onCreateSafelyAfterAppFinishInit(savedInstanceState: Bundle?) {
 
     }
 
@@ -76,7 +76,7 @@ open class BaseBottomSheetDialog : BottomSheetDialogFragment(), ComponentOwner {
         onViewCreatedSafelyAfterAppFinishInit(view, savedInstanceState)
     }
 
-    fun onStartSafelyAfterAppFinishInit(isFirstStart: Boolean) {
+    open fun onStartSafelyAfterAppFinishInit(isFirstStart: Boolean) {
 
     }
 
