@@ -31,7 +31,7 @@ class MessageData(var message: String?) {
                 }
 
                 1 -> {
-                    val title: String? = "null"
+                    val title: String? = null
                     val message = data.message.toString()
                     showAlert(ctx, title, message)
                 }
