@@ -93,6 +93,7 @@ public final class AudioPlayer {
         } catch (Exception e) {
             logEvent("error", path, Log.getStackTraceString(e));
             reset();
+            audioManager.abandonAudioFocus(AudioFocusListeners.changeListener);
             e.printStackTrace();
         }
         return playing;
