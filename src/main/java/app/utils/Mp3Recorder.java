@@ -20,7 +20,7 @@ public final class Mp3Recorder {
     public AudioRecord recorder = null;
     public Mp3EncodeThread encoder;
     public File outputFile;
-    public boolean recording = false;
+    public volatile boolean recording = false;
     public StopListener stopListener;
     public short[] pcmBuffer;
     public int bufferSize;
