@@ -80,7 +80,7 @@ class WelvoTixMessage {
          * Built from an empty map, so every field holds whatever optString or optJson returns for
          * a missing key.
          */
-        val empty = WelvoTixMessage(JsonData.newMap())
+        val empty by lazy { WelvoTixMessage(JsonData.newMap()) }
 
         val senderUidKey = "senderUid"
         val typeKey = "type"
