@@ -33,7 +33,7 @@ class CoinChangeItem(jsonData: JsonData) : ListItem, ViewTypeItem {
         // shown with it.
         return if (modifyCoin > 0)
             AppUtils.formatFloorTwoDecimals(modifyCoin.toString()) else
-            "-${AppUtils.formatFloorTwoDecimals(modifyCoin.toString())}"
+            "-${AppUtils.formatFloorTwoDecimals((-modifyCoin).toString())}"
     }
 
     override fun afterCoinText(): String {
