@@ -57,7 +57,7 @@ class p_2(
                         CrashGuard.handleError(e, AppEventQueue::class.java)
                     }
                 }
-                for (applicationId in applicationIds!!) {
+                for (applicationId in applicationIds.orEmpty()) {
                     appIds.add(applicationId.applicationId)
                 }
                 // The set drops duplicate application ids, so each id reaches
