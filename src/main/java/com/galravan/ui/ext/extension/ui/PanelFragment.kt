@@ -46,9 +46,11 @@ class PanelFragment : Fragment() {
         newPanelInitializer?.invoke(newBeautyPanel)
 
         // Only currentFragment is attached. beautyPanel is configured above but never added here.
-        childFragmentManager.beginTransaction().apply {
-            add(binding!!.container.id, currentFragment)
-            commit()
+        if (childFragmentManager.findFragmentById(binding!!.container.id) == null) {
+            childFragmentManager.beginTransaction().apply {
+                add(binding!!.container.id, currentFragment)
+                commit()
+            }
         }
 
         binding!!.retryButton.setOnClickListener { view ->
