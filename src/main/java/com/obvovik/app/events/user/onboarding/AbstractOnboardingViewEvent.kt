@@ -59,10 +59,10 @@ open class  AbstractOnboardingViewEvent(
             if (rect.children.isNotEmpty()) {
                 val v = rect.view?.get() ?: return@forEach
                 val s = sizeItem / (rect.children.size + 1)
-                // Repeats until the parent plus all children fit sizeItem. Children that are
-                // disabled or whose view is gone still count toward the total but are not
-                // compressed.
-                while (rect.getBitmap().byteCount + rect.children.sumOf { it.getBitmap().byteCount } > sizeItem) {
+                // Repeats until the parent plus all compressible children fit sizeItem. Children
+                // that are disabled or whose view is gone are not compressed and do not count
+                // toward the total.
+                while (rect.getBitmap().byteCount + rect.children.sumOf { if (it.enabled && it.view?.get() != null) it.getBitmap().byteCount else 0 } > sizeItem) {
                     rect.bitmap = rect.getBitmap().compressToLimit(s, v)
                     repeat(rect.children.size) {
                         val c = rect.children[it]
