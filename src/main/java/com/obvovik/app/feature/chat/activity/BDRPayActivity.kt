@@ -93,7 +93,7 @@ class BDRPayActivity : BaseViewBindingActivity<DrPayActivityBinding2>() {
             if (depthInfo?.giftStatus == 2) {
                 activity.request(PayWayListEvent::class.java, ApiUrls.PAY_WAY_LIST, "type", "depth", "productId", activity.product?.productId)
             } else {
-                activity.request(DepthSendGiftEvent::class.java, ApiUrls.DEPTH_SEND_GIFT, "text", activity.wishList?.firstOrNull()?.toString().orEmpty())
+                activity.request(DepthSendGiftEvent::class.java, ApiUrls.DEPTH_SEND_GIFT, "text", (if (activity.level == 1) activity.requireGiftBinding().etHeartText else activity.requireRingBinding().heartText).text.toString())
             }
         }
 
