@@ -1036,6 +1036,7 @@ class ChatViewController(
                 "\u5ffd\u7565\u64ad\u653e\u793c\u7269\u52a8\u753b" + gift.giftKey +
                     "\uff0c\u5f53\u524d\u7528\u6237\u5904\u4e8e\u65b0\u624b\u5f15\u5bfc\u9636\u6bb5"
             )
+            playNextGift()
             return
         }
         val info = presenter.chatPageInfo
@@ -1251,7 +1252,7 @@ class ChatViewController(
     }
 
     override fun dismissLoading() {
-        if (!activity.isFinishing && !activity.isDestroyed) {
+        if (!activity.isDestroyed) {
             progressDialog?.dismiss()
         }
     }
@@ -1462,6 +1463,7 @@ class ChatViewController(
         textChangeDisposable?.dispose()
         giftTipDisposable?.dispose()
         notificationTipDisposable?.dispose()
+        countDownDisposable?.dispose()
         disposable?.dispose()
         // The charge dialog's current chat uid is cleared so it no longer points at this chat.
         RallaTroBottomSheetDialog.currentChatUid = ""
@@ -1770,7 +1772,7 @@ class ChatViewController(
 
     override fun setChatPageInfo(info: ChatPageInfo) {
         this.chatPageInfo = info
-        RallaTroBottomSheetDialog.currentChatUid = info.user?.uid.toString()
+        RallaTroBottomSheetDialog.currentChatUid = info.user?.uid ?: ""
         // "helper" chats hide the camera and load no draft.
         if (presenter.chatPageInfo?.from == "helper") {
             binding.cameraButton.visibility = View.GONE
