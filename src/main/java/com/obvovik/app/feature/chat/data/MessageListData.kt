@@ -126,7 +126,7 @@ class MessageListData() {
                 val messages = messagesByChat.getOrPut(chatToken) { mutableListOf() }
                 // insertDividers returns its input reversed, and the sort restores comparator
                 // order.
-                messages.addAll(divider.insertDividers(sourceList))
+                messages.addAll(divider.insertDividers(sourceList.asReversed()))
                 Collections.sort(messages, comparator)
             } catch (t: Throwable) {
                 t.printStackTrace()
@@ -188,16 +188,17 @@ class MessageListData() {
         // the tracker.
         ConversationTracker.onNewMessage(message.chatToken.key())
         val item = MessageItemFactory.create(message)
-        // Checked before taking the write lock, because isMissingMessage takes the read lock
-        // itself.
+        // Checked while holding the write lock; isMissingMessage's read lock is reentrant for
+        // this thread.
+        writeLock.lock()
         if (!isMissingMessage(item)) {
+            writeLock.unlock()
             val event = AnalyticsEvent("im-stream")
             event.put("op", "onNewMessageLoad.isNotContains")
             event.put("message", message)
             IMLogClient.getInstance().log(event)
             return
         }
-        writeLock.lock()
         try {
             LogUtils.debugf("MessageListData", "new message load: %s", message.payload)
             val messages =
@@ -223,7 +224,7 @@ class MessageListData() {
         readLock.lock()
         return try {
             ObservableLists.filter(
-                messagesByChat.getOrPut(chatToken) { mutableListOf() }
+                messagesByChat[chatToken] ?: mutableListOf()
             ) { !it.message.isSilent }
         } catch (t: Throwable) {
             t.printStackTrace()
@@ -331,7 +332,7 @@ class MessageListData() {
     fun isMissingMessage(item: ChatMessageBaseItem): Boolean {
         readLock.lock()
         return try {
-            val messageList = messagesByChat.getOrPut(item.message.chatToken.key()) { mutableListOf() }
+            val messageList = messagesByChat[item.message.chatToken.key()] ?: mutableListOf()
             !messageList.contains(item)
         } finally {
             readLock.unlock()
