@@ -42,10 +42,11 @@ class AllChannelMessageItem(jsonData: JsonData) : Serializable, Delayed {
         cTime = System.currentTimeMillis()
         // While a slot reserved by an earlier message is still ahead, wait for it
         val startTime = ChatInfoData.startTime
-        // The shared start time always moves to now plus countDown duration times 1000, so the
-        // next message queues after this one. With no slot pending, this one starts 200 later.
+        // The shared start time moves to the pending slot, or to now when none is pending, plus
+        // countDown duration times 1000, so the next message queues after this one. With no slot
+        // pending, this one starts 200 later.
         delayTime = if (startTime > cTime) {
-            ChatInfoData.startTime = cTime + createCountDown.duration * 1000
+            ChatInfoData.startTime = startTime + createCountDown.duration * 1000
             startTime
         } else {
             ChatInfoData.startTime = cTime + createCountDown.duration * 1000
