@@ -70,9 +70,9 @@ class ChatMessageReceiveImageViewHolder : BaseChatMessageHolder<Any>() {
                         val currentActivity = BackendFactory.getInstance().fragment ?: return@subscribe
                         // Opening the viewer waits until the activity is resumed.
                         currentActivity.scopeOf().launchWhenResumed {
-                            // getItem() is read again when this runs, so it uses whatever item is
-                            // bound at that moment.
-                            Router.getInstance().openPhotoViewer(currentActivity, (getItem() as PrivatePhotoItem).url, list)
+                            // Uses the item read when the event arrived, even if the holder is
+                            // rebound before this runs.
+                            Router.getInstance().openPhotoViewer(currentActivity, item.url, list)
                         }
                     }
             }
