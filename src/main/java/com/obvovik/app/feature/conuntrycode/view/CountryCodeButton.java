@@ -136,5 +136,8 @@ public class CountryCodeButton extends Button implements View.OnClickListener {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         AppEventBus.getInstance().unregister(this);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 }
