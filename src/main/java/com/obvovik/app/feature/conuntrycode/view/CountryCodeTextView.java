@@ -146,5 +146,8 @@ public class CountryCodeTextView extends AppCompatTextView implements View.OnCli
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         AppEventBus.getInstance().unregister(this);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 }
