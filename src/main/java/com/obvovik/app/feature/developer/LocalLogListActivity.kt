@@ -85,6 +85,7 @@ class LocalLogListActivity : ToolbarActivity(), SearchView.OnQueryTextListener {
             // A separate copy, so search can replace it without touching allLogs.
             a.filteredLogs = ArrayList(filteredList)
             a.notifyDataSetChanged()
+            a.query?.let { onQueryTextChange(it) }
         }
     }
 
@@ -187,8 +188,8 @@ class LocalLogListActivity : ToolbarActivity(), SearchView.OnQueryTextListener {
             if (query != null && query.isNotEmpty()) {
                 // Only the first case-insensitive occurrence is highlighted. For example, query
                 // "err" in "Fatal ERROR" gives start 6 and spans 6 to 9.
-                val start = content.lowercase(Locale.getDefault())
-                    .indexOf(query.lowercase(Locale.getDefault()))
+                val start = content.lowercase(Locale.ROOT)
+                    .indexOf(query.lowercase(Locale.ROOT))
                 if (start != -1) {
                     spannable.setSpan(
                         StyleSpan(Typeface.BOLD),
