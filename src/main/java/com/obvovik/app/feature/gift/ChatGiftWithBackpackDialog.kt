@@ -217,9 +217,10 @@ class ChatGiftWithBackpackDialog : ChatGiftDialog() {
         AppEventBus.bindContainerAndHandler(this, object : SimpleEventHandler() {
             @Subscribe(threadMode = ThreadMode.MAIN)
             fun onEvent(event: PayerMaxOrAirCompletedEvent) {
-                if (event.succeeded) {
-                    dismissAllowingStateLoss()
+                if (!event.succeeded) {
+                    return
                 }
+                dismissAllowingStateLoss()
                 if (selectedGift != null) {
                     // The gift type comes from the runtime class here, not from viewType as in the
                     // send button.
