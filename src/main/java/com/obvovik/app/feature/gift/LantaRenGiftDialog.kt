@@ -75,6 +75,9 @@ class LantaRenGiftDialog : BaseViewBindingDialog<LantaRenGiftDialogBinding>() {
     var selectedGift: Gift? = null
         private set
 
+    /** The list [selectedGift] was tapped on: "normal" or "lucky". */
+    private var selectedGiftFrom = "normal"
+
     override fun bindPopInfo(data: Bundle?) {
         @Suppress("UNCHECKED_CAST")
         val users = data?.getSerializable(KEY_RECEIVERS) as? List<User> ?: emptyList()
@@ -101,6 +104,7 @@ class LantaRenGiftDialog : BaseViewBindingDialog<LantaRenGiftDialogBinding>() {
             @Subscribe(threadMode = ThreadMode.MAIN)
             fun onEvent(event: GiftSelectEvent) {
                 selectedGift = event.item
+                selectedGiftFrom = if (pages.getOrNull(currentPosition) is LuckyGiftFragment) "lucky" else "normal"
             }
         })
         childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -173,7 +177,7 @@ class LantaRenGiftDialog : BaseViewBindingDialog<LantaRenGiftDialogBinding>() {
             addPostData("giftId", gift.id)
             addPostData("free", gift.discountType == "depreciate")
             addPostData("from", from)
-            addPostData("giftFrom", "normal")
+            addPostData("giftFrom", selectedGiftFrom)
         }
         request.enqueue()
     }
