@@ -618,7 +618,6 @@ class RoomActivity : BaseActivity() {
                 } else {
                     val records = LinkedList<MessageFilterHelper.SendRecord>()
                     records.add(MessageFilterHelper.SendRecord(System.currentTimeMillis()))
-                    messageMap.clear()
                     messageMap[text] = records
                     canSend = true
                 }
@@ -658,6 +657,10 @@ class RoomActivity : BaseActivity() {
     fun playGiftAnimation(gift: NormalGift) {
         // Nothing plays once the page is finishing.
         if (isActivityFinished(this)) return
+        if (isAnimPlaying) {
+            animQueue.add(gift)
+            return
+        }
         isAnimPlaying = true
         AnimRemoteData.playGift(mBinding.vapAnimationView, mBinding.svgaAnimationView, gift, lifecycle) {
             isAnimPlaying = false
