@@ -66,7 +66,7 @@ class InviteAudienceClickListener(fragment: LazyLoadFragment) :
 
 
                 f.roomViewModel.inviteToMic(roomId, item.user.uid).observe(
-                    f.requireActivity()
+                    f.viewLifecycleOwner
                 ){
 
                 }
