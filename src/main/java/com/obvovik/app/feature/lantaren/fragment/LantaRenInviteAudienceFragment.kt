@@ -53,16 +53,15 @@ class LantaRenInviteAudienceFragment : BaseViewBindingFragment<LantaRenInviteAud
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // With no bench members yet, this returns early: the list is not attached and no observer
-        // is registered.
-        val data = roomViewModel.benchMembers.value ?: return
+        // With no bench members yet, the list starts empty and the observer fills it once they load.
+        val data = roomViewModel.benchMembers.value
 
         roomViewModel.roomEvent?.let { roomEvent ->
             val selfUId = roomEvent.room.selfInfo.user?.uid
 
             val dataList = ArrayList<RoomUserItem>() // 过滤掉自己
 
-            data.users.let {
+            data?.users?.let {
                 for (roomUserItem in it){
                     if (roomUserItem.user.uid != selfUId){
                         dataList.add(roomUserItem)
@@ -83,7 +82,7 @@ class LantaRenInviteAudienceFragment : BaseViewBindingFragment<LantaRenInviteAud
 
         adapter.setEmptyView(R.layout.voice_room_empty_mic_queue)
 
-        roomViewModel.benchMembers.observe(requireActivity()) { benchUser ->
+        roomViewModel.benchMembers.observe(viewLifecycleOwner) { benchUser ->
             countdownJob?.cancel()
 
             roomViewModel.roomEvent?.let { roomEvent ->
