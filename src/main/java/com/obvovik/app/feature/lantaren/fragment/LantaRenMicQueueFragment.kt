@@ -83,7 +83,7 @@ class LantaRenMicQueueFragment: BaseViewBindingFragment<LantaRenMicQueueFragment
                 }
                 adapter.setList(list)
             }
-            roomViewModel.micQueue.observe(requireActivity()) {
+            roomViewModel.micQueue.observe(viewLifecycleOwner) {
                 val list = mutableListOf<RoomQueue.MicQueueMember>()
                 it.waitList.forEach{ item ->
                     if(item.user.uid != UserData.instance.uid){
@@ -95,11 +95,11 @@ class LantaRenMicQueueFragment: BaseViewBindingFragment<LantaRenMicQueueFragment
 
             // Both room and micMode drive the toggle's selected state; whichever emits last
             // decides it.
-            roomViewModel.room.observe(requireActivity()){
+            roomViewModel.room.observe(viewLifecycleOwner){
                 reviewedText.isSelected = it?.roomInfo?.micMode == "MIC_MODE_QUEUE"
             }
 
-            roomViewModel.micMode.observe(requireActivity()){
+            roomViewModel.micMode.observe(viewLifecycleOwner){
                 reviewedText.isSelected = it == "MIC_MODE_QUEUE"
             }
 
