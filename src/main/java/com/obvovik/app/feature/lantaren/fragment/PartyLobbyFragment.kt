@@ -113,6 +113,11 @@ class PartyLobbyFragment : BaseViewBindingFragment<PartyLobbyBinding>() {
         isAdded
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding?.createPartyButton?.isEnabled = true
+    }
+
     inner class TabPagerAdapter(
         fragments: List<Fragment>
     ) : FragmentStateAdapter(childFragmentManager, lifecycle) {
