@@ -37,6 +37,7 @@ class PartySubListFragment : BaseViewBindingFragment<PartySubListBinding>() {
     }
 
     private var listController: RoomListAdapter? = null
+    private var busHandler: Any? = null
     private val lock: Any = Any()
 
     companion object {
@@ -87,12 +88,14 @@ class PartySubListFragment : BaseViewBindingFragment<PartySubListBinding>() {
                     adapter.unregisterAdapterDataObserver(observer)
                 }
             }
-            // The handler is held statically on RoomListAdapter, so destroying either tab's
-            // view unregisters whichever handler was registered last.
-            RoomListAdapter.sharedEventHandler?.let {
+            // Each tab unregisters its own handler and clears the static one only if it is still this tab's.
+            busHandler?.let {
                 AppEventBus.getInstance().unregister(it)
-                RoomListAdapter.sharedEventHandler = null
+                if (RoomListAdapter.sharedEventHandler === it) {
+                    RoomListAdapter.sharedEventHandler = null
+                }
             }
+            busHandler = null
         }
         listController = null
     }
@@ -175,6 +178,7 @@ class PartySubListFragment : BaseViewBindingFragment<PartySubListBinding>() {
         )
         // This overwrites any handler already stored by the other tab's fragment.
         RoomListAdapter.sharedEventHandler = eventHandler
+        busHandler = eventHandler
 
         listController = controller
         Logger2.debugf("BaseListViewController", "tryToLoadFirstPageData: %s", controller)
