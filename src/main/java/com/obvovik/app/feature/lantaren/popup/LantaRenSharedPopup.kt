@@ -20,6 +20,8 @@ class LantaRenSharedPopup(context: Context, val roomId: String) : BottomPopupVie
 
     private val scope = ScopeUtils.createScope()
 
+    private var shareSent = false
+
     override fun getImplLayoutId(): Int {
         return R.layout.voice_room_shared_popup
     }
@@ -44,7 +46,8 @@ class LantaRenSharedPopup(context: Context, val roomId: String) : BottomPopupVie
             (adapter.getItem(position) as? RoomShareUser)?.let {
                 // Rows without an id, such as the default entry added first in onCreate, do
                 // nothing when tapped.
-                if (it.id?.isNotEmpty() == true) {
+                if (it.id?.isNotEmpty() == true && !shareSent) {
+                    shareSent = true
                     scope.launchTask {
                         val result: Boolean = RoomService.shareToUsers(roomId, it.id ?: "", "friend")
                         withContext(Dispatchers.Main) {
@@ -88,6 +91,7 @@ class LantaRenSharedPopup(context: Context, val roomId: String) : BottomPopupVie
         // Cancelling here stops a pending fetch or share from updating the adapter or calling
         // dismiss after the popup has closed.
         ScopeUtils.cancelScope(scope)
+        shareSent = false
     }
 
     companion object
