@@ -128,7 +128,7 @@ class RoomExchangeFragment : LazyLoadFragment() {
 
                 }
 
-                if (inputText != "") {
+                if (s.toString() != inputText) {
                     binding.tvTenPercent.isSelected = false
                     binding.tvFiftyPercent.isSelected = false
                     binding.tvHundredPercent.isSelected = false
@@ -253,6 +253,7 @@ class RoomExchangeFragment : LazyLoadFragment() {
             amount = (totalAmount * (rate * 0.01)).toInt().toString()
         } catch (_: Exception) {
         }
+        inputText = amount
         exchangeInputEdit.setText(amount)
     }
 }
