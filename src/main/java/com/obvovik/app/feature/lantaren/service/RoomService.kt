@@ -44,33 +44,35 @@ object RoomService {
      * from FailData.
      */
     suspend fun checkJoinRoom(roomId: String?, from: String?): GetInRoomCheckEvent {
-        return suspendCoroutine<Any?> { cont ->
-            JsonRequest<Any>(Any(), GetInRoomCheckEvent::class.java).apply {
-                requestData.setRequestUrl(ApiUrls.CHECK_JOIN_ROOM)
-                requestData.addQueryData("roomId", roomId)
-                // "from" is sent only when non-null, while roomId is added even when null.
-                from?.let {
-                    addQuery("from", from)
+        return withContext(Dispatchers.IO) {
+            suspendCoroutine<Any?> { cont ->
+                JsonRequest<Any>(Any(), GetInRoomCheckEvent::class.java).apply {
+                    requestData.setRequestUrl(ApiUrls.CHECK_JOIN_ROOM)
+                    requestData.addQueryData("roomId", roomId)
+                    // "from" is sent only when non-null, while roomId is added even when null.
+                    from?.let {
+                        addQuery("from", from)
+                    }
+
+                    request.setRequestHandler(object : OriginDataCallback<Any, Any> {
+                        override fun processOriginData(originData: Any): Any {
+                            val data = (originData as JsonData).optJson("data")
+                            return GetInRoomCheckEvent(Any(), data)
+                        }
+
+                        override fun onRequestFinish(data: Any?) {
+                            cont.resume(data)
+                        }
+
+                        override fun onRequestFail(failData: FailData) {
+                            cont.resumeWithException(failData.exception)
+                        }
+                    })
+
+                    // Unlike the other calls here, this one runs through requestSync() instead of
+                    // enqueue(), and the coroutine still waits for a callback to resume it.
+                    requestSync()
                 }
-
-                request.setRequestHandler(object : OriginDataCallback<Any, Any> {
-                    override fun processOriginData(originData: Any): Any {
-                        val data = (originData as JsonData).optJson("data")
-                        return GetInRoomCheckEvent(Any(), data)
-                    }
-
-                    override fun onRequestFinish(data: Any?) {
-                        cont.resume(data)
-                    }
-
-                    override fun onRequestFail(failData: FailData) {
-                        cont.resumeWithException(failData.exception)
-                    }
-                })
-
-                // Unlike the other calls here, this one runs through requestSync() instead of
-                // enqueue(), and the coroutine still waits for a callback to resume it.
-                requestSync()
             }
         } as GetInRoomCheckEvent
     }
