@@ -19,7 +19,9 @@ import listdata.ListAdapterHost
 class LikesFragment : BaseViewBindingFragment<FragmentLikesBinding>() {
     var hideView = false
 
-    val presenter = lazy {
+    var presenter = createPresenter()
+
+    private fun createPresenter() = lazy {
         val binding = requireBinding()
         val adapter = ListAdapterHost<LikeItemData>().apply { registerHolder(0, LikesViewHolder::class.java, 10) }
         LikesListPresenter(requireContext(), LikesListData(this), adapter, binding.swipeRefresh, binding.rvList, binding.clEmpty)
@@ -29,6 +31,7 @@ class LikesFragment : BaseViewBindingFragment<FragmentLikesBinding>() {
 
     override fun onViewReady() {
         super.onViewReady()
+        presenter = createPresenter()
         AppEventBus.bindContainerAndHandler(this, LikesListEventSubscriber(presenter.value))
         AppEventBus.bindContainerAndHandler(this, LikesEventHandler(this))
         requireBinding().rvList.addOnScrollListener(LikesScrollListener(this))
