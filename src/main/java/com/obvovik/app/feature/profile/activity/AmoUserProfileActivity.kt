@@ -212,16 +212,17 @@ class AmoUserProfileActivity : ToolbarActivity() {
           currentAvatar = UploadTask(
             s, UploadCategory.AVATAR, "IMAGE", "", 1
           ).upload()
-          // The dialog is dismissed only once a non-empty avatar url comes back.
+          // The avatar slot is updated only when a non-empty avatar url comes back.
           if (currentAvatar.isNotEmpty()) {
             ThreadPools.executeMain {
               adapter.list[0].setUrl(currentAvatar)
               adapter.notifyDataChanged()
             }
-            dismissProgressDialog()
           }
+          ThreadPools.executeMain { dismissProgressDialog() }
         }, { e ->
           e.printStackTrace()
+          ThreadPools.executeMain { dismissProgressDialog() }
         })
         // Compression and the blocking upload both run on io threads. Only the adapter update is
         // posted to the main thread.
@@ -276,6 +277,7 @@ class AmoUserProfileActivity : ToolbarActivity() {
           }
         }, { e ->
           e.printStackTrace()
+          dismissProgressDialog()
         })
         Single.create<List<String>>(BatchDatabaseTask(event.imagePathList))
           .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -320,10 +322,10 @@ class AmoUserProfileActivity : ToolbarActivity() {
       }
     }
 
-    // The latest allowed date falls in the year 18 back with today's day of month, and maxMonth 0
-    // is January. The earliest allowed date is 1 January, 90 years back.
+    // The latest allowed date falls in the year 18 back with today's month and day of month. The
+    // earliest allowed date is 1 January, 90 years back.
     val maxYear = defaultYear - 18
-    val maxMonth = 0
+    val maxMonth = defaultMonth
     var maxDay = defaultDay
 
     // If today is 29 February and the year 18 back is not a leap year, the day is reduced to 28.
@@ -457,6 +459,7 @@ class AmoUserProfileActivity : ToolbarActivity() {
   fun showData(profile: UserProfileData) {
     val user = profile.user
     showUser(user)
+    mProfile = profile
     mBirthday = profile.birthday
     viewBinding.birthday.text = profile.birthday
     // "County" is removed only from the displayed text.
@@ -784,7 +787,7 @@ class AmoUserProfileActivity : ToolbarActivity() {
     }
     viewBinding.heightLayout.setOnClick {
       if (isSystemAccount()) return@setOnClick
-      heightPicker.setSelected("4‘11‘’")
+      heightPicker.setSelected(mProfile?.height)
       heightPicker.show()
     }
     viewBinding.weightLayout.setOnClick {
