@@ -124,13 +124,9 @@ class ReportEventHandler(private val controller: ReportController) : SimpleEvent
                 .subscribe({ successList ->
                     val realList = ListUtils.convertToList(successList) { path: String -> Uri.parse(path) }
                     controller.reportModel?.let {
-                        it.mediaUris.addAll(realList)
-
                         // The combined count is held to the same cap of 3 used when opening the
                         // selector.
-                        if (it.mediaUris.size > 3) {
-                            throw IllegalArgumentException("cannot exceed the limit")
-                        }
+                        it.mediaUris.addAll(realList.take((3 - it.mediaUris.size).coerceAtLeast(0)))
                         it.postMediaPreview()
                     }
                 }, { it.printStackTrace() })
