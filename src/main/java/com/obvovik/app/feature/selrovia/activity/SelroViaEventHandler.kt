@@ -50,12 +50,12 @@ class SelroViaEventHandler(private val activity: SelroViaActivity) : SimpleEvent
                                 }
                             },
                             { activity.dismissLoading() },
-                            Functions.EMPTY_ACTION
+                            { activity.dismissLoading() }
                         )
                     )
             }
             if (item.isVideo) {
-                val vt = VideoThumbnail.create(item.path, item.duration) ?: return
+                val vt = VideoThumbnail.create(item.path, item.duration) ?: continue
 
                 // Uploaded as VIDEO using the path produced by VideoThumbnail.create for this
                 // item.
