@@ -22,6 +22,7 @@ import privacystate.PrivacyMediaState
 import uploadcallback.UploadResultCallback
 import uploadrunner.MediaUploadRunnable
 import app.upload.MediaUploadTask
+import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -191,7 +192,9 @@ class SelroViaViewModel : BaseViewModel() {
             }
 
             onComplete()
-            uploadJob = null
+            if (uploadJob === coroutineContext[Job]) {
+                uploadJob = null
+            }
         }
     }
 
