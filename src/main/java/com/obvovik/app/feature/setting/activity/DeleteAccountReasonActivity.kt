@@ -37,7 +37,7 @@ class DeleteAccountReasonActivity : BaseViewBindingActivity<DeleteAccountReasonB
     /** 0 puts the sheet back; otherwise it rises to sit 58dp above its resting place, less [bottomOffset]. */
     private fun onKeyboardHeight(binding: DeleteAccountReasonBinding, height: Int) {
         val density = resources.displayMetrics.density
-        binding.sheet.translationY = if (height == 0) 0f else 88 * density - bottomOffset - 30 * density
+        binding.sheet.translationY = if (height == 0) 0f else -(88 * density - bottomOffset - 30 * density)
     }
 
     companion object {
