@@ -58,6 +58,7 @@ class AccountManageViewModel : BaseViewModel() {
                 }.enqueue()
             }
             accountListLiveData.setValue(event.list)
+            hideLoading()
         },
         handleError = {
             hideLoading()
