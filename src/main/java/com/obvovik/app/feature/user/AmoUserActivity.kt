@@ -66,8 +66,13 @@ class AmoUserActivity : BaseActivity() {
         // the user's page (user/profile of uid, which the server counts as a visit), kept in the user cache
         val request = RequestWithJsonDataReturn<JsonData>()
         request.requestData.setRequestUrl(ApiUrls.USER_PROFILE).addQueryData("uid", uid)
-        runCatching { request.requestSync() }.getOrNull()?.let { UserInfoDataProvider.instance.updateUsersFromJsonList(listOf(it.optJson("data"))) }
-        UserInfoDataProvider.instance.getCachedUser(uid)?.let { showUser(it) }
+        Thread {
+            val result = runCatching { request.requestSync() }.getOrNull()
+            runOnUiThread {
+                result?.let { UserInfoDataProvider.instance.updateUsersFromJsonList(listOf(it.optJson("data"))) }
+                if (!isDestroyed) UserInfoDataProvider.instance.getCachedUser(uid)?.let { showUser(it) }
+            }
+        }.start()
     }
 
     private fun showUser(shown: User) {
