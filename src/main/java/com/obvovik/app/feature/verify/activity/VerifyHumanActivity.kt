@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.Keep
 import apiurls.ApiUrls
+import appengine.ToastUtil
 import io.reactivex.Single as AsyncCall
 import binding.ActivityVerifyHumanBinding
 import com.obvovik.amo.R
@@ -269,6 +270,8 @@ class VerifyHumanActivity : ToolbarActivity() {
                 requestBuilder.enqueue()
                 dismissProgressDialog()
             }, {
+                dismissProgressDialog()
+                ToastUtil.getInstance().showToastResId(R.string.register_photo_upload_failed)
                 it.printStackTrace()
             }).let {
                 mAvatarDisposable = it
