@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageButton
 import anim.ViewAnimator
 
 /**
- * Checked state lives in the view's selected flag; isChecked and toggle read and write isSelected
- * only.
+ * Checked state lives in the view's selected flag; isChecked reads isSelected and toggle goes
+ * through setChecked.
  */
 class ImageCheckableAnimButton : AppCompatImageButton, Checkable {
     private var onCheckedChangeListener: OnCheckedChangeListener? = null
@@ -84,7 +84,7 @@ class ImageCheckableAnimButton : AppCompatImageButton, Checkable {
     }
 
     override fun toggle() {
-        isSelected = !isSelected
+        setChecked(!isSelected)
     }
 
     interface OnCheckedChangeListener {
