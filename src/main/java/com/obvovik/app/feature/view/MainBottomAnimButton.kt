@@ -78,8 +78,7 @@ class MainBottomAnimButton : FrameLayout {
     fun setBottomImageSrc(@DrawableRes imageResId: Int) {
         val imageDrawable = context.getDrawable(imageResId)
         if (imageDrawable != null) {
-            val view = inflate(context, R.layout.view_main_bottom_image_button, this)
-            view.findViewById<ImageCheckableAnimButton>(R.id.item_main_bottom_image).setImageDrawable(imageDrawable)
+            findViewById<ImageCheckableAnimButton>(R.id.item_main_bottom_image).setImageDrawable(imageDrawable)
             bottomImageDrawable = imageDrawable
         }
     }
