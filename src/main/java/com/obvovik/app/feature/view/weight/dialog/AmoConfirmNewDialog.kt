@@ -84,7 +84,7 @@ class AmoConfirmNewDialog : BaseDialogFragment() {
         // Called before the title, content and buttons are filled in.
         dialogCreatedListener()
 
-        dialog?.setCancelable(false)
+        dialog?.setCancelable(dialogConfirm <= 0)
 
         // Title and content are parsed as HTML, so markup in these strings is rendered.
         viewBinding.title.text = HtmlTextUtils.fromHtml(dialogTitle)
