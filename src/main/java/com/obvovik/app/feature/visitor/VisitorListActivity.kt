@@ -89,7 +89,7 @@ class VisitorListActivity : BaseActivity() {
             val name = row.findViewById<TextView>(R.id.visitor_name)
             name.text = item.user.name
             name.visibility = shown
-            if (item.hideView) avatar.setImageDrawable(null) else Glide.with(avatar).load(item.user.avatar).into(avatar)
+            if (item.hideView) { Glide.with(avatar).clear(avatar); avatar.setImageDrawable(null) } else Glide.with(avatar).load(item.user.avatar).into(avatar)
             row.findViewById<TextView>(R.id.tvVisitorTimeAmo).text = DateUtils.getRelativeTimeSpanString(item.updateTimeT.toLongOrNull() ?: 0L)
             row.findViewById<View>(R.id.visitorDesc).visibility = if (item.hideView) View.VISIBLE else View.GONE
             row.setOnClickListener(if (item.hideView) null else View.OnClickListener {
