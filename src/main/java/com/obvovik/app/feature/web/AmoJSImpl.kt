@@ -129,10 +129,12 @@ open class AmoJSImpl {
         if (activity == null) {
             return
         }
-        if (i != 0) {
-            activity.window.addFlags(8192)
-        } else {
-            activity.window.clearFlags(8192)
+        activity.runOnUiThread {
+            if (i != 0) {
+                activity.window.addFlags(8192)
+            } else {
+                activity.window.clearFlags(8192)
+            }
         }
     }
 
