@@ -53,9 +53,7 @@ class CommonWebDialog : BaseDialogFragment() {
                 if (it.userDetail == null) {
                     return@let
                 }
-                val keys = it.userBasicInfo.keys()
-                while (keys.hasNext()) {
-                    keys.next()
+                run {
                     cookieManager.setCookie(webUrl, "${AppConfig.envCpToken()}=${it.token};")
                     cookieManager.setCookie(webUrl, "App-Key=${AppConfig.appKey()};")
                     cookieManager.setCookie(webUrl, "App-Host=${AppConfig.host()};")
