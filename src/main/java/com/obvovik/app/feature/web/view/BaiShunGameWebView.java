@@ -13,7 +13,7 @@ import app.dispatch2.DevModeChecker;
 
 public class BaiShunGameWebView extends WebView {
 
-    public static final int DEFAULT_MODE = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
+    public static final int DEFAULT_MODE = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE;
 
     public BaiShunGameWebView(Context context) {
         this(context, null);
@@ -36,7 +36,7 @@ public class BaiShunGameWebView extends WebView {
         mWebSettings.setJavaScriptEnabled(true);
         mWebSettings.setDefaultTextEncodingName("UTF-8");
         mWebSettings.setAllowFileAccess(true);
-        mWebSettings.setAllowUniversalAccessFromFileURLs(true);
+        mWebSettings.setAllowUniversalAccessFromFileURLs(false);
         mWebSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         mWebSettings.setDomStorageEnabled(true);
         mWebSettings.setDatabaseEnabled(true);
