@@ -207,7 +207,7 @@ class CPWebView : XYWebView
             // The prefix test ignores case. For example, "javascript:foo()" evaluates "foo()" and
             // returns true.
             if (!TextUtils.isEmpty(url) && url.lowercase().startsWith("javascript:".lowercase())) {
-                val sentenceBegin = url.indexOf("javascript:");
+                val sentenceBegin = url.indexOf("javascript:", ignoreCase = true);
                 val jsCode = if (TextUtils.isEmpty(url) || sentenceBegin == -1) {
                     "";
                 } else {
