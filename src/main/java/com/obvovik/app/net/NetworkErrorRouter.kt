@@ -131,7 +131,7 @@ class NetworkErrorRouter {
                     val bundle = BundleHelper.bundleOf("page_name", "video_call_not_oncall_pay_tips_popup")
                     AnalyticsTracker.getInstance().logEvent("voice_call_process_page_show", bundle)
                     Logger2.info("call VoiceCallLogger", "voice_call_process_page_show, page_name: video_call_not_oncall_pay_tips_popup")
-                    RallaTroBottomSheetDialog.show("videoCall", "chat", RallaTroBottomSheetDialog.DEFAULT_OPTION, "coinNotEnough", "voice_call_not_oncall_pay_tips_popup")
+                    RallaTroBottomSheetDialog.show("videoCall", "chat", RallaTroBottomSheetDialog.DEFAULT_OPTION, "coinNotEnough", "video_call_not_oncall_pay_tips_popup")
                 }
                 "room" -> {
                     BackendFactory.getInstance().getFragment()?.let {
