@@ -162,8 +162,8 @@ class SignInHistoryActivity : BaseViewBindingActivity<SignInHistoryBinding>() {
                 } else {
                     binding.ivStatusSeven.openTreasureBox(true)
                     binding.ivStatusFourteen.openTreasureBox(true)
-                    // The last box opens only when the count equals the final threshold exactly.
-                    binding.ivStatusThirty.openTreasureBox(event.thisMonthSignInDays == event.treasureDays[2])
+                    // The last box opens once the count reaches the final threshold.
+                    binding.ivStatusThirty.openTreasureBox(event.thisMonthSignInDays >= event.treasureDays[2])
                     // For treasureDays [7, 14, 30] and 20 days: (20 - 14) / (30 - 14) * 100 = 37.
                     val progress = (((event.thisMonthSignInDays - event.treasureDays[1]) * 1.0f) / (event.treasureDays[2] - event.treasureDays[1]) * 100.0f).toInt()
                     binding.progressSeven.progress = 100
