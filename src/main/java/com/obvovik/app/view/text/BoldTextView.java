@@ -44,6 +44,7 @@ public class BoldTextView extends AppCompatTextView {
         // Reads index 0 of the styleable. If the attribute is unset, it falls back to 1 dp
         // converted to pixels.
         strokeWidth = typedArray.getFloat(0, ExtensionsKt.dpToPx(1));
+        typedArray.recycle();
 
         applyPaintStyle();
     }
