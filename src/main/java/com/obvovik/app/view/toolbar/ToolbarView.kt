@@ -54,6 +54,7 @@ class ToolbarView @JvmOverloads constructor(
 
         } else if (titleView != null) {
             removeView(titleView)
+            titleView = null
         }
         titleView?.text = title
         this.title = title
