@@ -89,4 +89,14 @@ class LantaRenWaveView : View {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        timer.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        timer.cancel()
+        super.onDetachedFromWindow()
+    }
+
 }
