@@ -103,7 +103,7 @@ public class CountDownView extends LinearLayout {
         showHour = typedArray.getBoolean(12, false);
         showMillis = typedArray.getBoolean(13, false);
 
-        textSize = typedArray.getDimensionPixelSize(18, 24);
+        textSize = typedArray.getDimensionPixelSize(18, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24, getResources().getDisplayMetrics()));
         // The mark, second and millis sizes fall back to textSize when their own attribute is
         // absent.
         markTextSize = typedArray.getDimensionPixelSize(8, textSize);
@@ -147,11 +147,11 @@ public class CountDownView extends LinearLayout {
         typedArray.recycle();
 
 
-        dayText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-        hourText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-        minuteText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-        secondText.setTextSize(TypedValue.COMPLEX_UNIT_SP, secondTextSize);
-        millisText.setTextSize(TypedValue.COMPLEX_UNIT_SP, millisTextSize);
+        dayText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        hourText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        minuteText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        secondText.setTextSize(TypedValue.COMPLEX_UNIT_PX, secondTextSize);
+        millisText.setTextSize(TypedValue.COMPLEX_UNIT_PX, millisTextSize);
 
 
         // Placeholder text until the first tick.
@@ -219,9 +219,19 @@ public class CountDownView extends LinearLayout {
         setMillisVisibility(showMillis);
 
         // Runs after the mark texts are set, since nothing earlier sizes the separators.
-        setMarkTextSize(markTextSize);
+        for (TextView textView : getMarkTextViews()) {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, markTextSize);
+        }
 
 
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     public int getMarkTextSize() {
@@ -381,7 +391,7 @@ public class CountDownView extends LinearLayout {
         long day = view.showDay ? currentTime / (24 * 60 * 60 * 1000) : 0;
 
         //时
-        long hour = (currentTime - (day * 24 * 60 * 60 * 1000)) / (60 * 60 * 1000);
+        long hour = view.showHour ? (currentTime - (day * 24 * 60 * 60 * 1000)) / (60 * 60 * 1000) : 0;
 
         //分
         long minute = (currentTime - (day * 24 * 60 * 60 * 1000) - hour * 60 * 60 * 1000) / (60 * 1000);
