@@ -88,9 +88,11 @@ public class FeedVideoPlayer extends NormalGSYVideoPlayer {
                 .apply(options)
                 .into (thumbImage);
 
-       getLayoutParams().width = 0;
-       getLayoutParams().height = 0;
-       requestLayout();
+       if (width > DEFAULT_VALUE && height > DEFAULT_VALUE) {
+           getLayoutParams().width = width;
+           getLayoutParams().height = height;
+           requestLayout();
+       }
     }
 
     @Override
@@ -185,7 +187,7 @@ public class FeedVideoPlayer extends NormalGSYVideoPlayer {
             Debuger.printfError("********" + (getResources().getString(R.string.no_url)));
             return;
         }
-        if (!isInPlayingState()) {
+        if (!isInPlayingState() && !isIfCurrentIsFullscreen()) {
             startPlayLogic();
         }
         // In full screen, startPlayLogic runs even when the player is already playing. Inline,
