@@ -284,7 +284,7 @@ public class MessageVideoPlayer extends NormalGSYVideoPlayer {
     @Override
     public final GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         int finalWidth = DpUtil.screenWidth;
-        int finalHeight = (int) (DpUtil.screenWidth * 1f / imageSize.width);
+        int finalHeight = (int) (DpUtil.screenWidth * 1f / imageSize.width * imageSize.height);
         //hide actionBar and statusBar for full Screen media
         mSystemUiVisibility = ((Activity) context).getWindow().getDecorView().getSystemUiVisibility();
         CommonUtil.hideSupportActionBar(context, actionBar, statusBar);
