@@ -19,7 +19,7 @@ class BoardTabClipTitleView protected constructor() : ClipPagerTitleView(null) {
      */
     override fun c(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
         super.c(index, totalCount, enterPercent, leftToRight)
-        val color = ColorEvaluator.instance.evaluate(enterPercent, selectedTextColor, normalTextColor)
+        val color = ColorEvaluator.instance.evaluate(enterPercent, normalTextColor, selectedTextColor)
         setTextColor(color.toInt())
     }
 
@@ -28,7 +28,7 @@ class BoardTabClipTitleView protected constructor() : ClipPagerTitleView(null) {
      */
     override fun g(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
         super.g(index, totalCount, leavePercent, leftToRight)
-        val color = ColorEvaluator.instance.evaluate(leavePercent, normalTextColor, selectedTextColor)
+        val color = ColorEvaluator.instance.evaluate(leavePercent, selectedTextColor, normalTextColor)
         setTextColor(color.toInt())
     }
 }
