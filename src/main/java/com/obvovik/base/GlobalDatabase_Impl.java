@@ -154,8 +154,14 @@ public final class GlobalDatabase_Impl extends GlobalDatabase {
   @Override
   public final void clearAllTables() {
     SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
-    _db.execSQL("DELETE FROM `province_city_table`");
-    _db.execSQL("DELETE FROM `area`");
-    _db.execSQL("DELETE FROM `hot_area`");
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `province_city_table`");
+      _db.execSQL("DELETE FROM `area`");
+      _db.execSQL("DELETE FROM `hot_area`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 }
