@@ -9,7 +9,6 @@ import com.obvovik.base.model.User;
 import com.obvovik.base.model.UserOnlineWarp;
 import com.obvovik.net.request.RequestWithJsonDataReturn;
 
-import userdata.BatchTask;
 
 import entity.User2;
 
@@ -165,7 +164,6 @@ public final class UserInfoDataProvider {
         LinkedList<User2> data2Save = new LinkedList<>();
         for (JsonData requestUser : data) {
             String id = requestUser.optString("id");
-            ThreadPools.executeDb(new BatchTask(data2Save, 0));
             User oldUser = (User) userMap.get(id);
             if (TextUtils.isEmpty(id)) {
                 continue;
