@@ -168,7 +168,7 @@ public class User implements Serializable {
         this.mImChatSendBg = data.optString("imChatSendBg", "null");
         this.mImChatReceiveBg = data.optString("imChatReceiveBg", "null");
         this.mAge = data.optString("age");
-        if (!data.optString("birthday").isEmpty() || !data.optString("birthday").equals("null")) {
+        if (!data.optString("birthday").isEmpty() && !data.optString("birthday").equals("null")) {
             this.mBirthday = data.optString("birthday");
         }
         this.membershipLabel = data.optString("membershipLabel");
@@ -454,6 +454,7 @@ public class User implements Serializable {
 
         if (!TextUtils.equals(user.getFamilyBadgeIcon(), this.mFamilyBadgeIcon)) {
             this.mFamilyBadgeIcon = user.getFamilyBadgeIcon();
+            changed = true;
         }
 
         if (!TextUtils.equals(user.getmImChatSendBg(), this.mImChatSendBg)) {
