@@ -62,14 +62,17 @@ class AliOSSUploadManager private constructor() {
                         // decoded.
                         val width = if (file.exists()) {
                             val metadataRetriever = MediaMetadataRetriever()
-                            metadataRetriever.setDataSource(context, Uri.fromFile(file))
-                            val bitmap = metadataRetriever.frameAtTime as Bitmap
                             try {
-                                metadataRetriever.release()
-                            } catch (e: IOException) {
-                                e.printStackTrace()
+                                metadataRetriever.setDataSource(context, Uri.fromFile(file))
+                                val bitmap = metadataRetriever.frameAtTime as Bitmap
+                                bitmap.width
+                            } finally {
+                                try {
+                                    metadataRetriever.release()
+                                } catch (e: IOException) {
+                                    e.printStackTrace()
+                                }
                             }
-                            bitmap.width
                         } else {
                             0
                         }
@@ -77,14 +80,17 @@ class AliOSSUploadManager private constructor() {
 
                         val height = if (file.exists()) {
                             val metadataRetriever = MediaMetadataRetriever()
-                            metadataRetriever.setDataSource(context, Uri.fromFile(file))
-                            val bitmap = metadataRetriever.frameAtTime as Bitmap
                             try {
-                                metadataRetriever.release()
-                            } catch (e: IOException) {
-                                e.printStackTrace()
+                                metadataRetriever.setDataSource(context, Uri.fromFile(file))
+                                val bitmap = metadataRetriever.frameAtTime as Bitmap
+                                bitmap.height
+                            } finally {
+                                try {
+                                    metadataRetriever.release()
+                                } catch (e: IOException) {
+                                    e.printStackTrace()
+                                }
                             }
-                            bitmap.height
                         } else {
                             0
                         }
