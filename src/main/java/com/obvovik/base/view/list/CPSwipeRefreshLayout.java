@@ -35,7 +35,7 @@ public class CPSwipeRefreshLayout
         switch (ev.getAction())
         {
             case MotionEvent.ACTION_DOWN:
-                touchDownX = MotionEvent.obtain(ev).getX();
+                touchDownX = ev.getX();
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Only horizontal distance counts. For example, with a slop of 16 px, a down at x
