@@ -98,7 +98,7 @@ public class RefreshLayout
     {
         // For example, with 20 rows, loading starts when position 19 shows. The loading flag
         // blocks repeat calls until setLoading(false), and onLoadListener must be set by then.
-        if (listView.getLastVisiblePosition() == (listView.getAdapter().getCount() - 1) && !loading)
+        if (listView.getAdapter() != null && listView.getLastVisiblePosition() == (listView.getAdapter().getCount() - 1) && !loading)
         {
             setLoading(true);
             onLoadListener.onLoad();
