@@ -259,6 +259,7 @@ class FaceDetectActivity : AppCompatActivity() {
             }
             // 检测到人脸
             noFaceCount = defaultValue
+            noFacesPending = false
             Log.d(tag, " run: 检测到人脸")
 
             Log.d(tag, " 检测到人脸")
