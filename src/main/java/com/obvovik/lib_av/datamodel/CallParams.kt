@@ -91,11 +91,10 @@ class CallParams(val type: String, val channelId: String, val rtcChannel: Int, v
         }
 
         /**
-         * CallUser does not override equals, so this is an identity check. A user built with the
-         * public no-arg constructor, or NOBODY after a Serializable round trip, is a different
-         * instance and is not reported as nobody.
+         * Compares uid and token with NOBODY, so a user built with the public no-arg constructor,
+         * or NOBODY after a Serializable round trip, is also reported as nobody.
          */
-        fun isNobody() = this == NOBODY
+        fun isNobody() = uid == NOBODY.uid && token == NOBODY.token
     }
 
 
@@ -156,10 +155,10 @@ class CallParams(val type: String, val channelId: String, val rtcChannel: Int, v
     }
 
     /**
-     * CallParams does not override equals, so this is true only for the DEFAULT instance itself,
-     * not for equal-valued or deserialized copies.
+     * Uses the same empty type and channelId test that parse uses to return DEFAULT, so it is
+     * also true for equal-valued or deserialized copies of DEFAULT.
      */
-    fun isInvalid() = this == CallParams.DEFAULT
+    fun isInvalid() = areEmpty(type, channelId)
 
     /**
      * Declared outside the constructor, so toJson and toString leave it out.
