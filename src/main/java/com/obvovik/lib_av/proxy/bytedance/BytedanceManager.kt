@@ -61,14 +61,18 @@ class BytedanceManager {
     rtcVideo?.stopAudioCapture()
     // The reference is dropped first, then the engine is told to stop using any processor by
     // registering null.
+    val oldProcessor = beautyProcessor
     beautyProcessor = null
     rtcVideo?.registerLocalVideoProcessor(null, null)
+    oldProcessor?.beautyLoader?.c()
   }
 
   /** Drops the beauty processor and tells the engine to stop using one; capture keeps running. */
   fun clearVideoProcessor() {
+    val oldProcessor = beautyProcessor
     beautyProcessor = null
     rtcVideo?.registerLocalVideoProcessor(null, null)
+    oldProcessor?.beautyLoader?.c()
   }
 
   /** Hands the current beauty processor (or none) to the engine again after capture was switched. */
