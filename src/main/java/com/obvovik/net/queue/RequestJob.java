@@ -26,7 +26,7 @@ public class RequestJob<T> extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        deliver(request.requestSync());
+        request.requestSync();
     }
 
     @Override
