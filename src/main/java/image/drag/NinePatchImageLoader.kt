@@ -20,7 +20,7 @@ internal class NinePatchImageLoader(val rootView: ConstraintLayout, val binding:
         try {
             // The file is decoded twice. This first bitmap only supplies the chunk, and the
             // drawable gets a separate decode.
-            val ninePatchBitmap = BitmapFactory.decodeStream(FileInputStream(resource))
+            val ninePatchBitmap = FileInputStream(resource).use { BitmapFactory.decodeStream(it) }
 
             val ninePatchChunk = ninePatchBitmap.ninePatchChunk
             // A plain image without a chunk changes nothing and shows no toast.
@@ -31,7 +31,7 @@ internal class NinePatchImageLoader(val rootView: ConstraintLayout, val binding:
                     val paddingRect = AnalyticsTracker.parseNinePatchChunk(ninePatchChunk).padding as Rect?
                     val drawable = NinePatchDrawable(
                         rootView.resources,
-                        BitmapFactory.decodeStream(FileInputStream(resource)),
+                        FileInputStream(resource).use { BitmapFactory.decodeStream(it) },
                         ninePatchChunk,
                         paddingRect, null
                     )
