@@ -21,8 +21,8 @@ class PictureMessage(message: AppMessage) : BaseMessage(message) {
         val tw = json.optInt("thumb_width")
         val th = json.optInt("thumb_height")
         val mediaSize = MediaSize(tw, th)
-        width = MediaUtil.getHeight(mediaSize)
-        height = MediaUtil.getWidth(mediaSize)
+        width = MediaUtil.getWidth(mediaSize)
+        height = MediaUtil.getHeight(mediaSize)
 
         // Prefers the local first picture and falls back to first_picture when the local value is
         // empty or not a valid path.
