@@ -7,7 +7,7 @@ import android.opengl.GLSurfaceView;
 public class FastImageProcessingView extends GLSurfaceView {
 
     public void setPipeline(RenderPipeline pipeline) {
-        setRenderer(null);
+        setRenderer(pipeline);
         // 0 is RENDERMODE_WHEN_DIRTY, so frames are drawn only on requestRender.
         setRenderMode(0);
     }
