@@ -44,6 +44,10 @@ public final class ReferrerConnectionListener implements InstallReferrerStateLis
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            if (intent.getExtras() != null) {
+                receiver.uploadInstallReferrer(intent.getExtras().getString("referrer"));
+            }
+            new CampaignTrackingReceiver().onReceive(context, intent);
         }
         client.endConnection();
     }
