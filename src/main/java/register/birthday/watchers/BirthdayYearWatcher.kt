@@ -22,7 +22,7 @@ class BirthdayYearWatcher(
         // Runs after yearText is updated so the check sees the new value.
         RegisterInputBirthdayFragment.checkAndFillBirthday(fragment)
         // 自动跳入下一个输入框
-        if (fragment.yearText.length == 2) {
+        if (fragment.yearText.length == 4) {
             binding.etMonth.isFocusable = true
             binding.etMonth.isFocusableInTouchMode = true
             binding.etMonth.requestFocus()
