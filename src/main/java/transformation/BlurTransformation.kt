@@ -13,7 +13,7 @@ class BlurTransformation(private val radius: Int, private val sampling: Int) : B
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update("transformation.BlurTransformation$radius$sampling".toByteArray())
+        messageDigest.update("transformation.BlurTransformation(radius=$radius,sampling=$sampling)".toByteArray())
     }
 
     override fun equals(other: Any?) = other is BlurTransformation && other.radius == radius && other.sampling == sampling
