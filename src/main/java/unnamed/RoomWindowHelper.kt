@@ -50,6 +50,8 @@ class RoomWindowHelper(val activity: Activity) : PopupWindow(activity) {
     /** Shows the measuring popup over [parent]'s window; [parent] must be attached. */
     fun show(parent: View) {
         if (!isShowing && parent.windowToken != null) {
+            probe.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+            probe.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
             showAtLocation(parent, Gravity.NO_GRAVITY, 0, 0)
         }
     }
