@@ -18,17 +18,18 @@ public final class SaveConfigTask extends DbCall<UserConfig, UserConfig, Integer
 
     public final String key;
     public final JsonData value;
+    private final String uid;
 
     public SaveConfigTask(String key2, JsonData value2) {
         this.key = key2;
         this.value = value2;
+        this.uid = UserData.instance.uid;
     }
 
     @Override
     public final void execute(Dao helper) throws SQLException {
-        // The uid is read when the task runs, not when it was queued. A uid change in between
-        // stores the row under the new uid.
-        String currentUid = UserData.instance.uid;
+        // The uid is read when the task is queued, so the row stays with the user who saved it.
+        String currentUid = this.uid;
         UserConfig item = (UserConfig) helper.queryBuilder().where().eq(
                 "uid"
                 , currentUid).and().eq("k", this.key).queryForFirst();
@@ -39,7 +40,7 @@ public final class SaveConfigTask extends DbCall<UserConfig, UserConfig, Integer
             subUpdateBuilder.update();
         } else {
             UserConfig configItem = new UserConfig();
-            configItem.uid = UserData.instance.uid;
+            configItem.uid = currentUid;
             configItem.k = this.key;
             configItem.v = this.value.toString();
             helper.create(configItem);
