@@ -103,6 +103,12 @@ public class WebResourceInterceptor {
      */
     private synchronized OkHttpClient clientFor(WebCacheConfig config) {
         if (client == null || clientConfig != config) {
+            if (client != null && client.cache() != null) {
+                try {
+                    client.cache().close();
+                } catch (IOException ignored) {
+                }
+            }
             client = new OkHttpClient.Builder()
                     .cache(new Cache(config.cacheDir, config.maxCacheSize))
                     .connectTimeout(config.connectTimeoutSeconds, TimeUnit.SECONDS)
