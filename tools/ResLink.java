@@ -130,13 +130,21 @@ public class ResLink {
         // the app's res dirs go first (highest priority); they are copied and get the same rewrites
         // (in practice only "@id/x" forward references matter there)
         int n = 0;
+        List<Path> appRes = new ArrayList<>();
         for (String r : opt.getOrDefault("res", "").split(",")) {
             if (r.isBlank() || !Files.isDirectory(Paths.get(r))) continue;
             Path copy = work.resolve("_app" + (n++)).resolve("res");
             copyTree(Paths.get(r), copy, maxApi);
-            for (Path f : xmlFiles(copy)) rewrite(f, macros, macroDef);
+            for (Path f : xmlFiles(copy)) if (f.getParent().getFileName().toString().startsWith("values")) {
+                Matcher m = macroDef.matcher(read(f));
+                while (m.find()) macros.put(m.group(1), m.group(2).trim());
+            }
+            appRes.add(copy);
             cmd.add("-S"); cmd.add(copy.toString());
         }
+        for (int round = 0; round < 5; round++) // macros naming macros
+            for (Map.Entry<String, String> e : macros.entrySet()) e.setValue(inlineMacros(e.getValue(), macros));
+        for (Path copy : appRes) for (Path f : xmlFiles(copy)) rewrite(f, macros, macroDef);
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
         if (opt.containsKey("assets") && Files.isDirectory(Paths.get(opt.get("assets")))) { cmd.add("-A"); cmd.add(opt.get("assets")); }
         if (!rPackages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", rPackages)); }
