@@ -73,7 +73,7 @@ class YourOrderEventHandler(activity: YourOrderActivity) : SimpleEventHandler() 
         // The result dialog shows only for this page's own order, but the cache entry is removed
         // for any completed order.
         if(activity.currentOrderId == event.orderId) {
-            PayermaxResultDialog.show(true, event.orderId, "1", activity.fromScene)
+            PayermaxResultDialog.show(event.succeeded, event.orderId, "1", activity.fromScene)
         }
         val orderId = event.orderId
         ExternalPaymentOrderCacheManager.orderCache.kv.remove(orderId)
