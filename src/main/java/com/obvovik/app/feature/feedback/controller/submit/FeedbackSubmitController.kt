@@ -209,10 +209,7 @@ class FeedbackSubmitController(private val mActivity: FragmentActivity, val bind
                         .subscribe({ paths ->
                             val list = ListUtil.convertToList(paths) { path -> Uri.fromFile(File(path)) }
                             mediaManager?.let { g ->
-                                g.items.addAll(list)
-                                if (g.items.size > 4) {
-                                    throw IllegalArgumentException("cannot exceed the limit")
-                                }
+                                g.items.addAll(list.take((4 - g.items.size).coerceAtLeast(0)))
                                 g.refresh()
                             }
                         }, { e ->
