@@ -47,6 +47,7 @@ class DiscountProductsViewModel  : BaseViewModel(){
             // Sent after the handler is set, so no callback can arrive before it is attached.
             jsonRequest.enqueue()
         })
+        hideLoading()
     }) {
         showError()
     }
