@@ -193,9 +193,7 @@ class Web2FragmentTranslucent : BaseBottomSheetDialog(){
             cookieManager.removeAllCookie()
             val info = UserData.instance.loginInfo
             if (info != null && info.userDetail != null) {
-                val keys = info.userBasicInfo.keys()
-                while (keys.hasNext()) {
-                    keys.next()
+                run {
                     cookieManager.setCookie(mWebUrl, "App-Token=" + info.token + ";")
                     cookieManager.setCookie(mWebUrl, "App-Key=" + AppConfig.appKey() + ";")
                     cookieManager.setCookie(mWebUrl, "App-Host=" + ApiUrls.host + ";")
