@@ -78,9 +78,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   public final void clearAllTables() {
     SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
-    _db.execSQL("DELETE FROM `user`");
-    _db.execSQL("DELETE FROM `message`");
-    _db.execSQL("DELETE FROM `conversation`");
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `user`");
+      _db.execSQL("DELETE FROM `message`");
+      _db.execSQL("DELETE FROM `conversation`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override
