@@ -483,13 +483,13 @@ public final class CallbackTask2 implements FutureTransform, CallbackToFutureAda
         DeleteAccountReasonBinding binding = (DeleteAccountReasonBinding) this.tag;
         DeleteAccountReasonActivity deleteAccountReasonActivity = (DeleteAccountReasonActivity) this.payload;
         int marker = DeleteAccountReasonActivity.STATIC_MARKER;
-        // Height 0 resets the sheet; any other height places it at 88dp minus 30dp minus
+        // Height 0 resets the sheet; any other height raises it by 88dp minus 30dp minus
         // bottomOffset.
         if (height == 0) {
             binding.sheet.setTranslationY(0.0f);
         } else {
             float offset = -deleteAccountReasonActivity.bottomOffset;
-            binding.sheet.setTranslationY(ExtensionsKt.dpToPx(88) + offset - ExtensionsKt.dpToPx(30));
+            binding.sheet.setTranslationY(-(ExtensionsKt.dpToPx(88) + offset - ExtensionsKt.dpToPx(30)));
         }
     }
 
