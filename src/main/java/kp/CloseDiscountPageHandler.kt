@@ -4,7 +4,7 @@ import com.obvovik.app.event.myprivilege.CloseDiscountProductPageEvent
 import com.obvovik.app.feature.pay.activity.DiscountProductsActivity
 import com.obvovik.base.event.SimpleEventHandler
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.Subscribe as i_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * @Desc 关闭特价商品页事件监听
@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.Subscribe as i_2
 class CloseDiscountPageHandler(private val activity: DiscountProductsActivity) :
     SimpleEventHandler() {
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: CloseDiscountProductPageEvent) {
         val closeDiscountProductPage = activity
         closeDiscountProductPage.pageClosed.value.set(true)

@@ -15,7 +15,7 @@ import com.obvovik.base.event.SimpleEventHandler
 import logging.LogUtil
 import kl.ExternalPaymentOrderCacheManager
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.Subscribe as i_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * @Desc 订单页支付事件监听
@@ -27,7 +27,7 @@ class YourOrderEventHandler(activity: YourOrderActivity) : SimpleEventHandler() 
         this.activity = activity
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: PayProductPrepareEvent) {
         if(event.requestUrl.isEmpty()) {
             ToastUtil.getInstance().showToast("requestUrl is null")
@@ -55,7 +55,7 @@ class YourOrderEventHandler(activity: YourOrderActivity) : SimpleEventHandler() 
         activity.loadingDialog.value.dismiss()
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: GooglePayEvent) {
         // Only a finishing event closes the page and posts the VIP refresh carrying this page's
         // scene.
@@ -68,7 +68,7 @@ class YourOrderEventHandler(activity: YourOrderActivity) : SimpleEventHandler() 
     /**
      * 当外部支付返回且订单成功/失败时触发
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: PayerMaxOrAirCompletedEvent) {
         // The result dialog shows only for this page's own order, but the cache entry is removed
         // for any completed order.

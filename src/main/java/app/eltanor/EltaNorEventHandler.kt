@@ -17,7 +17,7 @@ import effect.EffectEngine
 import org.greenrobot.eventbus.ThreadMode
 import lp.GiftRequestHandler
 import prefs.PreferenceKeys
-import org.greenrobot.eventbus.Subscribe as i_2
+import org.greenrobot.eventbus.Subscribe
 
 //礼物事件处理
 class EltaNorEventHandler(val fragment: EltaNorFragment) : SimpleEventHandler() {
@@ -25,7 +25,7 @@ class EltaNorEventHandler(val fragment: EltaNorFragment) : SimpleEventHandler() 
      * The backpack flag is written before AddBackpackEvent is posted, so listeners that read it
      * already see true.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: PayerMaxOrAirCompletedEvent) {
         if (event.succeeded) {
             MMKV.c().putBoolean(PreferenceKeys.MmkvKeys.KEY_BACKPACK_UPDATED,  true);
@@ -34,7 +34,7 @@ class EltaNorEventHandler(val fragment: EltaNorFragment) : SimpleEventHandler() 
     }
 
     //购买Mall礼物 - 请求支付方式
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ClickBuyEltaNorEvent) {
         with(fragment) {
             // callShowCnt counts overlapping buy clicks. Only the first shows the loading view,
@@ -63,7 +63,7 @@ class EltaNorEventHandler(val fragment: EltaNorFragment) : SimpleEventHandler() 
     }
 
     //支付方式列表 - 返回
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: PayWayListEvent) {
         with(fragment) {
             // This runs before the tag check, so every PayWayListEvent lowers the counter. The
@@ -93,7 +93,7 @@ class EltaNorEventHandler(val fragment: EltaNorFragment) : SimpleEventHandler() 
 
 
     //请求Mall所有礼物 - 成功
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: EltaNorListEvent) {
         // Lists requested under another tag are ignored.
         if (event.isNotFromThisRequestTag(fragment.requestTag)) {
@@ -110,7 +110,7 @@ class EltaNorEventHandler(val fragment: EltaNorFragment) : SimpleEventHandler() 
         fragment.giftsWithoutInfo = productList
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: GooglePayEvent) {
         // The flag is set only when finishFlag is true, but AddBackpackEvent is posted either way.
         if (event.finishFlag) {

@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.Bundle
 import android.telephony.TelephonyManager
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import analytics.AnalyticsTracker
 
 object NetworkUtils2 {
@@ -34,7 +34,7 @@ object NetworkUtils2 {
                             context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                         // Reading the cellular type needs READ_PHONE_STATE. Without it a cellular
                         // network reports Unknown rather than Mobile.
-                        if (b_2.checkSelfPermission(
+                        if (ContextCompat.checkSelfPermission(
                                 context, Manifest.permission.READ_PHONE_STATE
                             ) == PackageManager.PERMISSION_GRANTED
                         ) {

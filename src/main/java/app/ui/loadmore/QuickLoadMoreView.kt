@@ -1,6 +1,6 @@
 package app.ui.loadmore
 
-import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as a_2
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import android.view.View
 import android.view.ViewGroup
 import com.chad.library.R
@@ -11,7 +11,7 @@ import nc.FileHelper
  * Each override returns either the footer inflated from the quick load-more layout or one state
  * view (loading, complete, end, fail) found in it by id.
  */
-class QuickLoadMoreView : a_2() {
+class QuickLoadMoreView : BaseLoadMoreView() {
     override fun getRootView(parent: ViewGroup): View {
         return FileHelper.inflate(parent, R.layout.brvah_quick_view_load_more)
     }

@@ -40,7 +40,7 @@ import java.util.LinkedList
 
 import org.greenrobot.eventbus.ThreadMode
 
-import org.greenrobot.eventbus.Subscribe as i_2
+import org.greenrobot.eventbus.Subscribe
 
 import adapter.BaseListAdapter
 
@@ -130,13 +130,13 @@ class FeedbackSubmitController(private val mActivity: FragmentActivity, val bind
         AppEventBus.bindContainerAndHandler(mActivity, object : SimpleEventHandler() {
 
             // Being sticky, this also receives a list posted before the handler was bound.
-            @i_2(sticky = true, threadMode = ThreadMode.MAIN)
+            @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
             fun onEvent(event: FeedbackPreviewListEvent) {
                 adapter.items = event.list
                 adapter.notifyDataSetChanged()
             }
 
-            @i_2(threadMode = ThreadMode.MAIN)
+            @Subscribe(threadMode = ThreadMode.MAIN)
             fun onEvent(event: FeedbackPublishAddMediaEvent) {
                 if (mediaManager != null) {
                     // Asks only for the remaining slots out of 4, e.g. 1 picture already added
@@ -146,7 +146,7 @@ class FeedbackSubmitController(private val mActivity: FragmentActivity, val bind
                 }
             }
 
-            @i_2(threadMode = ThreadMode.MAIN)
+            @Subscribe(threadMode = ThreadMode.MAIN)
             fun onEvent(event: FeedbackEvent) {
                 // Results from other requests are ignored, so this screen closes only after its
                 // own submission finishes.
@@ -160,7 +160,7 @@ class FeedbackSubmitController(private val mActivity: FragmentActivity, val bind
                 mActivity.finish()
             }
 
-            @i_2(threadMode = ThreadMode.MAIN)
+            @Subscribe(threadMode = ThreadMode.MAIN)
             fun onEvent(event: FeedbackPublishPreviewPictureClickEvent) {
                 val item = event.item
 
@@ -177,7 +177,7 @@ class FeedbackSubmitController(private val mActivity: FragmentActivity, val bind
                 }
             }
 
-            @i_2
+            @Subscribe
             fun onEvent(event: FeedbackDeletePictureEvent) {
                 mediaManager?.let {
                     // Items are stored as file Uris, and the preview passes their toString() form,
@@ -189,7 +189,7 @@ class FeedbackSubmitController(private val mActivity: FragmentActivity, val bind
             }
 
             @SuppressLint("CheckResult")
-            @i_2(threadMode = ThreadMode.MAIN)
+            @Subscribe(threadMode = ThreadMode.MAIN)
             fun onEvent(event: MediaSelectorResultEvent) {
                 // Only selector results tagged 6, the tag this screen sends, are handled here.
                 if (event.fromType != 6) {
