@@ -526,8 +526,8 @@ open class MainApplication : MultiDexApplication() {
     provider.addHeader("User-Time-Zone", timeZone)
     val deviceBrand: String = Build.BRAND
     provider.addHeader("Device-Brand", deviceBrand)
-    val deveiceMoudle: String = Build.MODEL
-    provider.addHeader("Device-Model", deveiceMoudle)
+    val deviceModel: String = Build.MODEL
+    provider.addHeader("Device-Model", deviceModel)
     val osVersion: String = Build.VERSION.RELEASE
     provider.addHeader("os-version", osVersion)
     val tracker: AnalyticsTracker = AnalyticsTracker.getInstance()
