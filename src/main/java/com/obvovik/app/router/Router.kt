@@ -72,12 +72,12 @@ class Router private constructor() {
      * Calls are not started directly. They are handed to AudioStateManager.fromSomewhere2Single as
      * a task, here with false as the last LaunchVoiceCallTask argument.
      */
-    fun startCall(context: Context, callParams: CallParams, from: String?, onlyClickCall: Boolean) {
-        AudioStateManager.fromSomewhere2Single(callParams, LaunchVoiceCallTask(context, callParams, from, onlyClickCall, false))
+    fun startCall(context: Context, callParams: CallParams, from: String?, isCaller: Boolean) {
+        AudioStateManager.fromSomewhere2Single(callParams, LaunchVoiceCallTask(context, callParams, from, isCaller, false))
     }
 
-    fun startCallWithFlags(context: Context, callParams: CallParams, from: String?, onlyClickCall: Boolean, bignessVipVideoCall: Boolean) {
-        AudioStateManager.fromSomewhere2Single(callParams, CallFlagsTask(context, callParams, from, onlyClickCall, bignessVipVideoCall))
+    fun startCallWithFlags(context: Context, callParams: CallParams, from: String?, isCaller: Boolean, bignessVipVideoCall: Boolean) {
+        AudioStateManager.fromSomewhere2Single(callParams, CallFlagsTask(context, callParams, from, isCaller, bignessVipVideoCall))
     }
 
     fun openLantaRenTab(context: Context) {
