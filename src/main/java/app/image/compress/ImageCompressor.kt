@@ -8,7 +8,7 @@ import java.io.FileNotFoundException
  */
 interface ImageCompressor {
     // 为 true 时无需再压缩
-    fun needsCompression(imageFile: File): Boolean
+    fun isCompressedEnough(imageFile: File): Boolean
 
     // 图片原文件路径
     @Throws(FileNotFoundException::class)

@@ -26,7 +26,7 @@ class QualityImageCompressor : ImageCompressor {
      * compressed is kept per instance, not per file. After one compress, every file reports true,
      * which the interface reads as needing no further compression.
      */
-    override fun needsCompression(imageFile: File): Boolean {
+    override fun isCompressedEnough(imageFile: File): Boolean {
         return compressed // only compress once
     }
 }

@@ -26,7 +26,7 @@ class SampleImageCompressor : ImageCompressor {
         return ImageUtils.saveBitmap(imageFile, newBitmap, ImageUtils.outputName(imageFile), 100)
     }
 
-    override fun needsCompression(imageFile: File): Boolean {
+    override fun isCompressedEnough(imageFile: File): Boolean {
         // 先解析出宽和高
         val options = BitmapFactory.Options()
         // Only the bounds are read into options, so no pixel memory is allocated.
