@@ -7,17 +7,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.obvovik.amo.R;
 
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  Binding for the voice_room_recharge layout: the product grid, the recharge button and the
  agreement link of the voice room's recharge tab.
  */
-public final class VoiceRoomRechargeBinding implements a_2 {
+public final class VoiceRoomRechargeBinding implements ViewBinding {
 
   public final View rootView;
 
@@ -51,13 +51,13 @@ public final class VoiceRoomRechargeBinding implements a_2 {
   /** Throws when root lacks recycler_view, tv_recharge or tv_vr_chat_agree. */
   public static VoiceRoomRechargeBinding bind(View root) {
     int id = R.id.recycler_view;
-    RecyclerView recyclerView = (RecyclerView) b_2.q(root, id);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
     if (recyclerView != null) {
       id = R.id.tv_recharge;
-      TextView tvRecharge = (TextView) b_2.q(root, id);
+      TextView tvRecharge = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvRecharge != null) {
         id = R.id.tv_vr_chat_agree;
-        TextView tvVrChatAgree = (TextView) b_2.q(root, id);
+        TextView tvVrChatAgree = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvVrChatAgree != null) {
           return new VoiceRoomRechargeBinding(root, recyclerView, tvRecharge, tvVrChatAgree);
         }
@@ -68,7 +68,7 @@ public final class VoiceRoomRechargeBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvovik.amo.R;
 import com.obvovik.app.view.recyclerview.MaxHeightRecyclerView;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_account_manage layout.
  */
-public final class AccountManageBinding implements b4.a_2 {
+public final class AccountManageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -61,7 +62,7 @@ public final class AccountManageBinding implements b4.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -90,45 +91,45 @@ public final class AccountManageBinding implements b4.a_2 {
         // for the error below.
         missingId: {
             id = R.id.accountLayout;
-            LinearLayout accountLayout = (LinearLayout) b_2.q(rootView, id);
+            LinearLayout accountLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (accountLayout == null) {
                 break missingId;
             }
 
             id = R.id.accountView;
             // No cast here, so any View subclass with this ID passes.
-            View accountView = b_2.q(rootView, id);
+            View accountView = ViewBindings.findChildViewById(rootView, id);
             if (accountView == null) {
                 break missingId;
             }
 
             id = R.id.addAccount;
-            LinearLayout addAccount = (LinearLayout) b_2.q(rootView, id);
+            LinearLayout addAccount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (addAccount == null) {
                 break missingId;
             }
 
             id = R.id.liLogout;
-            LinearLayout liLogout = (LinearLayout) b_2.q(rootView, id);
+            LinearLayout liLogout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (liLogout == null) {
                 break missingId;
             }
 
             id = R.id.linDeleteAccount;
-            LinearLayout linDeleteAccount = (LinearLayout) b_2.q(rootView, id);
+            LinearLayout linDeleteAccount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linDeleteAccount == null) {
                 break missingId;
             }
 
             id = R.id.recyclerview;
-            MaxHeightRecyclerView recyclerview = (MaxHeightRecyclerView) b_2.q(rootView, id);
+            MaxHeightRecyclerView recyclerview = (MaxHeightRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerview == null) {
                 break missingId;
             }
 
             // The toolbar must be present for bind to succeed.
             id = R.id.toolbar;
-            View toolbar = b_2.q(rootView, id);
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -136,7 +137,7 @@ public final class AccountManageBinding implements b4.a_2 {
             IncludeToolbarBinding.bind(toolbar);
 
             id = R.id.tvDelete;
-            TextView tvDelete = (TextView) b_2.q(rootView, id);
+            TextView tvDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDelete == null) {
                 break missingId;
             }
@@ -144,19 +145,19 @@ public final class AccountManageBinding implements b4.a_2 {
             // tvDeleteDesc, tvLogout and tvLogoutDesc are required to exist but are not kept in
             // fields.
             id = R.id.tvDeleteDesc;
-            TextView tvDeleteDesc = (TextView) b_2.q(rootView, id);
+            TextView tvDeleteDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDeleteDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvLogout;
-            TextView tvLogout = (TextView) b_2.q(rootView, id);
+            TextView tvLogout = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLogout == null) {
                 break missingId;
             }
 
             id = R.id.tvLogoutDesc;
-            TextView tvLogoutDesc = (TextView) b_2.q(rootView, id);
+            TextView tvLogoutDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLogoutDesc == null) {
                 break missingId;
             }

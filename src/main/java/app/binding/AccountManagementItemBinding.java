@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
 import com.obvovik.app.view.UserAvatarDraweeView;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_account_managment_multi. Six child views are required, and each field is
  * set once.
  */
-public final class AccountManagementItemBinding implements a_2 {
+public final class AccountManagementItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class AccountManagementItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -80,37 +80,37 @@ public final class AccountManagementItemBinding implements a_2 {
     missingId: {
       id = R.id.imgAvatar;
       // imgAvatar must be declared as UserAvatarDraweeView or a subclass, or the cast throws.
-      UserAvatarDraweeView imgAvatar = (UserAvatarDraweeView) b_2.q(root, id);
+      UserAvatarDraweeView imgAvatar = (UserAvatarDraweeView) ViewBindings.findChildViewById(root, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivDel;
-      ImageView ivDel = (ImageView) b_2.q(root, id);
+      ImageView ivDel = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivDel == null) {
         break missingId;
       }
 
       id = R.id.ivSelf;
-      ImageView ivSelf = (ImageView) b_2.q(root, id);
+      ImageView ivSelf = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivSelf == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) b_2.q(root, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_system_tag;
-      TextView tvSystemTag = (TextView) b_2.q(root, id);
+      TextView tvSystemTag = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSystemTag == null) {
         break missingId;
       }
 
       id = R.id.tvUid;
-      TextView tvUid = (TextView) b_2.q(root, id);
+      TextView tvUid = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvUid == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_add_sentence. includeEdit is exposed as its own nested binding, not as a raw
  * view.
  */
-public final class ActivityAddSentenceBinding implements a_2 {
+public final class ActivityAddSentenceBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class ActivityAddSentenceBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -68,7 +68,7 @@ public final class ActivityAddSentenceBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.includeEdit;
-      View includeEdit = b_2.q(rootView, id);
+      View includeEdit = ViewBindings.findChildViewById(rootView, id);
       if (includeEdit == null) {
         break missingId;
       }
@@ -77,27 +77,27 @@ public final class ActivityAddSentenceBinding implements a_2 {
       ViewEditSentenceBinding binding_includeEdit = ViewEditSentenceBinding.bind(includeEdit);
 
       id = R.id.mySentence;
-      TextView mySentence = b_2.q(rootView, id);
+      TextView mySentence = ViewBindings.findChildViewById(rootView, id);
       if (mySentence == null) {
         break missingId;
       }
 
       id = R.id.rvSentence;
-      RecyclerView rvSentence = b_2.q(rootView, id);
+      RecyclerView rvSentence = ViewBindings.findChildViewById(rootView, id);
       if (rvSentence == null) {
         break missingId;
       }
 
       // toolbar must exist and is bound as an included layout, but no field holds that binding.
       id = R.id.toolbar;
-      View toolbar = b_2.q(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       IncludeToolbarBinding.bind(toolbar);
 
       id = R.id.vLine;
-      View vLine = b_2.q(rootView, id);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }

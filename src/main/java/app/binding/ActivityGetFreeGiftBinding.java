@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.a_2;
-import qa.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvovik.amo.R;
 
@@ -20,7 +20,7 @@ import com.obvovik.amo.R;
  * Binds activity_get_free_gift. Eight children are checked, but only the image list, the rate-now
  * text and the submit text become fields.
  */
-public final class ActivityGetFreeGiftBinding implements a_2 {
+public final class ActivityGetFreeGiftBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class ActivityGetFreeGiftBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -66,7 +66,7 @@ public final class ActivityGetFreeGiftBinding implements a_2 {
       // Checks stop at the first gap. If toolbar and tvSubmit are both missing, the message names
       // toolbar.
       id = R.id.feedbackImageRecyclerview;
-      RecyclerView feedbackImages = (RecyclerView) b_2.q(root, id);
+      RecyclerView feedbackImages = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (feedbackImages == null) {
         break missingId;
       }
@@ -74,19 +74,19 @@ public final class ActivityGetFreeGiftBinding implements a_2 {
       // liBottom, linTop, tvRule and tvUploadTip are presence checks only. Nothing keeps them, yet
       // any one missing still throws.
       id = R.id.liBottom;
-      LinearLayout liBottom = (LinearLayout) b_2.q(root, id);
+      LinearLayout liBottom = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (liBottom == null) {
         break missingId;
       }
 
       id = R.id.linTop;
-      LinearLayout linTop = (LinearLayout) b_2.q(root, id);
+      LinearLayout linTop = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (linTop == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = b_2.q(root, id);
+      View toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -95,25 +95,25 @@ public final class ActivityGetFreeGiftBinding implements a_2 {
       IncludeToolbarBinding.bind(toolbar);
 
       id = R.id.tvRateNow;
-      TextView rateNow = (TextView) b_2.q(root, id);
+      TextView rateNow = (TextView) ViewBindings.findChildViewById(root, id);
       if (rateNow == null) {
         break missingId;
       }
 
       id = R.id.tvRule;
-      TextView tvRule = (TextView) b_2.q(root, id);
+      TextView tvRule = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvRule == null) {
         break missingId;
       }
 
       id = R.id.tvSubmit;
-      TextView submit = (TextView) b_2.q(root, id);
+      TextView submit = (TextView) ViewBindings.findChildViewById(root, id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.tvUploadTip;
-      TextView tvUploadTip = (TextView) b_2.q(root, id);
+      TextView tvUploadTip = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvUploadTip == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,70 +66,70 @@ public final class ActivityLoginBinding implements ViewBinding {
         // The lookups run in this fixed order and id is updated before each one, so the first
         // missing ID wins. For example, if both gap and tv_help are absent, the message names gap.
         int id = R.id.back;
-        ImageView imageView = (ImageView) qa.b_2.q(view, R.id.back);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
         if (imageView != null) {
             id = R.id.face_login_button;
             // face_login_button, gap, google_login_button, info, loginMethod, mainBg, mainIcon,
             // mobile_login_button, status and user_agreement_protocol_prefix are only checked for
             // presence. No field keeps them.
-            TextView textView = (TextView) qa.b_2.q(view, R.id.face_login_button);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.face_login_button);
             if (textView != null) {
                 id = R.id.flFacebookLogin;
-                QMUIFrameLayout facebookLayout = (QMUIFrameLayout) qa.b_2.q(view, R.id.flFacebookLogin);
+                QMUIFrameLayout facebookLayout = (QMUIFrameLayout) ViewBindings.findChildViewById(view, R.id.flFacebookLogin);
                 if (facebookLayout != null) {
                     id = R.id.flGoogle;
-                    FrameLayout frameLayout = (FrameLayout) qa.b_2.q(view, R.id.flGoogle);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flGoogle);
                     if (frameLayout != null) {
                         id = R.id.flMobileLogin;
-                        QMUIFrameLayout mobileLayout = (QMUIFrameLayout) qa.b_2.q(view, R.id.flMobileLogin);
+                        QMUIFrameLayout mobileLayout = (QMUIFrameLayout) ViewBindings.findChildViewById(view, R.id.flMobileLogin);
                         if (mobileLayout != null) {
                             id = R.id.gap;
-                            TextView textView2 = (TextView) qa.b_2.q(view, R.id.gap);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.gap);
                             if (textView2 != null) {
                                 id = R.id.google_login_button;
-                                TextView textView3 = (TextView) qa.b_2.q(view, R.id.google_login_button);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.google_login_button);
                                 if (textView3 != null) {
                                     // This ID is taken from com.ss.bytertc.R, not the app's own R
                                     // class.
                                     id = com.ss.bytertc.R.id.info;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) qa.b_2.q(view, com.ss.bytertc.R.id.info);
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, com.ss.bytertc.R.id.info);
                                     if (constraintLayout != null) {
                                         id = R.id.loginMethod;
-                                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) qa.b_2.q(view, R.id.loginMethod);
+                                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.loginMethod);
                                         if (linearLayoutCompat != null) {
                                             id = R.id.mainBg;
-                                            ImageView imageView2 = (ImageView) qa.b_2.q(view, R.id.mainBg);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.mainBg);
                                             if (imageView2 != null) {
                                                 id = R.id.mainIcon;
-                                                ImageView imageView3 = (ImageView) qa.b_2.q(view, R.id.mainIcon);
+                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.mainIcon);
                                                 if (imageView3 != null) {
                                                     id = R.id.mobile_login_button;
-                                                    TextView textView4 = (TextView) qa.b_2.q(view, R.id.mobile_login_button);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.mobile_login_button);
                                                     if (textView4 != null) {
                                                         id = R.id.privacy_text;
-                                                        EmojiTextView emojiTextView = (EmojiTextView) qa.b_2.q(view, R.id.privacy_text);
+                                                        EmojiTextView emojiTextView = (EmojiTextView) ViewBindings.findChildViewById(view, R.id.privacy_text);
                                                         if (emojiTextView != null) {
                                                             id = R.id.randomDeviceID;
-                                                            TextView textView5 = (TextView) qa.b_2.q(view, R.id.randomDeviceID);
+                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.randomDeviceID);
                                                             if (textView5 != null) {
                                                                 id = R.id.status;
                                                                 // Each cast fixes the expected type. A view with
                                                                 // this ID but of another type throws
                                                                 // ClassCastException rather than the missing-view
                                                                 // error.
-                                                                StatusBarHeightView statusBarHeightView = (StatusBarHeightView) qa.b_2.q(view, R.id.status);
+                                                                StatusBarHeightView statusBarHeightView = (StatusBarHeightView) ViewBindings.findChildViewById(view, R.id.status);
                                                                 if (statusBarHeightView != null) {
                                                                     id = R.id.tvChangeEnv;
-                                                                    TextView textView6 = (TextView) qa.b_2.q(view, R.id.tvChangeEnv);
+                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tvChangeEnv);
                                                                     if (textView6 != null) {
                                                                         id = R.id.tv_help;
-                                                                        TextView textView7 = (TextView) qa.b_2.q(view, R.id.tv_help);
+                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_help);
                                                                         if (textView7 != null) {
                                                                             id = R.id.user_agreement_protocol_prefix;
-                                                                            EmojiTextView emojiTextView2 = (EmojiTextView) qa.b_2.q(view, R.id.user_agreement_protocol_prefix);
+                                                                            EmojiTextView emojiTextView2 = (EmojiTextView) ViewBindings.findChildViewById(view, R.id.user_agreement_protocol_prefix);
                                                                             if (emojiTextView2 != null) {
                                                                                 id = R.id.user_text;
-                                                                                EmojiTextView emojiTextView3 = (EmojiTextView) qa.b_2.q(view, R.id.user_text);
+                                                                                EmojiTextView emojiTextView3 = (EmojiTextView) ViewBindings.findChildViewById(view, R.id.user_text);
                                                                                 if (emojiTextView3 != null) {
                                                                                     // Only here is the root cast to ConstraintLayout,
                                                                                     // after all nineteen checks have passed.
@@ -155,7 +156,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    @Override // b4.ViewBinding
+    @Override
     public final View getRoot() {
         return this.root;
     }

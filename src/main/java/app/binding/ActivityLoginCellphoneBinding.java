@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ public final class ActivityLoginCellphoneBinding implements ViewBinding {
         if (attachToParent) {
             parent.addView(view);
         }
-        ViewPagerCompat viewPager = (ViewPagerCompat) qa.b_2.q(view, R.id.view_pager);
+        ViewPagerCompat viewPager = (ViewPagerCompat) ViewBindings.findChildViewById(view, R.id.view_pager);
         if (viewPager != null) {
             return new ActivityLoginCellphoneBinding((ConstraintLayout) view, viewPager);
         }

@@ -12,19 +12,19 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.tencent.qgame.animplayer.AnimView;
 import com.obvovik.amo.R;
 import com.obvovik.app.view.StatusBarHeightView;
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_my_backpack. Besides the five stored views, imgTop, statusBar and toolbar must be
  * present even though no field keeps them.
  */
-public final class ActivityMyBackpackBinding implements a_2 {
+public final class ActivityMyBackpackBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ActivityMyBackpackBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -78,7 +78,7 @@ public final class ActivityMyBackpackBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.commonTitle;
-      TextView commonTitle = b_2.q(rootView, id);
+      TextView commonTitle = ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class ActivityMyBackpackBinding implements a_2 {
       // imgTop is required but not kept; a layout without it makes inflate throw with its resource
       // name.
       id = R.id.imgTop;
-      ImageView imgTop = b_2.q(rootView, id);
+      ImageView imgTop = ViewBindings.findChildViewById(rootView, id);
       if (imgTop == null) {
         break missingId;
       }
 
       id = R.id.statusBar;
-      StatusBarHeightView statusBar = b_2.q(rootView, id);
+      StatusBarHeightView statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
@@ -100,13 +100,13 @@ public final class ActivityMyBackpackBinding implements a_2 {
       // svga_animation_view and vap_animation_view are separate views, and each must be present
       // and of its declared type.
       id = R.id.svga_animation_view;
-      SVGAImageView svgaAnimationView = b_2.q(rootView, id);
+      SVGAImageView svgaAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (svgaAnimationView == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      MagicIndicator tabLayout = b_2.q(rootView, id);
+      MagicIndicator tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -114,19 +114,19 @@ public final class ActivityMyBackpackBinding implements a_2 {
       // Here toolbar is taken as an androidx Toolbar, so the layout's toolbar view must be of that
       // type.
       id = R.id.toolbar;
-      Toolbar toolbar = b_2.q(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.vap_animation_view;
-      AnimView vapAnimationView = b_2.q(rootView, id);
+      AnimView vapAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (vapAnimationView == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = b_2.q(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,17 +46,17 @@ public final class ActivitySettingBinding implements ViewBinding {
             parent.addView(view);
         }
         int id = R.id.content_view;
-        View contentView = qa.b_2.q(view, id);
+        View contentView = ViewBindings.findChildViewById(view, id);
         if (contentView != null) {
             id = R.id.tvAccountManagement;
-            TextView tvAccountManagement = (TextView) qa.b_2.q(view, id);
+            TextView tvAccountManagement = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvAccountManagement != null) {
                 id = R.id.tvInviteCode;
-                TextView tvInviteCode = (TextView) qa.b_2.q(view, id);
+                TextView tvInviteCode = (TextView) ViewBindings.findChildViewById(view, id);
                 id = R.id.clNotification;
-                View clNotification = qa.b_2.q(view, id);
+                View clNotification = ViewBindings.findChildViewById(view, id);
                 id = R.id.tvBeauty;
-                TextView tvBeauty = (TextView) qa.b_2.q(view, id);
+                TextView tvBeauty = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvInviteCode != null && clNotification != null && tvBeauty != null) {
                     return new ActivitySettingBinding((ConstraintLayout) view, contentView, tvAccountManagement, tvInviteCode,
                             clNotification, tvBeauty);

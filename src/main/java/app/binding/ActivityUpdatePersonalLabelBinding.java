@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.a_2;
-import qa.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvovik.amo.R;
 
@@ -20,7 +20,7 @@ import com.obvovik.amo.R;
  * Binds activity_update_personal_label. The toolbar is exposed as a PersonalLabelToolbarBinding
  * built from the included view.
  */
-public final class ActivityUpdatePersonalLabelBinding implements a_2 {
+public final class ActivityUpdatePersonalLabelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -52,7 +52,7 @@ public final class ActivityUpdatePersonalLabelBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -76,19 +76,19 @@ public final class ActivityUpdatePersonalLabelBinding implements a_2 {
       // flSelected is checked first, and only for presence. When it is missing, no other child is
       // looked up and its id is the one reported.
       id = R.id.flSelected;
-      FrameLayout flSelected = (FrameLayout) b_2.q(root, id);
+      FrameLayout flSelected = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (flSelected == null) {
         break missingId;
       }
 
       id = R.id.rvAllTag;
-      RecyclerView allTags = (RecyclerView) b_2.q(root, id);
+      RecyclerView allTags = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (allTags == null) {
         break missingId;
       }
 
       id = R.id.rvSelectTag;
-      RecyclerView selectedTags = (RecyclerView) b_2.q(root, id);
+      RecyclerView selectedTags = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (selectedTags == null) {
         break missingId;
       }
@@ -96,13 +96,13 @@ public final class ActivityUpdatePersonalLabelBinding implements a_2 {
       // This id constant comes from com.ss.bytertc.R. The layout's title must carry that same id
       // value.
       id = com.ss.bytertc.R.id.title;
-      TextView title = (TextView) b_2.q(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = b_2.q(root, id);
+      View toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class ActivityUpdatePersonalLabelBinding implements a_2 {
       PersonalLabelToolbarBinding binding_toolbar = PersonalLabelToolbarBinding.bind(toolbar);
 
       id = R.id.tvEmpty;
-      TextView emptyText = (TextView) b_2.q(root, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(root, id);
       if (emptyText == null) {
         break missingId;
       }

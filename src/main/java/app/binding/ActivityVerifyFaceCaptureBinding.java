@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,33 +60,33 @@ public final class ActivityVerifyFaceCaptureBinding implements ViewBinding {
         // Nine checks run in this order. The first null ends the chain, and id supplies that
         // view's resource name for the message.
         int id = R.id.cameraCaptureButton;
-        ImageButton imageButton = (ImageButton) qa.b_2.q(view, R.id.cameraCaptureButton);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.cameraCaptureButton);
         if (imageButton != null) {
             id = R.id.cameraCaptureConfirmButton;
-            ImageButton imageButton2 = (ImageButton) qa.b_2.q(view, R.id.cameraCaptureConfirmButton);
+            ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, R.id.cameraCaptureConfirmButton);
             if (imageButton2 != null) {
                 id = R.id.cameraCaptureGroup;
-                Group group = (Group) qa.b_2.q(view, R.id.cameraCaptureGroup);
+                Group group = (Group) ViewBindings.findChildViewById(view, R.id.cameraCaptureGroup);
                 if (group != null) {
                     id = R.id.cameraCaptureRevertButton;
-                    ImageButton imageButton3 = (ImageButton) qa.b_2.q(view, R.id.cameraCaptureRevertButton);
+                    ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(view, R.id.cameraCaptureRevertButton);
                     if (imageButton3 != null) {
                         id = R.id.cameraCapturedGroup;
-                        Group group2 = (Group) qa.b_2.q(view, R.id.cameraCapturedGroup);
+                        Group group2 = (Group) ViewBindings.findChildViewById(view, R.id.cameraCapturedGroup);
                         if (group2 != null) {
                             id = R.id.cameraImage;
-                            ImageView imageView = (ImageView) qa.b_2.q(view, R.id.cameraImage);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.cameraImage);
                             if (imageView != null) {
                                 id = R.id.cameraPreview;
-                                PreviewView previewView = (PreviewView) qa.b_2.q(view, R.id.cameraPreview);
+                                PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(view, R.id.cameraPreview);
                                 if (previewView != null) {
                                     id = R.id.cameraPreviewText;
                                     // These are presence checks only. Both views must exist or
                                     // inflate throws, but neither reaches the constructor.
-                                    TextView textView = (TextView) qa.b_2.q(view, R.id.cameraPreviewText);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.cameraPreviewText);
                                     if (textView != null) {
                                         id = R.id.imgDemo;
-                                        ImageView imageView2 = (ImageView) qa.b_2.q(view, R.id.imgDemo);
+                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imgDemo);
                                         if (imageView2 != null) {
                                             // The root cast happens last, so a wrong root type
                                             // shows up only once every child was found.
@@ -102,7 +103,7 @@ public final class ActivityVerifyFaceCaptureBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    @Override // b4.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootView;
     }

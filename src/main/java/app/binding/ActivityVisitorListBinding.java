@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_visitor_list. Its root is a LinearLayout, unlike the ConstraintLayout roots of
  * most layouts here.
  */
-public final class ActivityVisitorListBinding implements a_2 {
+public final class ActivityVisitorListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -39,7 +39,7 @@ public final class ActivityVisitorListBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -62,19 +62,19 @@ public final class ActivityVisitorListBinding implements a_2 {
       // visit_root is a FrameLayout that is checked for presence but not kept. Despite its name,
       // it is not the root, which is cast from rootView below.
       id = R.id.visit_root;
-      FrameLayout visitRoot = b_2.q(rootView, id);
+      FrameLayout visitRoot = ViewBindings.findChildViewById(rootView, id);
       if (visitRoot == null) {
         break missingId;
       }
 
       id = R.id.visitor_recyclerview;
-      RecyclerView visitorRecyclerview = b_2.q(rootView, id);
+      RecyclerView visitorRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (visitorRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.visitor_swipe_refresh_layout;
-      SwipeRefreshLayout visitorSwipeRefreshLayout = b_2.q(rootView, id);
+      SwipeRefreshLayout visitorSwipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (visitorSwipeRefreshLayout == null) {
         break missingId;
       }

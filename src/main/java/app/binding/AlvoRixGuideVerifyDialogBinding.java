@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.obvovik.amo.R;
 import com.obvovik.app.view.text.BoldTextView;
 import com.obvovik.app.widget.textview.GradientTextView;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the new_girl_guide_verify_dialog layout.
  */
-public final class AlvoRixGuideVerifyDialogBinding implements b4.a_2 {
+public final class AlvoRixGuideVerifyDialogBinding implements ViewBinding {
     /**
      * Root of the inflated dialog layout; the same object that b() returns.
      */
@@ -57,7 +58,7 @@ public final class AlvoRixGuideVerifyDialogBinding implements b4.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -87,13 +88,13 @@ public final class AlvoRixGuideVerifyDialogBinding implements b4.a_2 {
         missingId: {
             id = R.id.imgBg;
             // imgBg must exist in the layout, or bind throws, although no field keeps it.
-            ImageView imgBg = (ImageView) b_2.q(rootView, id);
+            ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBg == null) {
                 break missingId;
             }
 
             id = R.id.imgClose;
-            ImageView imgClose = (ImageView) b_2.q(rootView, id);
+            ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgClose == null) {
                 break missingId;
             }
@@ -103,32 +104,32 @@ public final class AlvoRixGuideVerifyDialogBinding implements b4.a_2 {
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
             id = R.id.tvContinue;
-            BoldTextView tvContinue = (BoldTextView) b_2.q(rootView, id);
+            BoldTextView tvContinue = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContinue == null) {
                 break missingId;
             }
 
             id = R.id.tvDesc;
-            TextView tvDesc = (TextView) b_2.q(rootView, id);
+            TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvPrice;
-            BoldTextView tvPrice = (BoldTextView) b_2.q(rootView, id);
+            BoldTextView tvPrice = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
 
             id = R.id.tvSubTitle;
             // tvSubTitle is required like the others but is not passed to the constructor.
-            GradientTextView tvSubTitle = (GradientTextView) b_2.q(rootView, id);
+            GradientTextView tvSubTitle = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            GradientTextView tvTitle = (GradientTextView) b_2.q(rootView, id);
+            GradientTextView tvTitle = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds new_girl_receive_point_reward_dialog. Only the three text views become fields, but inflate
  * checks more ids than it keeps.
  */
-public final class AlvoRixReceivePointRewardDialogBinding implements a_2 {
+public final class AlvoRixReceivePointRewardDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class AlvoRixReceivePointRewardDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -65,13 +65,13 @@ public final class AlvoRixReceivePointRewardDialogBinding implements a_2 {
       // imgRewardLight and ivMoney have no fields, yet the layout must still contain both or
       // inflate throws with the first missing name.
       id = R.id.imgRewardLight;
-      ImageView imgRewardLight = b_2.q(rootView, id);
+      ImageView imgRewardLight = ViewBindings.findChildViewById(rootView, id);
       if (imgRewardLight == null) {
         break missingId;
       }
 
       id = R.id.ivMoney;
-      ImageView ivMoney = b_2.q(rootView, id);
+      ImageView ivMoney = ViewBindings.findChildViewById(rootView, id);
       if (ivMoney == null) {
         break missingId;
       }
@@ -79,19 +79,19 @@ public final class AlvoRixReceivePointRewardDialogBinding implements a_2 {
       ConstraintLayout linContent = (ConstraintLayout) rootView;
 
       id = R.id.tvPoint;
-      TextView tvPoint = b_2.q(rootView, id);
+      TextView tvPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint == null) {
         break missingId;
       }
 
       id = R.id.tvPointNum;
-      TextView tvPointNum = b_2.q(rootView, id);
+      TextView tvPointNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPointNum == null) {
         break missingId;
       }
 
       id = R.id.tvReceive;
-      TextView tvReceive = b_2.q(rootView, id);
+      TextView tvReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvReceive == null) {
         break missingId;
       }

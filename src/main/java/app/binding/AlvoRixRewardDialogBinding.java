@@ -11,16 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
 import com.obvovik.app.view.text.BoldTextView;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds new_girl_reward_dialog. Five fields are kept, but inflate also requires linContent to be
  * present.
  */
-public final class AlvoRixRewardDialogBinding implements a_2 {
+public final class AlvoRixRewardDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class AlvoRixRewardDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -69,14 +69,14 @@ public final class AlvoRixRewardDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imgClose;
-      ImageView imgClose = b_2.q(rootView, id);
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       // linContent must be a LinearLayout with this id; it is checked but never stored.
       id = R.id.linContent;
-      LinearLayout linContent = b_2.q(rootView, id);
+      LinearLayout linContent = ViewBindings.findChildViewById(rootView, id);
       if (linContent == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class AlvoRixRewardDialogBinding implements a_2 {
       ConstraintLayout relContent = (ConstraintLayout) rootView;
 
       id = R.id.tvContinue;
-      BoldTextView tvContinue = b_2.q(rootView, id);
+      BoldTextView tvContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
       id = R.id.tvDesc2;
-      TextView tvDesc2 = b_2.q(rootView, id);
+      TextView tvDesc2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc2 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      BoldTextView tvTitle = b_2.q(rootView, id);
+      BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of new_girl_upload_image_dialog. Every field is set once and is not null when
  * built through inflate.
  */
-public final class AlvoRixUploadImageDialogBinding implements a_2 {
+public final class AlvoRixUploadImageDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class AlvoRixUploadImageDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -82,19 +82,19 @@ public final class AlvoRixUploadImageDialogBinding implements a_2 {
     // tv_hint, tvSwitchAITips1, tvSwitchAITips2 and tvTitle.
     missingId: {
       id = R.id.action_button;
-      Button actionButton = (Button) b_2.q(root, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(root, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.album_layout;
-      LinearLayout albumLayout = (LinearLayout) b_2.q(root, id);
+      LinearLayout albumLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (albumLayout == null) {
         break missingId;
       }
 
       id = R.id.album_recyclerview;
-      RecyclerView albumRecyclerview = (RecyclerView) b_2.q(root, id);
+      RecyclerView albumRecyclerview = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (albumRecyclerview == null) {
         break missingId;
       }
@@ -102,31 +102,31 @@ public final class AlvoRixUploadImageDialogBinding implements a_2 {
       id = R.id.imgClose;
       // imgClose must be an ImageButton in the layout. A plain ImageView under this ID fails the
       // cast.
-      ImageButton imgClose = (ImageButton) b_2.q(root, id);
+      ImageButton imgClose = (ImageButton) ViewBindings.findChildViewById(root, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.tv_hint;
-      TextView tvHint = (TextView) b_2.q(root, id);
+      TextView tvHint = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = R.id.tvSwitchAITips1;
-      TextView tvSwitchAITips1 = (TextView) b_2.q(root, id);
+      TextView tvSwitchAITips1 = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSwitchAITips1 == null) {
         break missingId;
       }
 
       id = R.id.tvSwitchAITips2;
-      TextView tvSwitchAITips2 = (TextView) b_2.q(root, id);
+      TextView tvSwitchAITips2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSwitchAITips2 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.q(root, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }

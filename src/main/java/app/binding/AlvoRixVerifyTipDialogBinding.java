@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,25 +54,25 @@ public final class AlvoRixVerifyTipDialogBinding implements ViewBinding {
         int id = R.id.imgBg;
         // This is only a presence check. A null here throws with imgBg's name, yet the view is
         // never passed on.
-        if (((ImageView) qa.b_2.q(view, R.id.imgBg)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.imgBg)) != null) {
             id = R.id.imgClose;
-            ImageView imageView2 = (ImageView) qa.b_2.q(view, R.id.imgClose);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imgClose);
             if (imageView2 != null) {
                 id = R.id.imgTop;
-                ImageView imageView3 = (ImageView) qa.b_2.q(view, R.id.imgTop);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.imgTop);
                 if (imageView3 != null) {
                     // The root cast runs after the three image lookups. A missing image therefore
                     // throws NullPointerException before a wrong root type can throw
                     // ClassCastException.
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     id = R.id.tvContinue;
-                    BoldTextView textView = (BoldTextView) qa.b_2.q(view, R.id.tvContinue);
+                    BoldTextView textView = (BoldTextView) ViewBindings.findChildViewById(view, R.id.tvContinue);
                     if (textView != null) {
                         id = R.id.tvDesc;
-                        TextView textView2 = (TextView) qa.b_2.q(view, R.id.tvDesc);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDesc);
                         if (textView2 != null) {
                             id = R.id.tvTitle;
-                            BoldTextView textView3 = (BoldTextView) qa.b_2.q(view, R.id.tvTitle);
+                            BoldTextView textView3 = (BoldTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                             if (textView3 != null) {
                                 return new AlvoRixVerifyTipDialogBinding(constraintLayout, imageView2, imageView3, textView, textView2, textView3);
                             }
@@ -83,7 +84,7 @@ public final class AlvoRixVerifyTipDialogBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    @Override // b4.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootView;
     }

@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_amo_conversation, whose root is a LinearLayout. Two included layouts are exposed
  * as their own bindings rather than as plain views.
  */
-public final class AmoConversationFragmentBinding implements a_2 {
+public final class AmoConversationFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -61,7 +61,7 @@ public final class AmoConversationFragmentBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -82,7 +82,7 @@ public final class AmoConversationFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.discountProduct;
-      View discountProduct = b_2.q(root, id);
+      View discountProduct = ViewBindings.findChildViewById(root, id);
       if (discountProduct == null) {
         break missingId;
       }
@@ -91,56 +91,56 @@ public final class AmoConversationFragmentBinding implements a_2 {
       DiscountProductBinding binding_discountProduct = DiscountProductBinding.bind(discountProduct);
 
       id = R.id.groupVisitors;
-      Group groupVisitors = b_2.q(root, id);
+      Group groupVisitors = ViewBindings.findChildViewById(root, id);
       if (groupVisitors == null) {
         break missingId;
       }
 
       id = R.id.imgInterestedTitle;
-      ImageView imgInterestedTitle = b_2.q(root, id);
+      ImageView imgInterestedTitle = ViewBindings.findChildViewById(root, id);
       if (imgInterestedTitle == null) {
         break missingId;
       }
 
       id = R.id.imgMessage;
-      ImageView imgMessage = b_2.q(root, id);
+      ImageView imgMessage = ViewBindings.findChildViewById(root, id);
       if (imgMessage == null) {
         break missingId;
       }
 
       id = R.id.recyclerview;
-      RecyclerView recyclerView = b_2.q(root, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rvInterested;
-      RecyclerView rvInterested = b_2.q(root, id);
+      RecyclerView rvInterested = ViewBindings.findChildViewById(root, id);
       if (rvInterested == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = b_2.q(root, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(root, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       // tvInterestedInYou is required but is neither passed on nor kept.
       id = R.id.tvInterestedInYou;
-      TextView tvInterestedInYou = b_2.q(root, id);
+      TextView tvInterestedInYou = ViewBindings.findChildViewById(root, id);
       if (tvInterestedInYou == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView tvMessage = b_2.q(root, id);
+      TextView tvMessage = ViewBindings.findChildViewById(root, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.viewEmpty;
-      View viewEmpty = b_2.q(root, id);
+      View viewEmpty = ViewBindings.findChildViewById(root, id);
       if (viewEmpty == null) {
         break missingId;
       }

@@ -10,18 +10,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obvovik.amo.R;
 
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  Binding for the amo_toolbar_chat layout.
  */
-public final class AmoToolbarChatBinding implements a_2 {
+public final class AmoToolbarChatBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -96,35 +96,35 @@ public final class AmoToolbarChatBinding implements a_2 {
     int id;
     
     id = R.id.clUserInfo;
-ConstraintLayout clUserInfo = (ConstraintLayout) b_2.q(root, R.id.clUserInfo);
+ConstraintLayout clUserInfo = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.clUserInfo);
     if ( clUserInfo != null) {
       id = R.id.imgAvatar;
-      SimpleDraweeView imgAvatar = (SimpleDraweeView) b_2.q(root, R.id.imgAvatar);
+      SimpleDraweeView imgAvatar = (SimpleDraweeView) ViewBindings.findChildViewById(root, R.id.imgAvatar);
       if (imgAvatar != null) {
         id = R.id.ivVoice;
-        ImageButton ivVoice = (ImageButton) b_2.q(root, R.id.ivVoice);
+        ImageButton ivVoice = (ImageButton) ViewBindings.findChildViewById(root, R.id.ivVoice);
         if (ivVoice != null) {
           id = R.id.ll_has_open_voice_room;
-          LinearLayout llHasOpenLantaRen = (LinearLayout) b_2.q(root, R.id.ll_has_open_voice_room);
+          LinearLayout llHasOpenLantaRen = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_has_open_voice_room);
           if (llHasOpenLantaRen != null) {
             // Not a lookup, so id is not updated. A root of another type throws ClassCastException
             // here, before the toolbar_back check.
             ConstraintLayout clRoot = (ConstraintLayout) root;
             id = R.id.toolbar_back;
-            ImageButton toolbarBack = (ImageButton) b_2.q(root, R.id.toolbar_back);
+            ImageButton toolbarBack = (ImageButton) ViewBindings.findChildViewById(root, R.id.toolbar_back);
             if (toolbarBack != null) {
               id = R.id.toolbarMore;
-              ImageButton toolbarMore = (ImageButton) b_2.q(root, R.id.toolbarMore);
+              ImageButton toolbarMore = (ImageButton) ViewBindings.findChildViewById(root, R.id.toolbarMore);
               if (toolbarMore != null) {
                 id = R.id.toolbar_title;
-                AppCompatTextView toolbarTitle = (AppCompatTextView) b_2.q(root, R.id.toolbar_title);
+                AppCompatTextView toolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.toolbar_title);
                 if (toolbarTitle != null) {
                   id = R.id.tvOnline;
-                  TextView tvOnline = (TextView) b_2.q(root, R.id.tvOnline);
+                  TextView tvOnline = (TextView) ViewBindings.findChildViewById(root, R.id.tvOnline);
                   if (tvOnline != null) {
                     id = R.id.voice_room_anim;
                     // voice_room_anim is required but not stored in the binding.
-                    LottieAnimationView lantaRenAnim = (LottieAnimationView) b_2.q(root, R.id.voice_room_anim);
+                    LottieAnimationView lantaRenAnim = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.voice_room_anim);
                     if (lantaRenAnim != null) {
                       return new AmoToolbarChatBinding((ConstraintLayout) root, 
                         clUserInfo, imgAvatar, ivVoice, llHasOpenLantaRen, clRoot, toolbarBack, toolbarMore, toolbarTitle, tvOnline
@@ -143,7 +143,7 @@ ConstraintLayout clUserInfo = (ConstraintLayout) b_2.q(root, R.id.clUserInfo);
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvovik.amo.R;
 import com.obvovik.app.view.text.UserNameTextView;
 
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the views of the activity_amo_user_profile layout. When the binding comes from
@@ -24,7 +25,7 @@ import qa.b_2;
  * view is absent. The layout has more required views than this class exposes. The extra ones are
  * checked for presence and then dropped.
  */
-public final class AmoUserProfileBinding implements b4.a_2 {
+public final class AmoUserProfileBinding implements ViewBinding {
     /**
      * Top-level view of the layout. inflate casts the inflated view to LinearLayout, so the
      * layout's outermost element must stay a LinearLayout. Any other type fails with
@@ -190,7 +191,7 @@ public final class AmoUserProfileBinding implements b4.a_2 {
      * to attach.
      */
     @Override
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -227,190 +228,190 @@ public final class AmoUserProfileBinding implements b4.a_2 {
         // Lookups run in this fixed order. The first null one decides which ID the exception
         // reports, even if later views are missing too. aboutMe is checked here but not kept in
         // the binding.
-        TextView aboutMe = (TextView) b_2.q(root, aboutMeID);
+        TextView aboutMe = (TextView) ViewBindings.findChildViewById(root, aboutMeID);
         if (aboutMe != null) {
             int aboutMeLayoutID = R.id.about_me_layout;
             // Presence-only check, like aboutMe: about_me_layout must exist, but no field holds
             // it.
-            ConstraintLayout aboutMeLayout = (ConstraintLayout) b_2.q(root, aboutMeLayoutID);
+            ConstraintLayout aboutMeLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, aboutMeLayoutID);
             if (aboutMeLayout != null) {
                 int albumRecyclerviewID = R.id.album_recyclerview;
-                RecyclerView albumRecyclerview = (RecyclerView) b_2.q(root, albumRecyclerviewID);
+                RecyclerView albumRecyclerview = (RecyclerView) ViewBindings.findChildViewById(root, albumRecyclerviewID);
                 if (albumRecyclerview != null) {
                     int albumTitleID = R.id.album_title;
-                    TextView albumTitle = (TextView) b_2.q(root, albumTitleID);
+                    TextView albumTitle = (TextView) ViewBindings.findChildViewById(root, albumTitleID);
                     if (albumTitle != null) {
                         int birthdayID = R.id.birthday;
-                        TextView birthday = (TextView) b_2.q(root, birthdayID);
+                        TextView birthday = (TextView) ViewBindings.findChildViewById(root, birthdayID);
                         if (birthday != null) {
                             int birthdayArrowID = R.id.birthday_arrow;
-                            ImageView birthdayArrow = (ImageView) b_2.q(root, birthdayArrowID);
+                            ImageView birthdayArrow = (ImageView) ViewBindings.findChildViewById(root, birthdayArrowID);
                             if (birthdayArrow != null) {
                                 int birthdayLayoutID = R.id.birthday_layout;
-                                RelativeLayout birthdayLayout = (RelativeLayout) b_2.q(root, birthdayLayoutID);
+                                RelativeLayout birthdayLayout = (RelativeLayout) ViewBindings.findChildViewById(root, birthdayLayoutID);
                                 if (birthdayLayout != null) {
                                     int birthdayTitleID = R.id.birthday_title;
                                     // birthday_title is required but has no field. Removing it
                                     // from the layout makes every inflation fail.
-                                    TextView birthdayTitle = (TextView) b_2.q(root, birthdayTitleID);
+                                    TextView birthdayTitle = (TextView) ViewBindings.findChildViewById(root, birthdayTitleID);
                                     if (birthdayTitle != null) {
                                         int clInterestsID = R.id.clInterests;
-                                        ConstraintLayout clInterests = (ConstraintLayout) b_2.q(root, clInterestsID);
+                                        ConstraintLayout clInterests = (ConstraintLayout) ViewBindings.findChildViewById(root, clInterestsID);
                                         if (clInterests != null) {
                                             int clLookingForID = R.id.clLookingFor;
-                                            ConstraintLayout clLookingFor = (ConstraintLayout) b_2.q(root, clLookingForID);
+                                            ConstraintLayout clLookingFor = (ConstraintLayout) ViewBindings.findChildViewById(root, clLookingForID);
                                             if (clLookingFor != null) {
                                                 int clPersonalID = R.id.clPersonal;
-                                                ConstraintLayout clPersonal = (ConstraintLayout) b_2.q(root, clPersonalID);
+                                                ConstraintLayout clPersonal = (ConstraintLayout) ViewBindings.findChildViewById(root, clPersonalID);
                                                 if (clPersonal != null) {
                                                     int etAboutMeID = R.id.etAboutMe;
-                                                    AppCompatEditText etAboutMe = (AppCompatEditText) b_2.q(root, etAboutMeID);
+                                                    AppCompatEditText etAboutMe = (AppCompatEditText) ViewBindings.findChildViewById(root, etAboutMeID);
                                                     if (etAboutMe != null) {
                                                         int genderID = R.id.gender;
-                                                        TextView gender = (TextView) b_2.q(root, genderID);
+                                                        TextView gender = (TextView) ViewBindings.findChildViewById(root, genderID);
                                                         if (gender != null) {
                                                             int genderLayoutID = R.id.gender_layout;
                                                             // gender_layout, and gender_title below, are checked
                                                             // only for presence. The binding exposes gender
                                                             // alone.
-                                                            RelativeLayout genderLayout = (RelativeLayout) b_2.q(root, genderLayoutID);
+                                                            RelativeLayout genderLayout = (RelativeLayout) ViewBindings.findChildViewById(root, genderLayoutID);
                                                             if (genderLayout != null) {
                                                                 int genderTitleID = R.id.gender_title;
-                                                                TextView genderTitle = (TextView) b_2.q(root, genderTitleID);
+                                                                TextView genderTitle = (TextView) ViewBindings.findChildViewById(root, genderTitleID);
                                                                 if (genderTitle != null) {
                                                                     int heightID = R.id.height;
-                                                                    TextView height = (TextView) b_2.q(root, heightID);
+                                                                    TextView height = (TextView) ViewBindings.findChildViewById(root, heightID);
                                                                     if (height != null) {
                                                                         int heightArrowID = R.id.height_arrow;
-                                                                        ImageView heightArrow = (ImageView) b_2.q(root, heightArrowID);
+                                                                        ImageView heightArrow = (ImageView) ViewBindings.findChildViewById(root, heightArrowID);
                                                                         if (heightArrow != null) {
                                                                             int heightLayoutID = R.id.height_layout;
-                                                                            ConstraintLayout heightLayout = (ConstraintLayout) b_2.q(root, heightLayoutID);
+                                                                            ConstraintLayout heightLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, heightLayoutID);
                                                                             if (heightLayout != null) {
                                                                                 int heightTitleID = R.id.height_title;
                                                                                 // height_title is required but not stored. Only the
                                                                                 // height value, arrow and row container are kept.
-                                                                                TextView heightTitle = (TextView) b_2.q(root, heightTitleID);
+                                                                                TextView heightTitle = (TextView) ViewBindings.findChildViewById(root, heightTitleID);
                                                                                 if (heightTitle != null) {
                                                                                     int interestsID = R.id.interests;
                                                                                     // interests and interests_arrow are required but not
                                                                                     // exposed. Only the clInterests container and the
                                                                                     // rvInterests list are kept.
-                                                                                    TextView interests = (TextView) b_2.q(root, interestsID);
+                                                                                    TextView interests = (TextView) ViewBindings.findChildViewById(root, interestsID);
                                                                                     if (interests != null) {
                                                                                         int interestsArrowID = R.id.interests_arrow;
-                                                                                        ImageView interestsArrow = (ImageView) b_2.q(root, interestsArrowID);
+                                                                                        ImageView interestsArrow = (ImageView) ViewBindings.findChildViewById(root, interestsArrowID);
                                                                                         if (interestsArrow != null) {
                                                                                             int linTipsID = R.id.linTips;
-                                                                                            LinearLayout linTips = (LinearLayout) b_2.q(root, linTipsID);
+                                                                                            LinearLayout linTips = (LinearLayout) ViewBindings.findChildViewById(root, linTipsID);
                                                                                             if (linTips != null) {
                                                                                                 int locationID = R.id.location;
-                                                                                                TextView location = (TextView) b_2.q(root, locationID);
+                                                                                                TextView location = (TextView) ViewBindings.findChildViewById(root, locationID);
                                                                                                 if (location != null) {
                                                                                                     int locationArrowID = R.id.location_arrow;
                                                                                                     // location_arrow, and location_title below, are
                                                                                                     // required but not stored. The binding keeps
                                                                                                     // location and locationLayout.
-                                                                                                    ImageView locationArrow = (ImageView) b_2.q(root, locationArrowID);
+                                                                                                    ImageView locationArrow = (ImageView) ViewBindings.findChildViewById(root, locationArrowID);
                                                                                                     if (locationArrow != null) {
                                                                                                         int locationLayoutID = R.id.location_layout;
-                                                                                                        ConstraintLayout locationLayout = (ConstraintLayout) b_2.q(root, locationLayoutID);
+                                                                                                        ConstraintLayout locationLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, locationLayoutID);
                                                                                                         if (locationLayout != null) {
                                                                                                             int locaitonTitleID = R.id.location_title;
-                                                                                                            TextView locaitonTitle = (TextView) b_2.q(root, locaitonTitleID);
+                                                                                                            TextView locaitonTitle = (TextView) ViewBindings.findChildViewById(root, locaitonTitleID);
                                                                                                             if (locaitonTitle != null) {
                                                                                                                 int lookingForID = R.id.lookingFor;
                                                                                                                 // lookingFor and lookingFor_arrow are presence-only.
                                                                                                                 // tvLookingFor and clLookingFor are the views the
                                                                                                                 // binding exposes.
-                                                                                                                TextView lookingFor = (TextView) b_2.q(root, lookingForID);
+                                                                                                                TextView lookingFor = (TextView) ViewBindings.findChildViewById(root, lookingForID);
                                                                                                                 if (lookingFor != null) {
                                                                                                                     int lookingForArrowID = R.id.lookingFor_arrow;
-                                                                                                                    ImageView lookingForArrow = (ImageView) b_2.q(root, lookingForArrowID);
+                                                                                                                    ImageView lookingForArrow = (ImageView) ViewBindings.findChildViewById(root, lookingForArrowID);
                                                                                                                     if (lookingForArrow != null) {
                                                                                                                         int nameID = R.id.name;
-                                                                                                                        UserNameTextView name = (UserNameTextView) b_2.q(root, nameID);
+                                                                                                                        UserNameTextView name = (UserNameTextView) ViewBindings.findChildViewById(root, nameID);
                                                                                                                         if (name != null) {
                                                                                                                             int nameArrowID = R.id.name_arrow;
-                                                                                                                            ImageView nameArrow = (ImageView) b_2.q(root, nameArrowID);
+                                                                                                                            ImageView nameArrow = (ImageView) ViewBindings.findChildViewById(root, nameArrowID);
                                                                                                                             if (nameArrow != null) {
                                                                                                                                 int nameLayoutID = R.id.name_layout;
-                                                                                                                                RelativeLayout nameLayout = (RelativeLayout) b_2.q(root, nameLayoutID);
+                                                                                                                                RelativeLayout nameLayout = (RelativeLayout) ViewBindings.findChildViewById(root, nameLayoutID);
                                                                                                                                 if (nameLayout != null) {
                                                                                                                                     int nameTitleID = R.id.name_title;
                                                                                                                                     // name_title is required but not stored.
-                                                                                                                                    TextView nameTitle = (TextView) b_2.q(root, nameTitleID);
+                                                                                                                                    TextView nameTitle = (TextView) ViewBindings.findChildViewById(root, nameTitleID);
                                                                                                                                     if (nameTitle != null) {
                                                                                                                                         int personalStyleID = R.id.personalStyle;
                                                                                                                                         // personalStyle and personalStyle_arrow are
                                                                                                                                         // presence-only. Of this group, only rvPersonalStyle
                                                                                                                                         // gets a field.
-                                                                                                                                        TextView personalStyle = (TextView) b_2.q(root, personalStyleID);
+                                                                                                                                        TextView personalStyle = (TextView) ViewBindings.findChildViewById(root, personalStyleID);
                                                                                                                                         if (personalStyle != null) {
                                                                                                                                             int personalStyleArrowID = R.id.personalStyle_arrow;
-                                                                                                                                            ImageView personalStyleArrow = (ImageView) b_2.q(root, personalStyleArrowID);
+                                                                                                                                            ImageView personalStyleArrow = (ImageView) ViewBindings.findChildViewById(root, personalStyleArrowID);
                                                                                                                                             if (personalStyleArrow != null) {
                                                                                                                                                 int rvInterestsID = R.id.rvInterests;
-                                                                                                                                                RecyclerView rvInterests = (RecyclerView) b_2.q(root, rvInterestsID);
+                                                                                                                                                RecyclerView rvInterests = (RecyclerView) ViewBindings.findChildViewById(root, rvInterestsID);
                                                                                                                                                 if (rvInterests != null) {
                                                                                                                                                     int rvPersonalStyleID = R.id.rvPersonalStyle;
-                                                                                                                                                    RecyclerView rvPersonalStyle = (RecyclerView) b_2.q(root, rvPersonalStyleID);
+                                                                                                                                                    RecyclerView rvPersonalStyle = (RecyclerView) ViewBindings.findChildViewById(root, rvPersonalStyleID);
                                                                                                                                                     if (rvPersonalStyle != null) {
                                                                                                                                                         // The scroll view's ID comes from com.ss.bytertc.R
                                                                                                                                                         // rather than the app's own R class.
                                                                                                                                                         int scrollViewID = com.ss.bytertc.R.id.scrollView;
-                                                                                                                                                        NestedScrollView scrollView = (NestedScrollView) b_2.q(root, scrollViewID);
+                                                                                                                                                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, scrollViewID);
                                                                                                                                                         if (scrollView != null) {
                                                                                                                                                             int toolbarID = R.id.toolbar;
                                                                                                                                                             // Looked up as a plain View with no cast. It is
                                                                                                                                                             // wrapped in its own binding next rather than used
                                                                                                                                                             // as a widget.
-                                                                                                                                                            View _toolbar = b_2.q(root, toolbarID);
+                                                                                                                                                            View _toolbar = ViewBindings.findChildViewById(root, toolbarID);
                                                                                                                                                             if (_toolbar != null) {
                                                                                                                                                                 // The toolbar binding is created before the
                                                                                                                                                                 // remaining lookups. It is built even when a later
                                                                                                                                                                 // view is missing and inflate ends up throwing.
                                                                                                                                                                 PersonalLabelToolbarBinding toolbar = PersonalLabelToolbarBinding.bind(_toolbar);
                                                                                                                                                                 int tvDuplicatePhotosTipID = R.id.tvDuplicatePhotosTip;
-                                                                                                                                                                TextView tvDuplicatePhotosTip = (TextView) b_2.q(root, tvDuplicatePhotosTipID);
+                                                                                                                                                                TextView tvDuplicatePhotosTip = (TextView) ViewBindings.findChildViewById(root, tvDuplicatePhotosTipID);
                                                                                                                                                                 if (tvDuplicatePhotosTip != null) {
                                                                                                                                                                     int tvFirstID = R.id.tvFirst;
-                                                                                                                                                                    TextView tvFirst = (TextView) b_2.q(root, tvFirstID);
+                                                                                                                                                                    TextView tvFirst = (TextView) ViewBindings.findChildViewById(root, tvFirstID);
                                                                                                                                                                     if (tvFirst != null) {
                                                                                                                                                                         int tvInterestsID = R.id.tvInterests;
                                                                                                                                                                         // tvInterests is required but has no field.
-                                                                                                                                                                        TextView tvInterests = (TextView) b_2.q(root, tvInterestsID);
+                                                                                                                                                                        TextView tvInterests = (TextView) ViewBindings.findChildViewById(root, tvInterestsID);
                                                                                                                                                                         if (tvInterests != null) {
                                                                                                                                                                             int tvLengthID = R.id.tvLength;
-                                                                                                                                                                            TextView tvLength = (TextView) b_2.q(root, tvLengthID);
+                                                                                                                                                                            TextView tvLength = (TextView) ViewBindings.findChildViewById(root, tvLengthID);
                                                                                                                                                                             if (tvLength != null) {
                                                                                                                                                                                 int tvLookingForID = R.id.tvLookingFor;
-                                                                                                                                                                                TextView tvLookingFor = (TextView) b_2.q(root, tvLookingForID);
+                                                                                                                                                                                TextView tvLookingFor = (TextView) ViewBindings.findChildViewById(root, tvLookingForID);
                                                                                                                                                                                 if (tvLookingFor != null) {
                                                                                                                                                                                     int tvNoFaceTipID = R.id.tvNoFaceTip;
-                                                                                                                                                                                    TextView tvNoFaceTip = (TextView) b_2.q(root, tvNoFaceTipID);
+                                                                                                                                                                                    TextView tvNoFaceTip = (TextView) ViewBindings.findChildViewById(root, tvNoFaceTipID);
                                                                                                                                                                                     if (tvNoFaceTip != null) {
                                                                                                                                                                                         int tvPersonalStyleID = R.id.tvPersonalStyle;
                                                                                                                                                                                         // tvPersonalStyle is required but has no field.
-                                                                                                                                                                                        TextView tvPersonalStyle = (TextView) b_2.q(root, tvPersonalStyleID);
+                                                                                                                                                                                        TextView tvPersonalStyle = (TextView) ViewBindings.findChildViewById(root, tvPersonalStyleID);
                                                                                                                                                                                         if (tvPersonalStyle != null) {
                                                                                                                                                                                             int tvSexualTipID = R.id.tvSexualTip;
-                                                                                                                                                                                            TextView tvSexualTip = (TextView) b_2.q(root, tvSexualTipID);
+                                                                                                                                                                                            TextView tvSexualTip = (TextView) ViewBindings.findChildViewById(root, tvSexualTipID);
                                                                                                                                                                                             if (tvSexualTip != null) {
                                                                                                                                                                                                 int weightID = R.id.weight;
-                                                                                                                                                                                                TextView weight = (TextView) b_2.q(root, weightID);
+                                                                                                                                                                                                TextView weight = (TextView) ViewBindings.findChildViewById(root, weightID);
                                                                                                                                                                                                 if (weight != null) {
                                                                                                                                                                                                     int weightArrowID = R.id.weight_arrow;
-                                                                                                                                                                                                    ImageView weightArrow = (ImageView) b_2.q(root, weightArrowID);
+                                                                                                                                                                                                    ImageView weightArrow = (ImageView) ViewBindings.findChildViewById(root, weightArrowID);
                                                                                                                                                                                                     if (weightArrow != null) {
                                                                                                                                                                                                         int weightLayoutID = R.id.weight_layout;
-                                                                                                                                                                                                        ConstraintLayout weightLayout = (ConstraintLayout) b_2.q(root, weightLayoutID);
+                                                                                                                                                                                                        ConstraintLayout weightLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, weightLayoutID);
                                                                                                                                                                                                         if (weightLayout != null) {
                                                                                                                                                                                                             int weightTitleID = R.id.weight_title;
                                                                                                                                                                                                             // Last presence-only check. weight_title must exist,
                                                                                                                                                                                                             // but only the weight value, arrow and row are
                                                                                                                                                                                                             // stored.
-                                                                                                                                                                                                            TextView weightTitle = (TextView) b_2.q(root, weightTitleID);
+                                                                                                                                                                                                            TextView weightTitle = (TextView) ViewBindings.findChildViewById(root, weightTitleID);
                                                                                                                                                                                                             if (weightTitle != null) {
                                                                                                                                                                                                                 // Reaching this point means every lookup returned
                                                                                                                                                                                                                 // non-null. The cast of root to LinearLayout is not

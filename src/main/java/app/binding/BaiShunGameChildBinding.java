@@ -7,17 +7,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obvovik.amo.R;
 
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  Binding for the item_bai_shun_game_child layout.
  */
-public final class BaiShunGameChildBinding implements a_2 {
+public final class BaiShunGameChildBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -52,10 +52,10 @@ public final class BaiShunGameChildBinding implements a_2 {
     int id;
     
     id = R.id.ivIcon;
-SimpleDraweeView ivIcon = (SimpleDraweeView) b_2.q(root, R.id.ivIcon);
+SimpleDraweeView ivIcon = (SimpleDraweeView) ViewBindings.findChildViewById(root, R.id.ivIcon);
     if ( ivIcon != null) {
       id = R.id.tvName;
-      TextView tvName = (TextView) b_2.q(root, R.id.tvName);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(root, R.id.tvName);
       if (tvName != null) {
         // Throws ClassCastException if the layout root is not a ConstraintLayout.
         return new BaiShunGameChildBinding((ConstraintLayout) root, 
@@ -68,7 +68,7 @@ SimpleDraweeView ivIcon = (SimpleDraweeView) b_2.q(root, R.id.ivIcon);
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

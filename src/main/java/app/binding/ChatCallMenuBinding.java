@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.qmuiteam.qmui.alpha.QMUIAlphaLinearLayout;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the dialog_chat_call_menu layout.
  */
-public final class ChatCallMenuBinding implements b4.a_2 {
+public final class ChatCallMenuBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -47,7 +48,7 @@ public final class ChatCallMenuBinding implements b4.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -77,32 +78,32 @@ public final class ChatCallMenuBinding implements b4.a_2 {
         missingId: {
             id = R.id.linAction;
             // linAction must exist, or bind throws, although no field keeps it.
-            QMUIAlphaLinearLayout linAction = (QMUIAlphaLinearLayout) b_2.q(rootView, id);
+            QMUIAlphaLinearLayout linAction = (QMUIAlphaLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linAction == null) {
                 break missingId;
             }
 
             id = R.id.tvCancel;
-            QMUIAlphaTextView tvCancel = (QMUIAlphaTextView) b_2.q(rootView, id);
+            QMUIAlphaTextView tvCancel = (QMUIAlphaTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.vLine;
             // No cast, so any View with this ID is accepted.
-            View vLine = b_2.q(rootView, id);
+            View vLine = ViewBindings.findChildViewById(rootView, id);
             if (vLine == null) {
                 break missingId;
             }
 
             id = R.id.video_call;
-            AppCompatTextView videoCall = (AppCompatTextView) b_2.q(rootView, id);
+            AppCompatTextView videoCall = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (videoCall == null) {
                 break missingId;
             }
 
             id = R.id.voice_call;
-            AppCompatTextView voiceCall = (AppCompatTextView) b_2.q(rootView, id);
+            AppCompatTextView voiceCall = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (voiceCall == null) {
                 break missingId;
             }

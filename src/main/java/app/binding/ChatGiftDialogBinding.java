@@ -11,18 +11,18 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.qmuiteam.qmui.layout.QMUIButton;
 import com.obvovik.amo.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds chat_gift_dialog, whose root must be a ConstraintLayout. Five views besides the root are
  * kept, out of seven that must exist.
  */
-public final class ChatGiftDialogBinding implements a_2 {
+public final class ChatGiftDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class ChatGiftDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -78,44 +78,44 @@ public final class ChatGiftDialogBinding implements a_2 {
       // gift_dialog_root is required but not kept. A layout without it throws before any other
       // view is checked.
       id = R.id.gift_dialog_root;
-      ConstraintLayout giftDialogRoot = b_2.q(root, id);
+      ConstraintLayout giftDialogRoot = ViewBindings.findChildViewById(root, id);
       if (giftDialogRoot == null) {
         break missingId;
       }
 
       id = R.id.imgAvatar;
-      SimpleDraweeView avatarImage = b_2.q(root, id);
+      SimpleDraweeView avatarImage = ViewBindings.findChildViewById(root, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       // imgTop is also required only for presence and is dropped after the check.
       id = R.id.imgTop;
-      ImageView imgTop = b_2.q(root, id);
+      ImageView imgTop = ViewBindings.findChildViewById(root, id);
       if (imgTop == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      MagicIndicator tabIndicator = b_2.q(root, id);
+      MagicIndicator tabIndicator = ViewBindings.findChildViewById(root, id);
       if (tabIndicator == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView nameText = b_2.q(root, id);
+      TextView nameText = ViewBindings.findChildViewById(root, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tvSendGift;
-      QMUIButton sendGiftButton = b_2.q(root, id);
+      QMUIButton sendGiftButton = ViewBindings.findChildViewById(root, id);
       if (sendGiftButton == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = b_2.q(root, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(root, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * View binding for the coin reward view that activity_main includes as clGetCoin.
  */
-public final class CoinRewardBinding implements b4.a_2 {
+public final class CoinRewardBinding implements ViewBinding {
     @NonNull
     public final View root;
 
@@ -17,7 +18,7 @@ public final class CoinRewardBinding implements b4.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 

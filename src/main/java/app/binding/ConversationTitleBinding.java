@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.obvovik.amo.R;
 
-import b4.a_2;
-import qa.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the root is kept. The two child views are checked for presence but not exposed.
  */
-public final class ConversationTitleBinding implements a_2 {
+public final class ConversationTitleBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -28,7 +28,7 @@ public final class ConversationTitleBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -57,12 +57,12 @@ public final class ConversationTitleBinding implements a_2 {
   public static ConversationTitleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ImageView imgInterestedTitle = (ImageView) b_2.q(rootView, R.id.imgInterestedTitle);
+      ImageView imgInterestedTitle = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgInterestedTitle);
       if (imgInterestedTitle == null) {
         id = R.id.imgInterestedTitle;
         break missingId;
       }
-      TextView tvInterestedInYou = (TextView) b_2.q(rootView, R.id.tvInterestedInYou);
+      TextView tvInterestedInYou = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvInterestedInYou);
       if (tvInterestedInYou == null) {
         id = R.id.tvInterestedInYou;
         break missingId;

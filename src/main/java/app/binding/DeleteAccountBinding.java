@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.obvovik.amo.R;
 
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  Binding for the activity_delete_account layout.
  */
-public final class DeleteAccountBinding implements a_2 {
+public final class DeleteAccountBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -48,27 +48,27 @@ public final class DeleteAccountBinding implements a_2 {
     // deleteAccount, imgLogo, tvDeleteAccount and tvDeleteAccount2 are required but not stored.
     // Only tvContinue is exposed.
     id = R.id.deleteAccount;
-TextView deleteAccount = (TextView) b_2.q(root, R.id.deleteAccount);
+TextView deleteAccount = (TextView) ViewBindings.findChildViewById(root, R.id.deleteAccount);
     if ( deleteAccount != null) {
       id = R.id.imgLogo;
-      ImageView imgLogo = (ImageView) b_2.q(root, R.id.imgLogo);
+      ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(root, R.id.imgLogo);
       if (imgLogo != null) {
         id = R.id.toolbar;
         // Uncast lookup, so the toolbar root may be any View type.
-        View toolbar = b_2.q(root, R.id.toolbar);
+        View toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
         if (toolbar != null) {
           // The included toolbar must bind too; its binding is not kept.
           IncludeToolbarBinding.bind(toolbar);
           // Looked up only after the toolbar bind returns. Anything thrown there comes before this
           // id is checked.
           id = R.id.tvContinue;
-          TextView tvContinue = (TextView) b_2.q(root, R.id.tvContinue);
+          TextView tvContinue = (TextView) ViewBindings.findChildViewById(root, R.id.tvContinue);
           if (tvContinue != null) {
             id = R.id.tvDeleteAccount;
-            TextView tvDeleteAccount = (TextView) b_2.q(root, R.id.tvDeleteAccount);
+            TextView tvDeleteAccount = (TextView) ViewBindings.findChildViewById(root, R.id.tvDeleteAccount);
             if (tvDeleteAccount != null) {
               id = R.id.tvDeleteAccount2;
-              TextView tvDeleteAccount2 = (TextView) b_2.q(root, R.id.tvDeleteAccount2);
+              TextView tvDeleteAccount2 = (TextView) ViewBindings.findChildViewById(root, R.id.tvDeleteAccount2);
               if (tvDeleteAccount2 != null) {
                 return new DeleteAccountBinding((ConstraintLayout) root, 
                   tvContinue
@@ -84,7 +84,7 @@ TextView deleteAccount = (TextView) b_2.q(root, R.id.deleteAccount);
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

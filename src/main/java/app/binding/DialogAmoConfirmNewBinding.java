@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b4.a_2;
-import qa.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvovik.amo.R;
 
@@ -18,7 +18,7 @@ import com.obvovik.amo.R;
  * Holds the five text views of dialog_amo_confirm_new and its FrameLayout root. b() returns that
  * root.
  */
-public final class DialogAmoConfirmNewBinding implements a_2 {
+public final class DialogAmoConfirmNewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -50,7 +50,7 @@ public final class DialogAmoConfirmNewBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -76,31 +76,31 @@ public final class DialogAmoConfirmNewBinding implements a_2 {
       // Checks stop at the first gap, so only one id is ever reported. With tv_confirm and
       // tv_confirm_single both absent, the message names tv_confirm.
       id = com.ss.bytertc.R.id.content;
-      TextView content = (TextView) b_2.q(root, id);
+      TextView content = (TextView) ViewBindings.findChildViewById(root, id);
       if (content == null) {
         break missingId;
       }
 
       id = com.ss.bytertc.R.id.title;
-      TextView title = (TextView) b_2.q(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView cancel = (TextView) b_2.q(root, id);
+      TextView cancel = (TextView) ViewBindings.findChildViewById(root, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView confirm = (TextView) b_2.q(root, id);
+      TextView confirm = (TextView) ViewBindings.findChildViewById(root, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm_single;
-      TextView confirmSingle = (TextView) b_2.q(root, id);
+      TextView confirmSingle = (TextView) ViewBindings.findChildViewById(root, id);
       if (confirmSingle == null) {
         break missingId;
       }

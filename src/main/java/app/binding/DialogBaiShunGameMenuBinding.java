@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.a_2;
-import qa.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvovik.amo.R;
 
 /**
  * Binds dialog_bai_shun_game_menu. The close icon, progress bar and list become fields.
  */
-public final class DialogBaiShunGameMenuBinding implements a_2 {
+public final class DialogBaiShunGameMenuBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class DialogBaiShunGameMenuBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -68,26 +68,26 @@ public final class DialogBaiShunGameMenuBinding implements a_2 {
       // Checks run in this order. If ivClose and tvTitle are both missing, only ivClose is
       // reported.
       id = R.id.ivClose;
-      ImageView closeIcon = (ImageView) b_2.q(root, id);
+      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.q(root, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerview;
-      RecyclerView recyclerView = (RecyclerView) b_2.q(root, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // tvTitle is required although no field keeps it. A layout without it fails with its id.
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.q(root, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }

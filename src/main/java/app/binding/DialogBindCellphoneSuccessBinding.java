@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,12 +40,12 @@ public final class DialogBindCellphoneSuccessBinding implements ViewBinding {
         int id = R.id.iv_bg;
         // A null from q for iv_bg, and later for tv_title, still throws naming that ID, even
         // though neither view is stored.
-        if (((ImageView) qa.b_2.q(view, R.id.iv_bg)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_bg)) != null) {
             id = R.id.tv_ok;
-            TextView textView = (TextView) qa.b_2.q(view, R.id.tv_ok);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ok);
             if (textView != null) {
                 id = R.id.tv_title;
-                if (((TextView) qa.b_2.q(view, R.id.tv_title)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_title)) != null) {
                     return new DialogBindCellphoneSuccessBinding((ConstraintLayout) view, textView);
                 }
             }
@@ -52,7 +53,7 @@ public final class DialogBindCellphoneSuccessBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    @Override // b4.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootView;
     }

@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_chat_deep_relationship_l1_intercept. The avatar field is a SimpleDraweeView, and
  * both action texts are plain TextViews.
  */
-public final class DialogChatDeepRelationshipL1InterceptBinding implements a_2 {
+public final class DialogChatDeepRelationshipL1InterceptBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class DialogChatDeepRelationshipL1InterceptBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -68,26 +68,26 @@ public final class DialogChatDeepRelationshipL1InterceptBinding implements a_2 {
       // The same id iv_avatar is a SimpleDraweeView here but a CircleImageView in
       // ViewInteractionAttentionBinding; each type follows its own layout.
       id = R.id.iv_avatar;
-      SimpleDraweeView avatar = b_2.q(rootView, id);
+      SimpleDraweeView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       // iv_bg must be present even though no field keeps it.
       id = R.id.iv_bg;
-      ImageView ivBg = b_2.q(rootView, id);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.tv_action_continue;
-      TextView tvActionContinue = b_2.q(rootView, id);
+      TextView tvActionContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvActionContinue == null) {
         break missingId;
       }
 
       id = R.id.tv_action_exit;
-      TextView tvActionExit = b_2.q(rootView, id);
+      TextView tvActionExit = ViewBindings.findChildViewById(rootView, id);
       if (tvActionExit == null) {
         break missingId;
       }

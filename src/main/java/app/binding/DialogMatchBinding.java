@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obvovik.amo.R;
 
-import b4.a_2;
-import qa.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_match. imgBg and imgType must exist in the layout but are not kept.
  */
-public final class DialogMatchBinding implements a_2 {
+public final class DialogMatchBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class DialogMatchBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -71,32 +71,32 @@ public final class DialogMatchBinding implements a_2 {
     // imgType, tvChatNow, tvSwipeMore.
     int id;
     missingId: {
-      ImageView imgBg = (ImageView) b_2.q(root, R.id.imgBg);
+      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(root, R.id.imgBg);
       if (imgBg == null) {
         id = R.id.imgBg;
         break missingId;
       }
-      SimpleDraweeView imgLeft = (SimpleDraweeView) b_2.q(root, R.id.imgLeft);
+      SimpleDraweeView imgLeft = (SimpleDraweeView) ViewBindings.findChildViewById(root, R.id.imgLeft);
       if (imgLeft == null) {
         id = R.id.imgLeft;
         break missingId;
       }
-      SimpleDraweeView imgRight = (SimpleDraweeView) b_2.q(root, R.id.imgRight);
+      SimpleDraweeView imgRight = (SimpleDraweeView) ViewBindings.findChildViewById(root, R.id.imgRight);
       if (imgRight == null) {
         id = R.id.imgRight;
         break missingId;
       }
-      ImageView imgType = (ImageView) b_2.q(root, R.id.imgType);
+      ImageView imgType = (ImageView) ViewBindings.findChildViewById(root, R.id.imgType);
       if (imgType == null) {
         id = R.id.imgType;
         break missingId;
       }
-      TextView tvChatNow = (TextView) b_2.q(root, R.id.tvChatNow);
+      TextView tvChatNow = (TextView) ViewBindings.findChildViewById(root, R.id.tvChatNow);
       if (tvChatNow == null) {
         id = R.id.tvChatNow;
         break missingId;
       }
-      TextView tvSwipeMore = (TextView) b_2.q(root, R.id.tvSwipeMore);
+      TextView tvSwipeMore = (TextView) ViewBindings.findChildViewById(root, R.id.tvSwipeMore);
       if (tvSwipeMore == null) {
         id = R.id.tvSwipeMore;
         break missingId;

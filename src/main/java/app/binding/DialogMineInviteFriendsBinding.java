@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
-import qa.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvovik.amo.R;
 import com.obvovik.app.view.button.TransparentButton;
@@ -19,7 +19,7 @@ import com.obvovik.app.view.constraint.TransparentConstraintLayout;
 /**
  * Binds dialog_mine_invite_friends and keeps the close area and the OK button as fields.
  */
-public final class DialogMineInviteFriendsBinding implements a_2 {
+public final class DialogMineInviteFriendsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class DialogMineInviteFriendsBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class DialogMineInviteFriendsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.close;
-      TransparentConstraintLayout closeLayout = (TransparentConstraintLayout) b_2.q(root, id);
+      TransparentConstraintLayout closeLayout = (TransparentConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (closeLayout == null) {
         break missingId;
       }
@@ -68,13 +68,13 @@ public final class DialogMineInviteFriendsBinding implements a_2 {
       // invite must be present even though no field keeps it. Its absence fails inflation like any
       // other missing child.
       id = R.id.invite;
-      ImageView invite = (ImageView) b_2.q(root, id);
+      ImageView invite = (ImageView) ViewBindings.findChildViewById(root, id);
       if (invite == null) {
         break missingId;
       }
 
       id = R.id.ok;
-      TransparentButton okButton = (TransparentButton) b_2.q(root, id);
+      TransparentButton okButton = (TransparentButton) ViewBindings.findChildViewById(root, id);
       if (okButton == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
-import qa.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvovik.amo.R;
 import com.obvovik.app.view.constraint.TransparentConstraintLayout;
@@ -20,7 +20,7 @@ import com.obvovik.app.view.constraint.TransparentConstraintLayout;
  * Binds dialog_mine_invite_reward. topView is kept as a plain View, so any widget type may sit at
  * that id.
  */
-public final class DialogMineInviteRewardBinding implements a_2 {
+public final class DialogMineInviteRewardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class DialogMineInviteRewardBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -71,13 +71,13 @@ public final class DialogMineInviteRewardBinding implements a_2 {
       // Checks stop at the first gap. If close and tvMoney are both missing, the message names
       // close.
       id = R.id.close;
-      TransparentConstraintLayout closeLayout = (TransparentConstraintLayout) b_2.q(root, id);
+      TransparentConstraintLayout closeLayout = (TransparentConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (closeLayout == null) {
         break missingId;
       }
 
       id = R.id.invite;
-      ImageView inviteIcon = (ImageView) b_2.q(root, id);
+      ImageView inviteIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (inviteIcon == null) {
         break missingId;
       }
@@ -85,19 +85,19 @@ public final class DialogMineInviteRewardBinding implements a_2 {
       // title and top use ids from com.ss.bytertc.R, so the layout's children must carry those id
       // values. title is only checked, never stored.
       id = com.ss.bytertc.R.id.title;
-      TextView title = (TextView) b_2.q(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = com.ss.bytertc.R.id.top;
-      View topView = b_2.q(root, id);
+      View topView = ViewBindings.findChildViewById(root, id);
       if (topView == null) {
         break missingId;
       }
 
       id = R.id.tvMoney;
-      TextView moneyText = (TextView) b_2.q(root, id);
+      TextView moneyText = (TextView) ViewBindings.findChildViewById(root, id);
       if (moneyText == null) {
         break missingId;
       }

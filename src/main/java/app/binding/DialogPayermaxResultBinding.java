@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,18 +51,18 @@ public final class DialogPayermaxResultBinding implements ViewBinding {
         int id = R.id.clRoot;
         // clRoot is cast as a LinearLayout child, while the root is cast to ConstraintLayout
         // below. Both types must hold, or ClassCastException is thrown.
-        if (((LinearLayout) qa.b_2.q(view, R.id.clRoot)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.clRoot)) != null) {
             id = R.id.ivTop;
-            ImageView imageView = (ImageView) qa.b_2.q(view, R.id.ivTop);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTop);
             if (imageView != null) {
                 id = R.id.tvContent;
-                TextView textView = (TextView) qa.b_2.q(view, R.id.tvContent);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvContent);
                 if (textView != null) {
                     id = R.id.tvContinue;
-                    TextView textView2 = (TextView) qa.b_2.q(view, R.id.tvContinue);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvContinue);
                     if (textView2 != null) {
                         id = R.id.tvTitle;
-                        TextView textView3 = (TextView) qa.b_2.q(view, R.id.tvTitle);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                         if (textView3 != null) {
                             return new DialogPayermaxResultBinding((ConstraintLayout) view, imageView, textView, textView2, textView3);
                         }
@@ -72,7 +73,7 @@ public final class DialogPayermaxResultBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    @Override // b4.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootView;
     }

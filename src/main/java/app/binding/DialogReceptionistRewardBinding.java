@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_receptionist_reward and keeps only the two point text views.
  */
-public final class DialogReceptionistRewardBinding implements a_2 {
+public final class DialogReceptionistRewardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class DialogReceptionistRewardBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -58,7 +58,7 @@ public final class DialogReceptionistRewardBinding implements a_2 {
     missingId: {
       // imgRewardLight is required but not stored; without it inflate throws naming it.
       id = R.id.imgRewardLight;
-      ImageView imgRewardLight = b_2.q(rootView, id);
+      ImageView imgRewardLight = ViewBindings.findChildViewById(rootView, id);
       if (imgRewardLight == null) {
         break missingId;
       }
@@ -66,13 +66,13 @@ public final class DialogReceptionistRewardBinding implements a_2 {
       ConstraintLayout linContent = (ConstraintLayout) rootView;
 
       id = R.id.tvPoint;
-      TextView tvPoint = b_2.q(rootView, id);
+      TextView tvPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint == null) {
         break missingId;
       }
 
       id = R.id.tvPointNum;
-      TextView tvPointNum = b_2.q(rootView, id);
+      TextView tvPointNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPointNum == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_discount_product_child_describe, whose root must be a RelativeLayout.
  */
-public final class DiscountProductChildDescribeBinding implements a_2 {
+public final class DiscountProductChildDescribeBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -36,7 +36,7 @@ public final class DiscountProductChildDescribeBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -57,20 +57,20 @@ public final class DiscountProductChildDescribeBinding implements a_2 {
     missingId: {
       // ivDescribe must be present for binding to succeed, though it is not kept.
       id = R.id.ivDescribe;
-      ImageView ivDescribe = b_2.q(root, id);
+      ImageView ivDescribe = ViewBindings.findChildViewById(root, id);
       if (ivDescribe == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitleText = b_2.q(root, id);
+      TextView subtitleText = ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       // This id comes from the com.ss.bytertc R class, not the app's own R.
       id = com.ss.bytertc.R.id.title;
-      TextView titleText = b_2.q(root, id);
+      TextView titleText = ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }

@@ -13,18 +13,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.tencent.qgame.animplayer.AnimView;
 import com.obvovik.amo.R;
 import com.obvovik.app.view.text.DottedLineTextView;
 import com.obvovik.app.view.textview.StrokeTextView;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_dr_pay2. Only seven views besides the root are kept, yet twelve must exist for
  * inflation to succeed.
  */
-public final class DrPayActivityBinding implements a_2 {
+public final class DrPayActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -65,7 +65,7 @@ public final class DrPayActivityBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -88,19 +88,19 @@ public final class DrPayActivityBinding implements a_2 {
       // Field names differ from the ids: etHeartText is kept as heartText, and imgChangeText, a
       // LinearLayout, as changeTextLayout.
       id = R.id.etHeartText;
-      DottedLineTextView heartText = b_2.q(root, id);
+      DottedLineTextView heartText = ViewBindings.findChildViewById(root, id);
       if (heartText == null) {
         break missingId;
       }
 
       id = R.id.imgChangeText;
-      LinearLayout changeTextLayout = b_2.q(root, id);
+      LinearLayout changeTextLayout = ViewBindings.findChildViewById(root, id);
       if (changeTextLayout == null) {
         break missingId;
       }
 
       id = R.id.imgGift;
-      ImageView giftImage = b_2.q(root, id);
+      ImageView giftImage = ViewBindings.findChildViewById(root, id);
       if (giftImage == null) {
         break missingId;
       }
@@ -108,55 +108,55 @@ public final class DrPayActivityBinding implements a_2 {
       // The two title views, tips, tv_refresh and vap_view are checked for presence only and then
       // dropped. Removing any of them from the layout still makes inflation throw.
       id = R.id.iv_title1;
-      StrokeTextView ivTitle1 = b_2.q(root, id);
+      StrokeTextView ivTitle1 = ViewBindings.findChildViewById(root, id);
       if (ivTitle1 == null) {
         break missingId;
       }
 
       id = R.id.iv_title2;
-      StrokeTextView ivTitle2 = b_2.q(root, id);
+      StrokeTextView ivTitle2 = ViewBindings.findChildViewById(root, id);
       if (ivTitle2 == null) {
         break missingId;
       }
 
       id = R.id.tips;
-      AppCompatTextView tips = b_2.q(root, id);
+      AppCompatTextView tips = ViewBindings.findChildViewById(root, id);
       if (tips == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = b_2.q(root, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvContinue;
-      TextView continueText = b_2.q(root, id);
+      TextView continueText = ViewBindings.findChildViewById(root, id);
       if (continueText == null) {
         break missingId;
       }
 
       id = R.id.tvGiftName;
-      TextView giftNameText = b_2.q(root, id);
+      TextView giftNameText = ViewBindings.findChildViewById(root, id);
       if (giftNameText == null) {
         break missingId;
       }
 
       id = R.id.tvGiftStatus;
-      TextView giftStatusText = b_2.q(root, id);
+      TextView giftStatusText = ViewBindings.findChildViewById(root, id);
       if (giftStatusText == null) {
         break missingId;
       }
 
       id = R.id.tv_refresh;
-      AppCompatTextView tvRefresh = b_2.q(root, id);
+      AppCompatTextView tvRefresh = ViewBindings.findChildViewById(root, id);
       if (tvRefresh == null) {
         break missingId;
       }
 
       id = R.id.vap_view;
-      AnimView vapView = b_2.q(root, id);
+      AnimView vapView = ViewBindings.findChildViewById(root, id);
       if (vapView == null) {
         break missingId;
       }

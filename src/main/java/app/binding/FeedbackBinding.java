@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvovik.amo.R;
 
-import b4.a_2;
-import qa.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds three views of activity_feedback. Field names differ from the layout ids:
  * contactSupportLayout is linContactSupport, officeEmailLayout is linOfficeEmail, and questionList
  * is rvQuestion.
  */
-public final class FeedbackBinding implements a_2 {
+public final class FeedbackBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -46,7 +46,7 @@ public final class FeedbackBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -68,47 +68,47 @@ public final class FeedbackBinding implements a_2 {
     missingId: {
       // The text and image views checked from here on must exist in the layout, but only the two
       // containers and the list are stored.
-      TextView officeEmail = (TextView) b_2.q(root, R.id.OfficeEmail);
+      TextView officeEmail = (TextView) ViewBindings.findChildViewById(root, R.id.OfficeEmail);
       if (officeEmail == null) {
         id = R.id.OfficeEmail;
         break missingId;
       }
-      TextView officeEmailDesc = (TextView) b_2.q(root, R.id.OfficeEmailDesc);
+      TextView officeEmailDesc = (TextView) ViewBindings.findChildViewById(root, R.id.OfficeEmailDesc);
       if (officeEmailDesc == null) {
         id = R.id.OfficeEmailDesc;
         break missingId;
       }
-      TextView contactSup = (TextView) b_2.q(root, R.id.contactSup);
+      TextView contactSup = (TextView) ViewBindings.findChildViewById(root, R.id.contactSup);
       if (contactSup == null) {
         id = R.id.contactSup;
         break missingId;
       }
-      TextView contactSupportDesc = (TextView) b_2.q(root, R.id.contactSupportDesc);
+      TextView contactSupportDesc = (TextView) ViewBindings.findChildViewById(root, R.id.contactSupportDesc);
       if (contactSupportDesc == null) {
         id = R.id.contactSupportDesc;
         break missingId;
       }
-      ImageView imgContactSupport = (ImageView) b_2.q(root, R.id.imgContactSupport);
+      ImageView imgContactSupport = (ImageView) ViewBindings.findChildViewById(root, R.id.imgContactSupport);
       if (imgContactSupport == null) {
         id = R.id.imgContactSupport;
         break missingId;
       }
-      ImageView imgOfficeEmail = (ImageView) b_2.q(root, R.id.imgOfficeEmail);
+      ImageView imgOfficeEmail = (ImageView) ViewBindings.findChildViewById(root, R.id.imgOfficeEmail);
       if (imgOfficeEmail == null) {
         id = R.id.imgOfficeEmail;
         break missingId;
       }
-      ConstraintLayout linContactSupport = (ConstraintLayout) b_2.q(root, R.id.linContactSupport);
+      ConstraintLayout linContactSupport = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.linContactSupport);
       if (linContactSupport == null) {
         id = R.id.linContactSupport;
         break missingId;
       }
-      ConstraintLayout linOfficeEmail = (ConstraintLayout) b_2.q(root, R.id.linOfficeEmail);
+      ConstraintLayout linOfficeEmail = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.linOfficeEmail);
       if (linOfficeEmail == null) {
         id = R.id.linOfficeEmail;
         break missingId;
       }
-      RecyclerView rvQuestion = (RecyclerView) b_2.q(root, R.id.rvQuestion);
+      RecyclerView rvQuestion = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rvQuestion);
       if (rvQuestion == null) {
         id = R.id.rvQuestion;
         break missingId;
@@ -116,7 +116,7 @@ public final class FeedbackBinding implements a_2 {
       // Looked up as a plain View, so any view type with this id passes.
       // IncludeToolbarBinding.bind runs only after every other id was found, and its result is not
       // kept.
-      View toolbar = b_2.q(root, R.id.toolbar);
+      View toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
       if (toolbar == null) {
         id = R.id.toolbar;
         break missingId;

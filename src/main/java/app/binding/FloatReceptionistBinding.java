@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the include_main_float_receptionist_girl layout.
  */
-public final class FloatReceptionistBinding implements b4.a_2 {
+public final class FloatReceptionistBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 
@@ -39,7 +40,7 @@ public final class FloatReceptionistBinding implements b4.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -71,19 +72,19 @@ public final class FloatReceptionistBinding implements b4.a_2 {
         // ivNew and tvNumber.
         missingId: {
             id = R.id.ivMission;
-            ImageView ivMission = (ImageView) b_2.q(rootView, id);
+            ImageView ivMission = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMission == null) {
                 break missingId;
             }
 
             id = R.id.ivNew;
-            ImageView ivNew = (ImageView) b_2.q(rootView, id);
+            ImageView ivNew = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNew == null) {
                 break missingId;
             }
 
             id = R.id.tvNumber;
-            TextView tvNumber = (TextView) b_2.q(rootView, id);
+            TextView tvNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNumber == null) {
                 break missingId;
             }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.obvovik.amo.R;
 
-import b4.a_2;
-import qa.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the root is exposed. flRoot must be present in the layout, yet it is not stored.
  */
-public final class FragmentConversationBinding implements a_2 {
+public final class FragmentConversationBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -26,7 +26,7 @@ public final class FragmentConversationBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -44,7 +44,7 @@ public final class FragmentConversationBinding implements a_2 {
     }
     int id;
     missingId: {
-      FrameLayout flRoot = (FrameLayout) b_2.q(root, R.id.flRoot);
+      FrameLayout flRoot = (FrameLayout) ViewBindings.findChildViewById(root, R.id.flRoot);
       if (flRoot == null) {
         id = R.id.flRoot;
         break missingId;

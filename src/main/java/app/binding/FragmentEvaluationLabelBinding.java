@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.a_2;
-import qa.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvovik.amo.R;
 
@@ -19,7 +19,7 @@ import com.obvovik.amo.R;
  * Binds fragment_evaluation_label. The included layoutTop is exposed as its own LayoutTopBinding
  * rather than a plain view.
  */
-public final class FragmentEvaluationLabelBinding implements a_2 {
+public final class FragmentEvaluationLabelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class FragmentEvaluationLabelBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -64,7 +64,7 @@ public final class FragmentEvaluationLabelBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.layoutTop;
-      View layoutTop = b_2.q(root, id);
+      View layoutTop = ViewBindings.findChildViewById(root, id);
       if (layoutTop == null) {
         break missingId;
       }
@@ -74,13 +74,13 @@ public final class FragmentEvaluationLabelBinding implements a_2 {
 
       // rvTag is looked up only once layoutTop was found. A layout missing both reports layoutTop.
       id = R.id.rvTag;
-      RecyclerView recyclerTag = (RecyclerView) b_2.q(root, id);
+      RecyclerView recyclerTag = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerTag == null) {
         break missingId;
       }
 
       id = R.id.tvContinue;
-      TextView continueText = (TextView) b_2.q(root, id);
+      TextView continueText = (TextView) ViewBindings.findChildViewById(root, id);
       if (continueText == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
-import qa.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obvovik.amo.R;
@@ -18,7 +18,7 @@ import com.obvovik.amo.R;
 /**
  * Binds fragment_evaluation_send_giftl. The included layoutTop is exposed as a LayoutTopBinding.
  */
-public final class FragmentEvaluationSendGiftBinding implements a_2 {
+public final class FragmentEvaluationSendGiftBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class FragmentEvaluationSendGiftBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -69,13 +69,13 @@ public final class FragmentEvaluationSendGiftBinding implements a_2 {
     missingId: {
       id = R.id.imgGift;
       // The view at imgGift must be a SimpleDraweeView, or this cast throws ClassCastException.
-      SimpleDraweeView giftImage = (SimpleDraweeView) b_2.q(root, id);
+      SimpleDraweeView giftImage = (SimpleDraweeView) ViewBindings.findChildViewById(root, id);
       if (giftImage == null) {
         break missingId;
       }
 
       id = R.id.layoutTop;
-      View layoutTop = b_2.q(root, id);
+      View layoutTop = ViewBindings.findChildViewById(root, id);
       if (layoutTop == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class FragmentEvaluationSendGiftBinding implements a_2 {
       LayoutTopBinding binding_layoutTop = LayoutTopBinding.bind(layoutTop);
 
       id = R.id.tvGiftName;
-      TextView giftName = (TextView) b_2.q(root, id);
+      TextView giftName = (TextView) ViewBindings.findChildViewById(root, id);
       if (giftName == null) {
         break missingId;
       }
 
       id = R.id.tvSendGift;
-      TextView sendGiftText = (TextView) b_2.q(root, id);
+      TextView sendGiftText = (TextView) ViewBindings.findChildViewById(root, id);
       if (sendGiftText == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,29 +56,29 @@ public final class FragmentLoginCellphoneBinding implements ViewBinding {
         // Here back is cast to FrameLayout, while ActivityLoginBinding casts the same ID to
         // ImageView. Each layout sets the type, and a mismatch throws ClassCastException.
         int id = R.id.back;
-        FrameLayout frameLayout = (FrameLayout) qa.b_2.q(view, R.id.back);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.back);
         if (frameLayout != null) {
             id = R.id.edit_text;
-            EditText editText = (EditText) qa.b_2.q(view, R.id.edit_text);
+            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.edit_text);
             if (editText != null) {
                 id = R.id.status;
-                if (((StatusBarHeightView) qa.b_2.q(view, R.id.status)) != null) {
+                if (((StatusBarHeightView) ViewBindings.findChildViewById(view, R.id.status)) != null) {
                     // This ID comes from com.ss.bytertc.R, the same way info does in
                     // ActivityLoginBinding.
                     id = com.ss.bytertc.R.id.title;
-                    if (((TextView) qa.b_2.q(view, com.ss.bytertc.R.id.title)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, com.ss.bytertc.R.id.title)) != null) {
                         id = R.id.tvCode;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) qa.b_2.q(view, R.id.tvCode);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvCode);
                         if (appCompatTextView != null) {
                             id = R.id.tvContinue;
-                            TextView textView = (TextView) qa.b_2.q(view, R.id.tvContinue);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvContinue);
                             if (textView != null) {
                                 id = R.id.tvDes;
                                 // This is only a presence check: a missing tvDes throws, but the
                                 // view is dropped.
-                                if (((TextView) qa.b_2.q(view, R.id.tvDes)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, R.id.tvDes)) != null) {
                                     id = R.id.tvFlag;
-                                    TextView textView2 = (TextView) qa.b_2.q(view, R.id.tvFlag);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFlag);
                                     if (textView2 != null) {
                                         return new FragmentLoginCellphoneBinding((ConstraintLayout) view, frameLayout, editText, appCompatTextView, textView, textView2);
                                     }
@@ -91,7 +92,7 @@ public final class FragmentLoginCellphoneBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    @Override // b4.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootView;
     }

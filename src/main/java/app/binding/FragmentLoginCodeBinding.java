@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,13 +43,13 @@ public final class FragmentLoginCodeBinding implements ViewBinding {
             parent.addView(view);
         }
         int id = R.id.back;
-        FrameLayout backLayout = (FrameLayout) qa.b_2.q(view, R.id.back);
+        FrameLayout backLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.back);
         if (backLayout != null) {
             id = R.id.tvDes;
-            TextView desText = (TextView) qa.b_2.q(view, R.id.tvDes);
+            TextView desText = (TextView) ViewBindings.findChildViewById(view, R.id.tvDes);
             if (desText != null) {
                 id = R.id.verify_code_view;
-                VerifyCodeView verifyCodeView = (VerifyCodeView) qa.b_2.q(view, R.id.verify_code_view);
+                VerifyCodeView verifyCodeView = (VerifyCodeView) ViewBindings.findChildViewById(view, R.id.verify_code_view);
                 if (verifyCodeView != null) {
                     return new FragmentLoginCodeBinding((ConstraintLayout) view, backLayout, desText, verifyCodeView);
                 }

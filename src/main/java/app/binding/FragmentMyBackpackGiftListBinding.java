@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_my_backpack_gift_list. Its root is a FrameLayout, and only the gift list is
  * exposed.
  */
-public final class FragmentMyBackpackGiftListBinding implements a_2 {
+public final class FragmentMyBackpackGiftListBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -32,7 +32,7 @@ public final class FragmentMyBackpackGiftListBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -53,7 +53,7 @@ public final class FragmentMyBackpackGiftListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.gift_recycler_view;
-      RecyclerView giftRecyclerView = b_2.q(rootView, id);
+      RecyclerView giftRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (giftRecyclerView == null) {
         break missingId;
       }
@@ -61,7 +61,7 @@ public final class FragmentMyBackpackGiftListBinding implements a_2 {
       // layoutEmpty must exist and is bound as an included layout, but no field holds that
       // binding.
       id = R.id.layoutEmpty;
-      View layoutEmpty = b_2.q(rootView, id);
+      View layoutEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,32 +73,32 @@ public final class FragmentRegisterInputBirthdayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnNext;
-      TextView btnNext = qa.b_2.q(root, id);
+      TextView btnNext = ViewBindings.findChildViewById(root, id);
       if (btnNext == null) {
         break missingId;
       }
       id = R.id.etDay;
-      EditText etDay = qa.b_2.q(root, id);
+      EditText etDay = ViewBindings.findChildViewById(root, id);
       if (etDay == null) {
         break missingId;
       }
       id = R.id.etMonth;
-      EditText etMonth = qa.b_2.q(root, id);
+      EditText etMonth = ViewBindings.findChildViewById(root, id);
       if (etMonth == null) {
         break missingId;
       }
       id = R.id.etYear;
-      EditText etYear = qa.b_2.q(root, id);
+      EditText etYear = ViewBindings.findChildViewById(root, id);
       if (etYear == null) {
         break missingId;
       }
       id = R.id.man;
-      TextView man = qa.b_2.q(root, id);
+      TextView man = ViewBindings.findChildViewById(root, id);
       if (man == null) {
         break missingId;
       }
       id = R.id.woman;
-      TextView woman = qa.b_2.q(root, id);
+      TextView woman = ViewBindings.findChildViewById(root, id);
       if (woman == null) {
         break missingId;
       }

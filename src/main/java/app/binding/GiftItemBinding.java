@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obvovik.amo.R;
 
-import b4.a_2;
-import qa.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The field price maps to id tvPrice and giftImage to gift_image. viewMask is kept as a plain
  * View, so any view type with that id is accepted.
  */
-public final class GiftItemBinding implements a_2 {
+public final class GiftItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class GiftItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -65,7 +65,7 @@ public final class GiftItemBinding implements a_2 {
     }
     int id;
     missingId: {
-      SimpleDraweeView giftImage = (SimpleDraweeView) b_2.q(root, R.id.gift_image);
+      SimpleDraweeView giftImage = (SimpleDraweeView) ViewBindings.findChildViewById(root, R.id.gift_image);
       if (giftImage == null) {
         id = R.id.gift_image;
         break missingId;
@@ -73,17 +73,17 @@ public final class GiftItemBinding implements a_2 {
       // The cast runs after gift_image is found, so a root that is not a ConstraintLayout throws
       // ClassCastException only when gift_image exists.
       ConstraintLayout rootLayout = (ConstraintLayout) root;
-      TextView giftTitle = (TextView) b_2.q(root, R.id.gift_title);
+      TextView giftTitle = (TextView) ViewBindings.findChildViewById(root, R.id.gift_title);
       if (giftTitle == null) {
         id = R.id.gift_title;
         break missingId;
       }
-      TextView price = (TextView) b_2.q(root, R.id.tvPrice);
+      TextView price = (TextView) ViewBindings.findChildViewById(root, R.id.tvPrice);
       if (price == null) {
         id = R.id.tvPrice;
         break missingId;
       }
-      View viewMask = b_2.q(root, R.id.viewMask);
+      View viewMask = ViewBindings.findChildViewById(root, R.id.viewMask);
       if (viewMask == null) {
         id = R.id.viewMask;
         break missingId;

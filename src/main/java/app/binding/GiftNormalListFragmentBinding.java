@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.obvovik.amo.R;
 
 /**
  * The layout root is the list itself, so rootView and recyclerView refer to the same RecyclerView.
  */
-public final class GiftNormalListFragmentBinding implements a_2 {
+public final class GiftNormalListFragmentBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rootView;
 
@@ -30,7 +30,7 @@ public final class GiftNormalListFragmentBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -7,18 +7,18 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obvovik.amo.R;
 import com.obvovik.app.view.text.DottedLineTextView;
 
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  Binding for the dialog_greeting_card2 layout.
  */
-public final class GreetingCardBinding implements a_2 {
+public final class GreetingCardBinding implements ViewBinding {
 
   /**
    * Root is a FrameLayout here, unlike the ConstraintLayout roots elsewhere. The cast in inflate
@@ -65,26 +65,26 @@ public final class GreetingCardBinding implements a_2 {
     int id;
     
     id = R.id.imgAvatarLeft;
-SimpleDraweeView imgAvatarLeft = (SimpleDraweeView) b_2.q(root, R.id.imgAvatarLeft);
+SimpleDraweeView imgAvatarLeft = (SimpleDraweeView) ViewBindings.findChildViewById(root, R.id.imgAvatarLeft);
     if ( imgAvatarLeft != null) {
       id = R.id.imgAvatarRight;
-      SimpleDraweeView imgAvatarRight = (SimpleDraweeView) b_2.q(root, R.id.imgAvatarRight);
+      SimpleDraweeView imgAvatarRight = (SimpleDraweeView) ViewBindings.findChildViewById(root, R.id.imgAvatarRight);
       if (imgAvatarRight != null) {
         // imgBg and iv_sweet are required but not stored. A layout without either makes inflate
         // throw.
         id = R.id.imgBg;
-        ImageView imgBg = (ImageView) b_2.q(root, R.id.imgBg);
+        ImageView imgBg = (ImageView) ViewBindings.findChildViewById(root, R.id.imgBg);
         if (imgBg != null) {
           id = R.id.iv_sweet;
-          ImageView ivSweet = (ImageView) b_2.q(root, R.id.iv_sweet);
+          ImageView ivSweet = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_sweet);
           if (ivSweet != null) {
             id = R.id.tvContinue;
-            TextView tvContinue = (TextView) b_2.q(root, R.id.tvContinue);
+            TextView tvContinue = (TextView) ViewBindings.findChildViewById(root, R.id.tvContinue);
             if (tvContinue != null) {
               id = R.id.tv_heart_text;
               // tv_heart_text must be declared as DottedLineTextView or a subclass, or the cast
               // throws.
-              DottedLineTextView tvHeartText = (DottedLineTextView) b_2.q(root, R.id.tv_heart_text);
+              DottedLineTextView tvHeartText = (DottedLineTextView) ViewBindings.findChildViewById(root, R.id.tv_heart_text);
               if (tvHeartText != null) {
                 return new GreetingCardBinding((FrameLayout) root, 
                   imgAvatarLeft, imgAvatarRight, tvContinue, tvHeartText
@@ -100,7 +100,7 @@ SimpleDraweeView imgAvatarLeft = (SimpleDraweeView) b_2.q(root, R.id.imgAvatarLe
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

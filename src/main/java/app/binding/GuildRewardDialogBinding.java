@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_guild_reward, whose root must be a ConstraintLayout. Three text views are kept.
  */
-public final class GuildRewardDialogBinding implements a_2 {
+public final class GuildRewardDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class GuildRewardDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -61,7 +61,7 @@ public final class GuildRewardDialogBinding implements a_2 {
     missingId: {
       // imgRewardLight must exist for binding to succeed, though it is not kept.
       id = R.id.imgRewardLight;
-      ImageView imgRewardLight = b_2.q(root, id);
+      ImageView imgRewardLight = ViewBindings.findChildViewById(root, id);
       if (imgRewardLight == null) {
         break missingId;
       }
@@ -71,19 +71,19 @@ public final class GuildRewardDialogBinding implements a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) root;
 
       id = R.id.tvPointNum;
-      TextView pointNumText = b_2.q(root, id);
+      TextView pointNumText = ViewBindings.findChildViewById(root, id);
       if (pointNumText == null) {
         break missingId;
       }
 
       id = R.id.tvReceive;
-      TextView receiveText = b_2.q(root, id);
+      TextView receiveText = ViewBindings.findChildViewById(root, id);
       if (receiveText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = b_2.q(root, id);
+      TextView titleText = ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }

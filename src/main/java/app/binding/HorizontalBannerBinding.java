@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the view_horizontal_banner_with_recycler_view layout.
  */
-public final class HorizontalBannerBinding implements b4.a_2 {
+public final class HorizontalBannerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -35,7 +36,7 @@ public final class HorizontalBannerBinding implements b4.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -64,13 +65,13 @@ public final class HorizontalBannerBinding implements b4.a_2 {
         // was absent.
         missingId: {
             id = R.id.indicator_container;
-            LinearLayout indicatorContainer = (LinearLayout) b_2.q(rootView, id);
+            LinearLayout indicatorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (indicatorContainer == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) b_2.q(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

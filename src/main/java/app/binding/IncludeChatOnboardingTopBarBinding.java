@@ -36,7 +36,7 @@ public final class IncludeChatOnboardingTopBarBinding implements ViewBinding {
         return new IncludeChatOnboardingTopBarBinding((LinearLayout) view);
     }
 
-    @Override // b4.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootView;
     }

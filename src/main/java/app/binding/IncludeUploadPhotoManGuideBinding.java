@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
 
 /**
  * The layout has no ids to look up, so the binding holds only its LinearLayout root.
  */
-public final class IncludeUploadPhotoManGuideBinding implements a_2 {
+public final class IncludeUploadPhotoManGuideBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -24,7 +24,7 @@ public final class IncludeUploadPhotoManGuideBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -13,15 +13,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_chat_intimacy_info. The root is a FrameLayout, and man and women are
  * FrameLayout children found by their own IDs.
  */
-public final class IntimacyInfoDialogBinding implements a_2 {
+public final class IntimacyInfoDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -75,7 +75,7 @@ public final class IntimacyInfoDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -102,7 +102,7 @@ public final class IntimacyInfoDialogBinding implements a_2 {
     // even though the constructor takes only nine children.
     missingId: {
       id = R.id.imgBg;
-      ImageView imgBg = (ImageView) b_2.q(root, id);
+      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imgBg == null) {
         break missingId;
       }
@@ -110,67 +110,67 @@ public final class IntimacyInfoDialogBinding implements a_2 {
       id = R.id.ivLeftAvatar;
       // Both avatar IDs must be declared as SimpleDraweeView or a subclass, or the cast throws
       // ClassCastException.
-      SimpleDraweeView ivLeftAvatar = (SimpleDraweeView) b_2.q(root, id);
+      SimpleDraweeView ivLeftAvatar = (SimpleDraweeView) ViewBindings.findChildViewById(root, id);
       if (ivLeftAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivRightAvatar;
-      SimpleDraweeView ivRightAvatar = (SimpleDraweeView) b_2.q(root, id);
+      SimpleDraweeView ivRightAvatar = (SimpleDraweeView) ViewBindings.findChildViewById(root, id);
       if (ivRightAvatar == null) {
         break missingId;
       }
 
       id = R.id.ll_current;
-      LinearLayout llCurrent = (LinearLayout) b_2.q(root, id);
+      LinearLayout llCurrent = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llCurrent == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      LinearLayout llTitle = (LinearLayout) b_2.q(root, id);
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.man;
-      FrameLayout man = (FrameLayout) b_2.q(root, id);
+      FrameLayout man = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (man == null) {
         break missingId;
       }
 
       id = R.id.pb_progress;
-      ProgressBar pbProgress = (ProgressBar) b_2.q(root, id);
+      ProgressBar pbProgress = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (pbProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_continue;
-      TextView tvContinue = (TextView) b_2.q(root, id);
+      TextView tvContinue = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvContinue == null) {
         break missingId;
       }
 
       id = R.id.tv_current;
-      TextView tvCurrent = (TextView) b_2.q(root, id);
+      TextView tvCurrent = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvCurrent == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = (TextView) b_2.q(root, id);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_target;
-      TextView tvTarget = (TextView) b_2.q(root, id);
+      TextView tvTarget = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTarget == null) {
         break missingId;
       }
 
       id = R.id.women;
-      FrameLayout women = (FrameLayout) b_2.q(root, id);
+      FrameLayout women = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (women == null) {
         break missingId;
       }

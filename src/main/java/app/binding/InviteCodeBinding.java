@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvovik.amo.R;
 
-import b4.a_2;
-import qa.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_setting_invite_code. Both child views are required and kept, and the root must be
  * a ConstraintLayout.
  */
-public final class InviteCodeBinding implements a_2 {
+public final class InviteCodeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class InviteCodeBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -57,12 +57,12 @@ public final class InviteCodeBinding implements a_2 {
     }
     int id;
     missingId: {
-      AppCompatEditText editText = (AppCompatEditText) b_2.q(root, R.id.edit_text);
+      AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(root, R.id.edit_text);
       if (editText == null) {
         id = R.id.edit_text;
         break missingId;
       }
-      TextView lengthDesc = (TextView) b_2.q(root, R.id.length_desc);
+      TextView lengthDesc = (TextView) ViewBindings.findChildViewById(root, R.id.length_desc);
       if (lengthDesc == null) {
         id = R.id.length_desc;
         break missingId;

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obvovik.amo.R;
 
-import b4.a_2;
-import qa.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Field names differ from the ids: avatar is imgAvatar, newImage is imgNew, onLineText is
  * imgOnLine, and nameText is tvName.
  */
-public final class ItemInterestedYouBinding implements a_2 {
+public final class ItemInterestedYouBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class ItemInterestedYouBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -69,24 +69,24 @@ public final class ItemInterestedYouBinding implements a_2 {
       // The cast comes before any lookup, so a root of the wrong type fails with
       // ClassCastException before any missing id could be reported.
       ConstraintLayout rootLayout = (ConstraintLayout) root;
-      SimpleDraweeView avatar = (SimpleDraweeView) b_2.q(root, R.id.imgAvatar);
+      SimpleDraweeView avatar = (SimpleDraweeView) ViewBindings.findChildViewById(root, R.id.imgAvatar);
       if (avatar == null) {
         id = R.id.imgAvatar;
         break missingId;
       }
-      ImageView newImage = (ImageView) b_2.q(root, R.id.imgNew);
+      ImageView newImage = (ImageView) ViewBindings.findChildViewById(root, R.id.imgNew);
       if (newImage == null) {
         id = R.id.imgNew;
         break missingId;
       }
       // imgOnLine is cast to TextView. The layout must declare a TextView or subclass under that
       // id, or the cast throws.
-      TextView onLineText = (TextView) b_2.q(root, R.id.imgOnLine);
+      TextView onLineText = (TextView) ViewBindings.findChildViewById(root, R.id.imgOnLine);
       if (onLineText == null) {
         id = R.id.imgOnLine;
         break missingId;
       }
-      TextView nameText = (TextView) b_2.q(root, R.id.tvName);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(root, R.id.tvName);
       if (nameText == null) {
         id = R.id.tvName;
         break missingId;

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
-import qa.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvovik.amo.R;
 
 /**
  * Binds item_intimacy_uer and exposes avatar and the online icon as fields.
  */
-public final class ItemIntimacyOnlineUserBinding implements a_2 {
+public final class ItemIntimacyOnlineUserBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class ItemIntimacyOnlineUserBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -61,26 +61,26 @@ public final class ItemIntimacyOnlineUserBinding implements a_2 {
     missingId: {
       // Checks run in this order. If avatar and name are both missing, the message names avatar.
       id = R.id.avatar;
-      ImageView avatar = (ImageView) b_2.q(root, id);
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(root, id);
       if (avatar == null) {
         break missingId;
       }
 
       // charm must exist in the layout. If it is absent, inflation throws naming charm's id.
       id = R.id.charm;
-      TextView charm = (TextView) b_2.q(root, id);
+      TextView charm = (TextView) ViewBindings.findChildViewById(root, id);
       if (charm == null) {
         break missingId;
       }
 
       id = R.id.icon_online;
-      ImageView onlineIcon = (ImageView) b_2.q(root, id);
+      ImageView onlineIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (onlineIcon == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) b_2.q(root, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(root, id);
       if (name == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three text views of item_server_push, found once at inflate time so callers read
  * fields instead of searching the view tree.
  */
-public final class ItemServerPushBinding implements a_2 {
+public final class ItemServerPushBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class ItemServerPushBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -63,19 +63,19 @@ public final class ItemServerPushBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_content;
-      TextView tvContent = b_2.q(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_key;
-      TextView tvKey = b_2.q(rootView, id);
+      TextView tvKey = ViewBindings.findChildViewById(rootView, id);
       if (tvKey == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = b_2.q(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.emoji.widget.EmojiTextView;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
 
 /**
  * The layout's root is itself the text view, so rootView and text are the same object.
  */
-public final class ItemTempTagBinding implements a_2 {
+public final class ItemTempTagBinding implements ViewBinding {
   @NonNull
   public final EmojiTextView rootView;
 
@@ -28,7 +28,7 @@ public final class ItemTempTagBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

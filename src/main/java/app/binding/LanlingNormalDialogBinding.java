@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of lanling_normal_dialog2. b() returns the root, which must be a
  * ConstraintLayout.
  */
-public final class LanlingNormalDialogBinding implements a_2 {
+public final class LanlingNormalDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -70,7 +70,7 @@ public final class LanlingNormalDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -98,37 +98,37 @@ public final class LanlingNormalDialogBinding implements a_2 {
     // after the block turns that id into the message.
     missingId: {
       id = com.ss.bytertc.R.id.action_image;
-      ImageView actionImage = b_2.q(root, id);
+      ImageView actionImage = ViewBindings.findChildViewById(root, id);
       if (actionImage == null) {
         break missingId;
       }
 
       id = R.id.background_img;
-      ImageView backgroundImg = b_2.q(root, id);
+      ImageView backgroundImg = ViewBindings.findChildViewById(root, id);
       if (backgroundImg == null) {
         break missingId;
       }
 
       id = R.id.background_layout;
-      QMUIConstraintLayout backgroundLayout = b_2.q(root, id);
+      QMUIConstraintLayout backgroundLayout = ViewBindings.findChildViewById(root, id);
       if (backgroundLayout == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = b_2.q(root, id);
+      ImageView close = ViewBindings.findChildViewById(root, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.content_text;
-      TextView contentText = b_2.q(root, id);
+      TextView contentText = ViewBindings.findChildViewById(root, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.payloads_list;
-      RecyclerView payloadsList = b_2.q(root, id);
+      RecyclerView payloadsList = ViewBindings.findChildViewById(root, id);
       if (payloadsList == null) {
         break missingId;
       }
@@ -138,19 +138,19 @@ public final class LanlingNormalDialogBinding implements a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) root;
 
       id = R.id.sub_title_text;
-      TextView subTitleText = b_2.q(root, id);
+      TextView subTitleText = ViewBindings.findChildViewById(root, id);
       if (subTitleText == null) {
         break missingId;
       }
 
       id = R.id.title2_text;
-      TextView title2Text = b_2.q(root, id);
+      TextView title2Text = ViewBindings.findChildViewById(root, id);
       if (title2Text == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = b_2.q(root, id);
+      TextView titleText = ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +13,7 @@ import com.obvovik.amo.R;
  * View binding for R.layout.voice_room_basic_tools_popup, the room's tools panel: the host tools
  * (admins, room data) and the entries that everyone sees.
  */
-public final class LantaRenBasicToolsBinding implements b4.a_2 {
+public final class LantaRenBasicToolsBinding implements ViewBinding {
     @NonNull public final View rootView;
     @NonNull public final View groupHostToolsNew;
     @NonNull public final TextView tvAdmins;
@@ -37,7 +38,7 @@ public final class LantaRenBasicToolsBinding implements b4.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

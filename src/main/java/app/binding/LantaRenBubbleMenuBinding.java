@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
-public final class LantaRenBubbleMenuBinding implements a_2 {
+public final class LantaRenBubbleMenuBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class LantaRenBubbleMenuBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -61,13 +61,13 @@ public final class LantaRenBubbleMenuBinding implements a_2 {
     // iv_style.
     missingId: {
       id = R.id.iv_style;
-      ImageView ivStyle = (ImageView) b_2.q(root, id);
+      ImageView ivStyle = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivStyle == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.q(root, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.obvovik.amo.R;
 
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  Binding for the voice_room_coins_details_popup layout: back button, the balance header (an
  include of voice_room_recharge_header), the coin record list and its empty text.
  */
-public final class LantaRenCoinsDetailsBinding implements a_2 {
+public final class LantaRenCoinsDetailsBinding implements ViewBinding {
 
   public final View rootView;
 
@@ -55,17 +55,17 @@ public final class LantaRenCoinsDetailsBinding implements a_2 {
   /** Throws when root lacks coin_header, iv_back, recycler_view or tv_empty. */
   public static LantaRenCoinsDetailsBinding bind(View root) {
     int id = R.id.coin_header;
-    View coinHeader = b_2.q(root, id);
+    View coinHeader = ViewBindings.findChildViewById(root, id);
     if (coinHeader != null) {
       LantaRenRechargeHeaderBinding coinHeaderBinding = LantaRenRechargeHeaderBinding.bind(coinHeader);
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.q(root, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivBack != null) {
         id = R.id.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) b_2.q(root, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
         if (recyclerView != null) {
           id = R.id.tv_empty;
-          TextView tvEmpty = (TextView) b_2.q(root, id);
+          TextView tvEmpty = (TextView) ViewBindings.findChildViewById(root, id);
           if (tvEmpty != null) {
             return new LantaRenCoinsDetailsBinding(root, coinHeaderBinding, ivBack, recyclerView,
                 tvEmpty);
@@ -78,7 +78,7 @@ public final class LantaRenCoinsDetailsBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

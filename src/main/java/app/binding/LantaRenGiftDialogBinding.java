@@ -11,16 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_lantaren_gift, the voice-room gift dialog: receiver row, gift tabs
  * and pages, coin balance and send button. The root must be a ConstraintLayout.
  */
-public final class LantaRenGiftDialogBinding implements a_2 {
+public final class LantaRenGiftDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
   @NonNull
@@ -47,7 +47,7 @@ public final class LantaRenGiftDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -66,27 +66,27 @@ public final class LantaRenGiftDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rv_receiver;
-      RecyclerView rvReceiver = b_2.q(root, id);
+      RecyclerView rvReceiver = ViewBindings.findChildViewById(root, id);
       if (rvReceiver == null) {
         break missingId;
       }
       id = R.id.tab_layout;
-      MagicIndicator tabIndicator = b_2.q(root, id);
+      MagicIndicator tabIndicator = ViewBindings.findChildViewById(root, id);
       if (tabIndicator == null) {
         break missingId;
       }
       id = R.id.view_pager;
-      ViewPager viewPager = b_2.q(root, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(root, id);
       if (viewPager == null) {
         break missingId;
       }
       id = R.id.tv_coin_balance;
-      TextView tvCoinBalance = b_2.q(root, id);
+      TextView tvCoinBalance = ViewBindings.findChildViewById(root, id);
       if (tvCoinBalance == null) {
         break missingId;
       }
       id = R.id.tv_send;
-      TextView tvSend = b_2.q(root, id);
+      TextView tvSend = ViewBindings.findChildViewById(root, id);
       if (tvSend == null) {
         break missingId;
       }

@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.obvovik.amo.R;
 import com.obvovik.app.view.UserAvatarDraweeView;
 
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  Binding for the item_lantaren_gift_receiver layout.
  */
-public final class LantaRenGiftReceiverBinding implements a_2 {
+public final class LantaRenGiftReceiverBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -61,13 +61,13 @@ public final class LantaRenGiftReceiverBinding implements a_2 {
     int id;
     
     id = R.id.iv_avatar;
-UserAvatarDraweeView ivAvatar = (UserAvatarDraweeView) b_2.q(root, R.id.iv_avatar);
+UserAvatarDraweeView ivAvatar = (UserAvatarDraweeView) ViewBindings.findChildViewById(root, R.id.iv_avatar);
     if ( ivAvatar != null) {
       id = R.id.iv_profile;
-      ImageView ivProfile = (ImageView) b_2.q(root, R.id.iv_profile);
+      ImageView ivProfile = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_profile);
       if (ivProfile != null) {
         id = R.id.tv_order;
-        TextView tvOrder = (TextView) b_2.q(root, R.id.tv_order);
+        TextView tvOrder = (TextView) ViewBindings.findChildViewById(root, R.id.tv_order);
         if (tvOrder != null) {
           // The root cast throws ClassCastException if the layout root is not a ConstraintLayout.
           return new LantaRenGiftReceiverBinding((ConstraintLayout) root, 
@@ -81,7 +81,7 @@ UserAvatarDraweeView ivAvatar = (UserAvatarDraweeView) b_2.q(root, R.id.iv_avata
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

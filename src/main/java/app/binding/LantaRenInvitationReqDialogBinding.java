@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds lantaren_invitation_req_dialog. All four text views are required, and the layout root
  * must be a ConstraintLayout.
  */
-public final class LantaRenInvitationReqDialogBinding implements a_2 {
+public final class LantaRenInvitationReqDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class LantaRenInvitationReqDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -68,25 +68,25 @@ public final class LantaRenInvitationReqDialogBinding implements a_2 {
     // the rest and is the one named in the error.
     missingId: {
       id = R.id.tv_cancel;
-      TextView cancelText = b_2.q(root, id);
+      TextView cancelText = ViewBindings.findChildViewById(root, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView confirmText = b_2.q(root, id);
+      TextView confirmText = ViewBindings.findChildViewById(root, id);
       if (confirmText == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView contentText = b_2.q(root, id);
+      TextView contentText = ViewBindings.findChildViewById(root, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = b_2.q(root, id);
+      TextView titleText = ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }

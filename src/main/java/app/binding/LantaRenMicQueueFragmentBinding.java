@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
 import com.obvovik.app.view.recyclerview.MaxHeightRecyclerView;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_voice_room_mic_queue, whose root must be a LinearLayout.
  */
-public final class LantaRenMicQueueFragmentBinding implements a_2 {
+public final class LantaRenMicQueueFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -36,7 +36,7 @@ public final class LantaRenMicQueueFragmentBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -58,13 +58,13 @@ public final class LantaRenMicQueueFragmentBinding implements a_2 {
       id = R.id.recyclerview;
       // The id name recyclerview is shared with other layouts. Here the view is stored as a
       // MaxHeightRecyclerView.
-      MaxHeightRecyclerView recyclerView = b_2.q(root, id);
+      MaxHeightRecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_reviewed;
-      TextView reviewedText = b_2.q(root, id);
+      TextView reviewedText = ViewBindings.findChildViewById(root, id);
       if (reviewedText == null) {
         break missingId;
       }

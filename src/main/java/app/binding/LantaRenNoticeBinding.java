@@ -12,16 +12,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
 import com.obvovik.app.feature.lantaren.view.NoticeEditView;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_voice_room_notice. viewImmovableArea and viewReset are typed as plain
  * View.
  */
-public final class LantaRenNoticeBinding implements a_2 {
+public final class LantaRenNoticeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -67,7 +67,7 @@ public final class LantaRenNoticeBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -102,50 +102,50 @@ public final class LantaRenNoticeBinding implements a_2 {
     missingId: {
       id = R.id.edt_content;
       // edt_content must be declared as NoticeEditView or a subclass, or the cast throws.
-      NoticeEditView edtContent = (NoticeEditView) b_2.q(rootView, id);
+      NoticeEditView edtContent = (NoticeEditView) ViewBindings.findChildViewById(rootView, id);
       if (edtContent == null) {
         break missingId;
       }
 
       id = R.id.fl_wrap;
-      FrameLayout flWrap = (FrameLayout) b_2.q(rootView, id);
+      FrameLayout flWrap = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flWrap == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) b_2.q(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.rl_bubble;
-      ConstraintLayout rlBubble = (ConstraintLayout) b_2.q(rootView, id);
+      ConstraintLayout rlBubble = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBubble == null) {
         break missingId;
       }
 
       id = R.id.rl_delete_area;
-      RelativeLayout rlDeleteArea = (RelativeLayout) b_2.q(rootView, id);
+      RelativeLayout rlDeleteArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDeleteArea == null) {
         break missingId;
       }
 
       id = R.id.rl_movable_area;
-      ConstraintLayout rlMovableArea = (ConstraintLayout) b_2.q(rootView, id);
+      ConstraintLayout rlMovableArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMovableArea == null) {
         break missingId;
       }
 
       id = R.id.view_immovable_area;
       // No cast is made here or for view_reset, so any view type under these IDs passes.
-      View viewImmovableArea = b_2.q(rootView, id);
+      View viewImmovableArea = ViewBindings.findChildViewById(rootView, id);
       if (viewImmovableArea == null) {
         break missingId;
       }
 
       id = R.id.view_reset;
-      View viewReset = b_2.q(rootView, id);
+      View viewReset = ViewBindings.findChildViewById(rootView, id);
       if (viewReset == null) {
         break missingId;
       }

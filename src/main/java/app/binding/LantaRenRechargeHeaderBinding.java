@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.obvovik.amo.R;
 
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  Binding for the voice_room_recharge_header layout.
  */
-public final class LantaRenRechargeHeaderBinding implements a_2 {
+public final class LantaRenRechargeHeaderBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -60,13 +60,13 @@ public final class LantaRenRechargeHeaderBinding implements a_2 {
     
     id = R.id.iv_bg;
 // iv_bg is required but not stored in the binding.
-ImageView ivBg = (ImageView) b_2.q(root, R.id.iv_bg);
+ImageView ivBg = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_bg);
     if ( ivBg != null) {
       id = R.id.tv_coin_details;
-      TextView tvCoinDetails = (TextView) b_2.q(root, R.id.tv_coin_details);
+      TextView tvCoinDetails = (TextView) ViewBindings.findChildViewById(root, R.id.tv_coin_details);
       if (tvCoinDetails != null) {
         id = R.id.tv_coins;
-        TextView tvCoins = (TextView) b_2.q(root, R.id.tv_coins);
+        TextView tvCoins = (TextView) ViewBindings.findChildViewById(root, R.id.tv_coins);
         if (tvCoins != null) {
           return new LantaRenRechargeHeaderBinding((ConstraintLayout) root, 
             tvCoinDetails, tvCoins
@@ -79,7 +79,7 @@ ImageView ivBg = (ImageView) b_2.q(root, R.id.iv_bg);
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +16,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.obvovik.amo.R;
 import com.obvovik.app.feature.view.MainBottomAnimButton;
 import com.obvovik.base.view.ViewPagerCompat;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_main layout.
  */
-public final class MainActivityBinding implements b4.a_2 {
+public final class MainActivityBinding implements ViewBinding {
     /**
      * The activity_main root must be a FrameLayout; bind casts to it unconditionally.
      */
@@ -100,7 +101,7 @@ public final class MainActivityBinding implements b4.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -132,43 +133,43 @@ public final class MainActivityBinding implements b4.a_2 {
         // order.
         missingId: {
             id = R.id.beautyTips;
-            View beautyTips = b_2.q(rootView, id);
+            View beautyTips = ViewBindings.findChildViewById(rootView, id);
             if (beautyTips == null) {
                 break missingId;
             }
 
             id = R.id.bottom_button_like;
-            MainBottomAnimButton bottomButtonLike = (MainBottomAnimButton) b_2.q(rootView, id);
+            MainBottomAnimButton bottomButtonLike = (MainBottomAnimButton) ViewBindings.findChildViewById(rootView, id);
             if (bottomButtonLike == null) {
                 break missingId;
             }
 
             id = R.id.bottom_button_message;
-            MainBottomAnimButton bottomButtonMessage = (MainBottomAnimButton) b_2.q(rootView, id);
+            MainBottomAnimButton bottomButtonMessage = (MainBottomAnimButton) ViewBindings.findChildViewById(rootView, id);
             if (bottomButtonMessage == null) {
                 break missingId;
             }
 
             id = R.id.bottom_button_mine;
-            MainBottomAnimButton bottomButtonMine = (MainBottomAnimButton) b_2.q(rootView, id);
+            MainBottomAnimButton bottomButtonMine = (MainBottomAnimButton) ViewBindings.findChildViewById(rootView, id);
             if (bottomButtonMine == null) {
                 break missingId;
             }
 
             id = R.id.bottom_button_party;
-            MainBottomAnimButton bottomButtonParty = (MainBottomAnimButton) b_2.q(rootView, id);
+            MainBottomAnimButton bottomButtonParty = (MainBottomAnimButton) ViewBindings.findChildViewById(rootView, id);
             if (bottomButtonParty == null) {
                 break missingId;
             }
 
             id = R.id.bottom_button_temp;
-            MainBottomAnimButton bottomButtonTemp = (MainBottomAnimButton) b_2.q(rootView, id);
+            MainBottomAnimButton bottomButtonTemp = (MainBottomAnimButton) ViewBindings.findChildViewById(rootView, id);
             if (bottomButtonTemp == null) {
                 break missingId;
             }
 
             id = R.id.bottom_chat_new_message_count;
-            TextView bottomChatNewMessageCount = (TextView) b_2.q(rootView, id);
+            TextView bottomChatNewMessageCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bottomChatNewMessageCount == null) {
                 break missingId;
             }
@@ -176,19 +177,19 @@ public final class MainActivityBinding implements b4.a_2 {
             // bottomLayout, bottomMatchNewMessageCount and mainBottomNoticeCount must exist but
             // are not stored.
             id = R.id.bottom_layout;
-            ConstraintLayout bottomLayout = (ConstraintLayout) b_2.q(rootView, id);
+            ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = R.id.bottom_match_new_message_count;
-            TextView bottomMatchNewMessageCount = (TextView) b_2.q(rootView, id);
+            TextView bottomMatchNewMessageCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bottomMatchNewMessageCount == null) {
                 break missingId;
             }
 
             id = R.id.clGetCoin;
-            View clGetCoin = b_2.q(rootView, id);
+            View clGetCoin = ViewBindings.findChildViewById(rootView, id);
             if (clGetCoin == null) {
                 break missingId;
             }
@@ -197,37 +198,37 @@ public final class MainActivityBinding implements b4.a_2 {
             CoinRewardBinding binding_clGetCoin = CoinRewardBinding.bind(clGetCoin);
 
             id = R.id.clGetReward;
-            SimpleDraweeView clGetReward = (SimpleDraweeView) b_2.q(rootView, id);
+            SimpleDraweeView clGetReward = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
             if (clGetReward == null) {
                 break missingId;
             }
 
             id = R.id.imgExposed;
-            ImageView imgExposed = (ImageView) b_2.q(rootView, id);
+            ImageView imgExposed = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgExposed == null) {
                 break missingId;
             }
 
             id = R.id.iv_party_enter;
-            ImageView ivPartyEnter = (ImageView) b_2.q(rootView, id);
+            ImageView ivPartyEnter = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPartyEnter == null) {
                 break missingId;
             }
 
             id = R.id.main_bottom_notice_count;
-            TextView mainBottomNoticeCount = (TextView) b_2.q(rootView, id);
+            TextView mainBottomNoticeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mainBottomNoticeCount == null) {
                 break missingId;
             }
 
             id = R.id.main_view_pager;
-            ViewPagerCompat mainViewPager = (ViewPagerCompat) b_2.q(rootView, id);
+            ViewPagerCompat mainViewPager = (ViewPagerCompat) ViewBindings.findChildViewById(rootView, id);
             if (mainViewPager == null) {
                 break missingId;
             }
 
             id = R.id.receptionist;
-            View receptionist = b_2.q(rootView, id);
+            View receptionist = ViewBindings.findChildViewById(rootView, id);
             if (receptionist == null) {
                 break missingId;
             }

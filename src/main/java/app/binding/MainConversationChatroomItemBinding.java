@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji.widget.EmojiTextView;
 
-import b4.a_2;
-import qa.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obvovik.amo.R;
@@ -21,7 +21,7 @@ import com.obvovik.amo.R;
  * Binds main_conversation_chatroom_item. The layout must declare EmojiTextView for desc and name,
  * and SimpleDraweeView for icon, or the casts throw.
  */
-public final class MainConversationChatroomItemBinding implements a_2 {
+public final class MainConversationChatroomItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class MainConversationChatroomItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -74,7 +74,7 @@ public final class MainConversationChatroomItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.desc;
-      EmojiTextView desc = (EmojiTextView) b_2.q(root, id);
+      EmojiTextView desc = (EmojiTextView) ViewBindings.findChildViewById(root, id);
       if (desc == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class MainConversationChatroomItemBinding implements a_2 {
       // desc_layout and label_icon are required to be present although no field keeps them. A
       // missing one throws with its id.
       id = R.id.desc_layout;
-      FrameLayout descLayout = (FrameLayout) b_2.q(root, id);
+      FrameLayout descLayout = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (descLayout == null) {
         break missingId;
       }
@@ -90,32 +90,32 @@ public final class MainConversationChatroomItemBinding implements a_2 {
       // This id constant comes from com.ss.bytertc.R. The layout's child must carry that same id
       // value for the lookup to find it.
       id = com.ss.bytertc.R.id.icon;
-      SimpleDraweeView icon = (SimpleDraweeView) b_2.q(root, id);
+      SimpleDraweeView icon = (SimpleDraweeView) ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.label_icon;
-      TextView labelIcon = (TextView) b_2.q(root, id);
+      TextView labelIcon = (TextView) ViewBindings.findChildViewById(root, id);
       if (labelIcon == null) {
         break missingId;
       }
 
       id = R.id.name;
-      EmojiTextView name = (EmojiTextView) b_2.q(root, id);
+      EmojiTextView name = (EmojiTextView) ViewBindings.findChildViewById(root, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.time_desc;
-      TextView timeDesc = (TextView) b_2.q(root, id);
+      TextView timeDesc = (TextView) ViewBindings.findChildViewById(root, id);
       if (timeDesc == null) {
         break missingId;
       }
 
       id = R.id.view;
       // Fetched as a plain View, so any widget type at this id passes. Only its absence throws.
-      View view = b_2.q(root, id);
+      View view = ViewBindings.findChildViewById(root, id);
       if (view == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * View binding for the fragment_my_backpack_gift layout.
  */
-public final class MyBackpackGiftBinding implements b4.a_2 {
+public final class MyBackpackGiftBinding implements ViewBinding {
     /**
      * The fragment layout's root must be a RelativeLayout; bind casts to it.
      */
@@ -44,7 +45,7 @@ public final class MyBackpackGiftBinding implements b4.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -73,19 +74,19 @@ public final class MyBackpackGiftBinding implements b4.a_2 {
         // tabLayout and viewPager.
         missingId: {
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) b_2.q(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.tabLayout;
-            MagicIndicator tabLayout = (MagicIndicator) b_2.q(rootView, id);
+            MagicIndicator tabLayout = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            ViewPager viewPager = (ViewPager) b_2.q(rootView, id);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.obvovik.amo.R;
 import com.obvovik.app.view.recyclerview.MaxHeightRecyclerView;
 
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  Binding for the dialog_lantaren_online_audiences layout.
  */
-public final class OnlineAudiencesBinding implements a_2 {
+public final class OnlineAudiencesBinding implements ViewBinding {
 
   /**
    * Root is a LinearLayout, and bind casts to it.
@@ -61,10 +61,10 @@ public final class OnlineAudiencesBinding implements a_2 {
     
     id = R.id.recyclerView;
 // recyclerView must be declared as MaxHeightRecyclerView or a subclass, or the cast throws.
-MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) b_2.q(root, R.id.recyclerView);
+MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) ViewBindings.findChildViewById(root, R.id.recyclerView);
     if ( recyclerView != null) {
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.q(root, R.id.tv_title);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, R.id.tv_title);
       if (tvTitle != null) {
         return new OnlineAudiencesBinding((LinearLayout) root, 
           recyclerView, tvTitle
@@ -76,7 +76,7 @@ MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) b_2.q(root, R.id.re
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

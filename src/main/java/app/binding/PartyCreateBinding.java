@@ -14,15 +14,15 @@ import androidx.cardview.widget.CardView;
 import androidx.emoji.widget.EmojiEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_party_create that callers use. Every field is set once in the
  * constructor and is not null when the binding comes from inflate.
  */
-public final class PartyCreateBinding implements a_2 {
+public final class PartyCreateBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class PartyCreateBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -85,61 +85,61 @@ public final class PartyCreateBinding implements a_2 {
     // failed, and the return runs only if every lookup succeeds.
     missingId: {
       id = R.id.cb_agree;
-      CheckBox cbAgree = (CheckBox) b_2.q(root, id);
+      CheckBox cbAgree = (CheckBox) ViewBindings.findChildViewById(root, id);
       if (cbAgree == null) {
         break missingId;
       }
 
       id = R.id.cv_avatar;
-      CardView cvAvatar = (CardView) b_2.q(root, id);
+      CardView cvAvatar = (CardView) ViewBindings.findChildViewById(root, id);
       if (cvAvatar == null) {
         break missingId;
       }
 
       id = R.id.et_enter_name;
-      EmojiEditText etEnterName = (EmojiEditText) b_2.q(root, id);
+      EmojiEditText etEnterName = (EmojiEditText) ViewBindings.findChildViewById(root, id);
       if (etEnterName == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      ImageView ivAvatar = (ImageView) b_2.q(root, id);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ll_agreement;
-      LinearLayout llAgreement = (LinearLayout) b_2.q(root, id);
+      LinearLayout llAgreement = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llAgreement == null) {
         break missingId;
       }
 
       id = R.id.rv_labels;
-      RecyclerView rvLabels = (RecyclerView) b_2.q(root, id);
+      RecyclerView rvLabels = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (rvLabels == null) {
         break missingId;
       }
 
       id = R.id.tv_agree_agreement;
-      TextView tvAgreeAgreement = (TextView) b_2.q(root, id);
+      TextView tvAgreeAgreement = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvAgreeAgreement == null) {
         break missingId;
       }
 
       id = R.id.tv_hold_party;
-      TextView tvHoldParty = (TextView) b_2.q(root, id);
+      TextView tvHoldParty = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvHoldParty == null) {
         break missingId;
       }
 
       id = R.id.tv_name_tip;
-      TextView tvNameTip = (TextView) b_2.q(root, id);
+      TextView tvNameTip = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvNameTip == null) {
         break missingId;
       }
 
       id = R.id.tv_title_tip;
-      TextView tvTitleTip = (TextView) b_2.q(root, id);
+      TextView tvTitleTip = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitleTip == null) {
         break missingId;
       }

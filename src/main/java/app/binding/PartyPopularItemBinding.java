@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,19 +52,19 @@ public final class PartyPopularItemBinding implements ViewBinding {
         // id always holds the last ID looked up, so the message names the first view for which q
         // returned null.
         int id = R.id.ivAvatar;
-        ShapeableImageView imageView = (ShapeableImageView) qa.b_2.q(rootView, R.id.ivAvatar);
+        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.ivAvatar);
         if (imageView != null) {
             id = R.id.rvAvatar;
-            RecyclerView recyclerView = (RecyclerView) qa.b_2.q(rootView, R.id.rvAvatar);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvAvatar);
             if (recyclerView != null) {
                 id = R.id.tvFlow;
-                TextView textView = (TextView) qa.b_2.q(rootView, R.id.tvFlow);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvFlow);
                 if (textView != null) {
                     id = R.id.tvTag;
-                    TextView textView2 = (TextView) qa.b_2.q(rootView, R.id.tvTag);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTag);
                     if (textView2 != null) {
                         id = R.id.tvTitle;
-                        MarqueeTextView marqueeTextView = (MarqueeTextView) qa.b_2.q(rootView, R.id.tvTitle);
+                        MarqueeTextView marqueeTextView = (MarqueeTextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                         if (marqueeTextView != null) {
                             // A root that is not a ConstraintLayout fails here with
                             // ClassCastException, but only after all five children were found.
@@ -76,7 +77,7 @@ public final class PartyPopularItemBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    @Override // b4.ViewBinding
+    @Override
     public final View getRoot() {
         return this.root;
     }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +13,13 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obvovik.amo.R;
 
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the activity_party_verify_human layout. It exposes only the avatar image, the start
  * button and the upload text. Six more views are required for inflation but not stored.
  */
-public final class PartyVerifyHumanBinding implements b4.a_2 {
+public final class PartyVerifyHumanBinding implements ViewBinding {
     /**
      * Outer view of the layout. inflate casts it to LinearLayout, so the layout's top element must
      * stay one.
@@ -48,7 +49,7 @@ public final class PartyVerifyHumanBinding implements b4.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -71,31 +72,31 @@ public final class PartyVerifyHumanBinding implements b4.a_2 {
         int flAvatarID = R.id.fl_avatar;
         // fl_avatar, iv_avatar_default, the three tip images and tv_des are checked only for
         // presence. Removing any of them from the layout makes inflation throw.
-        FrameLayout flAvatar = (FrameLayout) b_2.q(root, flAvatarID);
+        FrameLayout flAvatar = (FrameLayout) ViewBindings.findChildViewById(root, flAvatarID);
         if (flAvatar != null) {
             int ivAvatarID = R.id.iv_avatar;
-            SimpleDraweeView ivAvatar = (SimpleDraweeView) b_2.q(root, ivAvatarID);
+            SimpleDraweeView ivAvatar = (SimpleDraweeView) ViewBindings.findChildViewById(root, ivAvatarID);
             if (ivAvatar != null) {
                 int ivAvatarDefaultID = R.id.iv_avatar_default;
-                ImageView ivAvatarDefault = (ImageView) b_2.q(root, ivAvatarDefaultID);
+                ImageView ivAvatarDefault = (ImageView) ViewBindings.findChildViewById(root, ivAvatarDefaultID);
                 if (ivAvatarDefault != null) {
                     int ivVerifyDesTip1ID = R.id.iv_verify_des_tip1;
-                    ImageView ivVerifyDesTip1 = (ImageView) b_2.q(root, ivVerifyDesTip1ID);
+                    ImageView ivVerifyDesTip1 = (ImageView) ViewBindings.findChildViewById(root, ivVerifyDesTip1ID);
                     if (ivVerifyDesTip1 != null) {
                         int ivVerifyDesTip2ID = R.id.iv_verify_des_tip2;
-                        ImageView ivVerifyDesTip2 = (ImageView) b_2.q(root, ivVerifyDesTip2ID);
+                        ImageView ivVerifyDesTip2 = (ImageView) ViewBindings.findChildViewById(root, ivVerifyDesTip2ID);
                         if (ivVerifyDesTip2 != null) {
                             int ivVerifyDesTip3ID = R.id.iv_verify_des_tip3;
-                            ImageView ivVerifyDesTip3 = (ImageView) b_2.q(root, ivVerifyDesTip3ID);
+                            ImageView ivVerifyDesTip3 = (ImageView) ViewBindings.findChildViewById(root, ivVerifyDesTip3ID);
                             if (ivVerifyDesTip3 != null) {
                                 int tvDesID = R.id.tv_des;
-                                TextView tvDes = (TextView) b_2.q(root, tvDesID);
+                                TextView tvDes = (TextView) ViewBindings.findChildViewById(root, tvDesID);
                                 if (tvDes != null) {
                                     int tvStartVerifyID = R.id.tv_start_verify;
-                                    Button tvStartVerify = (Button) b_2.q(root, tvStartVerifyID);
+                                    Button tvStartVerify = (Button) ViewBindings.findChildViewById(root, tvStartVerifyID);
                                     if (tvStartVerify != null) {
                                         int tvUploadPhotoID = R.id.tv_upload_photo;
-                                        TextView tvUploadPhoto = (TextView) b_2.q(root, tvUploadPhotoID);
+                                        TextView tvUploadPhoto = (TextView) ViewBindings.findChildViewById(root, tvUploadPhotoID);
                                         if (tvUploadPhoto != null) {
                                             // Constructor arguments are renamed from their IDs:
                                             // iv_avatar becomes avatar, tv_start_verify becomes

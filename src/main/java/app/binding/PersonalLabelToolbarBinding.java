@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the toolbar of the profile and personal label screens: a back button and a save button.
  */
-public final class PersonalLabelToolbarBinding implements a_2 {
+public final class PersonalLabelToolbarBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -30,7 +30,7 @@ public final class PersonalLabelToolbarBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -38,10 +38,10 @@ public final class PersonalLabelToolbarBinding implements a_2 {
   @NonNull
   public static PersonalLabelToolbarBinding bind(@NonNull View rootView) {
     int id = R.id.toolbarBack;
-    View toolbarBack = b_2.q(rootView, id);
+    View toolbarBack = ViewBindings.findChildViewById(rootView, id);
     if (toolbarBack != null) {
       id = R.id.toolbarSave;
-      View toolbarSave = b_2.q(rootView, id);
+      View toolbarSave = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSave != null) {
         return new PersonalLabelToolbarBinding(rootView, toolbarBack, toolbarSave);
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.obvovik.amo.R;
 import com.obvovik.app.view.text.BoldTextView;
 import com.obvovik.app.widget.textview.GradientTextView;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the dialog_receptionist_girl_topic layout.
  */
-public final class ReceptionistTopicBinding implements b4.a_2 {
+public final class ReceptionistTopicBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -46,7 +47,7 @@ public final class ReceptionistTopicBinding implements b4.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -75,20 +76,20 @@ public final class ReceptionistTopicBinding implements b4.a_2 {
         // sequence.
         missingId: {
             id = R.id.imgBg;
-            ImageView imgBg = (ImageView) b_2.q(rootView, id);
+            ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBg == null) {
                 break missingId;
             }
 
             id = R.id.imgClose;
-            ImageView imgClose = (ImageView) b_2.q(rootView, id);
+            ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgClose == null) {
                 break missingId;
             }
 
             // imgBg and linContent must both exist, yet neither is passed to the constructor.
             id = R.id.linContent;
-            LinearLayout linContent = (LinearLayout) b_2.q(rootView, id);
+            LinearLayout linContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linContent == null) {
                 break missingId;
             }
@@ -98,7 +99,7 @@ public final class ReceptionistTopicBinding implements b4.a_2 {
             ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
             id = R.id.tvContinue;
-            BoldTextView tvContinue = (BoldTextView) b_2.q(rootView, id);
+            BoldTextView tvContinue = (BoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContinue == null) {
                 break missingId;
             }
@@ -106,13 +107,13 @@ public final class ReceptionistTopicBinding implements b4.a_2 {
             // The layout ID is tv_money while the field is tvMoney. Renaming either side must keep
             // this lookup in step.
             id = R.id.tv_money;
-            TextView tvMoney = (TextView) b_2.q(rootView, id);
+            TextView tvMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMoney == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            GradientTextView tvTitle = (GradientTextView) b_2.q(rootView, id);
+            GradientTextView tvTitle = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

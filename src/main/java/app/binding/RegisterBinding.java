@@ -7,17 +7,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.obvovik.amo.R;
 import com.obvovik.base.view.ViewPagerCompat;
 
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  Binding for the activity_register layout.
  */
-public final class RegisterBinding implements a_2 {
+public final class RegisterBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -52,11 +52,11 @@ public final class RegisterBinding implements a_2 {
     int id;
     
     id = R.id.tvIndex;
-TextView tvIndex = (TextView) b_2.q(root, R.id.tvIndex);
+TextView tvIndex = (TextView) ViewBindings.findChildViewById(root, R.id.tvIndex);
     if ( tvIndex != null) {
       id = R.id.view_pager;
       // view_pager must be declared as ViewPagerCompat or a subclass, or the cast throws.
-      ViewPagerCompat viewPager = (ViewPagerCompat) b_2.q(root, R.id.view_pager);
+      ViewPagerCompat viewPager = (ViewPagerCompat) ViewBindings.findChildViewById(root, R.id.view_pager);
       if (viewPager != null) {
         return new RegisterBinding((ConstraintLayout) root, 
           tvIndex, viewPager
@@ -68,7 +68,7 @@ TextView tvIndex = (TextView) b_2.q(root, R.id.tvIndex);
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,10 +54,10 @@ public final class RegisterInputBinding implements ViewBinding {
       parent.addView(root);
     }
     int id = R.id.btnDone;
-    TextView btnDone = qa.b_2.q(root, id);
+    TextView btnDone = ViewBindings.findChildViewById(root, id);
     if (btnDone != null) {
       id = R.id.edit_text;
-      EditText editText = qa.b_2.q(root, id);
+      EditText editText = ViewBindings.findChildViewById(root, id);
       if (editText != null) {
         return new RegisterInputBinding((ConstraintLayout) root, btnDone, editText);
       }

@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.obvovik.amo.R;
 
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  Binding for the fragment_room_exchange layout.
  */
-public final class RoomExchangeBinding implements a_2 {
+public final class RoomExchangeBinding implements ViewBinding {
 
   /**
    * Same object that b() returns. inflate casts the inflated root to it, so the layout root must
@@ -124,53 +124,53 @@ public final class RoomExchangeBinding implements a_2 {
     int id;
     
     id = R.id.et_exchange_input;
-EditText etExchangeInput = (EditText) b_2.q(root, R.id.et_exchange_input);
+EditText etExchangeInput = (EditText) ViewBindings.findChildViewById(root, R.id.et_exchange_input);
     if ( etExchangeInput != null) {
       id = R.id.iv_bg;
       // iv_bg is required but not kept in the binding. A layout without it makes inflate throw.
-      ImageView ivBg = (ImageView) b_2.q(root, R.id.iv_bg);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_bg);
       if (ivBg != null) {
         id = R.id.iv_exchange_transition;
-        ImageView ivExchangeTransition = (ImageView) b_2.q(root, R.id.iv_exchange_transition);
+        ImageView ivExchangeTransition = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_exchange_transition);
         if (ivExchangeTransition != null) {
           id = R.id.iv_icon_coin;
-          ImageView ivIconCoin = (ImageView) b_2.q(root, R.id.iv_icon_coin);
+          ImageView ivIconCoin = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_icon_coin);
           if (ivIconCoin != null) {
             id = R.id.iv_icon_diamonds;
-            ImageView ivIconDiamonds = (ImageView) b_2.q(root, R.id.iv_icon_diamonds);
+            ImageView ivIconDiamonds = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_icon_diamonds);
             if (ivIconDiamonds != null) {
               id = R.id.tv_100_percent;
-              TextView tv100Percent = (TextView) b_2.q(root, R.id.tv_100_percent);
+              TextView tv100Percent = (TextView) ViewBindings.findChildViewById(root, R.id.tv_100_percent);
               if (tv100Percent != null) {
                 id = R.id.tv_10_percent;
-                TextView tv10Percent = (TextView) b_2.q(root, R.id.tv_10_percent);
+                TextView tv10Percent = (TextView) ViewBindings.findChildViewById(root, R.id.tv_10_percent);
                 if (tv10Percent != null) {
                   id = R.id.tv_50_percent;
-                  TextView tv50Percent = (TextView) b_2.q(root, R.id.tv_50_percent);
+                  TextView tv50Percent = (TextView) ViewBindings.findChildViewById(root, R.id.tv_50_percent);
                   if (tv50Percent != null) {
                     id = R.id.tv_coins;
-                    TextView tvCoins = (TextView) b_2.q(root, R.id.tv_coins);
+                    TextView tvCoins = (TextView) ViewBindings.findChildViewById(root, R.id.tv_coins);
                     if (tvCoins != null) {
                       id = R.id.tv_coins_title;
-                      TextView tvCoinsTitle = (TextView) b_2.q(root, R.id.tv_coins_title);
+                      TextView tvCoinsTitle = (TextView) ViewBindings.findChildViewById(root, R.id.tv_coins_title);
                       if (tvCoinsTitle != null) {
                         id = R.id.tv_diamond_details;
-                        TextView tvDiamondDetails = (TextView) b_2.q(root, R.id.tv_diamond_details);
+                        TextView tvDiamondDetails = (TextView) ViewBindings.findChildViewById(root, R.id.tv_diamond_details);
                         if (tvDiamondDetails != null) {
                           id = R.id.tv_diamonds;
-                          TextView tvDiamonds = (TextView) b_2.q(root, R.id.tv_diamonds);
+                          TextView tvDiamonds = (TextView) ViewBindings.findChildViewById(root, R.id.tv_diamonds);
                           if (tvDiamonds != null) {
                             id = R.id.tv_diamonds_title;
-                            TextView tvDiamondsTitle = (TextView) b_2.q(root, R.id.tv_diamonds_title);
+                            TextView tvDiamondsTitle = (TextView) ViewBindings.findChildViewById(root, R.id.tv_diamonds_title);
                             if (tvDiamondsTitle != null) {
                               id = R.id.tv_exchange;
-                              TextView tvExchange = (TextView) b_2.q(root, R.id.tv_exchange);
+                              TextView tvExchange = (TextView) ViewBindings.findChildViewById(root, R.id.tv_exchange);
                               if (tvExchange != null) {
                                 id = R.id.tv_exchange_rate_notice;
-                                TextView tvExchangeRateNotice = (TextView) b_2.q(root, R.id.tv_exchange_rate_notice);
+                                TextView tvExchangeRateNotice = (TextView) ViewBindings.findChildViewById(root, R.id.tv_exchange_rate_notice);
                                 if (tvExchangeRateNotice != null) {
                                   id = R.id.tv_exchange_value;
-                                  TextView tvExchangeValue = (TextView) b_2.q(root, R.id.tv_exchange_value);
+                                  TextView tvExchangeValue = (TextView) ViewBindings.findChildViewById(root, R.id.tv_exchange_value);
                                   if (tvExchangeValue != null) {
                                     // Reached only when all sixteen lookups are non-null.
                                     return new RoomExchangeBinding((ConstraintLayout) root, 
@@ -202,7 +202,7 @@ EditText etExchangeInput = (EditText) b_2.q(root, R.id.et_exchange_input);
    * Returns the stored root, never one of the child views.
    */
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

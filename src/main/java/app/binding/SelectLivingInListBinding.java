@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_select_living_in_list, whose root must be a ConstraintLayout.
  */
-public final class SelectLivingInListBinding implements a_2 {
+public final class SelectLivingInListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class SelectLivingInListBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -65,19 +65,19 @@ public final class SelectLivingInListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.etSearch;
-      EditText searchEdit = b_2.q(root, id);
+      EditText searchEdit = ViewBindings.findChildViewById(root, id);
       if (searchEdit == null) {
         break missingId;
       }
 
       id = R.id.rvList;
-      RecyclerView listView = b_2.q(root, id);
+      RecyclerView listView = ViewBindings.findChildViewById(root, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView cancelText = b_2.q(root, id);
+      TextView cancelText = ViewBindings.findChildViewById(root, id);
       if (cancelText == null) {
         break missingId;
       }

@@ -8,17 +8,17 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.obvovik.amo.R;
 import com.obvovik.app.view.StatusBarHeightView;
 
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  Binding for the setting_beauty_activity layout.
  */
-public final class SettingBeautyBinding implements a_2 {
+public final class SettingBeautyBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -57,18 +57,18 @@ public final class SettingBeautyBinding implements a_2 {
     id = R.id.beauty_fragment_container;
 // Required even though it is not stored. A layout without it makes inflate throw before iv_back is
 // looked up.
-FrameLayout beautyFragmentContainer = (FrameLayout) b_2.q(root, R.id.beauty_fragment_container);
+FrameLayout beautyFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.beauty_fragment_container);
     if ( beautyFragmentContainer != null) {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.q(root, R.id.iv_back);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_back);
       if (ivBack != null) {
         id = R.id.local_video_container;
-        FrameLayout localVideoContainer = (FrameLayout) b_2.q(root, R.id.local_video_container);
+        FrameLayout localVideoContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.local_video_container);
         if (localVideoContainer != null) {
           id = R.id.status;
           // Checked for presence and type only. A non-null view of another type throws
           // ClassCastException here.
-          StatusBarHeightView status = (StatusBarHeightView) b_2.q(root, R.id.status);
+          StatusBarHeightView status = (StatusBarHeightView) ViewBindings.findChildViewById(root, R.id.status);
           if (status != null) {
             return new SettingBeautyBinding((ConstraintLayout) root, 
               ivBack, localVideoContainer
@@ -82,7 +82,7 @@ FrameLayout beautyFragmentContainer = (FrameLayout) b_2.q(root, R.id.beauty_frag
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

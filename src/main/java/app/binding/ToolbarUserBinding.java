@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the user toolbar layout.
  */
-public final class ToolbarUserBinding implements a_2 {
+public final class ToolbarUserBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final ImageButton backButton;
@@ -29,7 +29,7 @@ public final class ToolbarUserBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -46,13 +46,13 @@ public final class ToolbarUserBinding implements a_2 {
         missingId:
         {
             id = R.id.toolbar_back;
-            ImageButton backButton = b_2.q(rootView, id);
+            ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_more;
-            ImageButton moreButton = b_2.q(rootView, id);
+            ImageButton moreButton = ViewBindings.findChildViewById(rootView, id);
             if (moreButton == null) {
                 break missingId;
             }
@@ -60,7 +60,7 @@ public final class ToolbarUserBinding implements a_2 {
             // The title must be present even though the binding does not keep it. A layout without
             // it still throws.
             id = R.id.toolbar_title;
-            TextView toolbarTitle = b_2.q(rootView, id);
+            TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitle == null) {
                 break missingId;
             }

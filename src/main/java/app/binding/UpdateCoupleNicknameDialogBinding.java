@@ -11,15 +11,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_update_couple_nickname. vLine is typed as a plain View, so any view
  * type under that ID satisfies it.
  */
-public final class UpdateCoupleNicknameDialogBinding implements a_2 {
+public final class UpdateCoupleNicknameDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -51,7 +51,7 @@ public final class UpdateCoupleNicknameDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -74,13 +74,13 @@ public final class UpdateCoupleNicknameDialogBinding implements a_2 {
     // All six IDs below are required, and the check order decides which one the message names.
     missingId: {
       id = R.id.etNickName;
-      EditText etNickName = (EditText) b_2.q(root, id);
+      EditText etNickName = (EditText) ViewBindings.findChildViewById(root, id);
       if (etNickName == null) {
         break missingId;
       }
 
       id = R.id.imgClear;
-      ImageView imgClear = (ImageView) b_2.q(root, id);
+      ImageView imgClear = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imgClear == null) {
         break missingId;
       }
@@ -88,26 +88,26 @@ public final class UpdateCoupleNicknameDialogBinding implements a_2 {
       // This ID is read from com.ss.bytertc.R rather than the app's R class. The check passes only
       // if the layout's title view carries that same integer ID.
       id = com.ss.bytertc.R.id.title;
-      TextView title = (TextView) b_2.q(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) b_2.q(root, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvSave;
-      TextView tvSave = (TextView) b_2.q(root, id);
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.vLine;
       // There is no cast here, so this lookup can fail only by returning null.
-      View vLine = b_2.q(root, id);
+      View vLine = ViewBindings.findChildViewById(root, id);
       if (vLine == null) {
         break missingId;
       }

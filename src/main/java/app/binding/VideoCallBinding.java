@@ -23,14 +23,14 @@ import com.obvovik.app.view.StatusBarHeightView;
 import com.obvovik.app.view.UserAvatarDraweeView;
 import com.obvovik.app.view.text.UserNameTextView;
 
-import b4.a_2;
-import qa.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of video_call_activity, all resolved once by inflate. Every field comes from a
  * lookup that was checked for null, so none is null after inflate returns.
  */
-public final class VideoCallBinding implements a_2 {
+public final class VideoCallBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -175,7 +175,7 @@ public final class VideoCallBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -208,82 +208,82 @@ public final class VideoCallBinding implements a_2 {
     missingId: {
       // This container, status and tvInsufficientTime are required but not kept. Removing any of
       // them from the layout makes inflate throw even though no field uses them.
-      FrameLayout beautyFragmentContainer = (FrameLayout) b_2.q(root, R.id.beauty_fragment_container);
+      FrameLayout beautyFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.beauty_fragment_container);
       if (beautyFragmentContainer == null) {
         id = R.id.beauty_fragment_container;
         break missingId;
       }
-      ConstraintLayout clCountTime = (ConstraintLayout) b_2.q(root, R.id.clCountTime);
+      ConstraintLayout clCountTime = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.clCountTime);
       if (clCountTime == null) {
         id = R.id.clCountTime;
         break missingId;
       }
-      Group groupConnectedBt = (Group) b_2.q(root, R.id.groupConnectedBt);
+      Group groupConnectedBt = (Group) ViewBindings.findChildViewById(root, R.id.groupConnectedBt);
       if (groupConnectedBt == null) {
         id = R.id.groupConnectedBt;
         break missingId;
       }
-      ImageView imgAnswer = (ImageView) b_2.q(root, R.id.imgAnswer);
+      ImageView imgAnswer = (ImageView) ViewBindings.findChildViewById(root, R.id.imgAnswer);
       if (imgAnswer == null) {
         id = R.id.imgAnswer;
         break missingId;
       }
-      ImageView imgBeauty = (ImageView) b_2.q(root, R.id.imgBeauty);
+      ImageView imgBeauty = (ImageView) ViewBindings.findChildViewById(root, R.id.imgBeauty);
       if (imgBeauty == null) {
         id = R.id.imgBeauty;
         break missingId;
       }
-      SimpleDraweeView imgBigAvatar = (SimpleDraweeView) b_2.q(root, R.id.imgBigAvatar);
+      SimpleDraweeView imgBigAvatar = (SimpleDraweeView) ViewBindings.findChildViewById(root, R.id.imgBigAvatar);
       if (imgBigAvatar == null) {
         id = R.id.imgBigAvatar;
         break missingId;
       }
-      UserAvatarDraweeView imgBigToAvatar = (UserAvatarDraweeView) b_2.q(root, R.id.imgBigToAvatar);
+      UserAvatarDraweeView imgBigToAvatar = (UserAvatarDraweeView) ViewBindings.findChildViewById(root, R.id.imgBigToAvatar);
       if (imgBigToAvatar == null) {
         id = R.id.imgBigToAvatar;
         break missingId;
       }
-      ImageView imgConnectedCameraChange = (ImageView) b_2.q(root, R.id.imgConnectedCameraChange);
+      ImageView imgConnectedCameraChange = (ImageView) ViewBindings.findChildViewById(root, R.id.imgConnectedCameraChange);
       if (imgConnectedCameraChange == null) {
         id = R.id.imgConnectedCameraChange;
         break missingId;
       }
-      ImageView imgConnectedHangUp = (ImageView) b_2.q(root, R.id.imgConnectedHangUp);
+      ImageView imgConnectedHangUp = (ImageView) ViewBindings.findChildViewById(root, R.id.imgConnectedHangUp);
       if (imgConnectedHangUp == null) {
         id = R.id.imgConnectedHangUp;
         break missingId;
       }
-      CheckImageButton imgConnectedVideoSwitch = (CheckImageButton) b_2.q(root, R.id.imgConnectedVideoSwitch);
+      CheckImageButton imgConnectedVideoSwitch = (CheckImageButton) ViewBindings.findChildViewById(root, R.id.imgConnectedVideoSwitch);
       if (imgConnectedVideoSwitch == null) {
         id = R.id.imgConnectedVideoSwitch;
         break missingId;
       }
-      CheckImageButton imgConnectedVoiceSwitch = (CheckImageButton) b_2.q(root, R.id.imgConnectedVoiceSwitch);
+      CheckImageButton imgConnectedVoiceSwitch = (CheckImageButton) ViewBindings.findChildViewById(root, R.id.imgConnectedVoiceSwitch);
       if (imgConnectedVoiceSwitch == null) {
         id = R.id.imgConnectedVoiceSwitch;
         break missingId;
       }
-      ImageView imgGift = (ImageView) b_2.q(root, R.id.imgGift);
+      ImageView imgGift = (ImageView) ViewBindings.findChildViewById(root, R.id.imgGift);
       if (imgGift == null) {
         id = R.id.imgGift;
         break missingId;
       }
-      ImageView imgReject = (ImageView) b_2.q(root, R.id.imgReject);
+      ImageView imgReject = (ImageView) ViewBindings.findChildViewById(root, R.id.imgReject);
       if (imgReject == null) {
         id = R.id.imgReject;
         break missingId;
       }
-      SimpleDraweeView imgSmallAvatar = (SimpleDraweeView) b_2.q(root, R.id.imgSmallAvatar);
+      SimpleDraweeView imgSmallAvatar = (SimpleDraweeView) ViewBindings.findChildViewById(root, R.id.imgSmallAvatar);
       if (imgSmallAvatar == null) {
         id = R.id.imgSmallAvatar;
         break missingId;
       }
-      ImageView ivClose = (ImageView) b_2.q(root, R.id.iv_close);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_close);
       if (ivClose == null) {
         id = R.id.iv_close;
         break missingId;
       }
-      TextView remoteVideoOffTip = (TextView) b_2.q(root, R.id.remote_video_off_tip);
+      TextView remoteVideoOffTip = (TextView) ViewBindings.findChildViewById(root, R.id.remote_video_off_tip);
       if (remoteVideoOffTip == null) {
         id = R.id.remote_video_off_tip;
         break missingId;
@@ -291,77 +291,77 @@ public final class VideoCallBinding implements a_2 {
       // A root that is not a ConstraintLayout fails here with ClassCastException, not with the
       // missing-id message, and only after every check above has passed.
       ConstraintLayout rootLayout = (ConstraintLayout) root;
-      StatusBarHeightView status = (StatusBarHeightView) b_2.q(root, R.id.status);
+      StatusBarHeightView status = (StatusBarHeightView) ViewBindings.findChildViewById(root, R.id.status);
       if (status == null) {
         id = R.id.status;
         break missingId;
       }
-      SVGAImageView svgaAnimationView = (SVGAImageView) b_2.q(root, R.id.svga_animation_view);
+      SVGAImageView svgaAnimationView = (SVGAImageView) ViewBindings.findChildViewById(root, R.id.svga_animation_view);
       if (svgaAnimationView == null) {
         id = R.id.svga_animation_view;
         break missingId;
       }
-      TextView tvConnecting = (TextView) b_2.q(root, R.id.tv_connecting);
+      TextView tvConnecting = (TextView) ViewBindings.findChildViewById(root, R.id.tv_connecting);
       if (tvConnecting == null) {
         id = R.id.tv_connecting;
         break missingId;
       }
-      TextView tvDisconnectTime = (TextView) b_2.q(root, R.id.tvDisconnectTime);
+      TextView tvDisconnectTime = (TextView) ViewBindings.findChildViewById(root, R.id.tvDisconnectTime);
       if (tvDisconnectTime == null) {
         id = R.id.tvDisconnectTime;
         break missingId;
       }
-      TextView tvInsufficientTime = (TextView) b_2.q(root, R.id.tvInsufficientTime);
+      TextView tvInsufficientTime = (TextView) ViewBindings.findChildViewById(root, R.id.tvInsufficientTime);
       if (tvInsufficientTime == null) {
         id = R.id.tvInsufficientTime;
         break missingId;
       }
-      TextView tvTopUp = (TextView) b_2.q(root, R.id.tvTopUp);
+      TextView tvTopUp = (TextView) ViewBindings.findChildViewById(root, R.id.tvTopUp);
       if (tvTopUp == null) {
         id = R.id.tvTopUp;
         break missingId;
       }
-      UserAvatarDraweeView userAvatar = (UserAvatarDraweeView) b_2.q(root, R.id.user_avatar);
+      UserAvatarDraweeView userAvatar = (UserAvatarDraweeView) ViewBindings.findChildViewById(root, R.id.user_avatar);
       if (userAvatar == null) {
         id = R.id.user_avatar;
         break missingId;
       }
-      Group userInfoGroup = (Group) b_2.q(root, R.id.user_info_group);
+      Group userInfoGroup = (Group) ViewBindings.findChildViewById(root, R.id.user_info_group);
       if (userInfoGroup == null) {
         id = R.id.user_info_group;
         break missingId;
       }
-      UserNameTextView userNickname = (UserNameTextView) b_2.q(root, R.id.user_nickname);
+      UserNameTextView userNickname = (UserNameTextView) ViewBindings.findChildViewById(root, R.id.user_nickname);
       if (userNickname == null) {
         id = R.id.user_nickname;
         break missingId;
       }
-      AnimView vapAnimationView = (AnimView) b_2.q(root, R.id.vapAnimationView);
+      AnimView vapAnimationView = (AnimView) ViewBindings.findChildViewById(root, R.id.vapAnimationView);
       if (vapAnimationView == null) {
         id = R.id.vapAnimationView;
         break missingId;
       }
-      FrameLayout videoContainerBig = (FrameLayout) b_2.q(root, R.id.video_container_big);
+      FrameLayout videoContainerBig = (FrameLayout) ViewBindings.findChildViewById(root, R.id.video_container_big);
       if (videoContainerBig == null) {
         id = R.id.video_container_big;
         break missingId;
       }
-      QMUIFrameLayout videoContainerSmall = (QMUIFrameLayout) b_2.q(root, R.id.video_container_small);
+      QMUIFrameLayout videoContainerSmall = (QMUIFrameLayout) ViewBindings.findChildViewById(root, R.id.video_container_small);
       if (videoContainerSmall == null) {
         id = R.id.video_container_small;
         break missingId;
       }
-      Chronometer voiceCallTimer = (Chronometer) b_2.q(root, R.id.voiceCallTimer);
+      Chronometer voiceCallTimer = (Chronometer) ViewBindings.findChildViewById(root, R.id.voiceCallTimer);
       if (voiceCallTimer == null) {
         id = R.id.voiceCallTimer;
         break missingId;
       }
-      TextView voiceNetworkStatus = (TextView) b_2.q(root, R.id.voice_network_status);
+      TextView voiceNetworkStatus = (TextView) ViewBindings.findChildViewById(root, R.id.voice_network_status);
       if (voiceNetworkStatus == null) {
         id = R.id.voice_network_status;
         break missingId;
       }
-      TextView waitingText = (TextView) b_2.q(root, R.id.waiting_text);
+      TextView waitingText = (TextView) ViewBindings.findChildViewById(root, R.id.waiting_text);
       if (waitingText == null) {
         id = R.id.waiting_text;
         break missingId;

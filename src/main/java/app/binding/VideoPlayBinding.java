@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.obvovik.amo.R;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_video_play layout.
  */
-public final class VideoPlayBinding implements b4.a_2 {
+public final class VideoPlayBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -30,7 +31,7 @@ public final class VideoPlayBinding implements b4.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -59,7 +60,7 @@ public final class VideoPlayBinding implements b4.a_2 {
         // the error below.
         missingId: {
             id = R.id.video_player;
-            StandardGSYVideoPlayer videoPlayer = (StandardGSYVideoPlayer) b_2.q(rootView, id);
+            StandardGSYVideoPlayer videoPlayer = (StandardGSYVideoPlayer) ViewBindings.findChildViewById(rootView, id);
             if (videoPlayer == null) {
                 break missingId;
             }

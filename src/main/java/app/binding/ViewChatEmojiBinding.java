@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b4.a_2;
-import qa.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvovik.amo.R;
 import com.obvovik.base.view.ViewPagerCompat;
@@ -17,7 +17,7 @@ import com.obvovik.base.view.ViewPagerCompat;
 /**
  * Binds view_chat_emoji, whose RelativeLayout root holds the emoji ViewPagerCompat.
  */
-public final class ViewChatEmojiBinding implements a_2 {
+public final class ViewChatEmojiBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ViewChatEmojiBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -64,7 +64,7 @@ public final class ViewChatEmojiBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.chat_emoji_view_pager;
-      ViewPagerCompat emojiViewPager = (ViewPagerCompat) b_2.q(rootView, id);
+      ViewPagerCompat emojiViewPager = (ViewPagerCompat) ViewBindings.findChildViewById(rootView, id);
       if (emojiViewPager == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,13 +33,13 @@ public final class ViewEditSentenceBinding implements ViewBinding {
     public static ViewEditSentenceBinding bind(View view) {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         int id = R.id.etSentence;
-        EditText editText = (EditText) qa.b_2.q(view, R.id.etSentence);
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.etSentence);
         if (editText != null) {
             id = R.id.tvCurrentNum;
-            TextView textView = (TextView) qa.b_2.q(view, R.id.tvCurrentNum);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvCurrentNum);
             if (textView != null) {
                 id = R.id.tvSubmit;
-                TextView textView2 = (TextView) qa.b_2.q(view, R.id.tvSubmit);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvSubmit);
                 if (textView2 != null) {
                     return new ViewEditSentenceBinding(constraintLayout, editText, textView, textView2);
                 }
@@ -63,7 +64,7 @@ public final class ViewEditSentenceBinding implements ViewBinding {
         return bind(inflate);
     }
 
-    @Override // b4.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootView;
     }

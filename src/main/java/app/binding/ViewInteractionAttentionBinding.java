@@ -11,17 +11,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
 import com.obvovik.app.widget.textview.MarqueeTextView;
 import de.hdodenhof.circleimageview.CircleImageView;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_interaction_attention. The avatar field comes from id iv_avatar, and tvContent is a
  * MarqueeTextView rather than a plain TextView.
  */
-public final class ViewInteractionAttentionBinding implements a_2 {
+public final class ViewInteractionAttentionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ViewInteractionAttentionBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -81,7 +81,7 @@ public final class ViewInteractionAttentionBinding implements a_2 {
       // fl_avatar has no field but is still required; a layout without it makes every inflate
       // throw.
       id = R.id.fl_avatar;
-      FrameLayout flAvatar = b_2.q(rootView, id);
+      FrameLayout flAvatar = ViewBindings.findChildViewById(rootView, id);
       if (flAvatar == null) {
         break missingId;
       }
@@ -89,37 +89,37 @@ public final class ViewInteractionAttentionBinding implements a_2 {
       // Each declared type must match the view in the layout; iv_avatar has to be a
       // CircleImageView here.
       id = R.id.iv_avatar;
-      CircleImageView avatar = b_2.q(rootView, id);
+      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = b_2.q(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_follow_her;
-      ImageView ivFollowHer = b_2.q(rootView, id);
+      ImageView ivFollowHer = ViewBindings.findChildViewById(rootView, id);
       if (ivFollowHer == null) {
         break missingId;
       }
 
       id = R.id.iv_polite_reply;
-      ImageView ivPoliteReply = b_2.q(rootView, id);
+      ImageView ivPoliteReply = ViewBindings.findChildViewById(rootView, id);
       if (ivPoliteReply == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      MarqueeTextView tvContent = b_2.q(rootView, id);
+      MarqueeTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = b_2.q(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

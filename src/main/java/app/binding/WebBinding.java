@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b4.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.obvovik.amo.R;
 import com.obvovik.app.feature.web.view.CPWebView;
-import qa.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root LinearLayout of activity_web and its one web view.
  */
-public final class WebBinding implements a_2 {
+public final class WebBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -30,7 +30,7 @@ public final class WebBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -53,7 +53,7 @@ public final class WebBinding implements a_2 {
     // below.
     missingId: {
       id = R.id.web_view;
-      CPWebView webView = (CPWebView) b_2.q(root, id);
+      CPWebView webView = (CPWebView) ViewBindings.findChildViewById(root, id);
       if (webView == null) {
         break missingId;
       }

@@ -1,7 +1,6 @@
 package app.binding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -31,10 +30,9 @@ public class BindingInflateTest {
         assertEquals(com.obvovik.app.R.id.title, R.id.title);
         assertEquals(com.obvovik.app.R.layout.lanling_normal_dialog, R.layout.lanling_normal_dialog);
 
-        // a guide binding, read through b() and through ViewBinding's getRoot()
+        // a guide binding
         FragmentAlvoRixGuideQuickReplyBinding guide =
             FragmentAlvoRixGuideQuickReplyBinding.inflate(LayoutInflater.from(context));
-        assertSame(guide.b(), guide.getRoot());
         assertEquals(com.obvovik.app.waitress.R.id.tv_content, guide.contentText.getId());
     }
 

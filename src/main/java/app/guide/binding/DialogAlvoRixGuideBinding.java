@@ -1,5 +1,6 @@
 package app.guide.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,15 +10,15 @@ import com.obvovik.app.waitress.R;
 
 import java.util.Objects;
 
-public final class DialogAlvoRixGuideBinding implements b4.a_2 {
+public final class DialogAlvoRixGuideBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public DialogAlvoRixGuideBinding(FrameLayout frameLayout) {
         this.rootView = frameLayout;
     }
 
-    @Override // b4.a_2
-    public final View b() {
+    @Override
+    public final View getRoot() {
         return this.rootView;
     }
 

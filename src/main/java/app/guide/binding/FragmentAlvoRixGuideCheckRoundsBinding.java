@@ -1,5 +1,7 @@
 package app.guide.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.obvovik.app.waitress.R;
 
-public final class FragmentAlvoRixGuideCheckRoundsBinding implements b4.a_2 {
+public final class FragmentAlvoRixGuideCheckRoundsBinding implements ViewBinding {
     public final Group group;
     public final ImageView fingerImage;
     public final ViewAlvoRixGuideBinding guideView;
@@ -26,8 +28,8 @@ public final class FragmentAlvoRixGuideCheckRoundsBinding implements b4.a_2 {
         this.menuView = menuBinding;
     }
 
-    @Override // b4.a_2
-    public final View b() {
+    @Override
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -41,26 +43,26 @@ public final class FragmentAlvoRixGuideCheckRoundsBinding implements b4.a_2 {
             viewGroup.addView(inflate);
         }
         int i = R.id.group;
-        Group groupView = (Group) qa.b_2.q(inflate, i);
+        Group groupView = (Group) ViewBindings.findChildViewById(inflate, i);
         if (groupView != null) {
             i = R.id.iv_finger;
-            ImageView imageView = (ImageView) qa.b_2.q(inflate, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
             if (imageView != null) {
                 i = R.id.iv_line;
-                ImageView lineImage = (ImageView) qa.b_2.q(inflate, i);
+                ImageView lineImage = (ImageView) ViewBindings.findChildViewById(inflate, i);
                 if (lineImage != null) {
                     i = R.id.tv_hint;
-                    TextView hintText = (TextView) qa.b_2.q(inflate, i);
+                    TextView hintText = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (hintText != null) {
                         i = R.id.tv_hint_menu;
-                        TextView hintMenuText = (TextView) qa.b_2.q(inflate, i);
+                        TextView hintMenuText = (TextView) ViewBindings.findChildViewById(inflate, i);
                         if (hintMenuText != null) {
                             i = R.id.view_guide;
-                            View guideRoot = qa.b_2.q(inflate, i);
+                            View guideRoot = ViewBindings.findChildViewById(inflate, i);
                             if (guideRoot != null) {
                                 ViewAlvoRixGuideBinding bind = ViewAlvoRixGuideBinding.bind(guideRoot);
                                 i = R.id.view_menu;
-                                View menuRoot = qa.b_2.q(inflate, i);
+                                View menuRoot = ViewBindings.findChildViewById(inflate, i);
                                 if (menuRoot != null) {
                                     return new FragmentAlvoRixGuideCheckRoundsBinding((ConstraintLayout) inflate, groupView, imageView, bind, ViewAlvoRixGuideBinding.bind(menuRoot));
                                 }

@@ -1,5 +1,7 @@
 package app.guide.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.obvovik.app.waitress.R;
 
-public final class FragmentAlvoRixGuideElevenRoundsBinding implements b4.a_2 {
+public final class FragmentAlvoRixGuideElevenRoundsBinding implements ViewBinding {
     public final Group group;
     public final ImageView fingerImage;
     public final ViewAlvoRixGuideBinding guideView;
@@ -24,8 +26,8 @@ public final class FragmentAlvoRixGuideElevenRoundsBinding implements b4.a_2 {
         this.guideView = viewAlvoRixGuideBinding;
     }
 
-    @Override // b4.a_2
-    public final View b() {
+    @Override
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -39,17 +41,17 @@ public final class FragmentAlvoRixGuideElevenRoundsBinding implements b4.a_2 {
             viewGroup.addView(inflate);
         }
         int i = R.id.group;
-        Group groupView = (Group) qa.b_2.q(inflate, i);
+        Group groupView = (Group) ViewBindings.findChildViewById(inflate, i);
         if (groupView != null) {
             i = R.id.iv_finger;
-            ImageView imageView = (ImageView) qa.b_2.q(inflate, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
             if (imageView != null) {
                 i = R.id.iv_line;
-                if (((ImageView) qa.b_2.q(inflate, i)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
                     i = R.id.tv_hint;
-                    if (((TextView) qa.b_2.q(inflate, i)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                         i = R.id.view_guide;
-                        View guideRoot = qa.b_2.q(inflate, i);
+                        View guideRoot = ViewBindings.findChildViewById(inflate, i);
                         if (guideRoot != null) {
                             return new FragmentAlvoRixGuideElevenRoundsBinding((ConstraintLayout) inflate, groupView, imageView, ViewAlvoRixGuideBinding.bind(guideRoot));
                         }

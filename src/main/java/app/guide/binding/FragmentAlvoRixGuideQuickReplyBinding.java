@@ -1,5 +1,7 @@
 package app.guide.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.obvovik.app.waitress.R;
 
-public final class FragmentAlvoRixGuideQuickReplyBinding implements b4.a_2 {
+public final class FragmentAlvoRixGuideQuickReplyBinding implements ViewBinding {
     public final View bottomView;
     public final CardView cardView;
     public final Group group;
@@ -31,8 +33,8 @@ public final class FragmentAlvoRixGuideQuickReplyBinding implements b4.a_2 {
         this.bottomView = view;
     }
 
-    @Override // b4.a_2
-    public final View b() {
+    @Override
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -46,26 +48,26 @@ public final class FragmentAlvoRixGuideQuickReplyBinding implements b4.a_2 {
             viewGroup.addView(inflate);
         }
         int i = R.id.card_view;
-        CardView card = (CardView) qa.b_2.q(inflate, i);
+        CardView card = (CardView) ViewBindings.findChildViewById(inflate, i);
         if (card != null) {
             i = R.id.group;
-            Group groupView = (Group) qa.b_2.q(inflate, i);
+            Group groupView = (Group) ViewBindings.findChildViewById(inflate, i);
             if (groupView != null) {
                 i = R.id.iv_finger;
-                ImageView imageView = (ImageView) qa.b_2.q(inflate, i);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                 if (imageView != null) {
                     i = R.id.iv_line;
-                    if (((ImageView) qa.b_2.q(inflate, i)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
                         i = R.id.iv_text_background;
-                        if (((ImageView) qa.b_2.q(inflate, i)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
                             i = R.id.tv_content;
-                            TextView contentView = (TextView) qa.b_2.q(inflate, i);
+                            TextView contentView = (TextView) ViewBindings.findChildViewById(inflate, i);
                             if (contentView != null) {
                                 i = R.id.tv_hint;
-                                TextView hintView = (TextView) qa.b_2.q(inflate, i);
+                                TextView hintView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                 if (hintView != null) {
                                     i = R.id.view_bottom;
-                                    View bottom = qa.b_2.q(inflate, i);
+                                    View bottom = ViewBindings.findChildViewById(inflate, i);
                                     if (bottom != null) {
                                         return new FragmentAlvoRixGuideQuickReplyBinding((ConstraintLayout) inflate, card, groupView, imageView, contentView, hintView, bottom);
                                     }

@@ -1,5 +1,7 @@
 package app.guide.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.obvovik.app.waitress.R;
 
-public final class ViewAlvoRixGuideBinding implements b4.a_2 {
+public final class ViewAlvoRixGuideBinding implements ViewBinding {
     public final CardView cardView;
     public final ImageView contentImage;
 
@@ -18,14 +20,14 @@ public final class ViewAlvoRixGuideBinding implements b4.a_2 {
         this.contentImage = imageView;
     }
 
-    @Override // b4.a_2
-    public final View b() {
+    @Override
+    public final View getRoot() {
         return this.cardView;
     }
 
     public static ViewAlvoRixGuideBinding bind(View view) {
         int i = R.id.iv_content;
-        ImageView imageView = (ImageView) qa.b_2.q(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             return new ViewAlvoRixGuideBinding((CardView) view, imageView);
         }

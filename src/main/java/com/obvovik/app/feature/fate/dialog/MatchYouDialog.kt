@@ -33,7 +33,7 @@ class MatchYouDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
         binding.tvSwipeMore.setOnClickListener { dismissAllowingStateLoss() }
-        return binding.b()
+        return binding.root
     }
 
     companion object

@@ -34,7 +34,7 @@ class FeedbackActivity : ToolbarActivity() {
     override fun onCreateSafelyAfterAppFinishInit(savedInstanceState: Bundle?) {
         super.onCreateSafelyAfterAppFinishInit(savedInstanceState)
         val binding = FeedbackBinding.inflate(layoutInflater)
-        setContentView(binding.b())
+        setContentView(binding.root)
         initToolbar()
         binding.contactSupportLayout.setOnClickListener { startActivity(Intent(this, FeedbackSubmitActivity::class.java)) }
         binding.officeEmailLayout.setOnClickListener { CopyEmailDialog.show(RemoteConfigClient.instance.getString("feedback_email")) }
