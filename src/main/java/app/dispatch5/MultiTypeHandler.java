@@ -573,7 +573,7 @@ public final class MultiTypeHandler implements
         int defaultState = StatusLayout.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(view, "$view");
         Intrinsics.checkNotNullParameter(statusLayout, "this$0");
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         statusLayout.removeView(view);
     }
 }

@@ -1,5 +1,6 @@
 package app.lantaren;
 
+import android.view.View;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.srain.cube.request.JsonData;
 import com.obvovik.app.feature.lantaren.entity.Room;
@@ -148,12 +149,12 @@ implements
             if (unitMarker == null) {
                 channelFloatingPushLayout.pushQueue.clear();
                 channelFloatingPushLayout.isShowing = false;
-                channelFloatingPushLayout.setVisibility(8);
+                channelFloatingPushLayout.setVisibility(View.GONE);
                 return;
             }
             return;
         }
-        channelFloatingPushLayout.setVisibility(8);
+        channelFloatingPushLayout.setVisibility(View.GONE);
         channelFloatingPushLayout.isShowing = false;
     }
 

@@ -1,5 +1,6 @@
 package app.task;
 
+import android.view.View;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -130,7 +131,7 @@ public final class DispatchRunnable implements Runnable {
             case 6:
             {
                 final ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) this.target;
-                contentLoadingProgressBar.setVisibility(8);
+                contentLoadingProgressBar.setVisibility(View.GONE);
                 return;
             }
             case 7:

@@ -575,8 +575,8 @@ public final class AppUtils implements ImageEngine {
     }
 
     public static final void makeInvisible(View view) {
-        // 4 is View.INVISIBLE: the view is hidden but keeps its space.
-        view.setVisibility(4);
+        // The view is hidden but keeps its space.
+        view.setVisibility(View.INVISIBLE);
     }
 
     public static final void setInvisible(View view, boolean invisible) {
@@ -708,8 +708,8 @@ public final class AppUtils implements ImageEngine {
     }
 
     public static final void setGone(View view, boolean gone) {
-        // 8 is View.GONE, which frees the view's space, and 0 is View.VISIBLE.
-        view.setVisibility(gone ? 8 : 0);
+        // View.GONE frees the view's space.
+        view.setVisibility(gone ? View.GONE : View.VISIBLE);
     }
 
     /** The number with two decimals, cut off rather than rounded ("12.349" gives "12.34"); other text as it is. */

@@ -162,11 +162,11 @@ public class BaseListViewController<ListItemDataType, RequestTag>  {
             boolean isEmpty = dataSource.pageData.items.size() == 0;
             if (isEmpty) {
                 if (emptyView != null) {
-                    emptyView.setVisibility(0);
+                    emptyView.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (emptyView != null) {
-                    emptyView.setVisibility(8);
+                    emptyView.setVisibility(View.GONE);
                 }
             }
         }

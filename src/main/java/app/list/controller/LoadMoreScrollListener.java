@@ -99,7 +99,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
             loadMoreFooterView.setLayoutParams(layoutParams);
         }
         listAdapterHost.addFooterView(loadMoreFooterView);
-        loadMoreFooterView.setVisibility(8);
+        loadMoreFooterView.setVisibility(View.GONE);
         this.footerView = loadMoreFooterView;
         loadMoreFooterView.setOnClickListener(new RetryTask(this, 11));
         this.stateListener = loadMoreFooterView;

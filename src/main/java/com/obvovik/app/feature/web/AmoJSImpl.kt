@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
+import android.view.WindowManager
 import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
 import androidx.lifecycle.lifecycleScope
@@ -131,9 +132,9 @@ open class AmoJSImpl {
         }
         activity.runOnUiThread {
             if (i != 0) {
-                activity.window.addFlags(8192)
+                activity.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
             } else {
-                activity.window.clearFlags(8192)
+                activity.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
             }
         }
     }

@@ -270,7 +270,7 @@ public final class t_2 implements com.netease.nimlib.t.e_2.a_2, RefreshControlle
     @Override
     public void onStart() {
         View view = (View)this.b;
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     public t_2(Object target, int type) {
