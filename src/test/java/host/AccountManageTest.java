@@ -51,6 +51,7 @@ public class AccountManageTest extends HostTest {
         Activity screen = openAccountManagement();
         RecyclerView list = screen.findViewById(R.id.recyclerview);
         showRows(screen, list, 2);
+        assertFalse(((AccountManageActivity) screen).getLoadingDialog().isShowing());
         Set<String> uids = new HashSet<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             uids.add(((TextView) list.getChildAt(i).findViewById(R.id.tvUid)).getText().toString());

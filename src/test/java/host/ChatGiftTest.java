@@ -6,8 +6,10 @@ import static host.ImChatTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.obvovik.amo.R;
 import com.obvovik.app.feature.chat.activity.ChatActivity;
 import com.obvovik.app.feature.chat.controller.ChatViewController;
+import com.obvovik.app.feature.myprivilege.activity.PayWebViewActivity;
 import com.obvovik.app.router.Router;
 
 import org.json.JSONObject;
@@ -40,14 +43,8 @@ public class ChatGiftTest extends HostTest {
         SecondDevice other = new SecondDevice("13800000092");
         String me = UserData.instance.uid;
         post("/admin/grant", "", "uid", me, "coins", 100);
-        StartHost.boot();
-        Router.Companion.getInstance().openChat(other.uid(), null, "user_page");
-        Activity chat = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
-
-        chat.findViewById(R.id.imgGift).performClick();
-        View panel = waitFor(() -> ((FragmentActivity) chat).getSupportFragmentManager().findFragmentByTag("ChatGiftWithBackpackDialog").getView());
-        waitFor(() -> parentRow(find(panel, "Heart"))).performClick();
-        panel.findViewById(R.id.tvSendGift).performClick();
+        Activity chat = heartSelected(other);
+        giftPanel(chat).findViewById(R.id.tvSendGift).performClick();
 
         JSONObject gift = waitFor(() -> other.poll().stream().findFirst().orElse(null));
         assertEquals(1003, new JSONObject(gift.optString("attach")).optInt("type"));
@@ -60,5 +57,35 @@ public class ChatGiftTest extends HostTest {
         waitFor(() -> chat.findViewById(R.id.svga_animation_view).getVisibility() == View.VISIBLE && queue.isPlayingGift() ? queue : null);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(queue.isPlayingGift());
+    }
+
+    @Test
+    public void aGiftWaitingOnAPaymentLeftUnpaidIsNotSent() throws Exception {
+        StartHost.signIn("13800000095");
+        SecondDevice other = new SecondDevice("13800000096");
+        String me = UserData.instance.uid;
+        post("/admin/grant", "", "uid", me, "coins", 100);
+        heartSelected(other);
+
+        // the checkout pay page is left without paying: it reports the order failed
+        Robolectric.buildActivity(PayWebViewActivity.class, new Intent().putExtra("from", "checkout")).setup().get().finish();
+        StartHost.settle();
+        assertEquals(100, post("/admin/grant", "", "uid", me).optInt("coins"));
+        assertTrue(other.poll().isEmpty());
+    }
+
+    /** From the start: the chat with other, its gift panel opened and the Heart gift picked; the chat. */
+    static Activity heartSelected(SecondDevice other) throws Exception {
+        StartHost.boot();
+        Router.Companion.getInstance().openChat(other.uid(), null, "user_page");
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().get();
+        chat.findViewById(R.id.imgGift).performClick();
+        View panel = waitFor(() -> giftPanel(chat));
+        waitFor(() -> parentRow(find(panel, "Heart"))).performClick();
+        return chat;
+    }
+
+    static View giftPanel(Activity chat) {
+        return ((FragmentActivity) chat).getSupportFragmentManager().findFragmentByTag("ChatGiftWithBackpackDialog").getView();
     }
 }

@@ -2,6 +2,7 @@ package host;
 
 import static host.ImChatTest.find;
 import static host.ImChatTest.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -40,6 +41,7 @@ public class DiscountPayTest extends HostTest {
         FragmentActivity discount = (FragmentActivity) Robolectric.buildActivity(DiscountProductsActivity.class, nextStarted()).setup().get();
 
         waitFor(() -> find(discount.getWindow().getDecorView(), "50% off")).performClick();
+        assertFalse(((DiscountProductsActivity) discount).getLoadingDialog().isShowing());
         View checkOut = waitFor(() -> {
             Fragment dialog = discount.getSupportFragmentManager().findFragmentByTag(ChooseHowToCheckOutDialog.TAG);
             return dialog == null ? null : dialog.getView();

@@ -1,13 +1,18 @@
 package host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.facebook.FacebookException;
 import com.obvovik.amo.R;
 import com.obvovik.app.app.AppHelper;
+import com.obvovik.app.feature.login.activity.LoginActivity;
 import com.obvovik.app.feature.register.activity.RegisterInfoActivity;
+
+import app.login.FacebookLoginCallback;
 
 import org.junit.Test;
 
@@ -28,5 +33,14 @@ public class FacebookLoginTest extends HostTest {
         // the app holds the account that the server keeps for that Facebook id
         String uid = post("/api/polaris/login/vendor-login", "", "thirdPartyId", "100000000000077", "type", "facebook").optString("uid");
         assertEquals(uid, UserData.instance.uid);
+    }
+
+    @Test
+    public void aSignInErrorWithoutAMessageLeavesTheLoginScreenUp() throws Exception {
+        AppHelper.logout(() -> { });
+        LoginActivity login = (LoginActivity) StartHost.boot().get(1);
+        new FacebookLoginCallback(login).onError(new FacebookException());
+        StartHost.settle();
+        assertFalse(login.isFinishing());
     }
 }

@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -27,6 +29,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import recycler.BaseListAdapter;
 import userdata.UserData;
@@ -83,6 +86,24 @@ public class ProfileEditTest extends HostTest {
         shown.getChildAt(1).findViewById(R.id.imgUpdate).performClick(); // its delete icon
         again.findViewById(R.id.toolbarSave).performClick();
         waitFor(() -> post("/api/polaris/user/profile", "13800000470").optJson("photos").length() == 0 ? true : null);
+    }
+
+    @Test
+    public void theHeightAndWeightWheelsOpenOnTheSavedValues() throws Exception {
+        Intent open = ProfileLabelsTest.openProfileEdit("13800000471");
+        post("/api/polaris/user/set-profile", "", "height", "5'3''", "weight", "120lb");
+        Activity profile = Robolectric.buildActivity(AmoUserProfileActivity.class, open).setup().get();
+        waitFor(() -> "5'3''".equals(profile.<TextView>findViewById(R.id.height).getText().toString()) ? true : null);
+        profile.findViewById(R.id.height_layout).performClick();
+        assertEquals("5'3''", wheelValue());
+        profile.findViewById(R.id.weight_layout).performClick();
+        assertEquals("120lb", wheelValue());
+    }
+
+    /** The option that the latest picker dialog's wheel stands on. */
+    private static String wheelValue() {
+        NumberPicker wheel = (NumberPicker) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        return wheel.getDisplayedValues()[wheel.getValue()];
     }
 
     /** The url of the album slot at position. */

@@ -53,7 +53,11 @@ public class RegisterTest extends HostTest {
         assertEquals(1, pager.getCurrentItem());
 
         register.findViewById(R.id.woman).performClick();
-        ((EditText) register.findViewById(R.id.etYear)).setText("1998");
+        EditText year = register.findViewById(R.id.etYear);
+        year.requestFocus();
+        year.setText("19"); // a year's first digits stay in the year
+        assertTrue(year.hasFocus());
+        year.setText("1998");
         ((EditText) register.findViewById(R.id.etMonth)).setText("05");
         ((EditText) register.findViewById(R.id.etDay)).setText("17");
         assertTrue(register.findViewById(R.id.btnNext).isEnabled());

@@ -1,13 +1,17 @@
 package host;
 
 import static host.ImChatTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.obvovik.amo.R;
 import com.obvovik.app.feature.lantaren.activity.RoomActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import message.RoomMessage;
@@ -35,6 +39,15 @@ public class RoomChatTest extends HostTest {
 
         owner.sayInRoom(roomId, "hi there");
         waitFor(() -> said(room, "hi there"));
+
+        // the same text may go twice within 5 s, also between other texts; a third time is refused
+        for (String text : new String[] {"ping A", "ping B", "ping A", "ping B", "ping A", "ping C"}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a second between taps
+            room.<EditText>findViewById(R.id.edit_text).setText(text);
+            room.findViewById(R.id.send_button).performClick();
+        }
+        waitFor(() -> said(room, "ping C"));
+        assertEquals(2, room.getViewModel().getMessages().stream().filter(m -> "ping A".equals(m.getText())).count());
     }
 
     private static String said(RoomActivity room, String text) {

@@ -3,9 +3,11 @@ package host;
 import static host.ImChatTest.find;
 import static host.ImChatTest.parentRow;
 import static host.ImChatTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -14,6 +16,8 @@ import com.obvovik.amo.R;
 import com.obvovik.app.feature.lantaren.activity.RoomActivity;
 import com.obvovik.app.feature.lantaren.dialog.BaiShunGameDialog;
 import com.obvovik.app.feature.web.BaiShunJavascriptBridge;
+
+import java.time.Duration;
 
 import org.junit.Test;
 
@@ -53,7 +57,17 @@ public class RoomGameTest extends HostTest {
         });
         room.findViewById(R.id.tv_exchange).performClick();
         waitFor(() -> post("/admin/grant", "", "uid", UserData.instance.uid).optInt("coins") == 50 ? true : null);
+        room.findViewById(R.id.iv_exchange_transition).performClick(); // game coins back to coins
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the button takes a tap again
+            room.findViewById(R.id.tv_50_percent).performClick();
+            return "25".equals(input.getText().toString()) ? true : null;
+        });
+        room.findViewById(R.id.tv_exchange).performClick();
+        waitFor(() -> post("/admin/grant", "", "uid", UserData.instance.uid).optInt("coins") == 75 ? true : null);
         room.findViewById(R.id.tv_diamond_details).performClick();
         waitFor(() -> find(room.getWindow().getDecorView(), "Exchanged from coins"));
+        TextView spent = (TextView) find(room.getWindow().getDecorView(), "-25.00");
+        assertEquals("-25.00", spent.getText().toString()); // the game coins spent, with one minus
     }
 }

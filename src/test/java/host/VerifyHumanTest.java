@@ -85,5 +85,10 @@ public class VerifyHumanTest extends HostTest {
             }
         }
         assertTrue(page.isFinishing());
+
+        main.findViewById(R.id.bottom_button_mine).performClick();
+        main.findViewById(R.id.bottom_button_party).performClick(); // the lobby shows again
+        StartHost.settle();
+        assertTrue(main.findViewById(R.id.iv_create_party).isEnabled());
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 
 import com.obvovik.amo.R;
@@ -24,6 +25,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The wallet's recharge agreement opens the backend's page in WebActivity; the page's buttons call
@@ -62,6 +65,15 @@ public class WebBridgeTest extends HostTest {
 
         call.invoke(bridge, "route", new JSONObject().put("data", new JSONObject().put("url", url).toString()).toString());
         assertEquals(url, nextStarted().getStringExtra("url")); // an http link opens in the web page
+
+        String[] secure = new String[1];
+        Thread page = new Thread(() -> secure[0] = ReflectionHelpers.callInstanceMethod(bridge, "call",
+                ClassParameter.from(String.class, "setScreenSecureFlag"), ClassParameter.from(String.class, "{\"data\":1}")));
+        page.start(); // the bridge's calls come on the web view's own thread
+        page.join();
+        StartHost.settle();
+        assertEquals(0, new JSONObject(secure[0]).getInt("code"));
+        assertTrue((web.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
 
         call.invoke(bridge, "closeWindow", new JSONObject().put("data", "read").toString());
         assertTrue(web.isFinishing());
