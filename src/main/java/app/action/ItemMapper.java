@@ -1,6 +1,6 @@
 package app.action;
 
-import app.util2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Function;
 
 import com.srain.cube.request.JsonData;
@@ -21,19 +21,19 @@ public final class ItemMapper implements Function<Object, Object> {
             case 0:
                 // Throws ClassCastException if obj is not an Integer.
                 Integer num = (Integer) obj;
-                h_2.f(num, "it");
+                Intrinsics.checkNotNullParameter(num, "it");
                 return String.valueOf(num.intValue());
             default:
                 JsonData rowData = (JsonData) obj;
-                h_2.f(rowData, "rowData");
+                Intrinsics.checkNotNullParameter(rowData, "rowData");
                 // Reads itemImgUrl, itemDesc and itemRoute, in the order the PayloadItem
                 // constructor takes them.
                 String imageUrl = rowData.optString("itemImgUrl");
-                h_2.e(imageUrl, "optString(...)");
+                Intrinsics.checkNotNullExpressionValue(imageUrl, "optString(...)");
                 String desc = rowData.optString("itemDesc");
-                h_2.e(desc, "optString(...)");
+                Intrinsics.checkNotNullExpressionValue(desc, "optString(...)");
                 String route = rowData.optString("itemRoute");
-                h_2.e(route, "optString(...)");
+                Intrinsics.checkNotNullExpressionValue(route, "optString(...)");
                 return new LanlingCommonDialogPush.PayloadItem(imageUrl, desc, route);
         }
     }

@@ -2,7 +2,7 @@ package app.action;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.util2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import mh.e_2;
 
 import com.lxj.xpopup.enums.PopupAnimation;
@@ -31,7 +31,7 @@ public final class ShowDialogTask implements Runnable {
                 config.i = false;
                 config.c = PopupAnimation.ScaleAlphaFromCenter;
                 config.j = true;
-                h_2.c(activity);
+                Intrinsics.checkNotNull(activity);
                 InputYouBioPopup inputYouBioPopup = new InputYouBioPopup(activity, str);
                 inputYouBioPopup.a_5 = config;
                 inputYouBioPopup.t();
@@ -42,19 +42,19 @@ public final class ShowDialogTask implements Runnable {
                 // The user comes from the "user" object inside the push data.
                 User user = User.fromJson(lockConversationPush.data.optJson("user"));
                 String forbidUrl = lockConversationPush.data.optString("forbidUrl");
-                h_2.e(forbidUrl, "optString(...)");
+                Intrinsics.checkNotNullExpressionValue(forbidUrl, "optString(...)");
                 String forbidType = lockConversationPush.data.optString("forbidType");
-                h_2.e(forbidType, "optString(...)");
+                Intrinsics.checkNotNullExpressionValue(forbidType, "optString(...)");
                 String opportunity = lockConversationPush.data.optString("opportunity");
-                h_2.e(opportunity, "optString(...)");
+                Intrinsics.checkNotNullExpressionValue(opportunity, "optString(...)");
                 // Only forbidType "lockPay" does anything. Any other type returns without effect.
-                if (h_2.a(forbidType, "lockPay")) {
+                if (Intrinsics.areEqual(forbidType, "lockPay")) {
                     // "fullScreen" opens the lock-pay page through the router. Any other
                     // opportunity is posted as a LockConversationEvent instead.
-                    if (h_2.a(opportunity, "fullScreen")) {
+                    if (Intrinsics.areEqual(opportunity, "fullScreen")) {
                         Router router = Router.Companion.getInstance();
-                        h_2.c(currentActivity);
-                        h_2.c(user);
+                        Intrinsics.checkNotNull(currentActivity);
+                        Intrinsics.checkNotNull(user);
                         router.openUserLockPay(currentActivity, user, forbidUrl);
                         return;
                     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.util2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.activity.tracker.AppForegroundState;
 import appengine.BackendFactory;
 
@@ -25,8 +25,8 @@ public final class ShowMatchDialogTask implements Runnable {
         User fromUser = this.fromUser;
         User toUser = this.toUser;
         MatchYouDialog.Companion companion = MatchYouDialog.Companion;
-        h_2.c(fromUser);
-        h_2.c(toUser);
+        Intrinsics.checkNotNull(fromUser);
+        Intrinsics.checkNotNull(toUser);
         AppForegroundState state = AppForegroundState.instance;
         if (AppForegroundState.instance.isForeground()) {
             FragmentActivity activity = BackendFactory.getInstance().getFragment();
@@ -41,7 +41,7 @@ public final class ShowMatchDialogTask implements Runnable {
                 bundle.putSerializable("toUser", toUser);
                 matchYouDialog.setArguments(bundle);
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                h_2.e(supportFragmentManager, "getSupportFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 // The fragment tag is the dialog class's simple name.
                 matchYouDialog.show(supportFragmentManager, MatchYouDialog.class.getSimpleName());
             }

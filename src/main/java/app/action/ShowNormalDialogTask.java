@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.util2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import mz.i_2;
 
 import com.obvovik.app.feature.launch.LaunchActivity;
@@ -45,14 +45,14 @@ public final class ShowNormalDialogTask implements Runnable {
         String backgroundImage = this.backgroundImage;
         String renderType = this.renderType;
         boolean needCloseIcon = this.needCloseIcon;
-        h_2.f(title, "$title");
-        h_2.f(title2, "$title2");
-        h_2.f(content, "$content");
-        h_2.f(subContent, "$subContent");
-        h_2.f(actionImage, "$actionImage");
-        h_2.f(actionUrl, "$actionUrl");
-        h_2.f(backgroundImage, "$backgroundImage");
-        h_2.f(renderType, "$renderType");
+        Intrinsics.checkNotNullParameter(title, "$title");
+        Intrinsics.checkNotNullParameter(title2, "$title2");
+        Intrinsics.checkNotNullParameter(content, "$content");
+        Intrinsics.checkNotNullParameter(subContent, "$subContent");
+        Intrinsics.checkNotNullParameter(actionImage, "$actionImage");
+        Intrinsics.checkNotNullParameter(actionUrl, "$actionUrl");
+        Intrinsics.checkNotNullParameter(backgroundImage, "$backgroundImage");
+        Intrinsics.checkNotNullParameter(renderType, "$renderType");
         // activity must be a LaunchActivity. Any other FragmentActivity throws ClassCastException
         // here.
         LaunchActivity launchActivity = (LaunchActivity) activity;
@@ -61,7 +61,7 @@ public final class ShowNormalDialogTask implements Runnable {
         // payloads makes addAll throw. The elements are expected to be Parcelable when the bundle
         // is written.
         ArrayList arrayList = new ArrayList();
-        h_2.c(payloads);
+        Intrinsics.checkNotNull(payloads);
         arrayList.addAll(payloads);
         // When this check on renderType holds, the dialog gets "scale" instead. The bundle stores
         // the value after this substitution.
@@ -82,7 +82,7 @@ public final class ShowNormalDialogTask implements Runnable {
         // dialog is created.
         lanLingNormalDialog2.setArguments(bundle);
         FragmentManager supportFragmentManager = launchActivity.getSupportFragmentManager();
-        h_2.e(supportFragmentManager, "getSupportFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         LanLingNormalDialog2.Companion companion = LanLingNormalDialog2.Companion;
         LanLingNormalDialog2.Companion companion2 = LanLingNormalDialog2.Companion;
         // LanLingNormalDialog2.TAG is used as the fragment tag.

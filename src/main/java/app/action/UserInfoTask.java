@@ -5,7 +5,7 @@ import app.lantaren.RoomEventAdapter;
 import register.birthday.watchers.ListElementFactory;
 import thread.pool.ThreadPools;
 import io.reactivex.Observable;
-import app.util2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obvovik.base.data.UserInfoDataProvider;
 
@@ -26,7 +26,7 @@ public final class UserInfoTask implements Runnable {
         switch (this.kind) {
             case 0:
                 List list = this.uids;
-                h_2.f(list, "$uids");
+                Intrinsics.checkNotNullParameter(list, "$uids");
                 UserInfoDataProvider userInfoDataProvider = UserInfoDataProvider.instance;
                 Objects.requireNonNull(userInfoDataProvider);
                 Observable.fromIterable((List<Object>) list).filter(new RoomEventAdapter(userInfoDataProvider, 3)::test).toList().subscribe(new BiConsumerSingleObserver(new ListElementFactory(userInfoDataProvider, 6)));

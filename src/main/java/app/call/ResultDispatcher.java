@@ -2,7 +2,7 @@ package app.call;
 
 import callback.ResultCallback;
 
-import app.util2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultDispatcher implements Runnable {
     public final int $r8$classId;
@@ -15,7 +15,7 @@ public final class ResultDispatcher implements Runnable {
             case 0: {
                 ResultHolder holder = this.f$0;
                 boolean value = this.f$1;
-                h_2.f(holder, "");
+                Intrinsics.checkNotNullParameter(holder, "");
                 ResultCallback callback = holder.callback;
                 if (callback != null) {
                     callback.onError(value);
@@ -25,7 +25,7 @@ public final class ResultDispatcher implements Runnable {
             default: {
                 ResultHolder holder = this.f$0;
                 boolean value = this.f$1;
-                h_2.f(holder, "");
+                Intrinsics.checkNotNullParameter(holder, "");
                 ResultCallback callback = holder.callback;
                 if (callback != null) {
                     callback.onSuccess(value);

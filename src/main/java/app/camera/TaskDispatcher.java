@@ -46,7 +46,7 @@ import com.obvovik.lib_av.datamodel.CallParams;
 
 import fc.r_2;
 
-import app.util2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hd.i_2;
 import hd.m_2;
@@ -229,8 +229,8 @@ public final class TaskDispatcher implements Config.OptionMatcher, CallbackToFut
         String chatId = (String) this.first;
         String senderId = (String) this.second;
         MessageEventHandler.Companion companion = MessageEventHandler.companion;
-        h_2.f(chatId, "$chatId");
-        h_2.f(senderId, "$senderId");
+        Intrinsics.checkNotNullParameter(chatId, "$chatId");
+        Intrinsics.checkNotNullParameter(senderId, "$senderId");
         MessageDaoImpl messageDaoImpl = (MessageDaoImpl) appDatabase.userDao();
         Objects.requireNonNull(messageDaoImpl);
         q3.h_2 roomQuery = q3.h_2.f("SELECT count(1)>0 FROM message WHERE chatId = ? and senderUid = ? and invisible = 0 AND type != 0 AND type != 1 AND type != 2 AND type != 3 AND type != 4 AND type != 5 and type != 10117 and content not like '%visibleUids%' LIMIT 1", 2);
@@ -276,8 +276,8 @@ public final class TaskDispatcher implements Config.OptionMatcher, CallbackToFut
         JsonData jsonData = (JsonData) obj;
         ChatPresenter chatPresenter = (ChatPresenter) this.first;
         ChatSession chatSession = (ChatSession) this.second;
-        h_2.f(chatPresenter, "this$0");
-        h_2.f(chatSession, "$model");
+        Intrinsics.checkNotNullParameter(chatPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(chatSession, "$model");
         // An empty response does nothing, and invalid call parameters are dropped without starting
         // a call.
         if (jsonData.length() > 0) {
@@ -335,9 +335,9 @@ public final class TaskDispatcher implements Config.OptionMatcher, CallbackToFut
             default: {
                 pg.b_2 remoteConfig = (pg.b_2) this.first;
                 MainActivityViewController mainActivityViewController = (MainActivityViewController) this.second;
-                h_2.f(remoteConfig, "$remoteConfig");
-                h_2.f(mainActivityViewController, "this$0");
-                h_2.f(task, "task");
+                Intrinsics.checkNotNullParameter(remoteConfig, "$remoteConfig");
+                Intrinsics.checkNotNullParameter(mainActivityViewController, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 // A failed fetch skips preloading entirely.
                 if (task.isSuccessful()) {
                     qg.c_2 getHandler = remoteConfig.f;
@@ -354,7 +354,7 @@ public final class TaskDispatcher implements Config.OptionMatcher, CallbackToFut
                         }
                     }
                     List convertAsList = AppUtils.transformJsonAsList(JsonData.create(pages), sl.a_2.o);
-                    h_2.e(convertAsList, "convertAsList(...)");
+                    Intrinsics.checkNotNullExpressionValue(convertAsList, "convertAsList(...)");
                     if (!convertAsList.isEmpty()) {
                         // Load every configured H5 page once so that it gets cached.
                         for (String page : (List<String>) convertAsList) {
@@ -363,7 +363,7 @@ public final class TaskDispatcher implements Config.OptionMatcher, CallbackToFut
                             WebViewCreator webViewCreator = WebViewCreator.INSTANCE;
                             XYWebView webView = WebViewCreator.create(mainActivityViewController.activity);
                             WebSettings settings = webView.getSettings();
-                            h_2.e(settings, "getSettings(...)");
+                            Intrinsics.checkNotNullExpressionValue(settings, "getSettings(...)");
                             settings.setJavaScriptEnabled(true);
                             // -1 is WebSettings.LOAD_DEFAULT, the normal cache behaviour.
                             settings.setCacheMode(-1);
@@ -392,8 +392,8 @@ public final class TaskDispatcher implements Config.OptionMatcher, CallbackToFut
                 case 22: {
                     MessageRequest messageRequest = (MessageRequest) this.first;
                     String conversationId = (String) this.second;
-                    h_2.f(messageRequest, "$request");
-                    h_2.f(appDatabase, "database");
+                    Intrinsics.checkNotNullParameter(messageRequest, "$request");
+                    Intrinsics.checkNotNullParameter(appDatabase, "database");
                     MessageDao userDao = appDatabase.userDao();
                     String chatId = messageRequest.getChatId();
                     MessageDaoImpl messageDaoImpl = (MessageDaoImpl) userDao;
@@ -416,16 +416,16 @@ public final class TaskDispatcher implements Config.OptionMatcher, CallbackToFut
                     AppMessage appMessage = new AppMessage(messageData);
                     // The point request is sent only when that latest message has no
                     // point_reward_text and was not sent by the current user.
-                    if (!appMessage.payload.getJson().has("point_reward_text") && !h_2.a(appMessage.senderUid, UserData.instance.uid)) {
+                    if (!appMessage.payload.getJson().has("point_reward_text") && !Intrinsics.areEqual(appMessage.senderUid, UserData.instance.uid)) {
                         String optString = ConversationCache.lastMessage(conversationId).payload.getJson().optString("point_reward_text");
-                        h_2.e(optString, "optString(...)");
+                        Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
                         // If the cached last message of the conversation already carries point
                         // reward text, nothing is sent.
                         if (optString.length() != 0) {
                             return;
                         }
                         AppMessage pendingMessage = messageRequest.pendingMessage;
-                        h_2.e(pendingMessage, "getPendingMessage(...)");
+                        Intrinsics.checkNotNullExpressionValue(pendingMessage, "getPendingMessage(...)");
                         JsonRequest jsonRequest = JsonRequest.forClass(JsonData.class);
                         String url = ApiUrls.SEND_MESSAGE_WITH_POINT;
                         jsonRequest.requestData.setRequestUrl(url);
@@ -484,9 +484,9 @@ public final class TaskDispatcher implements Config.OptionMatcher, CallbackToFut
         String str;
         AiInfoPkg aiInfoPkg = (AiInfoPkg) this.first;
         AiPhotoAlbumActivity.PhotoAdapter photoAdapter = (AiPhotoAlbumActivity.PhotoAdapter) this.second;
-        h_2.f(aiInfoPkg, "$item");
-        h_2.f(photoAdapter, "this$0");
-        h_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(aiInfoPkg, "$item");
+        Intrinsics.checkNotNullParameter(photoAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Clicks on items that are not strings, or on an item with no photo list, are ignored.
         Object item = baseQuickAdapter.O(position);
         if (item instanceof String) {
@@ -591,10 +591,10 @@ public final class TaskDispatcher implements Config.OptionMatcher, CallbackToFut
         String str = (String) this.first;
         VoiceCallViewController voiceCallViewController = (VoiceCallViewController) this.second;
         int stability = VoiceCallViewController.stability;
-        h_2.f(voiceCallViewController, "this$0");
+        Intrinsics.checkNotNullParameter(voiceCallViewController, "this$0");
         // The user comes from the in-memory cache only; no fetch happens here.
         User user = UserInfoDataProvider.instance.getCachedUser(str);
-        h_2.e(user, "fetchFromMemory(...)");
+        Intrinsics.checkNotNullExpressionValue(user, "fetchFromMemory(...)");
         UserAvatarDraweeView userAvatarDraweeView = voiceCallViewController.binding.avatarView;
         if (userAvatarDraweeView != null) {
             ViewUtils.bindAvatar(userAvatarDraweeView, 11, user);
@@ -623,7 +623,7 @@ public final class TaskDispatcher implements Config.OptionMatcher, CallbackToFut
         // kc.a_2.a instead of propagating.
         if (!kc.a_2.b(m9.c_2.class)) {
             try {
-                h_2.f(appId, "$appId");
+                Intrinsics.checkNotNullParameter(appId, "$appId");
                 boolean z = true;
                 // Codeless setup starts only when settings are present with j set and the SDK has
                 // codeless setup enabled.

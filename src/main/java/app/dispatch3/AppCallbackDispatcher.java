@@ -62,7 +62,7 @@ import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import app.chat.entity.Message2;
 import app.chat.db.UserDaoImpl;
 
-import app.util2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import im.ChatEmojiGridItem;
 
@@ -175,7 +175,7 @@ public final class AppCallbackDispatcher implements ThrowingFunction,
 
   private static Object messageId(AppMessage message) {
     MessageListData.Companion companion = MessageListData.Companion;
-    h_2.f(message, "message");
+    Intrinsics.checkNotNullParameter(message, "message");
     return message.id;
   }
 
@@ -191,42 +191,42 @@ public final class AppCallbackDispatcher implements ThrowingFunction,
   }
 
   private static Gift.Banners.Banner toBanner(final JsonData itemData) {
-    h_2.f(itemData, "itemData");
+    Intrinsics.checkNotNullParameter(itemData, "itemData");
     return new Gift.Banners.Banner(itemData);
   }
 
   private static LabelsEvent.TitleLabel newTitleLabel(JsonData it) {
-    h_2.f(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     return new LabelsEvent.TitleLabel(it);
   }
 
   private static String uriToString(Uri it) {
-    h_2.f(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     return it.toString();
   }
 
   private static String passString(String it) {
-    h_2.f(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     return it;
   }
 
   private static Object photoPath(PhotoItem albumItem) {
-    h_2.f(albumItem, "albumItem");
+    Intrinsics.checkNotNullParameter(albumItem, "albumItem");
     return albumItem.path;
   }
 
   private static SelectedPhoto toSelectedPhoto(String it) {
-    h_2.f(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     return new SelectedPhoto(it);
   }
 
   private static String uriToText(Uri it) {
-    h_2.f(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     return it.toString();
   }
 
   private static String uriAsString(Uri it) {
-    h_2.f(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     return it.toString();
   }
 
@@ -279,7 +279,7 @@ public final class AppCallbackDispatcher implements ThrowingFunction,
   public final void run(AppDatabase appDatabase) {
     // Triggers the static initialisation of MineFragment.
     int classInit = MineFragment.classInit;
-    h_2.f(appDatabase, "database");
+    Intrinsics.checkNotNullParameter(appDatabase, "database");
     // Writes the current in-memory user into the user table through the given database.
     ((UserDaoImpl) appDatabase.userDao()).insertUser(UserData.instance.user.toEntity());
   }
@@ -465,13 +465,13 @@ public final class AppCallbackDispatcher implements ThrowingFunction,
       default:
         // Triggers the static initialisation of JsonModel.
         boolean initialized = JsonModel.initialized;
-        h_2.c(value);
+        Intrinsics.checkNotNull(value);
         return new JsonModel(value);
     }
   }
 
   private RoomGiftBoxPush toGiftBoxPush(final JsonData jsonData) {
-    h_2.c(jsonData);
+    Intrinsics.checkNotNull(jsonData);
     return new RoomGiftBoxPush(jsonData);
   }
 

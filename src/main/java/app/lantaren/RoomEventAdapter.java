@@ -25,7 +25,7 @@ import callback.EventCallback;
 import app.function2.ThrowingBiFunction;
 import app.function2.ThrowingFunction;
 import app.function2.ThrowingPredicate;
-import app.util2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.im.client.Hooks;
 import app.version.UnitMarker;
 import app.message.AppMessage;
@@ -69,11 +69,11 @@ implements
         RoomQueue roomQueue = (RoomQueue) this.target;
         JsonData jsonData = (JsonData) obj;
         Integer num = (Integer) positionValue;
-        h_2.f(roomQueue, "this$0");
-        h_2.f(jsonData, "itemData");
-        h_2.f(num, "position");
+        Intrinsics.checkNotNullParameter(roomQueue, "this$0");
+        Intrinsics.checkNotNullParameter(jsonData, "itemData");
+        Intrinsics.checkNotNullParameter(num, "position");
         User fromJson = User.fromJson(jsonData);
-        h_2.e(fromJson, "fromJson(...)");
+        Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
         return new RoomQueue.MicQueueMember(fromJson, roomQueue.getIdentity(), num.intValue());
     }
 
@@ -136,7 +136,7 @@ implements
     public final void onStop() {
         ChannelFloatingPushLayout channelFloatingPushLayout = (ChannelFloatingPushLayout) this.target;
         int stateFlag = ChannelFloatingPushLayout.STATE_FLAG;
-        h_2.f(channelFloatingPushLayout, "this$0");
+        Intrinsics.checkNotNullParameter(channelFloatingPushLayout, "this$0");
         // When the queue has entries, the next push is shown and the layout stays up.
         if (!channelFloatingPushLayout.pushQueue.isEmpty()) {
             GiftPushable poll = channelFloatingPushLayout.pushQueue.poll();

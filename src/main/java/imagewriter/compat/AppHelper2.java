@@ -17,7 +17,7 @@ import com.obvovik.app.feature.user.model.UserExtra;
 import com.obvovik.base.event.NoReceiverJsonEvent;
 import com.obvovik.base.net.request.JsonEventRequest;
 
-import app.util2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Arrays;
@@ -79,9 +79,9 @@ public final class AppHelper2 implements PurchasesUpdatedListener, ThrowingFunct
     }
 
     public static JsonData optJsonNonNull(JsonData jsonData, String str, String str2, String str3) {
-        h_2.f(jsonData, str);
+        Intrinsics.checkNotNullParameter(jsonData, str);
         JsonData optJson = jsonData.optJson(str2);
-        h_2.e(optJson, str3);
+        Intrinsics.checkNotNullExpressionValue(optJson, str3);
         return optJson;
     }
 
@@ -133,7 +133,7 @@ public final class AppHelper2 implements PurchasesUpdatedListener, ThrowingFunct
         // Only the first i elements are passed; if i exceeds the array length the copy is padded
         // with nulls, e.g. length 2 with i 3 gives one null argument.
         String format = String.format(str, Arrays.copyOf(objArr, i));
-        h_2.e(format, str2);
+        Intrinsics.checkNotNullExpressionValue(format, str2);
         return format;
     }
 
@@ -162,7 +162,7 @@ public final class AppHelper2 implements PurchasesUpdatedListener, ThrowingFunct
 
     public static void resumeWithFailure(FailData failData, String str, Continuation2 continuation2) {
         Exception exception = failData.getException();
-        h_2.e(exception, str);
+        Intrinsics.checkNotNullExpressionValue(exception, str);
         continuation2.resumeWith(kotlin.ResultKt.createFailure(exception));
     }
 
@@ -209,7 +209,7 @@ public final class AppHelper2 implements PurchasesUpdatedListener, ThrowingFunct
 
     @Override
     public  Object apply(Object obj) {
-        h_2.f((java.lang.String) obj, "it");
+        Intrinsics.checkNotNullParameter((java.lang.String) obj, "it");
         // Builds a file Uri from the path without checking that the file exists.
         return Uri.fromFile(new File((java.lang.String) obj));
     }
@@ -217,7 +217,7 @@ public final class AppHelper2 implements PurchasesUpdatedListener, ThrowingFunct
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         EventRegistry eventRegistry = EventRegistry.instance;
-        h_2.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // The response code in billingResult drives server reporting, the branches below and the
         // pay_result event.
         int i = billingResult.getResponseCode();
@@ -237,8 +237,8 @@ public final class AppHelper2 implements PurchasesUpdatedListener, ThrowingFunct
                 return;
             }
             String valueOf2 = String.valueOf(purchase.getPurchaseTime());
-            h_2.f(valueOf, "code");
-            h_2.f(valueOf2, "orderHappenTime");
+            Intrinsics.checkNotNullParameter(valueOf, "code");
+            Intrinsics.checkNotNullParameter(valueOf2, "orderHappenTime");
             JsonEventRequest jsonEventRequest = new JsonEventRequest(obj, NoReceiverJsonEvent.class);
             RequestData requestData = jsonEventRequest.getRequestData();
             requestData.addPostData("code", valueOf);
@@ -249,7 +249,7 @@ public final class AppHelper2 implements PurchasesUpdatedListener, ThrowingFunct
         } else {
             Object obj2 = EventRegistry.requestTag;
             String valueOf3 = String.valueOf(billingResult.getResponseCode());
-            h_2.f(valueOf3, "code");
+            Intrinsics.checkNotNullParameter(valueOf3, "code");
             JsonEventRequest jsonEventRequest2 = new JsonEventRequest(obj2, NoReceiverJsonEvent.class);
             RequestData requestData2 = jsonEventRequest2.getRequestData();
             requestData2.addPostData("code", valueOf3);
@@ -274,12 +274,12 @@ public final class AppHelper2 implements PurchasesUpdatedListener, ThrowingFunct
                     EventRegistry eventRegistry2 = EventRegistry.instance;
                     Object obj3 = new Object();
                     String packageName = next.getPackageName();
-                    h_2.e(packageName, "getPackageName(...)");
+                    Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                     Object obj4 = next.getSkus().get(0);
-                    h_2.e(obj4, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(obj4, "get(...)");
                     String str3 = (java.lang.String) obj4;
                     String purchaseToken = next.getPurchaseToken();
-                    h_2.e(purchaseToken, "getPurchaseToken(...)");
+                    Intrinsics.checkNotNullExpressionValue(purchaseToken, "getPurchaseToken(...)");
                     eventRegistry2.reportPurchase(obj3, packageName, str3, purchaseToken);
                     EventBundle createBundle = AppUtils.createBundle("client_pay_complete");
                     AppUtils.withString(createBundle, "pay_way", "google_pay");
@@ -351,9 +351,9 @@ public final class AppHelper2 implements PurchasesUpdatedListener, ThrowingFunct
         }
 
         JsonData optJson = messageContent.getAttrsCopy().optJson("visibleCondition");
-        h_2.e(optJson, "optJson(...)");
+        Intrinsics.checkNotNullExpressionValue(optJson, "optJson(...)");
         Iterator<java.lang.String> keys = optJson.keys();
-        h_2.e(keys, "keys(...)");
+        Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
 
         // true as soon as one condition differs from the user's value
         boolean r5 = false;
@@ -365,8 +365,8 @@ public final class AppHelper2 implements PurchasesUpdatedListener, ThrowingFunct
             }
             java.lang.String next = keys.next();
             Object opt = optJson.optMapOrNew().opt(next);
-            h_2.e(opt, "opt(...)");
-            if (!h_2.a(opt, hashMap.get(next))) {
+            Intrinsics.checkNotNullExpressionValue(opt, "opt(...)");
+            if (!Intrinsics.areEqual(opt, hashMap.get(next))) {
                 r5 = true;
                 break;
             }

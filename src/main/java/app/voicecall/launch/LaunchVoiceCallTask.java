@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.obvovik.app.feature.voicecall.activity.VoiceCallActivity;
 import com.obvovik.lib_av.datamodel.CallParams;
 
-import app.util2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the voice call screen with the call parameters and role. It is a Runnable so it can be
@@ -36,8 +36,8 @@ public final class LaunchVoiceCallTask implements Runnable {
         boolean accept = this.isAccept;
         // Only context and params are checked. from may be null and is put into the intent
         // unchanged.
-        h_2.f(launchContext, "$context");
-        h_2.f(callParams, "$params");
+        Intrinsics.checkNotNullParameter(launchContext, "$context");
+        Intrinsics.checkNotNullParameter(callParams, "$params");
         Intent intent = new Intent(launchContext, VoiceCallActivity.class);
         // The screen reads each extra back by this key string, so a key must not change on one
         // side only.

@@ -5,7 +5,7 @@ import com.obvovik.media.matisse.MimeType;
 import com.obvovik.media.matisse.internal.entity.SelectionItem;
 import com.obvovik.media.matisse.internal.entity.SelectionResult;
 
-import app.util2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class MediaSelectorResultEvent extends BaseEvent {
         for (SelectionItem item : this.result.items) {
             String uri = item.path;
             this.mediaPathList.add(uri);
-            if (item.mimeType != null && h_2.a(item.mimeType, MimeType.GIF.toString())) {
+            if (item.mimeType != null && Intrinsics.areEqual(item.mimeType, MimeType.GIF.toString())) {
                 this.gifPathList.add(uri);
             } else if (item.isImage()) {
                 this.imagePathList.add(uri);
