@@ -1,12 +1,12 @@
 package upload
 
-import nz.g_2
+import kotlin.coroutines.Continuation
 import callback.CallCallback
 
 /**
  * Resumes the continuation exactly once per callback, with either the URL list or a failure.
  */
-class UploadCallback(private val continuation: g_2<List<String>>) :
+class UploadCallback(private val continuation: Continuation<List<String>>) :
     CallCallback<Any> {
     override fun onSuccess(data: Any) {
         // Data that is not a List throws ClassCastException here, and the continuation is never

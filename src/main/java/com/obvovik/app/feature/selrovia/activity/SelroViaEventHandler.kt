@@ -4,9 +4,11 @@ import com.obvovik.app.event.media.mediaselector.MediaSelectorResultEvent
 import com.obvovik.app.event.selrovia.SelroViaAlbumEvent
 import com.obvovik.app.util.ImagePathsOnSubscribe
 import com.obvovik.base.event.SimpleEventHandler
-import cy.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle
 import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.schedulers.Schedulers
 import app.media.VideoThumbnail
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -40,9 +42,10 @@ class SelroViaEventHandler(private val activity: SelroViaActivity) : SimpleEvent
                 val single = SingleCreate(ImagePathsOnSubscribe(list))
                 // Images upload as PICTURE. The success, error and empty-result callbacks hide the
                 // loading view.
-                c_2(single) { paths -> paths.isNotEmpty() }
-                    .b()
-                    .a(
+                MaybeFilterSingle(single) { paths -> paths.isNotEmpty() }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         MaybeCallbackObserver(
                             { paths ->
                                 activity.viewModel?.uploadImageOrVideo(paths, "IMAGE") {

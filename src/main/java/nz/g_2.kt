@@ -1,8 +1,0 @@
-package nz
-
-import kotlin.coroutines.Continuation
-
-/**
- * A suspended call waiting for its result; the coroutine library's Continuation.
- */
-typealias g_2<T> = Continuation<T>
