@@ -24,6 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -45,15 +46,20 @@ public class StartHost extends HostTest {
         }
     }
 
+    /** The activities that the last boot() started, to pause and resume them. */
+    static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
     /** Starts the launcher activity and each activity started after it; returns them in order. */
     public static List<Activity> boot() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         List<Activity> screens = new ArrayList<>();
+        started.clear();
         while (intent != null && screens.size() < 10) {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            started.add(Robolectric.buildActivity(type, intent).setup());
+            Activity activity = started.get(started.size() - 1).get();
             settle();
             screens.add(activity);
             intent = Shadows.shadowOf(app).getNextStartedActivity();
@@ -86,11 +92,15 @@ public class StartHost extends HostTest {
         StringBuilder text = new StringBuilder();
         describe(root, "", text);
         System.out.println("== screen " + n + ": " + activity.getClass().getName() + "\n" + text);
-        File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
-        dir.mkdirs();
+        picture(root, n + "-" + activity.getClass().getSimpleName());
+    }
+
+    /** Writes what the window of the view shows as a PNG under target/screenshots. */
+    static void picture(View root, String name) throws Exception {
+        File file = new File(System.getProperty("screenshot.dir", "target/screenshots"), name + ".png");
+        file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File file = new File(dir, n + "-" + activity.getClass().getSimpleName() + ".png");
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
