@@ -14,7 +14,7 @@ import com.obvovik.base.net.request.JsonEventRequest
  * The pictures picked on the feedback screen (file Uris, at most 4) and its submit request, whose
  * FeedbackEvent carries requestTag.
  */
-class FeedbackMediaManager(private val requestTag: Any) {
+class FeedbackMediaManager(val requestTag: Any) {
 
     val items: ArrayList<Uri> = ArrayList()
 

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -23,13 +24,18 @@ import com.obvovik.amo.R;
 import com.obvovik.app.feature.feedback.activity.FeedbackActivity;
 import com.obvovik.app.feature.feedback.activity.FeedbackDetailActivity;
 import com.obvovik.app.feature.feedback.activity.FeedbackSubmitActivity;
+import com.obvovik.app.feature.feedback.datamodels.submit.FeedbackMediaImageItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import adapter.BaseListAdapter;
 import analytics.AnalyticsTracker;
 import com.obvovik.app.app.AppHelper;
+
+import java.io.File;
 
 /** Help from the login screen, with no one signed in: feedback with a picture, its history and support's reply; the support e-mail. */
 public class FeedbackTest extends HostTest {
@@ -49,6 +55,19 @@ public class FeedbackTest extends HostTest {
         find(thread.getWindow().getDecorView(), "calls drop");
         RecyclerView rows = thread.findViewById(R.id.recyclerView);
         assertTrue(((SimpleDraweeView) rows.getChildAt(1)).hasController()); // the picture's row loads it
+    }
+
+    @Test
+    public void aPictureThatFailsToUploadLeavesTheFeedbackOpen() throws Exception {
+        Activity submit = openSubmit();
+        ((EditText) submit.findViewById(R.id.etContent)).setText("calls drop");
+        ReportTest.addCameraPicture(submit, R.id.recyclerView);
+        RecyclerView pictures = submit.findViewById(R.id.recyclerView);
+        String picture = ((FeedbackMediaImageItem) ((BaseListAdapter<?>) pictures.getAdapter()).getItem(0)).getPath();
+        assertTrue(new File(Uri.parse(picture).getPath()).delete()); // gone before it is sent
+        submit.findViewById(R.id.tvContinue).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() ? null : true);
+        assertFalse(submit.isFinishing());
     }
 
     @Test
@@ -85,9 +104,15 @@ public class FeedbackTest extends HostTest {
         return Robolectric.buildActivity(FeedbackActivity.class, nextStarted()).setup().resume().get();
     }
 
-    /** Help's contact support: the screen that sends a feedback. */
+    private static ActivityController<FeedbackSubmitActivity> submitScreen;
+
+    /** Help's contact support: the screen that sends a feedback, an earlier one gone as the app ends it. */
     private static Activity openSubmit() throws Exception {
+        if (submitScreen != null) {
+            submitScreen.destroy();
+        }
         openHelp().findViewById(R.id.linContactSupport).performClick();
-        return Robolectric.buildActivity(FeedbackSubmitActivity.class, nextStarted()).setup().get();
+        submitScreen = Robolectric.buildActivity(FeedbackSubmitActivity.class, nextStarted()).setup();
+        return submitScreen.get();
     }
 }

@@ -31,6 +31,7 @@ import javax.imageio.ImageIO;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import userdata.UserData;
 
@@ -70,10 +71,11 @@ public class ImPhotoTest extends HostTest {
     /** The shown row of the list's view type, or null. */
     /**
      * The picker that the app has just started takes a picture with its camera: the camera app stands in, answering
-     * the capture intent with image where it is told (the picker's cache/camera file).
+     * the capture intent with image where it is told (the picker's cache/camera file), to the picker made anew.
      */
     static void takePicture(BufferedImage image) throws Exception {
-        Activity picker = Robolectric.buildActivity(MatisseActivity.class, nextStarted()).setup().get();
+        ActivityController<MatisseActivity> controller = Robolectric.buildActivity(MatisseActivity.class, nextStarted()).setup();
+        Activity picker = controller.get();
         ComponentName cameraApp = new ComponentName("camera", "camera.Capture");
         shadowOf(picker.getPackageManager()).addActivityIfNotPresent(cameraApp);
         IntentFilter takesPictures = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -83,6 +85,7 @@ public class ImPhotoTest extends HostTest {
         Intent capture = nextStarted();
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         ImageIO.write(image, "jpg", new File(new File(picker.getCacheDir(), "camera"), output.getLastPathSegment()));
+        picker = controller.recreate().get(); // the phone turns while the camera app is open
         shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
     }
 

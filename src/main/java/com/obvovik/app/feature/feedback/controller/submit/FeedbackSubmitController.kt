@@ -149,11 +149,16 @@ class FeedbackSubmitController(private val mActivity: FragmentActivity, val bind
             @Subscribe(threadMode = ThreadMode.MAIN)
             fun onEvent(event: FeedbackEvent) {
                 // Results from other requests are ignored, so this screen closes only after its
-                // own submission finishes.
+                // own submission succeeds; a failed upload or submit leaves it open to try again.
                 if (event.isNotFromThisRequestTag(requestTag)) {
                     return
                 }
                 loadingDialog.dismiss()
+                if (event.isFailed) {
+                    isSubmitting = false
+                    ToastUtil.getInstance().postToast(event.failData?.exception?.message, true)
+                    return
+                }
                 ToastUtil.getInstance()
                     .postToast(mActivity.getString(R.string.feedback_finished), true)
 
