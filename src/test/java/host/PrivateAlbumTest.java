@@ -62,7 +62,7 @@ public class PrivateAlbumTest extends HostTest {
         again.findViewById(R.id.tv_send).performClick();
         JSONObject sent = waitFor(() -> other.poll().stream().filter(m -> m.optString("attach").contains("12001")).findFirst().orElse(null));
         assertEquals("", new JSONObject(sent.optString("attach")).optString("url")); // locked
-        assertTrue(again.isFinishing());
+        waitFor(() -> again.isFinishing() ? true : null); // after the answer to the send
 
         SelroViaActivity last = openAlbum(chat);
         waitFor(() -> find(last.getPages().get(0).getView(), "Sent"));
