@@ -21,6 +21,14 @@ import app.im.message.ConversationManager;
 
 import appengine.AppResources;
 
+import com.obvovik.cachewebviewlib.jsbridge.DispatchRunnable;
+
+import java.util.Collections;
+
+import thread.pool.ThreadPools;
+
+import userdata.BatchTask;
+
 /**
  * Handles the conversation action list by index: 0 posts a chat time, 1 deletes one chat, 2 and 3
  * ask for confirmation first. Other indexes do nothing.
@@ -65,9 +73,10 @@ public final class ConversationActionListener implements DialogInterface.OnClick
                     companion.show(supportFragmentManager, title, "", confirm, cancel, new DeleteAllCallback());
                 }
             } else {
-                // Queues a load for this chat id, then logs a deleteConversation event with the
-                // chat's fields.
-                ConversationManager.INSTANCE.queueConversationLoad(itemData.chatInfo.chatId);
+                // Deletes this chat as delete-all does each one (its table row, then its messages
+                // and list row), then logs a deleteConversation event with the chat's fields.
+                ThreadPools.executeDb(new BatchTask(Collections.singletonList(itemData.chatInfo), 1));
+                ThreadPools.executeDb(new DispatchRunnable(ConversationManager.INSTANCE, Collections.singletonList(itemData.chatInfo.chatId), 4));
                 ChatInfo chatInfo = itemData.chatInfo;
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent("deleteConversation");
                 analyticsEvent.addParam("action", "singleDelete");

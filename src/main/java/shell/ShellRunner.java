@@ -16,14 +16,10 @@ public final class ShellRunner {
         StringBuilder builder = new StringBuilder();
         try {
             int len = -1;
-            // Reads 512-byte chunks decoded with the platform charset and stops after the first
-            // shorter read, so output arriving after that read is not collected. On an exception,
-            // whatever was gathered so far is returned.
+            // Reads 512-byte chunks decoded with the platform charset until the stream ends. On an
+            // exception, whatever was gathered so far is returned.
             while ((len = stream.read(b)) > 0) {
                 builder.append(new String(b, 0, len));
-                if (len < 512) {
-                    break;
-                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -36,8 +32,9 @@ public final class ShellRunner {
         BufferedInputStream inputStream = null;
         Process process = null;
         try {
-            // The command goes to sh on standard input. Closing that stream before waitFor ends
-            // sh's input so it can exit. Returns null if any step throws.
+            // The command goes to sh on standard input. Closing that stream ends sh's input so it
+            // can exit; its output is read before waitFor, so a full pipe cannot block it. Returns
+            // null if any step throws.
             process = Runtime.getRuntime().exec("sh");
             outputStream = new BufferedOutputStream(process.getOutputStream());
             inputStream = new BufferedInputStream(process.getInputStream());
@@ -45,8 +42,9 @@ public final class ShellRunner {
             outputStream.write('\n');
             outputStream.flush();
             outputStream.close();
+            String output = readStream(inputStream);
             process.waitFor();
-            return readStream(inputStream);
+            return output;
         } catch (Exception e) {
         } finally {
             // 确保关闭流

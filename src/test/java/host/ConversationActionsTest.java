@@ -25,11 +25,11 @@ import userdata.UserData;
 /**
  * The conversation row's actions from the start: a message from another user is listed with one
  * unread; a long press on its row lists the actions, and "read all", once confirmed, clears the
- * row's unread count.
+ * row's unread count; "delete" takes the row off the list.
  */
 public class ConversationActionsTest extends HostTest {
     @Test
-    public void readAllConfirmedClearsTheUnreadCount() throws Exception {
+    public void readAllConfirmedClearsTheUnreadCountAndDeleteTakesTheRowOff() throws Exception {
         StartHost.signIn("13800000041");
         String me = UserData.instance.uid;
         new SecondDevice("13800000042").send(me, "{\"type\":1000,\"text\":\"are you there\"}");
@@ -52,7 +52,9 @@ public class ConversationActionsTest extends HostTest {
         waitFor(() -> {
             View shown = parentRow(find(main.getWindow().getDecorView(), "are you there"));
             return shown != null && unreadBadge(shown) == null ? shown : null;
-        });
+        }).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // delete
+        waitFor(() -> find(main.getWindow().getDecorView(), "are you there") == null ? true : null);
     }
 
     /** The row's shown unread count "1", or null. */

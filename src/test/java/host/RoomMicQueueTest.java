@@ -19,7 +19,7 @@ import org.junit.Test;
 /**
  * The owner's mic queue: the app's user owns a queue-mode room; the queue entry opens the mic queue popup, where
  * the owner lets a queued listener onto a seat, and its audience page invites another listener, whose device gets
- * the invitation in the room's chat.
+ * the invitation in the room's chat. The phone turning then rebuilds the room with the popup's pages.
  */
 public class RoomMicQueueTest extends HostTest {
     @Test
@@ -47,5 +47,7 @@ public class RoomMicQueueTest extends HostTest {
         room.<ViewPager2>findViewById(R.id.view_pager).setCurrentItem(1);
         parentRow(waitFor(() -> find(screen, "Bob"))).findViewById(R.id.iv_subscribe).performClick();
         waitFor(() -> bob.poll().toString().contains("inviteSetSeat") ? true : null);
+        room.recreate();
+        StartHost.settle();
     }
 }

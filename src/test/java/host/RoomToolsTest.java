@@ -90,10 +90,10 @@ public class RoomToolsTest extends HostTest {
         TextView sound = tools.findViewById(R.id.tv_sound);
         sound.performClick();
         assertEquals(0, BytedanceManager.Companion.getInstance().rtcVideo.playbackVolume);
-        assertEquals(room.getDrawable(R.drawable.voice_room_ic_sound_on).getConstantState(), sound.getCompoundDrawables()[1].getConstantState());
+        assertEquals(room.getDrawable(R.drawable.voice_room_ic_sound_off).getConstantState(), sound.getCompoundDrawables()[1].getConstantState());
         tap(sound);
         assertEquals(100, BytedanceManager.Companion.getInstance().rtcVideo.playbackVolume);
-        assertEquals(room.getDrawable(R.drawable.voice_room_ic_sound_off).getConstantState(), sound.getCompoundDrawables()[1].getConstantState());
+        assertEquals(room.getDrawable(R.drawable.voice_room_ic_sound_on).getConstantState(), sound.getCompoundDrawables()[1].getConstantState());
 
         tools.findViewById(R.id.tv_report).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // Harassment

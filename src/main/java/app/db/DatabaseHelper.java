@@ -49,7 +49,7 @@ public final class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                     Logger2.debug("DatabaseHelper", "Reading line -> " + readLine);
                 }
                 if (!TextUtils.isEmpty(readLine) && !readLine.startsWith("--")) {
-                    sb.append(readLine.trim());
+                    sb.append(readLine.trim()).append(' ');
                 }
                 if (readLine.endsWith(";")) {
                     if (AppConfig2.debugFlag) {

@@ -202,7 +202,9 @@ public final class FloatWindowImpl
                 layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
                 windowManager.addView(floatView, layoutParams);
             } catch (Exception e) {
-                windowManager.removeView(floatView);
+                if (floatView.isAttachedToWindow()) {
+                    windowManager.removeView(floatView);
+                }
                 LogUtil.debug("FloatWindow", "TYPE_TOAST \u5931\u8d25");
                 requestOverlayPermission();
             }

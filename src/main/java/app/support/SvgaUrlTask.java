@@ -45,7 +45,7 @@ public final class SvgaUrlTask implements SvgaTask {
                 if ((StringUtils.matches(item.type, "", false) && !TextUtils.isEmpty(item.url)) || ((StringUtils.matches(item.type, "", false) && !TextUtils.isEmpty(item.secondaryUrl)) || ((item.remoteName == null || StringUtils.isBlank(item.remoteName)) ? false : true))) {
                     Logger2.debugf("AnimRemoteData", "hasRemoteUrl=%s", Boolean.valueOf(true));
                     AnimRemoteData animRemoteData = AnimRemoteData.INSTANCE;
-                    String str2 = item.url;
+                    String str2 = TextUtils.isEmpty(item.url) ? item.secondaryUrl : item.url;
                     SVGAParser.h(AnimRemoteData.svgaParser, new URL(str2), new AnimRemoteData$createSvgaTask$2$b(svgaCallback, str));
                     return;
                 }

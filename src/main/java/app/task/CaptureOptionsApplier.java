@@ -56,7 +56,7 @@ public class CaptureOptionsApplier implements androidx.camera.core.impl.f_2.b_2 
         Object rotationOption = CameraConfigHolder.OPTION_ROTATION;
         // Falls back to the template type found above when the option is absent, which is -1
         // without a default config.
-        builder.c = (Integer) captureConfig.d(CameraConfigHolder.OPTION_ROTATION, templateType);
+        builder.c = (Integer) captureConfig.d(CameraConfigHolder.OPTION_TEMPLATE_TYPE, templateType);
         NoOpCaptureCallback noOpCaptureCallback = new NoOpCaptureCallback();
         // Falls back to a no-op callback, so the adapter is always given a callback to wrap.
         CameraCaptureSession.CaptureCallback captureCallback = (CameraCaptureSession.CaptureCallback) captureConfig.d(CameraConfigHolder.OPTION_CAPTURE_CALLBACK, noOpCaptureCallback);

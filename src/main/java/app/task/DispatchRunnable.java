@@ -371,6 +371,7 @@ public final class DispatchRunnable implements Runnable {
 
                     if (!connected) {
                         data.setNeedSync(true);
+                        return;
                     }
 
                     // The flag is always cleared before the requests go out.

@@ -96,10 +96,10 @@ public final class ReferenceCache {
                     return false;
                 }
                 cache.remove(key);
+                EncodedImage.closeSafely(existing);
             } finally {
                 CloseableReference.closeSafely(smInfo);
                 CloseableReference.closeSafely(info);
-                EncodedImage.closeSafely(existing);
             }
             synchronized (this) {
                 cache.size();

@@ -22,12 +22,12 @@ public final class CompletionForwarder implements MediaPlayer.OnCompletionListen
 
   @Override
   public final void onCompletion(MediaPlayer mp) {
+    // Update internal state first, so a listener that starts the next track keeps its state
+    this.player.playing = false;
     // Call the original listener that was provided
     if (delegate != null) {
       delegate.onCompletion(mp);
     }
-    // Update internal state
-    this.player.playing = false;
     // Log the event
     this.player.logEvent("complete", this.path, "");
   }

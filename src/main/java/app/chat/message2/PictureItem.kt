@@ -29,7 +29,6 @@ class PictureItem(message: AppMessage): BaseMessageItem(message) {
         }
         firstPicture = localFirstPicture
         pictureId = message.payload.duration
-        firstPicture = json.optString("first_picture")
         val url = message.payload.url
         // A null or empty url becomes "", so url is never null.
         this.url = if (url.isNullOrEmpty()) "" else url

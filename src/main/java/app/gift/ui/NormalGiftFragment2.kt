@@ -14,9 +14,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 class NormalGiftFragment2 : AbsGiftFragment2<Gift>() {
     /**
-     * The store filled by setGifts and released in onDestroy is the one for BackpackGiftType.
+     * The store filled by setGifts and released in onDestroy is the one for CommonGiftType.
      */
-    val giftType = GiftType.BackpackGiftType
+    val giftType = GiftType.CommonGiftType
 
     override fun getType(): GiftType {
         return giftType

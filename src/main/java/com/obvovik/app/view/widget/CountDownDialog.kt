@@ -28,7 +28,7 @@ class CountDownDialog: BaseBindingDialogFragment<LantaRenInvitationReqDialogBind
         override fun onFinish() {
             ShareHelper.logAllPopupButtonClick("invite_mic_pop", "go_mic", "user_in_room_interact")
             onAcceptListener?.invoke()
-            dismiss()
+            dismissAllowingStateLoss()
         }
     }
 

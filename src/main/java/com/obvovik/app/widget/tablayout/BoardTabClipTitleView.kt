@@ -1,11 +1,12 @@
 package com.obvovik.app.widget.tablayout
 
 import android.annotation.SuppressLint
+import android.content.Context
 import evaluators.ColorEvaluator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 
 @SuppressLint("ViewConstructor")
-class BoardTabClipTitleView protected constructor() : ClipPagerTitleView(null) {
+class BoardTabClipTitleView(context: Context) : ClipPagerTitleView(context) {
 
     val normalTextColor: Int
         get() = 0

@@ -36,7 +36,7 @@ class BytedanceRoomProxy : BytedanceAbstractProxy() {
     fun joinRoom(uid: String) {
         rtcVideo?.apply {
             enableAudioPropertiesReport(
-                    AudioPropertiesConfig(0, true, true)
+                    AudioPropertiesConfig(300, true, true)
             )
         }
         setPosition("audience")

@@ -139,8 +139,8 @@ class BDRPayEventHandler(@JvmField val activity: BDRPayActivity) : SimpleEventHa
             return
         }
 
-        // Only the first product is kept, so the list must not be empty.
-        activity.product = event.products!![0]
+        // Only the first product is kept; an empty or missing list leaves none.
+        activity.product = event.products?.firstOrNull()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obvovik.amo.R
 import com.obvovik.app.base.mvvm.BaseViewBindingFragment
@@ -14,8 +15,8 @@ import app.lantaren.RoomUserItem
 import kotlinx.coroutines.Job
 
 /**
- * The no-arg constructor leaves roomViewModel and scene unset; they must be assigned before
- * onViewCreated runs, or reading them throws.
+ * The no-arg constructor (the system's, when it restores the fragment) leaves roomViewModel and
+ * scene unset; onViewCreated then takes the room activity's view model.
  */
 class LantaRenInviteAudienceFragment : BaseViewBindingFragment<LantaRenInviteAudienceFragmentBinding> {
 
@@ -52,6 +53,7 @@ class LantaRenInviteAudienceFragment : BaseViewBindingFragment<LantaRenInviteAud
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::roomViewModel.isInitialized) roomViewModel = ViewModelProvider(requireActivity())[RoomViewModel::class.java]
 
         // With no bench members yet, the list starts empty and the observer fills it once they load.
         val data = roomViewModel.benchMembers.value

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.obvovik.amo.R
@@ -22,8 +23,8 @@ import ui.onClick
 class LantaRenMicQueueFragment: BaseViewBindingFragment<LantaRenMicQueueFragmentBinding> {
 
     /**
-     * The no-arg constructor leaves roomViewModel unset; it must be assigned before onViewCreated,
-     * or reading it throws.
+     * The no-arg constructor (the system's, when it restores the fragment) leaves roomViewModel
+     * unset; onViewCreated then takes the room activity's view model.
      */
     constructor() : super()
 
@@ -52,6 +53,7 @@ class LantaRenMicQueueFragment: BaseViewBindingFragment<LantaRenMicQueueFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::roomViewModel.isInitialized) roomViewModel = ViewModelProvider(requireActivity())[RoomViewModel::class.java]
         roomViewModel.loadMicQueue()
         binding?.apply {
 

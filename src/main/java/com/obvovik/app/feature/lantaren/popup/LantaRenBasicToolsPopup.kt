@@ -210,9 +210,9 @@ class LantaRenBasicToolsPopup(context: Context,val roomViewModel: RoomViewModel)
         mBinding.tvSound.setCompoundDrawablesWithIntrinsicBounds(
             0,
             if (enable) {
-                R.drawable.voice_room_ic_sound_off
-            } else {
                 R.drawable.voice_room_ic_sound_on
+            } else {
+                R.drawable.voice_room_ic_sound_off
             },
             0,
             0
